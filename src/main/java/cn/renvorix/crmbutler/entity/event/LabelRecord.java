@@ -1,0 +1,7 @@
+package cn.renvorix.crmbutler.entity.event;
+
+/**
+ * Empty type; carries no data, only its class identity.
+ */
+public class LabelRecord {
+}

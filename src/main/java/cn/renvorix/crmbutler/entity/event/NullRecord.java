@@ -1,0 +1,7 @@
+package cn.renvorix.crmbutler.entity.event;
+
+/**
+ * Empty type; holds nothing, so every instance is interchangeable.
+ */
+public class NullRecord {
+}

@@ -1,0 +1,9 @@
+package cn.renvorix.crmbutler.entity.event;
+
+import java.io.Serializable;
+
+/**
+ * Serializable but stateless; every instance is equivalent.
+ */
+public class RuleRecord implements Serializable {
+}

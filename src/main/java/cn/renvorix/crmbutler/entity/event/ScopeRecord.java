@@ -1,0 +1,7 @@
+package cn.renvorix.crmbutler.entity.event;
+
+/**
+ * Empty type; declares no fields or methods of its own.
+ */
+public class ScopeRecord {
+}

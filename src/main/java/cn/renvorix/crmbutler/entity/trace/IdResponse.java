@@ -1,0 +1,10 @@
+package cn.renvorix.crmbutler.entity.trace;
+
+import cn.renvorix.crmbutler.entity.CommonResponse;
+
+public class IdResponse extends CommonResponse {
+    /**
+     * A Long that may be null; unboxing it to long then throws NullPointerException.
+     */
+    public Long data;
+}

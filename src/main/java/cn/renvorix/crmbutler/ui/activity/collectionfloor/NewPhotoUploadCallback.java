@@ -1,0 +1,53 @@
+package cn.renvorix.crmbutler.ui.activity.collectionfloor;
+
+import cn.renvorix.crmbutler.ui.adapter.listener.ListCallback;
+import cn.renvorix.library.util.ToastUtil;
+
+import java.util.List;
+
+/**
+ * Add-mode twin of PhotoUploadCallback: no existing URLs. It keeps the form values from submit
+ * time.
+ */
+class NewPhotoUploadCallback implements ListCallback {
+    final CollectionFloorAmapActivity activity;
+    final List localPaths;
+    final String address;
+    final String buildingName;
+    final String companyCount;
+    final String floorNum;
+    final String personCount;
+    final String securityText;
+    final Long securityTypeId;
+    final Long buildingTypeId;
+    final String buildingTypeName;
+    final String buildingNo;
+    final String vacancyRate;
+
+    NewPhotoUploadCallback(CollectionFloorAmapActivity activity, List localPaths, String address, String buildingName, String companyCount, String floorNum, String personCount, String securityText, Long securityTypeId, Long buildingTypeId, String buildingTypeName, String buildingNo, String vacancyRate) {
+        this.activity = activity;
+        this.localPaths = localPaths;
+        this.address = address;
+        this.buildingName = buildingName;
+        this.companyCount = companyCount;
+        this.floorNum = floorNum;
+        this.personCount = personCount;
+        this.securityText = securityText;
+        this.securityTypeId = securityTypeId;
+        this.buildingTypeId = buildingTypeId;
+        this.buildingTypeName = buildingTypeName;
+        this.buildingNo = buildingNo;
+        this.vacancyRate = vacancyRate;
+    }
+
+    @Override
+    public void onError(Exception e) {
+        activity.dismissLoadingDialog();
+        ToastUtil.showToast("图片上传失败请重试");
+    }
+
+    @Override
+    public void onSuccess(List<String> list) {
+        activity.runOnUiThread(new NewPhotoSaveTask(this, list));
+    }
+}

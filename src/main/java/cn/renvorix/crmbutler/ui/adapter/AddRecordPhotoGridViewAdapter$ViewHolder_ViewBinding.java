@@ -1,0 +1,43 @@
+package cn.renvorix.crmbutler.ui.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.renvorix.crmbutler.R;
+
+/**
+ * Fills the holder's two image views from the item layout; a missing id throws when the binding is
+ * built.
+ */
+public class AddRecordPhotoGridViewAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private AddRecordPhotoGridViewAdapter.ViewHolder holder;
+
+  @UiThread
+  public AddRecordPhotoGridViewAdapter$ViewHolder_ViewBinding(AddRecordPhotoGridViewAdapter.ViewHolder holder,
+      View view) {
+    this.holder = holder;
+
+    holder.iv_photo = Utils.findRequiredViewAsType(view, R.id.iv_photo, "field 'iv_photo'", ImageView.class);
+    holder.del_photo = Utils.findRequiredViewAsType(view, R.id.del_photo, "field 'del_photo'", ImageView.class);
+  }
+
+  /**
+   * The holder reference is cleared first, so calling unbind twice throws and does not null fields
+   * again.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    AddRecordPhotoGridViewAdapter.ViewHolder holder = this.holder;
+    if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+    this.holder = null;
+
+    holder.iv_photo = null;
+    holder.del_photo = null;
+  }
+}
