@@ -25,7 +25,7 @@ import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.j;
+import com.android.volley.NoConnectionError;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
@@ -227,7 +227,7 @@ public class NetController implements Request.Method {
                     errorMsg = "网络请求超时，请重试!";
                 } else if (error instanceof ServerError) {
                     errorMsg = "服务器异常";
-                } else if (error instanceof j) {
+                } else if (error instanceof NoConnectionError) {
                     errorMsg = "请检查网络";
                 } else if (error instanceof ParseError) {
                     errorMsg = "数据格式错误";
@@ -373,7 +373,7 @@ public class NetController implements Request.Method {
                     errorMsg = "网络请求超时，请重试!";
                 } else if (error instanceof ServerError) {
                     errorMsg = "服务器异常";
-                } else if (error instanceof j) {
+                } else if (error instanceof NoConnectionError) {
                     errorMsg = "请检查网络";
                 } else if (error instanceof ParseError) {
                     errorMsg = "数据格式错误";

@@ -39,15 +39,15 @@ public class Logger2 {
      */
     public static void init(int logLevel, final boolean isDebug) {
         level = logLevel;
-        b.i.a.h.b_2 builder = b.i.a.h.a();
-        builder.a(1);
-        builder.b(2);
-        builder.a(TAG);
-        b.i.a.h logger = builder.a();
+        com.orhanobut.logger.PrettyFormatStrategy.Builder builder = com.orhanobut.logger.PrettyFormatStrategy.newBuilder();
+        builder.methodCount(1);
+        builder.methodOffset(2);
+        builder.tag(TAG);
+        com.orhanobut.logger.PrettyFormatStrategy logger = builder.build();
         //not print the log,release version
-        b.i.a.f_2.a(new b.i.a.a_2(logger) {
+        com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter(logger) {
             @Override
-            public boolean a(int priority, @Nullable String tag) {
+            public boolean isLoggable(int priority, @Nullable String tag) {
                 return isDebug;
             }
         });
@@ -84,7 +84,7 @@ public class Logger2 {
 
     public static void debug(String msg) {
         if (level > 4) {
-            b.i.a.f_2.a((Object) msg);
+            com.orhanobut.logger.Logger.d((Object) msg);
         }
         if (fileLevel > 4) {
             writeToFile("D/ " + msg);
@@ -96,7 +96,7 @@ public class Logger2 {
             if (tag == null) {
                 tag = TAG;
             }
-            b.i.a.f_2.b(tag).a((Object) msg);
+            com.orhanobut.logger.Logger.t(tag).d((Object) msg);
         }
         if (fileLevel > 4) {
             writeToFile("D/ " + tag + ":" + msg);
@@ -107,7 +107,7 @@ public class Logger2 {
         if (level > 1) {
             // A null tag skips console output, but the file line is still written, with "null" as
             // the tag.
-            if (tag != null) b.i.a.f_2.a(t, tag);
+            if (tag != null) com.orhanobut.logger.Logger.e(t, tag);
         }
         if (fileLevel > 1) {
             writeToFile("E/ " + tag + t.toString());
@@ -124,7 +124,7 @@ public class Logger2 {
 
     public static void error(String msg) {
         if (level > 1) {
-            b.i.a.f_2.a(msg, new Object[0]);
+            com.orhanobut.logger.Logger.e(msg, new Object[0]);
         }
         if (fileLevel > 1) {
             writeToFile("E/ " + msg);
@@ -136,7 +136,7 @@ public class Logger2 {
             if (tag == null) {
                 tag = TAG;
             }
-            b.i.a.f_2.b(tag).a(msg, new Object[0]);
+            com.orhanobut.logger.Logger.t(tag).e(msg, new Object[0]);
         }
         if (fileLevel > 1) {
             writeToFile("E/ " + tag + ":" + msg);
@@ -173,7 +173,7 @@ public class Logger2 {
 
     public static void info(String msg) {
         if (level > 3) {
-            b.i.a.f_2.b(msg, new Object[0]);
+            com.orhanobut.logger.Logger.i(msg, new Object[0]);
         }
         if (fileLevel > 3) {
             writeToFile("I/ " + msg);
@@ -185,7 +185,7 @@ public class Logger2 {
             if (tag == null) {
                 tag = TAG;
             }
-            b.i.a.f_2.b(tag).c(msg);
+            com.orhanobut.logger.Logger.t(tag).i(msg);
         }
         if (fileLevel > 3) {
             writeToFile("I/ " + tag + ":" + msg);
@@ -196,7 +196,7 @@ public class Logger2 {
      * Ignores both level and fileLevel and never writes to the file.
      */
     public static void logRaw(String msg) {
-        b.i.a.f_2.a(msg);
+        com.orhanobut.logger.Logger.json(msg);
     }
 
     public static void warn(String tag, String msg) {
@@ -204,7 +204,7 @@ public class Logger2 {
             if (tag == null) {
                 tag = TAG;
             }
-            b.i.a.f_2.b(tag).b(msg, new Object[0]);
+            com.orhanobut.logger.Logger.t(tag).w(msg, new Object[0]);
         }
         if (fileLevel > 2) {
             writeToFile("W/ " + tag + ":" + msg);
@@ -253,7 +253,7 @@ public class Logger2 {
 
     public static void warn(String msg) {
         if (level > 2) {
-            b.i.a.f_2.c(msg);
+            com.orhanobut.logger.Logger.w(msg);
         }
         if (fileLevel > 2) {
             writeToFile("W/ " + msg);

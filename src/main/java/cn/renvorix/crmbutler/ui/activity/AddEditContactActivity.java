@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 新增/编辑联系人Activity
@@ -814,7 +814,7 @@ public class AddEditContactActivity extends BaseActivity {
                     // The holder carries the submitted name. The screen closes only on success; a
                     // failure keeps the form for another try.
                     holder.setConcatName(name);
-                    c_2.c().a(holder);
+                    EventBus.getDefault().post(holder);
                     AddEditContactActivity.this.finish();
                 }
 

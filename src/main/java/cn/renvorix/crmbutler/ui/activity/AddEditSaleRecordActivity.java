@@ -237,7 +237,7 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
         setContentView(R.layout.add_edit_sale_record_activity);
         ButterKnife.bind(this);
         // 订阅 EventBus 事件
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
         photoPaths = new ArrayList<>();
         photoDates = new HashMap<>();
         visiters = new ArrayList<>();
@@ -359,7 +359,7 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
     protected void onDestroy() {
         super.onDestroy();
         // 取消 EventBus 订阅
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
         try {
             // The picture selector's cache files are removed when the screen is destroyed.
             // Failures are ignored.
@@ -547,8 +547,8 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
                         });
             }
         })
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1248,8 +1248,8 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
                                                         }
                                                     }
                                                 })
-                                                        .b(Schedulers.b())
-                                                        .a(AndroidSchedulers.mainThread())
+                                                        .subscribeOn(Schedulers.newThread())
+                                                        .observeOn(AndroidSchedulers.mainThread())
                                                         .subscribe(new Observer<Boolean>() {
                                                             @Override
                                                             public void onSubscribe(Disposable d) {
@@ -1420,8 +1420,8 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
                             });
                 }
             })
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.o.d_2;
+import io.reactivex.functions.Consumer;
 
 import cn.renvorix.crmbutler.BaseApplication;
 import cn.renvorix.crmbutler.R;
@@ -1006,12 +1006,12 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
                         });
                         // Every newly picked file goes through onReupload straight away, so
                         // uploads start without the user tapping each one.
-                        c.a.c_2.a(mSelectList).a(new d_2<UploadFile>() {
+                        io.reactivex.Flowable.fromIterable(mSelectList).doOnNext(new Consumer<UploadFile>() {
                             @Override
                             public void accept(UploadFile uploadFile) {
                                 onReupload(uploadFile);
                             }
-                        }).d();
+                        }).subscribe();
                     }
                     break;
             }

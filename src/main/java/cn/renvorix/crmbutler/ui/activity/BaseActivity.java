@@ -49,8 +49,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.j;
-import com.android.volley.p;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ServerError;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.imuxuan.floatingview.FloatingMagnetView;
@@ -331,14 +331,14 @@ public abstract class BaseActivity extends TBaseActivity {
         // which can be null.
         if (error instanceof TimeoutError) {
             msg = "网络请求超时，请重试!";
-        } else if (error instanceof p) {
+        } else if (error instanceof ServerError) {
             NetworkResponse response = error.networkResponse;
             // This assumes networkResponse is present for p errors. The body is decoded with the
             // platform default charset and appended to the status code.
             msg = "服务器异常:code:"
                     + response.statusCode
                     + (response.data == null ? "" : new String(response.data)); //可以知道具体原因
-        } else if (error instanceof j) {
+        } else if (error instanceof NoConnectionError) {
             msg = "请检查网络";
         } else if (error instanceof ParseError) {
             msg = "数据格式错误";

@@ -220,7 +220,7 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
                             ptrFrameLayout.i();
                         }
                         if (requestQueue != null) {
-                            requestQueue.a(context);
+                            requestQueue.cancelAll(context);
                         }
                         // Cleared so the refresh triggered by toSearch isn't dropped by the guard
                         // in loadPage.
@@ -245,7 +245,7 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
                                     ptrFrameLayout.i();
                                 }
                                 if (requestQueue != null) {
-                                    requestQueue.a(context);
+                                    requestQueue.cancelAll(context);
                                 }
                                 loading = false;
                             }

@@ -27,9 +27,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.g_2;
-import c.a.j;
-import c.a.l.b.a_2;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.callback.ApiCallback;
@@ -120,9 +120,9 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
      */
     private void uploadVoice(final LocalFileItem audio) {
         showLoadingDialog("正在上传录音请稍等", false);
-        c.a.e_2.a(new g_2<Boolean>() {
+        io.reactivex.Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(final c.a.f_2<Boolean> emitter) {
+            public void subscribe(final io.reactivex.ObservableEmitter<Boolean> emitter) {
                 OssUploader.getInstance().uploadFile(audio.absPath, audio.path,
                         new DownloadUtils.DownloadListener() {
                             @Override
@@ -140,9 +140,9 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
                             }
                         });
             }
-        }).b(c.a.s.b_2.c()).a(a_2.a()).a(new j<Boolean>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(c.a.m.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override
@@ -285,10 +285,10 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
                                                    recordFile = CallRecordUtils.getRecordFileByTime("cache_" + trackNo + "_" + 3, System.currentTimeMillis());
 
                                                    recorder = new b_2(recordFile);
-                                                   c.a.e_2.a(new g_2<Boolean>() {
+                                                   io.reactivex.Observable.create(new ObservableOnSubscribe<Boolean>() {
 
                                                        @Override
-                                                       public void a(c.a.f_2<Boolean> emitter) {
+                                                       public void subscribe(io.reactivex.ObservableEmitter<Boolean> emitter) {
                                                            try {
                                                                // A failure to start is passed on as an error, so
                                                                // the observer below shows the toast and drops the
@@ -300,7 +300,7 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
                                                            }
                                                        }
 
-                                                   }).b(c.a.s.b_2.b()).a(a_2.a()).a(new j<Boolean>() {
+                                                   }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                                                        @Override
                                                        public void onNext(Boolean success) {
 
@@ -321,7 +321,7 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
                                                        }
 
                                                        @Override
-                                                       public void onSubscribe(c.a.m.b_2 d) {
+                                                       public void onSubscribe(io.reactivex.disposables.Disposable d) {
                                                        }
 
                                                    });
@@ -367,9 +367,9 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
                                                    audio.absPath = recordFile.getAbsolutePath();
                                                    audio.name = recordFile.getName();
 
-                                                   c.a.e_2.a(new g_2<Boolean>() {
+                                                   io.reactivex.Observable.create(new ObservableOnSubscribe<Boolean>() {
                                                        @Override
-                                                       public void a(final c.a.f_2<Boolean> emitter) {
+                                                       public void subscribe(final io.reactivex.ObservableEmitter<Boolean> emitter) {
                                                            OssUploader.getInstance().uploadFile(recordFile.getAbsolutePath(), audioPath, new DownloadUtils.DownloadListener() {
                                                                @Override
                                                                public void onProgress(long currentSize, long totalSize) {
@@ -387,9 +387,9 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
                                                                }
                                                            });
                                                        }
-                                                   }).b(c.a.s.b_2.c()).a(a_2.a()).a(new j<Boolean>() {
+                                                   }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                                                        @Override
-                                                       public void onSubscribe(c.a.m.b_2 d) {
+                                                       public void onSubscribe(io.reactivex.disposables.Disposable d) {
                                                        }
 
                                                        @Override

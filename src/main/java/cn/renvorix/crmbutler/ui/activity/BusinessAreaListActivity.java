@@ -26,7 +26,7 @@ public class BusinessAreaListActivity extends BaseListActivity implements Object
     public void onData(Object data) {
         if (null != data && data instanceof GetBusinessAreaOption.BusinessAreaOption) {
             GetBusinessAreaOption.BusinessAreaOption area = (GetBusinessAreaOption.BusinessAreaOption) data;
-            EventBus.getDefault().a(area);
+            EventBus.getDefault().post(area);
         }
         // Closes even when data is not an area option, and in that case nothing is posted.
         this.finish();

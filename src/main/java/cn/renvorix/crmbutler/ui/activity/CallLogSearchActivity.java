@@ -76,7 +76,7 @@ public class CallLogSearchActivity extends BaseActivity {
         lvRecordList.setAdapter(adapter);
         // Runs once with the empty keyword so the list is filled before any typing.
         toSearch();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -112,7 +112,7 @@ public class CallLogSearchActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the b(this) call in onCreate.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -136,12 +136,12 @@ public class CallLogsActivity extends BaseListActivity {
         llCalllogsBar.setTag(titleTabs.get(0));
         selectTab(0);
         // Pairs with the c(this) call in onDestroy.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -371,7 +371,7 @@ public class ChooseBackHeighSeaReasonActivity extends BaseActivity {
                     ToastUtil.showToast("退回成功!");
                     dismissLoadingDialog();
                     // A ToggleRecord event is posted before the screen finishes.
-                    EventBus.getDefault().a(new ToggleRecord());
+                    EventBus.getDefault().post(new ToggleRecord());
                     finish();
                 }
     

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ChooseOrderFormCustomerActivity extends BaseListActivity {
 
@@ -175,7 +175,7 @@ public class ChooseOrderFormCustomerActivity extends BaseListActivity {
                 IdNameItem idNameItem = new IdNameItem();
                 idNameItem.setId(customer.id);
                 idNameItem.setName(customer.name);
-                c_2.c().a(idNameItem);
+                EventBus.getDefault().post(idNameItem);
                 // The event and finish() happen whether or not a requestClass was given.
                 finish();
             }

@@ -123,7 +123,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.contact_detail_activity);
         ButterKnife.bind(this);
-        EventBus.c().b(this.context);
+        EventBus.getDefault().register(this.context);
         ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -154,7 +154,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().c(this.context);
+        EventBus.getDefault().unregister(this.context);
     }
 
     /**

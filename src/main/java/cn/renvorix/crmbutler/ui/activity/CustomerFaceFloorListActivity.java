@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the buildings of one city, sorted by distance from a one-shot location fix when one is
@@ -89,7 +89,7 @@ public class CustomerFaceFloorListActivity extends BaseListActivity implements A
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                c_2.c().a(adapter.getData().get(position));
+                EventBus.getDefault().post(adapter.getData().get(position));
                 finish();
             }
         });

@@ -314,7 +314,7 @@ public class GiftGivingActivity extends BaseActivity {
                     childEntity.add(entityDetail);
                 }
                 mainEntity.setChildren(childEntity);
-                EventBus.getDefault().a(mainEntity);
+                EventBus.getDefault().post(mainEntity);
                 finish();
 
             } catch (NumberFormatException e) {
@@ -361,7 +361,7 @@ public class GiftGivingActivity extends BaseActivity {
                 return;
             }
             mainEntity.setDelete(true);
-            EventBus.getDefault().a(mainEntity);
+            EventBus.getDefault().post(mainEntity);
 
         }
         finish();
@@ -394,7 +394,7 @@ public class GiftGivingActivity extends BaseActivity {
                 // Confirming marks the entry deleted and hands it to EventBus, the same as an
                 // unchecked submit.
                 mainEntity.setDelete(true);
-                EventBus.getDefault().a(mainEntity);
+                EventBus.getDefault().post(mainEntity);
                 finish();
 
             }

@@ -62,9 +62,9 @@ public class MessageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message_fragment);
         ButterKnife.bind(this);
-        // This call is paired with EventBus.c().c(context) in onDestroy, and both take the same
+        // This call is paired with EventBus.getDefault().unregister(context) in onDestroy, and both take the same
         // context object.
-        EventBus.c().b(this.context);
+        EventBus.getDefault().register(this.context);
         //设置默认的数据
         adapter = new MessageAdapter(this.context);
         //设置listview的adapter
@@ -107,7 +107,7 @@ public class MessageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().c(context);
+        EventBus.getDefault().unregister(context);
     }
 
     //获取菜单提醒数据的通知
@@ -149,7 +149,7 @@ public class MessageActivity extends BaseActivity {
                     @Override
                     public void onSuccess(GetMessageStat messageStat) {
                         ptrFrameLayout.i();
-                        EventBus.c().a(messageStat.data);
+                        EventBus.getDefault().post(messageStat.data);
                     }
 
                     @Override
@@ -168,7 +168,7 @@ public class MessageActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         //获取其他菜单提醒数据
-        EventBus.c().a(new MessageRefreshEvent());
+        EventBus.getDefault().post(new MessageRefreshEvent());
     }
 
     /**

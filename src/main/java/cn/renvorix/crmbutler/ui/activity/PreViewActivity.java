@@ -9,9 +9,9 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.b.a.c_2;
-import b.b.a.j;
-import b.b.a.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -109,13 +109,13 @@ public class PreViewActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             String url = urls.get(position);
             PhotoView imgView = new PhotoView(PreViewActivity.this);
-            j<Drawable> requestBuilder = c_2.a(PreViewActivity.this).a(url);
-            e_2 requestOptions = new e_2();
-            requestBuilder.a(requestOptions
-                    .b(R.drawable.ic_picture_loading)
-                    .a(R.drawable.ic_picture_loading));
+            RequestBuilder<Drawable> requestBuilder = Glide.with(PreViewActivity.this).load(url);
+            RequestOptions requestOptions = new RequestOptions();
+            requestBuilder.apply(requestOptions
+                    .placeholder(R.drawable.ic_picture_loading)
+                    .error(R.drawable.ic_picture_loading));
             //加载网络图片
-            requestBuilder.a(imgView);
+            requestBuilder.into(imgView);
             PhotoViewAttacher photoViewAttacher = new PhotoViewAttacher(imgView);
             photoViewAttacher.setZoomable(false);
             photoViewAttacher.update();

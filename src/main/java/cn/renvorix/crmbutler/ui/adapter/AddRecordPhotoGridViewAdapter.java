@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.b.a.c_2;
-import b.b.a.j;
-import b.b.a.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -55,15 +55,15 @@ public class AddRecordPhotoGridViewAdapter extends BaseListAdapter<String> {
                 holder.iv_photo.setVisibility(View.VISIBLE);
                 holder.del_photo.setVisibility(View.INVISIBLE);
             }
-            j<Drawable> request = c_2.e(context).a(getItem(position));
-            request.a(new e_2().b(R.drawable.ice_image_i_add).a(R.drawable.ice_image_i_add));
-            request.a(holder.iv_photo);
+            RequestBuilder<Drawable> request = Glide.with(context).load(getItem(position));
+            request.apply(new RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add));
+            request.into(holder.iv_photo);
         } else {
             holder.iv_photo.setVisibility(View.VISIBLE);
             holder.del_photo.setVisibility(View.VISIBLE);
-            j<Drawable> request = c_2.e(context).a(getItem(position));
-            request.a(new e_2().b(R.drawable.ic_picture_loading).a(R.drawable.ic_picture_loading));
-            request.a(holder.iv_photo);
+            RequestBuilder<Drawable> request = Glide.with(context).load(getItem(position));
+            request.apply(new RequestOptions().placeholder(R.drawable.ic_picture_loading).error(R.drawable.ic_picture_loading));
+            request.into(holder.iv_photo);
         }
         // Listeners are set again on every bind, so a recycled view acts on its current position.
         holder.iv_photo.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class AddRecordPhotoGridViewAdapter extends BaseListAdapter<String> {
                     MediaPathItem mediaPathItem = new MediaPathItem();
                     mediaPathItem.path = getItem(position);
                     mediaPathItem.position = position;
-                    org.greenrobot.eventbus.c_2.c().a(mediaPathItem);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(mediaPathItem);
                 } else {
                     // The preview excludes the add slot. Position is still an index into data; it
                     // matches the preview while the add slot is last.
@@ -96,7 +96,7 @@ public class AddRecordPhotoGridViewAdapter extends BaseListAdapter<String> {
                 mediaPathItem.position = position;
                 // The deletion event is posted before the item is removed, while position still
                 // refers to it.
-                org.greenrobot.eventbus.c_2.c().a(mediaPathItem);
+                org.greenrobot.eventbus.EventBus.getDefault().post(mediaPathItem);
                 // remove(Object) drops only the first equal path, so of duplicate paths one stays.
                 data.remove(getItem(position));
                 // Deleting one of 9 photos with no add slot leaves 8 entries, so the add slot is

@@ -501,8 +501,8 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
                                             event.phone = dPhone;
                                             // Both events carry the number with its suffix already
                                             // removed; the second also carries the contact.
-                                            EventBus.getDefault().a(event);
-                                            EventBus.getDefault().a(new CallEvent2(dPhone, data));
+                                            EventBus.getDefault().post(event);
+                                            EventBus.getDefault().post(new CallEvent2(dPhone, data));
                                         }
                                     }).setNegativeButton("取消",
                                     null).create();
@@ -515,8 +515,8 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
                             ActivityUtils.call(dPhone);
                             CallEvent event = new CallEvent();
                             event.phone = dPhone;
-                            EventBus.getDefault().a(event);
-                            EventBus.getDefault().a(new CallEvent2(dPhone, data));
+                            EventBus.getDefault().post(event);
+                            EventBus.getDefault().post(new CallEvent2(dPhone, data));
                         }
                     }
 

@@ -136,7 +136,7 @@ public class CustomerCollectionAdapter extends BaseListAdapter<CostomerCollectio
                     public void onSuccess(CommonResponse response) {
                         hideProgress();
                         Logger2.toast(context, "取消成功!");
-                        EventBus.getDefault().a(new HintRecord());
+                        EventBus.getDefault().post(new HintRecord());
 
 
                     }

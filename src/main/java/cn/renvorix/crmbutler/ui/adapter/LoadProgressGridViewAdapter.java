@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.c_2;
-import b.b.a.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -99,15 +99,15 @@ public class LoadProgressGridViewAdapter extends BaseListAdapter<UploadTask> {
         // At exactly 100 the local file is shown; otherwise netPath is used. Both requests use the
         // loading placeholder.
         if (getItem(i).progress == 100) {
-            c_2.e(context).a(getItem(i).localPath).a(new e_2().b(R.drawable.ic_picture_loading).a(R.drawable.ic_picture_loading)).a(holder.ivPhoto);
+            Glide.with(context).load(getItem(i).localPath).apply(new RequestOptions().placeholder(R.drawable.ic_picture_loading).error(R.drawable.ic_picture_loading)).into(holder.ivPhoto);
         } else {
-            c_2.e(context).a(getItem(i).netPath).a(new e_2().b(R.drawable.ic_picture_loading).a(R.drawable.ic_picture_loading)).a(holder.ivPhoto);
+            Glide.with(context).load(getItem(i).netPath).apply(new RequestOptions().placeholder(R.drawable.ic_picture_loading).error(R.drawable.ic_picture_loading)).into(holder.ivPhoto);
         }
         // The add-photo cell requests its image again with the add placeholder, after the request
         // above. Its tap reports action 3 instead of 4.
         if (getItem(i).isAddPhotoObject) {
             holder.ivPhoto.setOnClickListener(v -> listener.onPhotoAction(getItem(i), 3, i));
-            c_2.e(context).a(getItem(i).netPath).a(new e_2().b(R.drawable.ice_image_i_add).a(R.drawable.ice_image_i_add)).a(holder.ivPhoto);
+            Glide.with(context).load(getItem(i).netPath).apply(new RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add)).into(holder.ivPhoto);
         } else {
             holder.ivPhoto.setOnClickListener(v -> listener.onPhotoAction(getItem(i), 4, i));
         }

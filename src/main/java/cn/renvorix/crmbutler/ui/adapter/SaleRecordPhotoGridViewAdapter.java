@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.b.a.c_2;
-import b.b.a.j;
-import b.b.a.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,9 +60,9 @@ public class SaleRecordPhotoGridViewAdapter extends BaseListAdapter<String> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        j<Drawable> load = c_2.e(context).a(getItem(position));
-        load.a(new e_2().b(R.drawable.ic_picture_loading).a(R.drawable.ic_picture_loading));
-        load.a(holder.iv_photo);
+        RequestBuilder<Drawable> load = Glide.with(context).load(getItem(position));
+        load.apply(new RequestOptions().placeholder(R.drawable.ic_picture_loading).error(R.drawable.ic_picture_loading));
+        load.into(holder.iv_photo);
 
         // delete button only shown in edit mode (2)
         holder.del_photo.setVisibility(editMode==2?View.VISIBLE:View.GONE);
@@ -90,7 +90,7 @@ public class SaleRecordPhotoGridViewAdapter extends BaseListAdapter<String> {
                 MediaPathItem item = new MediaPathItem();
                 item.path = getItem(position);
                 item.position = position;
-                org.greenrobot.eventbus.c_2.c().a(item);
+                org.greenrobot.eventbus.EventBus.getDefault().post(item);
                 data.remove(getItem(position));
                 // Rebinding after the removal gives every later row its shifted position.
                 notifyDataSetChanged();

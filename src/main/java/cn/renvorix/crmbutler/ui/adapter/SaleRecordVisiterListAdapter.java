@@ -15,7 +15,7 @@ import cn.renvorix.library.ui.BaseListAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 销售回访相关人员列表适配器
@@ -114,7 +114,7 @@ public class SaleRecordVisiterListAdapter extends BaseListAdapter<QuerySaleRecor
                 profile.name=this.profile.name;
                 profile.id=this.profile.id;
 
-                c_2.c().a(profile);
+                EventBus.getDefault().post(profile);
             }
 
         }
@@ -125,7 +125,7 @@ public class SaleRecordVisiterListAdapter extends BaseListAdapter<QuerySaleRecor
             // and its row position before posting it.
             profile.typeAction=1;
             profile.position=position;
-            c_2.c().a(profile);
+            EventBus.getDefault().post(profile);
         }
 
     }

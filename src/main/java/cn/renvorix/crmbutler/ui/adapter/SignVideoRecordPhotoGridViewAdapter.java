@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
-import b.b.a.c_2;
-import b.b.a.j;
-import b.b.a.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -72,9 +72,9 @@ public class SignVideoRecordPhotoGridViewAdapter extends BaseListAdapter<String>
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        j<Drawable> attemp = c_2.e(context).a(getItem(position));
-        attemp.a(new e_2().b(R.drawable.ic_picture_loading).a(R.drawable.ic_picture_loading));
-        attemp.a(holder.iv_photo);
+        RequestBuilder<Drawable> attemp = Glide.with(context).load(getItem(position));
+        attemp.apply(new RequestOptions().placeholder(R.drawable.ic_picture_loading).error(R.drawable.ic_picture_loading));
+        attemp.into(holder.iv_photo);
 
         // the delete button is only shown in mode 2
         holder.del_photo.setVisibility(mode == 2 ? View.VISIBLE : View.GONE);
@@ -102,7 +102,7 @@ public class SignVideoRecordPhotoGridViewAdapter extends BaseListAdapter<String>
                 mediaPathItem.path = getItem(position);
                 mediaPathItem.position = position;
 
-                org.greenrobot.eventbus.c_2.c().a(mediaPathItem);
+                org.greenrobot.eventbus.EventBus.getDefault().post(mediaPathItem);
                 // Removal is by value. With duplicate paths, the earliest equal entry is removed.
                 data.remove(getItem(position));
                 // This rebinds the grid, so later items move down one position and get listeners

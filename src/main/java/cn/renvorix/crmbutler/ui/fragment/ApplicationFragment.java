@@ -266,7 +266,7 @@ public class ApplicationFragment extends BaseFragment implements AdapterView.OnI
         super.onStart();
 
         // Kept paired with the matching call in onStop.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
 
         if(getActivity() != null){
             // The cast assumes the host is MainActivity and throws for any other host. The badge
@@ -280,6 +280,6 @@ public class ApplicationFragment extends BaseFragment implements AdapterView.OnI
     public void onStop() {
         super.onStop();
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -235,13 +235,13 @@ public class CustomerFaceListFragment extends BaseFragment implements ObjectCall
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
         // Clearing the flag here means the next load after the fragment restarts is not blocked by
         // a callback that never arrived.
         loading = false;

@@ -68,7 +68,7 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
     }
 
     /**
-     * A successful response is not applied here. r.data is passed to EventBus.c().a, and the list
+     * A successful response is not applied here. r.data is posted on EventBus, and the list
      * changes only in onEvent, which takes a MessageStat.
      */
     private void loadStats() {
@@ -76,7 +76,7 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
             @Override
             public void onSuccess(GetMessageStat r) {
                 refreshLayout.i();
-                EventBus.c().a(r.data);
+                EventBus.getDefault().post(r.data);
             }
 
             @Override
@@ -160,13 +160,13 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private class MessageStatAdapter extends BaseListAdapter<AbstractMap.SimpleEntry<MessageType, Integer>> {

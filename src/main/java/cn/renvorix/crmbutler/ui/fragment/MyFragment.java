@@ -186,7 +186,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
 
         if (getActivity() != null) {
             // Assumes the host is MainActivity; any other host throws a ClassCastException. The
@@ -201,6 +201,6 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -1,6 +1,6 @@
 package cn.renvorix.crmbutler.ui.view;
 
-public final class LongResultConsumer implements c.a.o.e_2 {
+public final class LongResultConsumer implements io.reactivex.functions.Function {
     public static final LongResultConsumer INSTANCE = new LongResultConsumer();
 
     private LongResultConsumer() {

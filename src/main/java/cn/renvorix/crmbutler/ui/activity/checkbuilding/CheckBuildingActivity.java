@@ -40,7 +40,7 @@ import cn.renvorix.library.util.ToastUtil;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import d.a.a.h;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class CheckBuildingActivity extends BaseActivity {
      */
     private int currentTab = 0;
     private BottomSheetDialog areaDialog;
-    private h adapter;
+    private MultiTypeAdapter adapter;
     private CheckBuildingViewModel viewModel;
     private CheckBuildingFragment firstFragment;
     private CheckBuildingFragment secondFragment;
@@ -166,17 +166,17 @@ public class CheckBuildingActivity extends BaseActivity {
     private void bindFloatingViewListener() {
         View rootView = View.inflate(this, R.layout.bottom_sheet_customer_areas, null);
 
-        adapter = new h();
+        adapter = new MultiTypeAdapter();
         // The binder receives the area selected at the time the dialog is first built. Picking an
         // area updates the view model and closes the dialog.
         AreasItemViewBinder binder = new AreasItemViewBinder(viewModel.getSelectedTab().getValue(), area -> {
             viewModel.setSelectedTab(area);
             areaDialog.dismiss();
         });
-        adapter.a(Area.class, binder);
+        adapter.register(Area.class, binder);
         // The tab list is read once here. The dialog is built only on the first selectArea, after
         // tabs are known to be non-empty.
-        adapter.a(viewModel.getTabs());
+        adapter.setItems(viewModel.getTabs());
 
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -41,8 +41,8 @@ import cn.renvorix.library.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.g.d_2;
 
-import d.a.a.f_2;
-import d.a.a.h;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,14 +67,14 @@ public class CheckBuildingFragment extends BaseLazyFragment {
     @BindView(R.id.tv_placeholder)
     TextView tvPlaceholder;
     private Unbinder unbinder;
-    private h adapter;
+    private MultiTypeAdapter adapter;
     // Pages is started from 1，最小页数为1
     private int page = 1;
     /**
      * The list is created with the fragment and outlives its view. After the view is rebuilt,
      * setupViews shows the same rows and chooses the placeholder from items.size().
      */
-    private final f_2 items = new f_2();
+    private final Items items = new Items();
     private CheckBuildingViewModel viewModel;
     /**
      * 作废原因
@@ -150,7 +150,7 @@ public class CheckBuildingFragment extends BaseLazyFragment {
         // The ViewModel is scoped to the activity, so every status fragment shares one selected
         // tab.
         viewModel = new ViewModelProvider(requireActivity(), AppViewModelFactory.getInstance()).get(CheckBuildingViewModel.class);
-        adapter = new h();
+        adapter = new MultiTypeAdapter();
         BuildingToCheckItemViewBinder binder = new BuildingToCheckItemViewBinder(new BuildingToCheckItemViewBinder.BuildingActionListener() {
             @Override
             public void onCheck(Building building) {
@@ -164,23 +164,23 @@ public class CheckBuildingFragment extends BaseLazyFragment {
         });
         // Each Building is drawn by one of three binders, and resolveItemClass picks the binder
         // per item.
-        adapter.a(Building.class)
-                .a(
+        adapter.register(Building.class)
+                .to(
                         binder,
                         new BuildingCheckedItemViewBinder(),
                         new BuildingInvalidItemViewBinder()
                 )
-                .a((i, building) -> resolveItemClass(building));
+                .withClassLinker((i, building) -> resolveItemClass(building));
 
         //bind items
-        adapter.a(items);
+        adapter.setItems(items);
         // The reasons are preloaded without a dialog so that the first invalid tap can usually
         // open at once.
         loadCancelReasons(null, false, false, null);
     }
 
     @NonNull
-    private Class<? extends d.a.a.e_2<Building, ?>> resolveItemClass(Building building) {
+    private Class<? extends me.drakeet.multitype.ItemViewBinder<Building, ?>> resolveItemClass(Building building) {
         // Status 3 uses the checked layout and 4 the invalid layout. Any other status uses the
         // to-check layout, which has the check and invalid actions.
         int itemType = building.getClueStatus();

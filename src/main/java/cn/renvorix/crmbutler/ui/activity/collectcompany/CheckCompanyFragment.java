@@ -39,8 +39,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.g.b_2;
 import com.scwang.smartrefresh.layout.g.d_2;
 
-import d.a.a.f_2;
-import d.a.a.h;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class CheckCompanyFragment extends BaseLazyFragment {
     private Unbinder unbinder;
     private CheckCompanyViewModel viewModel;
 
-    private h adapter;
+    private MultiTypeAdapter adapter;
     /**
      * Next page to request, starting at 1. It is only advanced after rows are shown, so an empty
      * or failed page requests the same number again.
@@ -79,7 +79,7 @@ public class CheckCompanyFragment extends BaseLazyFragment {
      * Handed to the adapter once in onCreate. It is only cleared and appended, never replaced, so
      * the adapter always sees the current rows.
      */
-    private final f_2 items = new f_2();
+    private final Items items = new Items();
 
     private Company toCompany(CompanyClueEnty.DataBean.ResultListBean entity) {
         Company company = new Company();
@@ -218,7 +218,7 @@ public class CheckCompanyFragment extends BaseLazyFragment {
                 .get(CheckCompanyViewModel.class);
         // Built in onCreate rather than with the view, so the adapter and items outlive a
         // recreated view.
-        adapter = new h();
+        adapter = new MultiTypeAdapter();
 
         CompanyToCheckItemViewBinder companyToCheckItemViewBinder =
                 new CompanyToCheckItemViewBinder(new CompanyToCheckItemViewBinder.ActionListener() {
@@ -233,11 +233,11 @@ public class CheckCompanyFragment extends BaseLazyFragment {
                     }
                 });
         // Each Company row picks one of three binders by its check status; see getViewBinderClass.
-        adapter.a(Company.class)
-                .a(companyToCheckItemViewBinder, new CompanyCheckedItemViewBinder(),
+        adapter.register(Company.class)
+                .to(companyToCheckItemViewBinder, new CompanyCheckedItemViewBinder(),
                         new CompanyInvalidItemViewBinder())
-                .a((position, company) -> getViewBinderClass(company));
-        adapter.a(items);
+                .withClassLinker((position, company) -> getViewBinderClass(company));
+        adapter.setItems(items);
         // preload the cancel reasons without a loading dialog
         loadCancelReasons(null, false, false, null);
     }
@@ -264,7 +264,7 @@ public class CheckCompanyFragment extends BaseLazyFragment {
     }
 
     @NonNull
-    private Class<? extends d.a.a.e_2<Company, ?>> getViewBinderClass(Company company) {
+    private Class<? extends me.drakeet.multitype.ItemViewBinder<Company, ?>> getViewBinderClass(Company company) {
         if (company.getCheckStatus() == 1) {
             return CompanyCheckedItemViewBinder.class;
         } else if (company.getCheckStatus() == 2) {

@@ -38,8 +38,8 @@ import com.amap.api.location.AMapLocationListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.g.d_2;
 
-import d.a.a.f_2;
-import d.a.a.h;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.List;
 
@@ -58,12 +58,12 @@ public class CustomerCollectionListActivity extends BaseActivity {
      */
     private double                 latitude;
     private double                 longitude;
-    private h       adapter;
+    private MultiTypeAdapter       adapter;
     /**
      * Final because the adapter is given this list once in initAdapter. Reloads clear and refill
      * it instead of replacing it.
      */
-    private final f_2 buildingList = new f_2();
+    private final Items buildingList = new Items();
     private       AMapLocationClient  locationClient;
     @BindView(R.id.toolbar)
     Toolbar             toolbar;
@@ -149,9 +149,9 @@ public class CustomerCollectionListActivity extends BaseActivity {
     }
 
     private void initAdapter() {
-        adapter = new h();
-        adapter.a(Building.class, new CollectBuildingItemViewBinder(this::openBuilding));
-        adapter.a(buildingList);
+        adapter = new MultiTypeAdapter();
+        adapter.register(Building.class, new CollectBuildingItemViewBinder(this::openBuilding));
+        adapter.setItems(buildingList);
     }
 
     private void initViews() {

@@ -18,9 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.c_2;
-import b.b.a.j;
-import b.b.a.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Detail screen for one record, loaded by record id. A pull-down refresh or a QuietRecord event
@@ -153,10 +153,10 @@ public class CollectionFaceNewsDetailActivity extends BaseActivity {
         if (list.size() == 1) {
             house_layout.setVisibility(View.GONE);
             work_layout.setVisibility(View.GONE);
-            e_2 options = new e_2().b(R.mipmap.ic_launcher).a(R.mipmap.ic_launcher);
-            j<Drawable> load = c_2.e(context).a(list.get(0));
-            load.a(options);
-            load.a(logo_iv_photo);
+            RequestOptions options = new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+            RequestBuilder<Drawable> load = Glide.with(context).load(list.get(0));
+            load.apply(options);
+            load.into(logo_iv_photo);
             logo_iv_photo.setOnClickListener(view -> {
                 showPhotoPreview(0, list);
             });
@@ -165,15 +165,15 @@ public class CollectionFaceNewsDetailActivity extends BaseActivity {
             // Two photos: the third slot is hidden and the first two are tappable.
             work_layout.setVisibility(View.GONE);
 
-            e_2 options = new e_2().b(R.mipmap.ic_launcher).a(R.mipmap.ic_launcher);
-            j<Drawable> load1 = c_2.e(context).a(list.get(0));
-            load1.a(options);
-            load1.a(logo_iv_photo);
+            RequestOptions options = new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+            RequestBuilder<Drawable> load1 = Glide.with(context).load(list.get(0));
+            load1.apply(options);
+            load1.into(logo_iv_photo);
 
-            e_2 options1 = new e_2().b(R.mipmap.ic_launcher).a(R.mipmap.ic_launcher);
-            j<Drawable> load2 = c_2.e(context).a(list.get(1));
-            load2.a(options1);
-            load2.a(housenum_iv_photo);
+            RequestOptions options1 = new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+            RequestBuilder<Drawable> load2 = Glide.with(context).load(list.get(1));
+            load2.apply(options1);
+            load2.into(housenum_iv_photo);
             logo_iv_photo.setOnClickListener(view -> {
                 showPhotoPreview(0, list);
             });
@@ -184,20 +184,20 @@ public class CollectionFaceNewsDetailActivity extends BaseActivity {
         } else if (list.size() == 3) {
             // Three photos: every slot is loaded and tappable. Visibility is not touched in this
             // branch.
-            e_2 options = new e_2().b(R.mipmap.ic_launcher).a(R.mipmap.ic_launcher);
-            j<Drawable> load1 = c_2.e(context).a(list.get(0));
-            load1.a(options);
-            load1.a(logo_iv_photo);
+            RequestOptions options = new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+            RequestBuilder<Drawable> load1 = Glide.with(context).load(list.get(0));
+            load1.apply(options);
+            load1.into(logo_iv_photo);
 
-            e_2 options1 = new e_2().b(R.mipmap.ic_launcher).a(R.mipmap.ic_launcher);
-            j<Drawable> load2 = c_2.e(context).a(list.get(1));
-            load2.a(options1);
-            load2.a(housenum_iv_photo);
+            RequestOptions options1 = new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+            RequestBuilder<Drawable> load2 = Glide.with(context).load(list.get(1));
+            load2.apply(options1);
+            load2.into(housenum_iv_photo);
 
-            e_2 options2 = new e_2().b(R.mipmap.ic_launcher).a(R.mipmap.ic_launcher);
-            j<Drawable> load3 = c_2.e(context).a(list.get(2));
-            load3.a(options2);
-            load3.a(work_iv_photo);
+            RequestOptions options2 = new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+            RequestBuilder<Drawable> load3 = Glide.with(context).load(list.get(2));
+            load3.apply(options2);
+            load3.into(work_iv_photo);
             logo_iv_photo.setOnClickListener(view -> {
                 showPhotoPreview(0, list);
             });
@@ -327,7 +327,7 @@ public class CollectionFaceNewsDetailActivity extends BaseActivity {
         setContentView(R.layout.collection_facenews_detail_activity);
         ButterKnife.bind(this);
         // Paired with the matching call in onDestroy; change both together.
-        org.greenrobot.eventbus.c_2.c().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         Intent intent = getIntent();
         if (null != intent) {
             recordId = intent.getLongExtra("extra_record_id", -1);
@@ -351,7 +351,7 @@ public class CollectionFaceNewsDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.c().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -368,7 +368,7 @@ public class CollectionFaceNewsDetailActivity extends BaseActivity {
      * Runs on the main thread. Any non-null QuietRecord makes the same ptrFrameLayout call as at
      * creation.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(QuietRecord event) {
         if (event != null) {
             ptrFrameLayout.a();

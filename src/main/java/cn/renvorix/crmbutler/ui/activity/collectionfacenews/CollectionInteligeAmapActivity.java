@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.a.c_2;
-import b.b.a.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -395,25 +395,25 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
                 logo_del_photo.setVisibility(View.VISIBLE);
                 circle_progress_one.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(circle_progress_one, View.GONE);
-                c_2.e(context).a(url).a(new e_2()
-                        .b(R.drawable.ice_image_i_add)
-                        .a(R.drawable.ice_image_i_add)).a(logo_iv_photo);
+                Glide.with(context).load(url).apply(new RequestOptions()
+                        .placeholder(R.drawable.ice_image_i_add)
+                        .error(R.drawable.ice_image_i_add)).into(logo_iv_photo);
                 logo_iv_photo.setTag(url);
             } else if (photoSlot == 2) {
                 housenum_del_photo.setVisibility(View.VISIBLE);
                 circle_progress_two.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(circle_progress_two, View.GONE);
-                c_2.e(context).a(url).a(new e_2()
-                        .b(R.drawable.ice_image_i_add)
-                        .a(R.drawable.ice_image_i_add)).a(housenum_iv_photo);
+                Glide.with(context).load(url).apply(new RequestOptions()
+                        .placeholder(R.drawable.ice_image_i_add)
+                        .error(R.drawable.ice_image_i_add)).into(housenum_iv_photo);
                 housenum_iv_photo.setTag(url);
             } else if (photoSlot == 3) {
                 work_del_photo.setVisibility(View.VISIBLE);
                 circle_progress_three.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(circle_progress_three, View.GONE);
-                c_2.e(context).a(url).a(new e_2()
-                        .b(R.drawable.ice_image_i_add)
-                        .a(R.drawable.ice_image_i_add)).a(work_iv_photo);
+                Glide.with(context).load(url).apply(new RequestOptions()
+                        .placeholder(R.drawable.ice_image_i_add)
+                        .error(R.drawable.ice_image_i_add)).into(work_iv_photo);
                 work_iv_photo.setTag(url);
             }
         } else {
@@ -496,46 +496,46 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
                     logo_del_photo.setVisibility(View.VISIBLE);
                     circle_progress_one.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(circle_progress_one, View.GONE);
-                    c_2.e(context).a(detail.getCluePhotoPathList().get(0)).a(new e_2()
-                            .b(R.drawable.ice_image_i_add)
-                            .a(R.drawable.ice_image_i_add)).a(logo_iv_photo);
+                    Glide.with(context).load(detail.getCluePhotoPathList().get(0)).apply(new RequestOptions()
+                            .placeholder(R.drawable.ice_image_i_add)
+                            .error(R.drawable.ice_image_i_add)).into(logo_iv_photo);
                     logo_iv_photo.setTag(detail.getCluePhotoPathList().get(0));
                 } else if (detail.getCluePhotoPathList().size() == 2) {
                     logo_del_photo.setVisibility(View.VISIBLE);
                     circle_progress_one.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(circle_progress_one, View.GONE);
-                    c_2.e(context).a(detail.getCluePhotoPathList().get(0)).a(new e_2()
-                            .b(R.drawable.ice_image_i_add)
-                            .a(R.drawable.ice_image_i_add)).a(logo_iv_photo);
+                    Glide.with(context).load(detail.getCluePhotoPathList().get(0)).apply(new RequestOptions()
+                            .placeholder(R.drawable.ice_image_i_add)
+                            .error(R.drawable.ice_image_i_add)).into(logo_iv_photo);
                     logo_iv_photo.setTag(detail.getCluePhotoPathList().get(0));
                     housenum_del_photo.setVisibility(View.VISIBLE);
                     circle_progress_two.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(circle_progress_two, View.GONE);
-                    c_2.e(context).a(detail.getCluePhotoPathList().get(1)).a(new e_2()
-                            .b(R.drawable.ice_image_i_add)
-                            .a(R.drawable.ice_image_i_add)).a(housenum_iv_photo);
+                    Glide.with(context).load(detail.getCluePhotoPathList().get(1)).apply(new RequestOptions()
+                            .placeholder(R.drawable.ice_image_i_add)
+                            .error(R.drawable.ice_image_i_add)).into(housenum_iv_photo);
                     housenum_iv_photo.setTag(detail.getCluePhotoPathList().get(1));
                 } else if (detail.getCluePhotoPathList().size() == 3) {
                     logo_del_photo.setVisibility(View.VISIBLE);
                     circle_progress_one.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(circle_progress_one, View.GONE);
-                    c_2.e(context).a(detail.getCluePhotoPathList().get(0)).a(new e_2()
-                            .b(R.drawable.ice_image_i_add)
-                            .a(R.drawable.ice_image_i_add)).a(logo_iv_photo);
+                    Glide.with(context).load(detail.getCluePhotoPathList().get(0)).apply(new RequestOptions()
+                            .placeholder(R.drawable.ice_image_i_add)
+                            .error(R.drawable.ice_image_i_add)).into(logo_iv_photo);
                     logo_iv_photo.setTag(detail.getCluePhotoPathList().get(0));
                     housenum_del_photo.setVisibility(View.VISIBLE);
                     circle_progress_two.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(circle_progress_two, View.GONE);
-                    c_2.e(context).a(detail.getCluePhotoPathList().get(1)).a(new e_2()
-                            .b(R.drawable.ice_image_i_add)
-                            .a(R.drawable.ice_image_i_add)).a(housenum_iv_photo);
+                    Glide.with(context).load(detail.getCluePhotoPathList().get(1)).apply(new RequestOptions()
+                            .placeholder(R.drawable.ice_image_i_add)
+                            .error(R.drawable.ice_image_i_add)).into(housenum_iv_photo);
                     housenum_iv_photo.setTag(detail.getCluePhotoPathList().get(1));
                     work_del_photo.setVisibility(View.VISIBLE);
                     circle_progress_three.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(circle_progress_three, View.GONE);
-                    c_2.e(context).a(detail.getCluePhotoPathList().get(2)).a(new e_2()
-                            .b(R.drawable.ice_image_i_add)
-                            .a(R.drawable.ice_image_i_add)).a(work_iv_photo);
+                    Glide.with(context).load(detail.getCluePhotoPathList().get(2)).apply(new RequestOptions()
+                            .placeholder(R.drawable.ice_image_i_add)
+                            .error(R.drawable.ice_image_i_add)).into(work_iv_photo);
                     work_iv_photo.setTag(detail.getCluePhotoPathList().get(2));
                 }
             }
@@ -884,9 +884,9 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
         if (TextUtils.isEmpty(tag)) {
             return;
         }
-        c_2.e(context).a("").a(new e_2()
-                .b(R.drawable.ice_image_i_add)
-                .a(R.drawable.ice_image_i_add)).a(housenum_iv_photo);
+        Glide.with(context).load("").apply(new RequestOptions()
+                .placeholder(R.drawable.ice_image_i_add)
+                .error(R.drawable.ice_image_i_add)).into(housenum_iv_photo);
         housenum_del_photo.setVisibility(View.GONE);
         circle_progress_two.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(circle_progress_two, View.GONE);
@@ -901,9 +901,9 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
         if (TextUtils.isEmpty(tag)) {
             return;
         }
-        c_2.e(context).a("").a(new e_2()
-                .b(R.drawable.ice_image_i_add)
-                .a(R.drawable.ice_image_i_add)).a(logo_iv_photo);
+        Glide.with(context).load("").apply(new RequestOptions()
+                .placeholder(R.drawable.ice_image_i_add)
+                .error(R.drawable.ice_image_i_add)).into(logo_iv_photo);
         logo_del_photo.setVisibility(View.GONE);
         circle_progress_one.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(circle_progress_one, View.GONE);
@@ -918,9 +918,9 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
         if (TextUtils.isEmpty(tag)) {
             return;
         }
-        c_2.e(context).a("").a(new e_2()
-                .b(R.drawable.ice_image_i_add)
-                .a(R.drawable.ice_image_i_add)).a(work_iv_photo);
+        Glide.with(context).load("").apply(new RequestOptions()
+                .placeholder(R.drawable.ice_image_i_add)
+                .error(R.drawable.ice_image_i_add)).into(work_iv_photo);
         work_del_photo.setVisibility(View.GONE);
         circle_progress_three.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(circle_progress_three, View.GONE);

@@ -38,12 +38,12 @@ import cn.renvorix.library.util.ToastUtil;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import d.a.a.h;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 模块：联系人
@@ -132,9 +132,9 @@ public class ModifyContactStateActivity extends BaseActivity {
     private void bindFloatingViewListener() {
         if (stateDialog == null) {
             final View dialogView = View.inflate(this, R.layout.bottom_sheet_customer_line_types, null);
-            final h adapter = new h();
-            adapter.a(buildStates());
-            adapter.a(LineType.class, new TypeItemViewBinder(this::onStateSelected));
+            final MultiTypeAdapter adapter = new MultiTypeAdapter();
+            adapter.setItems(buildStates());
+            adapter.register(LineType.class, new TypeItemViewBinder(this::onStateSelected));
             final RecyclerView recyclerView = dialogView.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             final ItemDividerDecoration dividerDecoration = new ItemDividerDecoration(this, 1);
@@ -227,7 +227,7 @@ public class ModifyContactStateActivity extends BaseActivity {
                     public void onSuccess(CommonResponse response) {
                         dismissLoadingDialog();
                         ToastUtil.showToast("提交成功");
-                        c_2.c().a(new NoteRecord());
+                        EventBus.getDefault().post(new NoteRecord());
                         finish();
                     }
 

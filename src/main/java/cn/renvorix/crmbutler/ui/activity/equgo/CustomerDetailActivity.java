@@ -37,8 +37,8 @@ import cn.renvorix.library.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.g.d_2;
 
-import d.a.a.f_2;
-import d.a.a.h;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.List;
 
@@ -75,9 +75,9 @@ public class CustomerDetailActivity extends BaseActivity {
     /**
      * items is handed to the adapter once and is cleared and refilled in place on every load.
      */
-    private h adapter;
+    private MultiTypeAdapter adapter;
 
-    private f_2 items = new f_2();
+    private Items items = new Items();
 
     private String company;
 
@@ -212,10 +212,10 @@ public class CustomerDetailActivity extends BaseActivity {
         tvCompany.setText(company);
         tvName.setText(String.format("注册姓名：%s", name));
         tvPhone.setText(String.format("注册手机号：%s", phone));
-        adapter = new h();
-        adapter.a(BehaviorRecordItem.class, new BehaviorRecordItemViewBinder());
-        adapter.a(ChangeLogItem.class, new ChangeLogItemViewBinder());
-        adapter.a(items);
+        adapter = new MultiTypeAdapter();
+        adapter.register(BehaviorRecordItem.class, new BehaviorRecordItemViewBinder());
+        adapter.register(ChangeLogItem.class, new ChangeLogItemViewBinder());
+        adapter.setItems(items);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);

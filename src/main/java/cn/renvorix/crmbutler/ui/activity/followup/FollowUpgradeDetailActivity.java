@@ -55,8 +55,8 @@ import cn.renvorix.library.util.ToastUtil;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.a.a.f_2;
-import d.a.a.h;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.List;
 import java.util.Map;
@@ -82,12 +82,12 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
     @BindView(R.id.bottome_layout)
     LinearLayout bottomeLayout;
 
-    private h adapter;
+    private MultiTypeAdapter adapter;
 
     /**
      * Final, so this list instance never changes; reloads clear and refill it in place.
      */
-    private final f_2 items = new f_2();
+    private final Items items = new Items();
 
     private QueryUpdateAuditProfile.QueryUpdateAudit audit;
 
@@ -162,7 +162,7 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
                     ToastUtil.showToast("审核成功");
                 }
 
-                EventBus.getDefault().a(new TagRecord());
+                EventBus.getDefault().post(new TagRecord());
 
                 finish();
             }
@@ -437,12 +437,12 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
     private void bindFloatingViewListener() {
 
 
-        adapter = new h();
-        adapter.a(items);
-        adapter.a(FollowTopItem.class, new FollowTopItemViewBinder());
-        adapter.a(FollowTitleItem.class, new FollowTitleItemViewBinder());
-        adapter.a(FollowChildrenItem.class, new FollowChildrenItemViewBinder());
-        adapter.a(FollowProductTitleItem.class, new FollowProductTitleItemViewBinder());
+        adapter = new MultiTypeAdapter();
+        adapter.setItems(items);
+        adapter.register(FollowTopItem.class, new FollowTopItemViewBinder());
+        adapter.register(FollowTitleItem.class, new FollowTitleItemViewBinder());
+        adapter.register(FollowChildrenItem.class, new FollowChildrenItemViewBinder());
+        adapter.register(FollowProductTitleItem.class, new FollowProductTitleItemViewBinder());
         DividerDecoration divider = createDivider();
         // A null divider, when the drawable cannot be loaded, just means no separators.
         if (divider != null) {

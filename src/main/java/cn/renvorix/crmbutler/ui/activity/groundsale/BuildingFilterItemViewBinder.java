@@ -14,9 +14,9 @@ import butterknife.OnClick;
 
 import cn.renvorix.crmbutler.R;
 
-import d.a.a.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class BuildingFilterItemViewBinder extends e_2<GroundSaleOption, BuildingFilterItemViewBinder.ViewHolder> {
+public class BuildingFilterItemViewBinder extends ItemViewBinder<GroundSaleOption, BuildingFilterItemViewBinder.ViewHolder> {
 
     private final ResultCallback<GroundSaleOption> listener;
 
@@ -26,7 +26,7 @@ public class BuildingFilterItemViewBinder extends e_2<GroundSaleOption, Building
 
     @NonNull
     @Override
-    protected ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false because RecyclerView adds the row itself; passing parent keeps the
         // XML layout params.
         View view = inflater.inflate(R.layout.item_building_filter, parent, false);
@@ -34,7 +34,7 @@ public class BuildingFilterItemViewBinder extends e_2<GroundSaleOption, Building
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull GroundSaleOption item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull GroundSaleOption item) {
         holder.bind(item);
     }
 

@@ -88,8 +88,8 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
 
     private List<GroundSaleOption> buildingItems;
     private List<GroundSaleOption> sortItems;
-    private d.a.a.h buildingAdapter;
-    private d.a.a.h sortAdapter;
+    private me.drakeet.multitype.MultiTypeAdapter buildingAdapter;
+    private me.drakeet.multitype.MultiTypeAdapter sortAdapter;
 
     @BindString(R.string.appointment_success_title)
     String appointment_success_title;
@@ -476,8 +476,8 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
         @SuppressLint("InflateParams") View rvFilter = LayoutInflater.from(this).inflate(R.layout.customer_newface_filter_layout, null);
         NestedRecyclerView rv = rvFilter.findViewById(R.id.recycler_view);
         rv.setLayoutManager(new LinearLayoutManager(this));
-        buildingAdapter = new d.a.a.h();
-        buildingAdapter.a(GroundSaleOption.class,
+        buildingAdapter = new me.drakeet.multitype.MultiTypeAdapter();
+        buildingAdapter.setItems(GroundSaleOption.class,
                 new BuildingFilterItemViewBinder(data -> {
                     selectBuilding(data);
                     buildingAdapter.notifyDataSetChanged();
@@ -491,7 +491,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
                 })
         );
         buildingItems = new ArrayList<>();
-        buildingAdapter.a(buildingItems);
+        buildingAdapter.setItems(buildingItems);
         rv.setAdapter(buildingAdapter);
         return rvFilter;
     }
@@ -500,8 +500,8 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
         @SuppressLint("InflateParams") View rvFilter = LayoutInflater.from(this).inflate(R.layout.customer_newface_filter_layout, null);
         NestedRecyclerView rv = rvFilter.findViewById(R.id.recycler_view);
         rv.setLayoutManager(new LinearLayoutManager(this));
-        sortAdapter = new d.a.a.h();
-        sortAdapter.a(GroundSaleOption.class,
+        sortAdapter = new me.drakeet.multitype.MultiTypeAdapter();
+        sortAdapter.setItems(GroundSaleOption.class,
                 new BuildingFilterItemViewBinder(data -> {
                     selectSort(data);
 
@@ -526,7 +526,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
         // sortItems and sortAdapter must exist first, because resetSortList clears, fills and
         // notifies them.
         resetSortList();
-        sortAdapter.a(sortItems);
+        sortAdapter.setItems(sortItems);
         rv.setAdapter(sortAdapter);
         return rvFilter;
     }

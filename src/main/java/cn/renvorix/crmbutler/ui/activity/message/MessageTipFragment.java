@@ -35,8 +35,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.g.b_2;
 import com.scwang.smartrefresh.layout.g.d_2;
 
-import d.a.a.f_2;
-import d.a.a.h;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.List;
 import java.util.Map;
@@ -46,7 +46,7 @@ import java.util.Map;
  * total count to tab 0.
  */
 public class MessageTipFragment extends BaseLazyFragment {
-    private h adapter;
+    private MultiTypeAdapter adapter;
 
     private MessagePushActivity activity;
     private Unbinder unbinder;
@@ -60,7 +60,7 @@ public class MessageTipFragment extends BaseLazyFragment {
      * Created in onCreate, so items and adapter outlive view destruction and are reattached when
      * the view is rebuilt.
      */
-    private f_2 items;
+    private Items items;
     /**
      * Count of pages already shown. 0 means the next load replaces the list. It advances only
      * after a non-empty page is appended.
@@ -109,10 +109,10 @@ public class MessageTipFragment extends BaseLazyFragment {
     }
 
     private void initAdapter() {
-        items = new f_2();
-        adapter = new h();
-        adapter.a(items);
-        adapter.a(NewMessageListEnty.NewMessageStat.class, new NewMessageViewBinder(new NewMessageListener() {
+        items = new Items();
+        adapter = new MultiTypeAdapter();
+        adapter.setItems(items);
+        adapter.register(NewMessageListEnty.NewMessageStat.class, new NewMessageViewBinder(new NewMessageListener() {
             @Override
             public void onMessageStat(int position, NewMessageListEnty.NewMessageStat stat) {
                 // Type 1 opens a customer only when an id is present. Type 2 opens an order, 3 a

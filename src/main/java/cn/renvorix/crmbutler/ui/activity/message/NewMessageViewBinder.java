@@ -22,7 +22,7 @@ import cn.renvorix.crmbutler.ui.adapter.listener.NewMessageListener;
 import cn.renvorix.crmbutler.ui.view.ClickableSpanTouchListener;
 import cn.renvorix.crmbutler.utils.SpanHighlighter;
 
-import d.a.a.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * Binds one NewMessageStat to a row. Taps on the row and on highlighted customers go to the
  * listener.
  */
-public class NewMessageViewBinder extends e_2<NewMessageListEnty.NewMessageStat, NewMessageViewBinder.ViewHolder> {
+public class NewMessageViewBinder extends ItemViewBinder<NewMessageListEnty.NewMessageStat, NewMessageViewBinder.ViewHolder> {
     private final NewMessageListener listener;
 
     public NewMessageViewBinder(NewMessageListener listener) {
@@ -39,13 +39,13 @@ public class NewMessageViewBinder extends e_2<NewMessageListEnty.NewMessageStat,
 
     @NonNull
     @Override
-    protected ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.message_new_list_item, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull NewMessageListEnty.NewMessageStat item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull NewMessageListEnty.NewMessageStat item) {
         // Kept on the holder, so a row tap reports the item shown rather than one looked up by
         // position.
         holder.bind(item);

@@ -24,11 +24,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.e_2;
-import c.a.j;
-import c.a.l.b.a_2;
-import c.a.m.b_2;
-import c.a.o.d_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.callback.ApiCallback;
@@ -218,7 +218,7 @@ public class OpenScreenDetailActivity extends BaseActivity {
     // 倒计时
     private long remainingSeconds;
 
-    private b_2 countdownDisposable;
+    private Disposable countdownDisposable;
 
     /**
      * While ticking, statusTip is disabled, so a click can't sign before the time runs out even
@@ -227,14 +227,14 @@ public class OpenScreenDetailActivity extends BaseActivity {
      */
     private void startCountdown(final long readTime) {
         remainingSeconds = readTime;
-        e_2.a(0L, 1L, TimeUnit.SECONDS)
-            .a(readTime + 1)
-            .b(aLong -> readTime - aLong)
-            .a(a_2.a())
-            .a((d_2<b_2>) disposable -> statusTip.setEnabled(false))
-            .a(new j<Long>() {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+            .take(readTime + 1)
+            .map(aLong -> readTime - aLong)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe((Consumer<Disposable>) disposable -> statusTip.setEnabled(false))
+            .subscribe(new Observer<Long>() {
                 @Override
-                public void onSubscribe(b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                     countdownDisposable = disposable;
                 }
 
@@ -346,7 +346,7 @@ public class OpenScreenDetailActivity extends BaseActivity {
                         statusTip.setBackgroundResource(R.drawable.shape_dialog_upgrade_gray_bg);
                         statusTip.setText("已签收");
                         statusTip.setClickable(false);
-                        EventBus.c().a(new RuleRecord());
+                        EventBus.getDefault().post(new RuleRecord());
                     }
                 }
 
@@ -423,8 +423,8 @@ public class OpenScreenDetailActivity extends BaseActivity {
     protected void onDestroy() {
         // The countdown is disposed first so no tick touches statusTip while the activity is torn
         // down.
-        if (countdownDisposable != null && !countdownDisposable.a()) {
-            countdownDisposable.c();
+        if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
+            countdownDisposable.dispose();
         }
         super.onDestroy();
         // The WebView is cleared and detached from its parent before destroy. It is nulled so

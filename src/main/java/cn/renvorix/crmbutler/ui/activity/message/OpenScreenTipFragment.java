@@ -31,8 +31,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.g.b_2;
 import com.scwang.smartrefresh.layout.g.d_2;
 
-import d.a.a.f_2;
-import d.a.a.h;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.List;
 import java.util.Map;
@@ -49,8 +49,8 @@ public class OpenScreenTipFragment extends BaseLazyFragment {
      * Created once in initAdapter from onCreate, so it outlives the view and is reattached when
      * the view is recreated.
      */
-    private h adapter;
-    private f_2 items;
+    private MultiTypeAdapter adapter;
+    private Items items;
     private Unbinder unbinder;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -210,10 +210,10 @@ public class OpenScreenTipFragment extends BaseLazyFragment {
         }
     }
     private void initAdapter() {
-        items = new f_2();
-        adapter = new h();
-        adapter.a(items);
-        adapter.a(OpenScreenListEnty.DataBean.ResultListBean.class, new OpenScreenViewBinder());
+        items = new Items();
+        adapter = new MultiTypeAdapter();
+        adapter.setItems(items);
+        adapter.register(OpenScreenListEnty.DataBean.ResultListBean.class, new OpenScreenViewBinder());
     }
     @Override
     protected void onLazyLoad() {

@@ -17,18 +17,18 @@ import butterknife.ButterKnife;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.OpenScreenListEnty;
 
-import d.a.a.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class OpenScreenViewBinder extends e_2<OpenScreenListEnty.DataBean.ResultListBean, OpenScreenViewBinder.ViewHolder> {
+public class OpenScreenViewBinder extends ItemViewBinder<OpenScreenListEnty.DataBean.ResultListBean, OpenScreenViewBinder.ViewHolder> {
 
    @NonNull
    @Override
-    protected ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         final View root = inflater.inflate(R.layout.open_screen_tip_item, parent, false);
         return new OpenScreenViewBinder.ViewHolder(root);
     }
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull OpenScreenListEnty.DataBean.ResultListBean item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull OpenScreenListEnty.DataBean.ResultListBean item) {
         // Status colours: 0 and 3 are gray, 1 is red, and 2 or any other value is blue.
         switch (item.getPstatus()){
             case 0:

@@ -18,8 +18,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.a.c_2;
-import b.b.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -469,11 +469,11 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
     public void toDelLogo() {
         String tag = (String) logoIvPhoto.getTag();
         if (!TextUtils.isEmpty(tag)) {
-            j<Drawable> requestBuilder = c_2.e(context)
-                    .a("");
-            b.b.a.r.e_2 options = new b.b.a.r.e_2().b(R.drawable.ice_image_i_add).a(R.drawable.ice_image_i_add);
-            requestBuilder.a(options);
-            requestBuilder.a(logoIvPhoto);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                    .load("");
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add);
+            requestBuilder.apply(options);
+            requestBuilder.into(logoIvPhoto);
             logoDelPhoto.setVisibility(View.GONE);
             circleProgressOne.setVisibility(View.GONE);
             // Clearing the tag removes the video from the next submit. The uploaded object itself
@@ -846,11 +846,11 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
             logoDelPhoto.setVisibility(View.VISIBLE);
             circleProgressOne.setVisibility(View.GONE);
             reload_tx.setVisibility(View.GONE);
-            j<Drawable> requestBuilder = c_2.e(context)
-                    .a(localPath);
-            b.b.a.r.e_2 options = new b.b.a.r.e_2().b(R.drawable.ice_image_i_add).a(R.drawable.ice_image_i_add);
-            requestBuilder.a(options);
-            requestBuilder.a(logoIvPhoto);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                    .load(localPath);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add);
+            requestBuilder.apply(options);
+            requestBuilder.into(logoIvPhoto);
             logoIvPhoto.setTag(filePath);
         } else {
             logoDelPhoto.setVisibility(View.GONE);

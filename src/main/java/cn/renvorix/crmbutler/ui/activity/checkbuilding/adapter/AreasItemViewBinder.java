@@ -14,13 +14,13 @@ import butterknife.OnClick;
 
 import cn.renvorix.crmbutler.R;
 
-import d.a.a.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds each Area to an item_order_status row. Tapping the row passes that row's Area to the
  * listener.
  */
-public class AreasItemViewBinder extends e_2<Area, AreasItemViewBinder.ViewHolder> {
+public class AreasItemViewBinder extends ItemViewBinder<Area, AreasItemViewBinder.ViewHolder> {
 
     /**
      * One listener is shared by every holder this binder creates.
@@ -36,7 +36,7 @@ public class AreasItemViewBinder extends e_2<Area, AreasItemViewBinder.ViewHolde
     }
 
     @Override
-    protected ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // The view is inflated against parent so its layout params resolve, but it is not
         // attached, because RecyclerView attaches the row itself.
         View itemView = inflater.inflate(R.layout.item_order_status, parent, false);
@@ -44,7 +44,7 @@ public class AreasItemViewBinder extends e_2<Area, AreasItemViewBinder.ViewHolde
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull Area item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull Area item) {
         // Holders are recycled, so the Area is refreshed on every bind and a click reports the
         // Area now shown.
         holder.area = item;

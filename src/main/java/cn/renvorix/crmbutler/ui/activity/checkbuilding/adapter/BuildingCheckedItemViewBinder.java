@@ -15,23 +15,23 @@ import cn.renvorix.crmbutler.R;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import d.a.a.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Read-only row for a checked Building, showing company, an optional type and the address. It has
  * no click handling.
  */
-public class BuildingCheckedItemViewBinder extends e_2<Building, BuildingCheckedItemViewBinder.ViewHolder> {
+public class BuildingCheckedItemViewBinder extends ItemViewBinder<Building, BuildingCheckedItemViewBinder.ViewHolder> {
 
     @NonNull
     @Override
-    protected ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.item_building_checked, parent, false);
         return new ViewHolder(itemView);
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull Building building) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull Building building) {
         holder.bind(building);
     }
 

@@ -15,23 +15,23 @@ import cn.renvorix.crmbutler.R;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import d.a.a.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Read-only row for an invalid Building, showing company, an optional type and the address. It
  * uses item_building_invalid, which must carry the same three ids.
  */
-public class BuildingInvalidItemViewBinder extends e_2<Building, BuildingInvalidItemViewBinder.ViewHolder> {
+public class BuildingInvalidItemViewBinder extends ItemViewBinder<Building, BuildingInvalidItemViewBinder.ViewHolder> {
 
     @NonNull
     @Override
-    protected ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.item_building_invalid, parent, false);
         return new ViewHolder(itemView);
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull Building item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull Building item) {
         holder.bind(item);
     }
 

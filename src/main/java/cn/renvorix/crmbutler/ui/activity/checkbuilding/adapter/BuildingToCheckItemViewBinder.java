@@ -16,13 +16,13 @@ import cn.renvorix.crmbutler.R;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import d.a.a.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Row for a Building still to check. Its two buttons report the Building to the listener as either
  * a check or an invalid action.
  */
-public class BuildingToCheckItemViewBinder extends e_2<Building, BuildingToCheckItemViewBinder.ViewHolder> {
+public class BuildingToCheckItemViewBinder extends ItemViewBinder<Building, BuildingToCheckItemViewBinder.ViewHolder> {
 
     private final BuildingActionListener listener;
 
@@ -32,13 +32,13 @@ public class BuildingToCheckItemViewBinder extends e_2<Building, BuildingToCheck
 
     @NonNull
     @Override
-    protected ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         final View itemView = inflater.inflate(R.layout.item_building_to_check, parent, false);
         return new ViewHolder(itemView, listener);
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull Building item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull Building item) {
         holder.bind(item);
     }
 

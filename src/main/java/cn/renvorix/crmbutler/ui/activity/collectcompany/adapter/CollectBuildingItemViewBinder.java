@@ -17,13 +17,13 @@ import cn.renvorix.crmbutler.ui.activity.checkbuilding.adapter.Building;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import d.a.a.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Row binder for Building items. Clicks on the add button go to the listener passed in at
  * construction.
  */
-public class CollectBuildingItemViewBinder extends e_2<Building,CollectBuildingItemViewBinder.ViewHolder> {
+public class CollectBuildingItemViewBinder extends ItemViewBinder<Building,CollectBuildingItemViewBinder.ViewHolder> {
 
     public interface BuildingAddListener{
      void onBuildingAdd(Building building);
@@ -37,7 +37,7 @@ public class CollectBuildingItemViewBinder extends e_2<Building,CollectBuildingI
 
     @NonNull
     @Override
-    protected ViewHolder a(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         final View root = layoutInflater.inflate(R.layout.item_collect_building, viewGroup, false);
         // Every holder shares the same listener, so a row click needs no lookup back to this
         // binder.
@@ -45,7 +45,7 @@ public class CollectBuildingItemViewBinder extends e_2<Building,CollectBuildingI
     }
 
     @Override
-    protected void a(@NonNull ViewHolder viewHolder, @NonNull Building building) {
+    protected void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull Building building) {
        viewHolder.bind(building);
     }
 

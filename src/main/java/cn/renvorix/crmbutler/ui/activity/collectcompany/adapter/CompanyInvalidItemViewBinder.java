@@ -12,22 +12,22 @@ import butterknife.ButterKnife;
 
 import cn.renvorix.crmbutler.R;
 
-import d.a.a.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Row binder for a Company in the invalid list. It inflates item_company_invalid.
  */
-public class CompanyInvalidItemViewBinder extends e_2<Company, CompanyInvalidItemViewBinder.ViewHolder> {
+public class CompanyInvalidItemViewBinder extends ItemViewBinder<Company, CompanyInvalidItemViewBinder.ViewHolder> {
 
     @NonNull
     @Override
-    protected ViewHolder a(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         final View root = layoutInflater.inflate(R.layout.item_company_invalid, viewGroup, false);
         return new ViewHolder(root);
     }
 
     @Override
-    protected void a(@NonNull ViewHolder viewHolder, @NonNull Company company) {
+    protected void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull Company company) {
         viewHolder.bind(company);
     }
 

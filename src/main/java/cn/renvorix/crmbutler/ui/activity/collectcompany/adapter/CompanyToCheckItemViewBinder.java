@@ -13,13 +13,13 @@ import butterknife.OnClick;
 
 import cn.renvorix.crmbutler.R;
 
-import d.a.a.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds each Company row of the to-check list. The row's two buttons report back through the
  * listener given at construction, and that listener is shared by every holder.
  */
-public class CompanyToCheckItemViewBinder extends e_2<Company,CompanyToCheckItemViewBinder.ViewHolder> {
+public class CompanyToCheckItemViewBinder extends ItemViewBinder<Company,CompanyToCheckItemViewBinder.ViewHolder> {
 
     private final ActionListener listener;
 
@@ -30,12 +30,12 @@ public class CompanyToCheckItemViewBinder extends e_2<Company,CompanyToCheckItem
 
     @NonNull
     @Override
-    protected ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new ViewHolder(inflater.inflate(R.layout.item_company_to_check,parent,false),listener);
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull Company item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull Company item) {
         holder.bind(item);
     }
 

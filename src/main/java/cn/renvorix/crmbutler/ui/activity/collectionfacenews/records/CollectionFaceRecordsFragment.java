@@ -33,8 +33,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.g.b_2;
 import com.scwang.smartrefresh.layout.g.d_2;
 
-import d.a.a.f_2;
-import d.a.a.h;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.List;
 
@@ -62,8 +62,8 @@ public class CollectionFaceRecordsFragment extends BaseLazyFragment {
     private int page = 1;
 
     private int categoryIndex;
-    private f_2 items;
-    private h adapter;
+    private Items items;
+    private MultiTypeAdapter adapter;
 
     private Unbinder unbinder;
 
@@ -272,10 +272,10 @@ public class CollectionFaceRecordsFragment extends BaseLazyFragment {
      */
     private void initAdapter() {
         readArguments();
-        items = new f_2();
-        adapter = new h();
-        adapter.a(RecordItem.class, new RecordItemViewBinder(this::openDetail));
-        adapter.a(items);
+        items = new Items();
+        adapter = new MultiTypeAdapter();
+        adapter.register(RecordItem.class, new RecordItemViewBinder(this::openDetail));
+        adapter.setItems(items);
     }
 
     private void openDetail(RecordItem item) {

@@ -14,12 +14,12 @@ import butterknife.OnClick;
 
 import cn.renvorix.crmbutler.R;
 
-import d.a.a.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Renders RecordItem rows; a tap on a row passes the row's item to the listener.
  */
-public class RecordItemViewBinder extends e_2<RecordItem, RecordItemViewBinder.ViewHolder> {
+public class RecordItemViewBinder extends ItemViewBinder<RecordItem, RecordItemViewBinder.ViewHolder> {
 
     private final ClickListener listener;
 
@@ -29,14 +29,14 @@ public class RecordItemViewBinder extends e_2<RecordItem, RecordItemViewBinder.V
 
     @NonNull
     @Override
-    protected ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_collection_record, parent, false);
         // Every holder shares the one listener supplied to the binder.
         return new ViewHolder(view, listener);
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull RecordItem item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull RecordItem item) {
         holder.bind(item);
     }
 

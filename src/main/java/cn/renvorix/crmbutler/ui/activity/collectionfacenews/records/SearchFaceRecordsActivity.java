@@ -33,8 +33,8 @@ import cn.renvorix.library.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.g.b_2;
 
-import d.a.a.f_2;
-import d.a.a.h;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.List;
 
@@ -52,8 +52,8 @@ public class SearchFaceRecordsActivity extends BaseActivity {
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
 
-    private f_2 items;
-    private h adapter;
+    private Items items;
+    private MultiTypeAdapter adapter;
     /**
      * Number of the next page to request. It starts at 1 and goes up only after a non-empty page
      * is shown, so a failed or empty request asks for the same page again next time.
@@ -96,10 +96,10 @@ public class SearchFaceRecordsActivity extends BaseActivity {
         // loads the next page of the current search
         refreshLayout.a((b_2) refreshLayout1 -> onRefresh());
 
-        items = new f_2();
-        adapter = new h();
-        adapter.a(RecordItem.class, new RecordItemViewBinder(this::openDetail));
-        adapter.a(items);
+        items = new Items();
+        adapter = new MultiTypeAdapter();
+        adapter.register(RecordItem.class, new RecordItemViewBinder(this::openDetail));
+        adapter.setItems(items);
         DividerDecoration dividerDecoration = createDividerDecoration();
         if (dividerDecoration != null) {
             recyclerView.addItemDecoration(dividerDecoration);

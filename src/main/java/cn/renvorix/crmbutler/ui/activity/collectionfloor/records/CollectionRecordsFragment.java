@@ -33,14 +33,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.g.b_2;
 import com.scwang.smartrefresh.layout.g.d_2;
 
-import d.a.a.f_2;
-import d.a.a.h;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One pager page listing records for a single status code. It loads lazily, requests 20 per page,
@@ -61,8 +61,8 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
      * and only while a view is bound.
      */
     private int page = 1;
-    private f_2 items;
-    private h adapter;
+    private Items items;
+    private MultiTypeAdapter adapter;
     /**
      * Status filter taken from the arguments. It is -1 if the key is absent and stays 0 if there
      * are no arguments.
@@ -237,10 +237,10 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
      */
     private void initAdapter() {
         readArguments();
-        items = new f_2();
-        adapter = new h();
-        adapter.a(RecordItem.class, new RecordItemViewBinder(this::openDetail));
-        adapter.a(items);
+        items = new Items();
+        adapter = new MultiTypeAdapter();
+        adapter.register(RecordItem.class, new RecordItemViewBinder(this::openDetail));
+        adapter.setItems(items);
     }
 
     private void loadMore() {
@@ -298,7 +298,7 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
         super.onCreate(savedInstanceState);
         // Registered for events here and unregistered in onDestroy, so registration spans the
         // fragment's whole life.
-        c_2.c().b(this);
+        EventBus.getDefault().register(this);
         initAdapter();
     }
 
@@ -312,7 +312,7 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
 
     @Override
     public void onDestroy() {
-        c_2.c().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -326,7 +326,7 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
     /**
      * Delivered on the main thread. Reloads the list from page 1.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(QuietRecord event) {
         if (refreshLayout != null) {
             refreshLayout.c();

@@ -14,13 +14,13 @@ import butterknife.OnClick;
 
 import cn.renvorix.crmbutler.R;
 
-import d.a.a.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds RecordItem rows; the fragment's adapter registers it for RecordItem.class. Row clicks go
  * to listener.
  */
-public class RecordItemViewBinder extends e_2<RecordItem, RecordItemViewBinder.ViewHolder> {
+public class RecordItemViewBinder extends ItemViewBinder<RecordItem, RecordItemViewBinder.ViewHolder> {
 
     private final ItemClickListener listener;
 
@@ -30,13 +30,13 @@ public class RecordItemViewBinder extends e_2<RecordItem, RecordItemViewBinder.V
 
     @Override
     @NonNull
-    protected ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_collection_record, parent, false);
         return new ViewHolder(root, listener);
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull RecordItem item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull RecordItem item) {
         holder.bind(item);
     }
 

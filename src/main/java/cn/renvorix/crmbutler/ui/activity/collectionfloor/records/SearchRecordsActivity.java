@@ -33,8 +33,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.g.b_2;
 
-import d.a.a.f_2;
-import d.a.a.h;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.List;
 
@@ -57,8 +57,8 @@ public class SearchRecordsActivity extends BaseActivity {
     @BindView(R.id.et_search)
     EditTextWithDel etSearch;
 
-    private h adapter;
-    private f_2 items;
+    private MultiTypeAdapter adapter;
+    private Items items;
     /**
      * 1-based page of the current search. Page 1 means a fresh search (clear rows, loading dialog,
      * full refresh). It is advanced only after a non-empty page is shown, so empty or failed
@@ -130,10 +130,10 @@ public class SearchRecordsActivity extends BaseActivity {
         refreshLayout.h(false);
         refreshLayout.a((b_2) layout -> loadMore());
 
-        items = new f_2();
-        adapter = new h();
-        adapter.a(RecordItem.class, new RecordItemViewBinder(this::openDetail));
-        adapter.a(items);
+        items = new Items();
+        adapter = new MultiTypeAdapter();
+        adapter.register(RecordItem.class, new RecordItemViewBinder(this::openDetail));
+        adapter.setItems(items);
 
         final DividerDecoration dividerDecoration = bindFloatingViewListener();
         if (dividerDecoration != null) {

@@ -12,16 +12,16 @@ import butterknife.ButterKnife;
 
 import cn.renvorix.crmbutler.R;
 
-import d.a.a.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
     /**
      * Binds BehaviorRecordItem rows to item_behavior_record, with a name and a time.
      */
-    public class BehaviorRecordItemViewBinder extends e_2<BehaviorRecordItem, BehaviorRecordItemViewBinder.ViewHolder> {
+    public class BehaviorRecordItemViewBinder extends ItemViewBinder<BehaviorRecordItem, BehaviorRecordItemViewBinder.ViewHolder> {
 
         @NonNull
         @Override
-        protected BehaviorRecordItemViewBinder.ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        protected BehaviorRecordItemViewBinder.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
             // attachToRoot is false because RecyclerView attaches the row itself. Passing parent
             // still applies the layout params from the XML.
             View root = inflater.inflate(R.layout.item_behavior_record, parent, false);
@@ -29,7 +29,7 @@ import d.a.a.e_2;
         }
 
         @Override
-        protected void a(@NonNull ViewHolder holder, @NonNull BehaviorRecordItem item) {
+        protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull BehaviorRecordItem item) {
             holder.bind(item);
         }
 

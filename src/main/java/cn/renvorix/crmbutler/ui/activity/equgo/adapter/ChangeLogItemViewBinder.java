@@ -13,23 +13,23 @@ import butterknife.ButterKnife;
 
 import cn.renvorix.crmbutler.R;
 
-import d.a.a.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
     /**
      * Binds ChangeLogItem rows to item_change_log: name, time, quota and a status that is colored
      * by its code.
      */
-    public class ChangeLogItemViewBinder extends e_2<ChangeLogItem, ChangeLogItemViewBinder.ViewHolder> {
+    public class ChangeLogItemViewBinder extends ItemViewBinder<ChangeLogItem, ChangeLogItemViewBinder.ViewHolder> {
 
         @NonNull
         @Override
-        protected ChangeLogItemViewBinder.ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        protected ChangeLogItemViewBinder.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
             View root = inflater.inflate(R.layout.item_change_log, parent, false);
             return new ViewHolder(root);
         }
 
         @Override
-        protected void a(@NonNull ViewHolder holder, @NonNull ChangeLogItem item) {
+        protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ChangeLogItem item) {
             holder.bind(item);
         }
 

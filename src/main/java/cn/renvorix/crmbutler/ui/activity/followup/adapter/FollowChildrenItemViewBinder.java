@@ -15,12 +15,12 @@ import cn.renvorix.crmbutler.R;
 /**
  * Binds a FollowChildrenItem to one title/content row of item_examine_followchildren_detail.
  */
-public class FollowChildrenItemViewBinder extends d.a.a.e_2<FollowChildrenItem, FollowChildrenItemViewBinder.ViewHolder> {
+public class FollowChildrenItemViewBinder extends me.drakeet.multitype.ItemViewBinder<FollowChildrenItem, FollowChildrenItemViewBinder.ViewHolder> {
 
 
     @NonNull
     @Override
-    protected ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
 
         // Passing false gives the row the parent's layout params without attaching it, since the
         // RecyclerView attaches rows itself.
@@ -29,7 +29,7 @@ public class FollowChildrenItemViewBinder extends d.a.a.e_2<FollowChildrenItem, 
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull FollowChildrenItem item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull FollowChildrenItem item) {
         holder.item = item;
         holder.bind(item);
     }

@@ -16,12 +16,12 @@ import cn.renvorix.crmbutler.entity.trace.UpgradeFollowDetailEnty;
 /**
  * Renders one UpgradeFollowDetailEnty.DataBean.ListBean as a product order row.
  */
-public class FollowProducListItemViewBinder extends d.a.a.e_2<UpgradeFollowDetailEnty.DataBean.ListBean, FollowProducListItemViewBinder.ViewHolder> {
+public class FollowProducListItemViewBinder extends me.drakeet.multitype.ItemViewBinder<UpgradeFollowDetailEnty.DataBean.ListBean, FollowProducListItemViewBinder.ViewHolder> {
 
 
     @NonNull
     @Override
-    protected ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
 
         // False keeps the inflated row detached and lets the RecyclerView attach it.
         View view = inflater.inflate(R.layout.item_follow_product, parent, false);
@@ -29,7 +29,7 @@ public class FollowProducListItemViewBinder extends d.a.a.e_2<UpgradeFollowDetai
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull UpgradeFollowDetailEnty.DataBean.ListBean item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull UpgradeFollowDetailEnty.DataBean.ListBean item) {
        holder.bind(item);
     }
 

@@ -15,12 +15,12 @@ import cn.renvorix.crmbutler.R;
 /**
  * Header row for a product group, showing its title and count.
  */
-public class FollowProductTitleItemViewBinder extends d.a.a.e_2<FollowProductTitleItem, FollowProductTitleItemViewBinder.ViewHolder> {
+public class FollowProductTitleItemViewBinder extends me.drakeet.multitype.ItemViewBinder<FollowProductTitleItem, FollowProductTitleItemViewBinder.ViewHolder> {
 
 
     @NonNull
     @Override
-    protected ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
 
         // False keeps the inflated row detached and lets the RecyclerView attach it.
         View view = inflater.inflate(R.layout.item_examine_followproduct_detail, parent, false);
@@ -28,7 +28,7 @@ public class FollowProductTitleItemViewBinder extends d.a.a.e_2<FollowProductTit
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull FollowProductTitleItem item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull FollowProductTitleItem item) {
        holder.bind(item);
     }
 

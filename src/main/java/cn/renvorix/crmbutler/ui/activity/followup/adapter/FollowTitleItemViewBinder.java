@@ -15,12 +15,12 @@ import cn.renvorix.crmbutler.R;
 /**
  * A plain section title row. Only the title of FollowTitleItem is shown.
  */
-public class FollowTitleItemViewBinder extends d.a.a.e_2<FollowTitleItem, FollowTitleItemViewBinder.ViewHolder> {
+public class FollowTitleItemViewBinder extends me.drakeet.multitype.ItemViewBinder<FollowTitleItem, FollowTitleItemViewBinder.ViewHolder> {
 
 
     @NonNull
     @Override
-    protected ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
 
         // False keeps the inflated row detached and lets the RecyclerView attach it.
         View view = inflater.inflate(R.layout.item_examine_followtitle_detail, parent, false);
@@ -28,7 +28,7 @@ public class FollowTitleItemViewBinder extends d.a.a.e_2<FollowTitleItem, Follow
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull FollowTitleItem item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull FollowTitleItem item) {
        holder.bind(item);
     }
 

@@ -19,12 +19,12 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
  * The examine header row shows customer, applicant, time, levels before and after, and audit
  * status. The reason block appears only for status 5.
  */
-public class FollowTopItemViewBinder extends d.a.a.e_2<FollowTopItem, FollowTopItemViewBinder.ViewHolder> {
+public class FollowTopItemViewBinder extends me.drakeet.multitype.ItemViewBinder<FollowTopItem, FollowTopItemViewBinder.ViewHolder> {
 
 
     @NonNull
     @Override
-    protected ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
 
         // False keeps the inflated row detached and lets the RecyclerView attach it.
         View view = inflater.inflate(R.layout.item_examine_followtop_detail, parent, false);
@@ -32,7 +32,7 @@ public class FollowTopItemViewBinder extends d.a.a.e_2<FollowTopItem, FollowTopI
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull FollowTopItem item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull FollowTopItem item) {
        holder.bind(item);
     }
 

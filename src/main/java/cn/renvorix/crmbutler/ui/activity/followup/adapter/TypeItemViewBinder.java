@@ -17,7 +17,7 @@ import cn.renvorix.crmbutler.R;
  * Renders a LineType as a tappable row and reports taps through the listener given at
  * construction.
  */
-public class TypeItemViewBinder extends d.a.a.e_2<LineType, TypeItemViewBinder.ViewHolder> {
+public class TypeItemViewBinder extends me.drakeet.multitype.ItemViewBinder<LineType, TypeItemViewBinder.ViewHolder> {
 
     public interface OnTypeSelectedListener {
 
@@ -36,14 +36,14 @@ public class TypeItemViewBinder extends d.a.a.e_2<LineType, TypeItemViewBinder.V
     }
 
     @Override
-    protected ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
 
         View view = inflater.inflate(R.layout.item_customer_line_type, parent, false);
         return new ViewHolder(view, listener);
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull LineType item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull LineType item) {
 
         holder.bind(item);
     }

@@ -83,10 +83,10 @@ public class FeedbackActivity extends BaseActivity {
     @BindView(R.id.grid_photo)
     UnScrollGridView gridPhoto;
     private List<LineType> typeItems;
-    private d.a.a.h typeAdapter;
+    private me.drakeet.multitype.MultiTypeAdapter typeAdapter;
     private BottomSheetDialog typeDialog;
     private List<LineType> wayItems;
-    private d.a.a.h wayAdapter;
+    private me.drakeet.multitype.MultiTypeAdapter wayAdapter;
     private BottomSheetDialog wayDialog;
     /**
      * Customer id is kept in createTime, contact id in followUpId, the feedback time string in
@@ -328,10 +328,10 @@ public class FeedbackActivity extends BaseActivity {
     private void ensureTypeDialog() {
         if (null == typeDialog) {
             View view = View.inflate(this, R.layout.bottom_sheet_customer_line_types, null);
-            typeAdapter = new d.a.a.h();
+            typeAdapter = new me.drakeet.multitype.MultiTypeAdapter();
             typeItems = new ArrayList<>();
-            typeAdapter.a(typeItems);
-            typeAdapter.a(LineType.class, new TypeItemViewBinder(item -> {
+            typeAdapter.setItems(typeItems);
+            typeAdapter.register(LineType.class, new TypeItemViewBinder(item -> {
                 onTypeSelected(item);
             }));
             RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
@@ -354,10 +354,10 @@ public class FeedbackActivity extends BaseActivity {
     private void ensureWayDialog() {
         if (null == wayDialog) {
             View view = View.inflate(this, R.layout.bottom_sheet_customer_line_types, null);
-            wayAdapter = new d.a.a.h();
+            wayAdapter = new me.drakeet.multitype.MultiTypeAdapter();
             wayItems = new ArrayList<>();
-            wayAdapter.a(wayItems);
-            wayAdapter.a(LineType.class, new TypeItemViewBinder(item -> {
+            wayAdapter.setItems(wayItems);
+            wayAdapter.register(LineType.class, new TypeItemViewBinder(item -> {
                 onWaySelected(item);
             }));
             RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
@@ -442,7 +442,7 @@ public class FeedbackActivity extends BaseActivity {
             lineType.setName(feedbackType.getValue());
             typeItems.add(lineType);
         }
-        typeAdapter.a(typeItems);
+        typeAdapter.setItems(typeItems);
         typeAdapter.notifyDataSetChanged();
 
         // Preselects the first type only for a new record on the background load; in edit mode the
@@ -478,7 +478,7 @@ public class FeedbackActivity extends BaseActivity {
             lineType.setName(feedbackMethodType.getValue());
             wayItems.add(lineType);
         }
-        wayAdapter.a(wayItems);
+        wayAdapter.setItems(wayItems);
         wayAdapter.notifyDataSetChanged();
 
         // Same first-item default as for types, skipped in edit mode and when the user asked to

@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import b.a.a.h;
-import b.b.a.j;
-import b.b.a.r.e_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -179,12 +179,12 @@ public class IntroduceServiceActivity extends BaseActivity {
         // Does nothing if the slot is already empty. Otherwise it resets the preview to the add
         // placeholder and clears the slot, so submit() asks for a new logo.
         if(!TextUtils.isEmpty(imageUrls[0])) {
-            j<Drawable> requestBuilder =
-                    b.b.a.c_2.e(context).a("");
-            e_2 requestOptions =
-                    new e_2().b(R.drawable.ice_image_i_add).a(R.drawable.ice_image_i_add);
-            requestBuilder.a(requestOptions);
-            requestBuilder.a(ivCompanyLogo);
+            RequestBuilder<Drawable> requestBuilder =
+                    com.bumptech.glide.Glide.with(context).load("");
+            RequestOptions requestOptions =
+                    new RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add);
+            requestBuilder.apply(requestOptions);
+            requestBuilder.into(ivCompanyLogo);
             ivDeleteLogo.setVisibility(View.GONE);
             circleProgressLogo.setVisibility(View.GONE);
             // Each visibility change on these views is reported to VdsAgent right after it is
@@ -208,12 +208,12 @@ public class IntroduceServiceActivity extends BaseActivity {
     public void deleteCompanyFrontDesk() {
         // Same as deleteCompanyLogo(), for slot 1.
         if(!TextUtils.isEmpty(imageUrls[1])) {
-            j<Drawable> requestBuilder =
-                    b.b.a.c_2.e(context).a("");
-            e_2 requestOptions =
-                    new e_2().b(R.drawable.ice_image_i_add).a(R.drawable.ice_image_i_add);
-            requestBuilder.a(requestOptions);
-            requestBuilder.a(ivCompanyFrontDesk);
+            RequestBuilder<Drawable> requestBuilder =
+                    com.bumptech.glide.Glide.with(context).load("");
+            RequestOptions requestOptions =
+                    new RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add);
+            requestBuilder.apply(requestOptions);
+            requestBuilder.into(ivCompanyFrontDesk);
             ivCompanyFrontDeskDel.setVisibility(View.GONE);
             circleProgressFrontDesk.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(circleProgressFrontDesk, View.GONE);
@@ -427,25 +427,25 @@ public class IntroduceServiceActivity extends BaseActivity {
                 ivDeleteLogo.setVisibility(View.VISIBLE);
                 circleProgressLogo.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(circleProgressLogo, View.GONE);
-                j<Drawable> requestBuilder =
-                        b.b.a.c_2.e(context).a(url);
+                RequestBuilder<Drawable> requestBuilder =
+                        com.bumptech.glide.Glide.with(context).load(url);
                 //这里为了避免图片加载时出错所以加了一张默认图
-                e_2 requestOptions =
-                        new e_2().b(R.drawable.ice_image_i_add).a(R.drawable.ice_image_i_add);
-                requestBuilder.a(requestOptions);
-                requestBuilder.a(ivCompanyLogo);
+                RequestOptions requestOptions =
+                        new RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add);
+                requestBuilder.apply(requestOptions);
+                requestBuilder.into(ivCompanyLogo);
                 imageUrls[LOGO - 1] = url;
             } else if (type == FRONT_DESK) {
                 ivCompanyFrontDeskDel.setVisibility(View.VISIBLE);
                 circleProgressFrontDesk.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(circleProgressFrontDesk, View.GONE);
-                j<Drawable> requestBuilder =
-                        b.b.a.c_2.e(context).a(url);
+                RequestBuilder<Drawable> requestBuilder =
+                        com.bumptech.glide.Glide.with(context).load(url);
                 //这里为了避免图片加载时出错所以加了一张默认图
-                e_2 requestOptions =
-                        new e_2().b(R.drawable.ice_image_i_add).a(R.drawable.ice_image_i_add);
-                requestBuilder.a(requestOptions);
-                requestBuilder.a(ivCompanyFrontDesk);
+                RequestOptions requestOptions =
+                        new RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add);
+                requestBuilder.apply(requestOptions);
+                requestBuilder.into(ivCompanyFrontDesk);
                 imageUrls[FRONT_DESK - 1] = url;
             }
         } else {
@@ -541,12 +541,12 @@ public class IntroduceServiceActivity extends BaseActivity {
             // Expects two comma-separated URLs, logo then front desk, matching submit(). For
             // example, "a,b" gives ["a", "b"].
             imageUrls = imgUrls.split(",");
-            b.b.a.c_2.a(this)
-                    .a(imageUrls[0])
-                    .a(ivCompanyLogo);
-            b.b.a.c_2.a(this)
-                    .a(imageUrls[1])
-                    .a(ivCompanyFrontDesk);
+            com.bumptech.glide.Glide.with(this)
+                    .load(imageUrls[0])
+                    .into(ivCompanyLogo);
+            com.bumptech.glide.Glide.with(this)
+                    .load(imageUrls[1])
+                    .into(ivCompanyFrontDesk);
         } else {
             // A two-slot array of nulls keeps indexes 0 and 1 valid, with both read as empty.
             imageUrls = new String[2];

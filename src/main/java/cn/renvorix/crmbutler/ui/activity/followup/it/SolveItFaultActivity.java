@@ -51,7 +51,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import d.a.a.h;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class SolveItFaultActivity extends BaseActivity {
     @BindView(R.id.ll_action)
     LinearLayout llAction;
     private FaultParams formData;
-    private h typeAdapter;
+    private MultiTypeAdapter typeAdapter;
     private List<LineType> solveTypes;
     private BottomSheetDialog typeDialog;
     private LoadProgressGridViewAdapter photoAdapter;
@@ -382,7 +382,7 @@ public class SolveItFaultActivity extends BaseActivity {
                             lineType.setName(type.getValue());
                             solveTypes.add(lineType);
                         }
-                        typeAdapter.a(solveTypes);
+                        typeAdapter.setItems(solveTypes);
                         typeAdapter.notifyDataSetChanged();
                         if (showDialog) {
                             typeDialog.show();
@@ -448,10 +448,10 @@ public class SolveItFaultActivity extends BaseActivity {
 
     private void createTypeDialog() {
         View view = View.inflate(this, R.layout.bottom_sheet_customer_line_types, null);
-        typeAdapter = new h();
+        typeAdapter = new MultiTypeAdapter();
         solveTypes = new ArrayList<>();
-        typeAdapter.a(solveTypes);
-        typeAdapter.a(LineType.class, new TypeItemViewBinder(type -> applySolveType(type)));
+        typeAdapter.setItems(solveTypes);
+        typeAdapter.register(LineType.class, new TypeItemViewBinder(type -> applySolveType(type)));
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ItemDividerDecoration decoration = new ItemDividerDecoration(this, LinearLayoutManager.VERTICAL);

@@ -40,7 +40,7 @@ import cn.renvorix.library.util.ToastUtil;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import d.a.a.h;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -48,7 +48,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 推荐人信息
@@ -82,7 +82,7 @@ public class RecommendActivity extends BaseActivity {
 
     private RecommendData formData;
     private BottomSheetDialog relationDialog;
-    private h typeAdapter;
+    private MultiTypeAdapter typeAdapter;
     private List<LineType> relationTypes;
 
     /**
@@ -297,7 +297,7 @@ public class RecommendActivity extends BaseActivity {
                 }
 
                 // refresh adapter data
-                typeAdapter.a(RecommendActivity.this.relationTypes);
+                typeAdapter.setItems(RecommendActivity.this.relationTypes);
                 typeAdapter.notifyDataSetChanged();
                 // showDialog is true only when the tap came before any types were loaded, so the
                 // sheet opens once they arrive.
@@ -338,12 +338,12 @@ public class RecommendActivity extends BaseActivity {
     private void createRelationDialog() {
         View view = View.inflate(this, R.layout.bottom_sheet_customer_line_types, null);
 
-        typeAdapter = new h();
+        typeAdapter = new MultiTypeAdapter();
         // This same list instance is kept in the field and refilled in place by loadRelationTypes.
         relationTypes = new ArrayList<>();
-        typeAdapter.a(relationTypes);
+        typeAdapter.setItems(relationTypes);
         // onRelationTypeSelected is handed to the binder as its callback for a chosen type.
-        typeAdapter.a(LineType.class, new TypeItemViewBinder(this::onRelationTypeSelected));
+        typeAdapter.register(LineType.class, new TypeItemViewBinder(this::onRelationTypeSelected));
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -494,7 +494,7 @@ public class RecommendActivity extends BaseActivity {
                 // On success, a GroupRecord is passed on and the screen closes.
                 dismissLoadingDialog();
                 ToastUtil.showToast("提交成功");
-                c_2.c().a(new GroupRecord());
+                EventBus.getDefault().post(new GroupRecord());
                 finish();
             }
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.b.a.j;
-import b.b.a.r.e_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,19 +65,19 @@ public class AddMainPhotoAdapter extends BaseListAdapter<String> {
                 // INVISIBLE rather than GONE keeps the add tile the same size as photo tiles.
                 holder.del_photo.setVisibility(View.INVISIBLE);
             }
-            j<Drawable> request = b.b.a.c_2.e(context).a(getItem(position));
-            request.a(new e_2().b(R.drawable.ice_image_i_add)
-                    .a(R.drawable.ice_image_i_add));
-            request.a(holder.iv_photo);
+            RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(context).load(getItem(position));
+            request.apply(new RequestOptions().placeholder(R.drawable.ice_image_i_add)
+                    .error(R.drawable.ice_image_i_add));
+            request.into(holder.iv_photo);
         } else {
             holder.iv_photo.setVisibility(View.VISIBLE);
             holder.del_photo.setVisibility(View.VISIBLE);
 
-            j<Drawable> request = b.b.a.c_2.e(context).a(getItem(position));
-            request.a(new e_2()
-                    .b(R.drawable.ic_picture_loading)
-                    .a(R.drawable.ic_picture_loading));
-            request.a(holder.iv_photo);
+            RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(context).load(getItem(position));
+            request.apply(new RequestOptions()
+                    .placeholder(R.drawable.ic_picture_loading)
+                    .error(R.drawable.ic_picture_loading));
+            request.into(holder.iv_photo);
         }
 
         //单项点击事件
@@ -92,7 +92,7 @@ public class AddMainPhotoAdapter extends BaseListAdapter<String> {
                     mediaPath.position = position;
                     // Uses the same event type as a delete. Receivers can tell the two apart only
                     // by path being "emptypath".
-                    EventBus.getDefault().a(mediaPath);
+                    EventBus.getDefault().post(mediaPath);
                 } else {
                     // Preview shows only real photos. The position is passed unchanged, so it
                     // matches previewPaths only while the sentinel sits after every photo.
@@ -115,7 +115,7 @@ public class AddMainPhotoAdapter extends BaseListAdapter<String> {
                 MediaPathPosition mediaPath = new MediaPathPosition();
                 mediaPath.path = getItem(position);
                 mediaPath.position = position;
-                EventBus.getDefault().a(mediaPath);
+                EventBus.getDefault().post(mediaPath);
 
                 // Removes by value. If paths repeat, the first equal entry goes, not necessarily
                 // this row.

@@ -121,7 +121,7 @@ public class AddContactBasicInfoFragment extends BaseFragment {
         // Set once the view is inflated and never reset here, not even in onDestroyView.
         inflated = true;
         ButterKnife.bind(this, rootView);
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
         // The fragment must be hosted by AddNewContactActivity, or this cast throws.
         activity2 = (AddNewContactActivity) getActivity();
         contactParameters = activity2.allParameters;
@@ -559,7 +559,7 @@ public class AddContactBasicInfoFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

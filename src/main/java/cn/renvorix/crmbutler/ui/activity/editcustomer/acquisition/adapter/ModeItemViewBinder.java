@@ -13,13 +13,13 @@ import butterknife.OnClick;
 
 import cn.renvorix.crmbutler.R;
 
-import d.a.a.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows each Mode as one item_acquisition_mode row. Every row reports taps to the single listener
  * passed to the constructor.
  */
-public class ModeItemViewBinder extends e_2<Mode, ModeItemViewBinder.ViewHolder> {
+public class ModeItemViewBinder extends ItemViewBinder<Mode, ModeItemViewBinder.ViewHolder> {
     @NonNull
     private final ModeItemViewBinder.OnModeSelectedListener listener;
 
@@ -29,7 +29,7 @@ public class ModeItemViewBinder extends e_2<Mode, ModeItemViewBinder.ViewHolder>
 
     @Override
     protected @NonNull
-    ModeItemViewBinder.ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    ModeItemViewBinder.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false, so the row comes back detached. The RecyclerView adds it itself,
         // and attaching it here as well would add it twice.
         View root = inflater.inflate(R.layout.item_acquisition_mode, parent, false);
@@ -37,7 +37,7 @@ public class ModeItemViewBinder extends e_2<Mode, ModeItemViewBinder.ViewHolder>
     }
 
     @Override
-    protected void a(@NonNull ModeItemViewBinder.ViewHolder holder, @NonNull Mode item) {
+    protected void onBindViewHolder(@NonNull ModeItemViewBinder.ViewHolder holder, @NonNull Mode item) {
         // The holder keeps the bound item because rows are recycled. A tap must report the Mode
         // shown now, not the one first bound to that row.
         holder.mode = item;

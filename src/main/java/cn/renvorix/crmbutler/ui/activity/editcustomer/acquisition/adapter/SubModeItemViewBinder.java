@@ -13,13 +13,13 @@ import butterknife.OnClick;
 
 import cn.renvorix.crmbutler.R;
 
-import d.a.a.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Same row pattern as ModeItemViewBinder, but the items are plain strings. Each string is both the
  * shown title and the value reported on tap.
  */
-public class SubModeItemViewBinder extends e_2<String, SubModeItemViewBinder.ViewHolder> {
+public class SubModeItemViewBinder extends ItemViewBinder<String, SubModeItemViewBinder.ViewHolder> {
     @NonNull
     private final OnSubModeSelectedListener listener;
 
@@ -29,13 +29,13 @@ public class SubModeItemViewBinder extends e_2<String, SubModeItemViewBinder.Vie
 
     @Override
     protected @NonNull
-    ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_acquisition_sub_mode, parent, false);
         return new ViewHolder(root, listener);
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull String item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull String item) {
         // Stored on every bind, so a recycled row reports the string it shows now.
         holder.subMode = item;
         holder.tvTitle.setText(item);
