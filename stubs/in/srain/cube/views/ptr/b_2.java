@@ -10,6 +10,7 @@ public abstract class b_2 extends PtrDefaultHandler {
         return checkContentCanBePulledDown(frame, content, header);
     }
 
+    @Override
     public abstract void b(PtrFrameLayout frame);
 
     public boolean b(PtrFrameLayout frame, View content, View header) {
@@ -17,12 +18,7 @@ public abstract class b_2 extends PtrDefaultHandler {
     }
 
     @Override
-    public final void onRefreshBegin(PtrFrameLayout frame) {
-        b(frame);
-    }
-
-    @Override
-    public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         return b(frame, content, header);
     }
 }

@@ -17,9 +17,11 @@ import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.NetUtil;
 import cn.renvorix.library.util.PrefsCache;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
+import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
@@ -240,14 +242,14 @@ public class NetController implements Request.Method {
             }
         }) {
             @Override
-            protected Map<String, String> getParams() {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 // For POST, Volley builds the form body from this map. For GET and method 3 the
                 // same values are already in the URL.
                 return httpParam == null ? super.getParams() : httpParam;
             }
 
             @Override
-            public Map<String, String> getHeaders() {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 // Null headers fall back to Volley's default header map.
                 return headers == null ? super.getHeaders() : headers;
             }
@@ -384,12 +386,12 @@ public class NetController implements Request.Method {
             }
         }) {
             @Override
-            protected Map<String, String> getParams() {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 return httpParam == null ? super.getParams() : httpParam;
             }
 
             @Override
-            public Map<String, String> getHeaders() {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return headers == null ? super.getHeaders() : headers;
             }
         };
@@ -450,7 +452,7 @@ public class NetController implements Request.Method {
      * Nothing is sent until a token is stored. The outcome of the upload is ignored either way.
      */
     public static void uploadDeviceInfo(final String deviceId, final String deviceModel) {
-        String token = PrefsCache.getString2(appContext, "token");
+        String token = PrefsCache.getStringDefault(appContext, "token");
         if (TextUtils.isEmpty(token))
             return;
         postWithEvent("/mobile/permission/updateMobileDevice",

@@ -6,7 +6,7 @@ import org.litepal.annotation.Column;
 import org.litepal.crud.DataSupport;
 
 import cn.renvorix.crmbutler.entity.trace.CallLimitInfo;
-import cn.renvorix.crmbutler.utils.Constants.UploadState;
+import cn.renvorix.crmbutler.utils.CustomerEnums.UploadState;
 
 /**
  * 类描述：通话记录表

@@ -60,35 +60,35 @@ public class ApiParams {
      */
     private static Gson gson = new Gson();
 
-    public static Map<String, String> buildCustomerIdParamsA(Long customerId) {
+    public static Map<String, String> buildCustomerIdParams(Long customerId) {
         Map<String, String> params = createBaseParams();
         putParam("customerId", customerId, params);
         addSignature(params);
         return params;
     }
 
-    public static Map<String, String> buildCustomerIdParamsB(Long customerId) {
+    public static Map<String, String> buildCustomerLinkParams(Long customerId) {
         Map<String, String> params = createBaseParams();
         putParam("customerId", customerId, params);
         addSignature(params);
         return params;
     }
 
-    public static Map<String, String> buildCustomerIdParamsC(Long customerId) {
+    public static Map<String, String> buildCustomerSyncParams(Long customerId) {
         Map<String, String> params = createBaseParams();
         putParam("customerId", customerId, params);
         addSignature(params);
         return params;
     }
 
-    public static Map<String, String> buildBindIdSignedParams(Long bindId) {
+    public static Map<String, String> buildBindParams(Long bindId) {
         Map<String, String> params = createBaseParams();
         putParam("bindId", bindId, params);
         addSignature(params);
         return params;
     }
 
-    public static Map<String, String> buildLocationBuildingParams(double latitude, double longitude, String buildingName) {
+    public static Map<String, String> buildLocationParams(double latitude, double longitude, String buildingName) {
         // The coordinates are primitives and never missing, so 0.0 is sent as "0.0".
         Map<String, String> params = createBaseParams();
         putParam("latitude", latitude, params);
@@ -119,7 +119,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildAreaClueParams(int areaId, int clueStatus, int pageNum, int pageSize, String buildingName) {
+    public static Map<String, String> buildBuildingListParams(int areaId, int clueStatus, int pageNum, int pageSize, String buildingName) {
         Map<String, String> params = createBaseParams();
         putParam("areaId", areaId, params);
         putParam("clueStatus", clueStatus, params);
@@ -130,7 +130,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildPageCustomerNameParams(int pageNum, int pageSize, String customerName) {
+    public static Map<String, String> buildCustomerSearchParams(int pageNum, int pageSize, String customerName) {
         Map<String, String> params = createBaseParams();
         putParam("pageNum", pageNum, params);
         putParam("pageSize", pageSize, params);
@@ -161,7 +161,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildReceiverPageParams(Integer pageNo, Integer pageSize, Long receiverId) {
+    public static Map<String, String> buildReceiverParams(Integer pageNo, Integer pageSize, Long receiverId) {
         Map<String, String> params = createBaseParams();
         putParam("pageNo", pageNo, params);
         putParam("pageSize", pageSize, params);
@@ -214,9 +214,9 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildCustomerRemarkParams(Long customerId){
+    public static Map<String, String> buildCustomerRemarkParams(Long customerId) throws ParamMissingException {
         Map<String, String> params = createBaseParams();
-        putParam("customerId", customerId, params);
+        putRequiredParam("customerId", customerId, true, params);
         // Two spaces are not empty for TextUtils.isEmpty, so putParam keeps them and the remark
         // key is always sent.
         putParam("remark", "  ", params);
@@ -326,7 +326,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildDeviceSituationParams(Long id, Long customerId, Integer actualPopulation, String accessMethod,
+    public static Map<String, String> buildDeviceParams(Long id, Long customerId, Integer actualPopulation, String accessMethod,
                                                                  String lifeCycle, String brand, String useDepartment, String deviceConfig,
                                                                  String afterSales, Integer errorTime, String errorType) throws ParamMissingException {
         // customerId is required; every other field is optional.
@@ -345,7 +345,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildSynergyListParams(Long departmentId, Long userId, Long customerId, Long projectId, Long questionId,
+    public static Map<String, String> buildProductSearchParams(Long departmentId, Long userId, Long customerId, Long projectId, Long questionId,
                                                              String keyword, Short tipsType, Short exeStatus, Short userGrade,
                                                              Short synergyTimeType, String beginTime, String endTime,
                                                              Integer startIndex, Integer pageSize) {
@@ -368,7 +368,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildProductListParams(Long productType, Long brand, Long quality, Long serviceStandard, Long os,
+    public static Map<String, String> buildProductSpecParams(Long productType, Long brand, Long quality, Long serviceStandard, Long os,
                                                              String model, String coreConfig, String sheetNo, Integer isValid,
                                                              Integer startIndex, Integer pageSize) {
         Map<String, String> params = createBaseParams();
@@ -387,7 +387,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildCustomerUpdateParams(Long id, Long cityId, Long userId, Long renewId, Short levelId, Short channelId,
+    public static Map<String, String> buildCustomerContractParams(Long id, Long cityId, Long userId, Long renewId, Short levelId, Short channelId,
                                                                 Short industrySecond, Boolean isRewarded, Long contactsId, Boolean isCompany,
                                                                 Short paymentWay, Short checkAccountDay, Short openInvoiceDay,
                                                                 Short settleAccountDay, Short userGrade, String customerScale,
@@ -425,7 +425,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildCustomerCreateParams(Long cityId, Long userId, Long renewId, Short statusId, Short levelId,
+    public static Map<String, String> buildCompanyRegisterParams(Long cityId, Long userId, Long renewId, Short statusId, Short levelId,
                                                                 Short channelId, Short industrySecond, Boolean isRewarded,
                                                                 String contactsName, String contactsPhone, Boolean isCompany,
                                                                 String cardno, String organization, String name, String phone,
@@ -547,7 +547,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildRecordSearchParams(Long departmentId, Long userId, Long customerId, String customerName,
+    public static Map<String, String> buildTaskListParams(Long departmentId, Long userId, Long customerId, String customerName,
                                                               String content, String beginTime, String endTime,
                                                               Integer startIndex, Integer pageSize) {
         Map<String, String> params = createBaseParams();
@@ -564,7 +564,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildSaleRecordSearchParams(Long departmentId, Long userId, Long customerId, String customerName,
+    public static Map<String, String> buildSaleRecordListParams(Long departmentId, Long userId, Long customerId, String customerName,
                                                                   String content, List<Short> saleCommunicationType,
                                                                   List<Short> saleEffectStatus, String beginTime, String endTime,
                                                                   Integer startIndex, Integer pageSize) {
@@ -586,7 +586,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildReturnOrderListParams(Long customerId, Long userId, Long departmentId, String keyword,
+    public static Map<String, String> buildReturnOrderParams(Long customerId, Long userId, Long departmentId, String keyword,
                                                                  List<Short> returnOrderTypeList, Integer beginLeaseDay,
                                                                  Integer endLeaseDay, String startOrderTime, String endOrderTime,
                                                                  String startReturnTime, String endReturnTime,
@@ -654,7 +654,7 @@ public class ApiParams {
     /**
      * isQuerySeparatingEmp is always sent as "true".
      */
-    public static Map<String, String> buildDepartmentPeriodParams(Long departmentId, Long userId, String beginTime, String endTime) {
+    public static Map<String, String> buildSynergyTimeParams(Long departmentId, Long userId, String beginTime, String endTime) {
         Map<String, String> params = createBaseParams();
         putParam("departmentId", departmentId, params);
         putParam("userId", userId, params);
@@ -665,7 +665,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildSimplePeriodPageParams(Long departmentId, Long userId, String beginTime, String endTime,
+    public static Map<String, String> buildDepartmentTimeParams(Long departmentId, Long userId, String beginTime, String endTime,
                                                                   Integer isSimple, Integer page, Integer pageSize) {
         Map<String, String> params = createBaseParams();
         putParam("departmentId", departmentId, params);
@@ -708,7 +708,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildMallCustomerParams(Long provinceId, Long cityId, String name, String phone, String mallContacts,
+    public static Map<String, String> buildCreditSearchParams(Long provinceId, Long cityId, String name, String phone, String mallContacts,
                                                               String bregisterTime, String eregisterTime, String beginFounded,
                                                               String endFounded, Double bcreditAmount, Double ecreditAmount,
                                                               Double bavailableAmount, Double eavailableAmount, Short creditStatusId,
@@ -782,7 +782,7 @@ public class ApiParams {
      * are primitives, so their required checks never throw. Address, coordinates and gpsType must
      * be present, and roleType is always 1.
      */
-    public static Map<String, String> buildSaleRecordParams(Long customerId, Long contactsId, String content, List<Long> userIdList,
+    public static Map<String, String> buildSaleRecordFullParams(Long customerId, Long contactsId, String content, List<Long> userIdList,
                                                             int effectStatus, int communicationType, String address, Float latitude,
                                                             Float longitude, Short gpsType, Long signId,
                                                             List<Long> saleRecordDoorPerson, List<Map<String, String>> attachments,
@@ -819,10 +819,10 @@ public class ApiParams {
     }
 
     /**
-     * Differs from buildSaleRecordParams: there are no location fields, customerId is required,
+     * Differs from buildSaleRecordFullParams: there are no location fields, customerId is required,
      * and contactsId and content are optional. roleType is always 1.
      */
-    public static Map<String, String> buildSaleRecordNoLocationParams(Long customerId, Long contactsId, String content,
+    public static Map<String, String> buildSaleRecordSimpleParams(Long customerId, Long contactsId, String content,
                                                                       List<Long> userIdList, int effectStatus, int communicationType,
                                                                       List<Map<String, String>> attachments, Integer hasRival,
                                                                       Long rivalNum, Integer rivalHasOrder, String rivalOtherInfo,
@@ -899,7 +899,31 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildCustomerFinanceFilterParams(Long departmentId, Long userId, List<Short> statusList,
+    public static Map<String, String> buildCustomerListParams(List<Short> levelList, List<Long> poolList, List<Short> stageList,
+                                                              List<Long> highSeaList, List<Short> productList, List<Short> sourceList,
+                                                              List<Short> customerTypeList, List<Long> followList, String keyword,
+                                                              Short timeTypeId, String beginTime, String endTime,
+                                                              Integer startIndex, Integer pageSize) {
+        Map<String, String> params = createBaseParams();
+        putParam("levelList", levelList, params);
+        putParam("poolList", poolList, params);
+        putParam("stageList", stageList, params);
+        putParam("highSeaList", highSeaList, params);
+        putParam("productList", productList, params);
+        putParam("sourceList", sourceList, params);
+        putParam("customerTypeList", customerTypeList, params);
+        putParam("followList", followList, params);
+        putParam("keyword", keyword, params);
+        putParam("timeTypeId", timeTypeId, params);
+        putParam("beginTime", beginTime, params);
+        putParam("endTime", endTime, params);
+        putParam("startIndex", startIndex, params);
+        putParam("pageSize", pageSize, params);
+        addSignature(params);
+        return params;
+    }
+
+    public static Map<String, String> buildCustomerFullListParams(Long departmentId, Long userId, List<Short> statusList,
                                                                        List<Short> gradeList, List<Short> channelList,
                                                                        List<Short> industryList, List<Short> typeFinanceList,
                                                                        Long sortId, String keyword, Boolean isOverdue,
@@ -932,7 +956,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildAuditListParams(Long id, Short status, Long userId, Long departmentId, Long customerId,
+    public static Map<String, String> buildTicketListParams(Long id, Short status, Long userId, Long departmentId, Long customerId,
                                                            String customerName, String beginTime, String endTime,
                                                            Integer startIndex, Integer pageSize) {
         Map<String, String> params = createBaseParams();
@@ -976,7 +1000,7 @@ public class ApiParams {
         putParam("limitRuleId", limitRuleId, params);
         putParam("contactId", contactId, params);
         putParam("isRecordindFile", isRecordindFile, params);
-        putParam("workPhoneSign", DeviceUtils.isWorkPhone() ? 1 : 0, params);
+        putParam("workPhoneSign", DeviceUtils.isMiui() ? 1 : 0, params);
         addSignature(params);
         return params;
     }
@@ -989,7 +1013,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildPhoneCodeParams(Long customerId, String phoneCode, int sourceType) throws ParamMissingException {
+    public static Map<String, String> buildCodeParams(Long customerId, String phoneCode, int sourceType) throws ParamMissingException {
         // customerId is sent under the key cId. sourceType is a primitive, so its check never
         // throws.
         Map<String, String> params = createBaseParams();
@@ -1000,7 +1024,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildCustomerConditionParams(Long customerId, String address, Integer phase, Integer contactsId,
+    public static Map<String, String> buildBusinessConditionParams(Long customerId, String address, Integer phase, Integer contactsId,
                                                                    Integer businessCondition, String businessConditionDesc,
                                                                    int sourceType) {
         Map<String, String> params = createBaseParams();
@@ -1015,7 +1039,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildSynergyCreateParams(Long customerId, String customerName, Long projectId, Long questionId,
+    public static Map<String, String> buildAttachmentSynergyParams(Long customerId, String customerName, Long projectId, Long questionId,
                                                                String content, List<Long> userIdList,
                                                                List<FileItem> attachmentList) throws ParamMissingException {
         // Everything except attachmentList is required. An empty userIdList still passes, because
@@ -1065,7 +1089,7 @@ public class ApiParams {
      * isContaintVirtual is still sent as "false", because putParam drops only null and empty
      * values. isQuerySeparatingEmp is always "true".
      */
-    public static Map<String, String> buildDepartmentStatParams(Long departmentId, String beginTime, String endTime) {
+    public static Map<String, String> buildDepartmentNameParams(Long departmentId, String beginTime, String endTime) {
         Map<String, String> params = createBaseParams();
         putParam("departmentId", departmentId, params);
         putParam("beginTime", beginTime, params);
@@ -1076,7 +1100,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildCustomerAmountParams(Long customerId, String amount, String content, String comment) throws ParamMissingException {
+    public static Map<String, String> buildPaymentParams(Long customerId, String amount, String content, String comment) throws ParamMissingException {
         // comment is optional; the other three fields are required.
         Map<String, String> params = createBaseParams();
         putRequiredParam("customerId", customerId, true, params);
@@ -1087,7 +1111,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildSynergyReplyParams(Long synergyId, String content, List<Long> userList,
+    public static Map<String, String> buildSynergyContentParams(Long synergyId, String content, List<Long> userList,
                                                               List<FileItem> attachmentList) throws ParamMissingException {
         // synergyId and content are required; userList and attachmentList are optional JSON
         // arrays.
@@ -1116,7 +1140,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildTypeStatusPageParams(Short typeId, Short statusId, String beginTime, String endTime,
+    public static Map<String, String> buildTypeStatusParams(Short typeId, Short statusId, String beginTime, String endTime,
                                                                 Integer startIndex, Integer pageSize) {
         Map<String, String> params = createBaseParams();
         putParam("typeId", typeId, params);
@@ -1140,7 +1164,7 @@ public class ApiParams {
      * Unsigned and written with put. A null customerName is therefore stored as a null value
      * rather than left out.
      */
-    public static Map<String, String> buildCustomerNamePageUnsignedParams(String customerName, int pageNum, int pageSize) {
+    public static Map<String, String> buildNamePageParams(String customerName, int pageNum, int pageSize) {
         Map<String, String> params = createBaseParams();
         params.put("customerName", customerName);
         params.put("pageNum", String.valueOf(pageNum));
@@ -1148,7 +1172,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildSearchTypeParams(String name, Integer searchType) {
+    public static Map<String, String> buildNameSearchTypeParams(String name, Integer searchType) {
         Map<String, String> params = createBaseParams();
         putParam("name", name, params);
         putParam("searchType", searchType, params);
@@ -1156,7 +1180,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildCustomerNamePagedParams(String customerName, Integer page, Integer pageSize) {
+    public static Map<String, String> buildCustomerNameParams(String customerName, Integer page, Integer pageSize) {
         Map<String, String> params = createBaseParams();
         putParam("customerName", customerName, params);
         putParam("page", page, params);
@@ -1165,7 +1189,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildCustomerNameTypeParams(String customerName, Integer pageNumber, Integer pageSize, int type) {
+    public static Map<String, String> buildCustomerTypePageParams(String customerName, Integer pageNumber, Integer pageSize, int type) {
         Map<String, String> params = createBaseParams();
         putParam("customerName", customerName, params);
         putParam("pageNumber", pageNumber, params);
@@ -1183,7 +1207,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildSaleChoiceParams(String saleName, Long signId, Integer type) {
+    public static Map<String, String> buildSaleSignParams(String saleName, Long signId, Integer type) {
         // choice is always 1.
         Map<String, String> params = createBaseParams();
         putParam("choice", 1, params);
@@ -1194,7 +1218,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildPhoneSearchParams(String phone, Long departmentId, Long userId, Short sortId, String keyword,
+    public static Map<String, String> buildPhoneDepartmentParams(String phone, Long departmentId, Long userId, Short sortId, String keyword,
                                                              String beginTime, String endTime, Long customerId,
                                                              Integer startIndex, Integer pageSize) {
         Map<String, String> params = createBaseParams();
@@ -1212,7 +1236,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildEmployeeScaleParams(String attachments, Long customerId, String employeesNumber, String remark) {
+    public static Map<String, String> buildAttachmentRemarkParams(String attachments, Long customerId, String employeesNumber, String remark) {
         // attachments is already a String, so it is stored as it is and not encoded again by Gson.
         Map<String, String> params = createBaseParams();
         putParam("attachments", attachments, params);
@@ -1251,7 +1275,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildIndeedFileParams(String customerAddress, Long customerId, List<Map<String, String>> indeedFileList) {
+    public static Map<String, String> buildAddressFileParams(String customerAddress, Long customerId, List<Map<String, String>> indeedFileList) {
         // indeedFileList is rendered by Gson as a JSON array of objects, for example [{"k":"v"}].
         Map<String, String> params = createBaseParams();
         putParam("customerAddress", customerAddress, params);
@@ -1261,7 +1285,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildBuildingCustomerSearchParams(String buildingName, String companyScale, String customerName,
+    public static Map<String, String> buildBuildingSearchFullParams(String buildingName, String companyScale, String customerName,
                                                                         String customerPosition, String endInputDimensions,
                                                                         Integer startIndex, Integer pageSize,
                                                                         String startInputDimensions, String userGrade, long userId,
@@ -1289,7 +1313,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildBuildingInfoParams(String address, String buildingName, String buildingPhotoFiles,
+    public static Map<String, String> buildBuildingSaveParams(String address, String buildingName, String buildingPhotoFiles,
                                                               String companyCount, String floorCount, String personCount,
                                                               String securityNote, Long securityType, String photoTime,
                                                               String provinceName, String cityName, Long id, Long buildingType,
@@ -1321,7 +1345,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildAssignFollowerParams(List<Long> customerIdList, Long followerId, Boolean isMain, Integer phase,
+    public static Map<String, String> buildFollowerParams(List<Long> customerIdList, Long followerId, Boolean isMain, Integer phase,
                                                                 Integer contactsId, Integer businessCondition,
                                                                 String businessConditionDesc, int sourceType) throws ParamMissingException {
         // customerIdList and followerId are required. An empty customerIdList passes as "[]".
@@ -1338,7 +1362,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildCustomerListParams(List<Short> statusList, List<Short> gradeList, List<Short> channelList,
+    public static Map<String, String> buildCustomerFilterFullParams(List<Short> statusList, List<Short> gradeList, List<Short> channelList,
                                                               List<Short> industryList, String keyword, Boolean isOverdue,
                                                               Integer startIndex, Integer pageSize, String judgeResult,
                                                               String phase, String keyPoint, Integer appointment,
@@ -1387,7 +1411,7 @@ public class ApiParams {
         return map;
     }
 
-    public static Map<String, String> buildCancelClueParams(long buildClueId
+    public static Map<String, String> buildTargetRecordParams(long buildClueId
             , long cancelReasonType, String cancelReasonDesc){
         Map<String, String> map = createBaseParams();
         putParam("buildClueId", buildClueId, map);
@@ -1429,7 +1453,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildCollectCancelParams(long cancelReasonType,
+    public static Map<String, String> buildCancelCollectParams(long cancelReasonType,
                                                                String cancelReasonDesc, Long facepinCollectId){
         Map<String, String> params = createBaseParams();
 
@@ -1473,8 +1497,8 @@ public class ApiParams {
             putParam("serviceMealFileStr", joinWithComma(maintainSubmitEnty.getServiceMealFiles()), map);
         if (maintainSubmitEnty.getHighOpinionFiles() != null && maintainSubmitEnty.getHighOpinionFiles().size() > 0)
             putParam("highOpinionFileStr", joinWithComma(maintainSubmitEnty.getHighOpinionFiles()), map);
-        if (maintainSubmitEnty.getWechatInteractionFiles() != null && maintainSubmitEnty.getWechatInteractionFiles().size() > 0)
-            putParam("wechatInteractionFileStr", joinWithComma(maintainSubmitEnty.getWechatInteractionFiles()), map);
+        if (maintainSubmitEnty.getWechatFiles() != null && maintainSubmitEnty.getWechatFiles().size() > 0)
+            putParam("wechatInteractionFileStr", joinWithComma(maintainSubmitEnty.getWechatFiles()), map);
 
         if (maintainSubmitEnty.getRecordBo() != null) {
             // 维护记录
@@ -1498,9 +1522,9 @@ public class ApiParams {
         // Each entry is routed by its type to one of three key prefixes: businessBo,
         // businessSecondBo or businessThirdBo. An entry whose type matches none of the three
         // service levels is dropped without error.
-        if (maintainSubmitEnty.getBusinessBos() != null && maintainSubmitEnty.getBusinessBos().size() > 0) {
+        if (maintainSubmitEnty.getBusinessBoList() != null && maintainSubmitEnty.getBusinessBoList().size() > 0) {
             // 新设备需求
-            for (MaintainSubmitEnty.BusinessBo businessBo : maintainSubmitEnty.getBusinessBos()) {
+            for (MaintainSubmitEnty.BusinessBo businessBo : maintainSubmitEnty.getBusinessBoList()) {
                 if (businessBo.getType() == CustomerEnums.ServiceLevel.SERVICEONE.getValue().shortValue()) {
                     putIfNotEmpty(map,"businessBo.brandOtherDesc", businessBo.getBrandOtherDesc());
                     putIfNotEmpty(map,"businessBo.brandType", businessBo.getBrandType());
@@ -1564,9 +1588,9 @@ public class ApiParams {
 
         // Follows the same routing and overwrite rules as the business entries, using the
         // leasebackRecordBo, leasebackRecordSecondBo and leasebackRecordThirdBo prefixes.
-        if (maintainSubmitEnty.getBackRentBos() != null && maintainSubmitEnty.getBackRentBos().size() > 0) {
+        if (maintainSubmitEnty.getBackRentList() != null && maintainSubmitEnty.getBackRentList().size() > 0) {
             // 退租需求
-            for (MaintainSubmitEnty.BackRentBo backRentBo : maintainSubmitEnty.getBackRentBos()) {
+            for (MaintainSubmitEnty.BackRentBo backRentBo : maintainSubmitEnty.getBackRentList()) {
                 if (backRentBo.getType() == CustomerEnums.ServiceLevel.SERVICEONE.getValue().shortValue()) {
                     putIfNotEmpty(map,"leasebackRecordBo.leasebackDesc", backRentBo.getLeasebackDesc());
                     putIfNotEmpty(map,"leasebackRecordBo.leasebackNum", backRentBo.getLeasebackNum());
@@ -1656,8 +1680,8 @@ public class ApiParams {
             putIfNotEmpty(map,"serviceRecordBo.introductActivityDesc", maintainSubmitEnty.getServiceRecordBo().getIntroductActivityDesc());
             // This list is nested in the service-record branch. A non-empty list on a submission
             // without a service record is not sent.
-            if (maintainSubmitEnty.getPresentRecordRelResults() != null && maintainSubmitEnty.getPresentRecordRelResults().size() > 0)
-                putParam("presentRecordRelResultListTmp", maintainSubmitEnty.getPresentRecordRelResults(), map);
+            if (maintainSubmitEnty.getPresentRecordRelResultList() != null && maintainSubmitEnty.getPresentRecordRelResultList().size() > 0)
+                putParam("presentRecordRelResultListTmp", maintainSubmitEnty.getPresentRecordRelResultList(), map);
         }
 
         // The signature comes last so that every key added above is covered.
@@ -1672,41 +1696,41 @@ public class ApiParams {
      */
     public static Map<String, String> buildContactParams(ContactEditForm form, boolean isModify) {
         Map<String, String> map = createBaseParams();
-        putParam("brithDay", form.getBirthDay(), map);
-        putParam("careerPlan", form.getCareerPlan(), map);
+        putParam("brithDay", form.getBirthday(), map);
+        putParam("careerPlan", form.getCareerPlanning(), map);
         putParam("cityId", form.getCityId(), map);
-        putParam("college", form.getCollege(), map);
+        putParam("college", form.getGraduationAddress(), map);
         putParam("contactName", form.getContactName(), map);
-        putParam("customerId", form.getCustomerId(), map);
-        putParam("customersucessInvalidType", form.getCustomerSuccessInvalidType(), map);
-        putParam("customersucessType", form.getCustomerSuccessType(), map);
-        putParam("decisionMake", form.getDecisionMake(), map);
-        putParam("department", form.getDepartment(), map);
-        putParam("description", form.getDescription(), map);
-        putParam("emailList", form.getEmailList(), map);
+        putParam("customerId", form.getCostomerId(), map);
+        putParam("customersucessInvalidType", form.getConcatTypeSuccessOtherId(), map);
+        putParam("customersucessType", form.getConcatTypeSuccessid(), map);
+        putParam("decisionMake", form.getPowerId(), map);
+        putParam("department", form.getDepartmentName(), map);
+        putParam("description", form.getMark(), map);
+        putParam("emailList", form.getEmail(), map);
         putParam("familyInformationListStr", form.getFamilyInformationListStr(), map);
-        putParam("gender", form.getGender(), map);
-        putParam("hobby", form.getHobby(), map);
-        putParam("maritalStatus", form.getMaritalStatus(), map);
-        putParam("nature", form.getNature(), map);
-        putParam("phoneList", form.getPhoneList(), map);
-        putParam("post", form.getPost(), map);
+        putParam("gender", form.getSexId(), map);
+        putParam("hobby", form.getHobbyIds(), map);
+        putParam("maritalStatus", form.getMarriageId(), map);
+        putParam("nature", form.getCharacterIds(), map);
+        putParam("phoneList", form.getPhoneListStr(), map);
+        putParam("post", form.getPostId(), map);
         putParam("provinceId", form.getProvinceId(), map);
-        putParam("rank", form.getRank(), map);
+        putParam("rank", form.getPostLevelId(), map);
         putParam("resumeListStr", form.getResumeListStr(), map);
-        putParam("saleInvalidType", form.getSaleInvalidType(), map);
-        putParam("saleType", form.getSaleType(), map);
-        putParam("taboo", form.getTaboo(), map);
-        putParam("wechatList", form.getWechatList(), map);
-        putParam("workTime", form.getWorkTime(), map);
-        putParam("workTimeDesc", form.getWorkTimeDesc(), map);
+        putParam("saleInvalidType", form.getConcatTypeSaleOtherId(), map);
+        putParam("saleType", form.getConcatTypeSaleid(), map);
+        putParam("taboo", form.getTabooStr(), map);
+        putParam("wechatList", form.getWechat(), map);
+        putParam("workTime", form.getWorkTimeId(), map);
+        putParam("workTimeDesc", form.getWorkTimeOtherName(), map);
         putParam("liveAddress", form.getLiveAddress(), map);
-        putParam("meritsCompose", form.getMeritsCompose(), map);
-        putParam("promotionMechanism", form.getPromotionMechanism(), map);
-        putParam("entryTime", form.getEntryTime(), map);
+        putParam("meritsCompose", form.getAchievements(), map);
+        putParam("promotionMechanism", form.getPromotion(), map);
+        putParam("entryTime", form.getInTime(), map);
         // Converted to a String first, so it is stored as it is. The result matches what Gson
         // would give for an Integer.
-        Integer meetWill = form.getMeetDegree();
+        Integer meetWill = form.getMeetWill();
         if (meetWill != null)
             putParam("meetDegree", String.valueOf(meetWill), map);
         if (isModify) {
@@ -1725,16 +1749,16 @@ public class ApiParams {
         // 4 for this form. String.valueOf runs before putParam, so the maintenance way is never
         // dropped, and a null object would be sent as the text "null".
         Map<String, String> map = createBaseParams();
-        putParam("recordBo.contactId", businessData.getContactId(), map);
-        putParam("recordBo.customerId", businessData.getCustomerId(), map);
-        putParam("recordBo.maintenanceWay", String.valueOf(businessData.getMaintenanceWay()), map);
+        putParam("recordBo.contactId", businessData.getCustomerId(), map);
+        putParam("recordBo.customerId", businessData.getAreaId(), map);
+        putParam("recordBo.maintenanceWay", String.valueOf(businessData.getStatus()), map);
         putIfNotEmpty(map, "recordBo.maintenanceType", String.valueOf(CustomerEnums.MaintainType.SERVICETHREE.getValue()));
-        putIfNotEmpty(map, "businessBo.estimateTime", businessData.getEstimateTime());
-        putIfNotEmpty(map, "businessBo.estimateTimeExt", businessData.getEstimateTimeExt());
-        putIfNotEmpty(map, "businessBo.needCount", businessData.getNeedCount());
-        putIfNotEmpty(map, "businessBo.devicePurpose", businessData.getDevicePurpose());
-        putIfNotEmpty(map, "businessBo.deviceOtherDesc", businessData.getDeviceOtherDesc());
-        putIfNotEmpty(map, "businessBo.detailedDesc", businessData.getDetailedDesc());
+        putIfNotEmpty(map, "businessBo.estimateTime", businessData.getStartDate());
+        putIfNotEmpty(map, "businessBo.estimateTimeExt", businessData.getDueDate());
+        putIfNotEmpty(map, "businessBo.needCount", businessData.getName());
+        putIfNotEmpty(map, "businessBo.devicePurpose", businessData.getEndDate());
+        putIfNotEmpty(map, "businessBo.deviceOtherDesc", businessData.getRemark());
+        putIfNotEmpty(map, "businessBo.detailedDesc", businessData.getPhone());
         putIfNotEmpty(map, "businessBo.businessConditionType", String.valueOf(4));
         addSignature(map);
         return map;
@@ -1747,9 +1771,9 @@ public class ApiParams {
         // Unsigned. id and jobStatus are always written through String.valueOf, while an empty
         // jobRemark is left out.
         Map<String, String> map = createBaseParams();
-        map.put("id", String.valueOf(form.getId()));
-        map.put("jobStatus", String.valueOf(form.getJobStatus()));
-        putParam("jobRemark", form.getJobRemark(), map);
+        map.put("id", String.valueOf(form.getContactId()));
+        map.put("jobStatus", String.valueOf(form.getStateId()));
+        putParam("jobRemark", form.getRemark(), map);
         return map;
     }
 
@@ -1787,16 +1811,16 @@ public class ApiParams {
         // maintenanceType is always MaintainType.SERVICEFOUR and leasebackType is always 22. The
         // other leaseback fields are left out when empty.
         Map<String, String> map = createBaseParams();
-        putParam("recordBo.contactId", info.getContactId(), map);
-        putParam("recordBo.customerId", info.getCustomerId(), map);
-        putParam("recordBo.maintenanceWay", String.valueOf(info.getMaintenanceWay()), map);
+        putParam("recordBo.contactId", info.getBusinessId(), map);
+        putParam("recordBo.customerId", info.getId(), map);
+        putParam("recordBo.maintenanceWay", String.valueOf(info.getStatus()), map);
         putIfNotEmpty(map, "recordBo.maintenanceType", String.valueOf(CustomerEnums.MaintainType.SERVICEFOUR.getValue()));
 
-        putIfNotEmpty(map, "leasebackRecordBo.leasebackTime", info.getLeasebackTime());
-        putIfNotEmpty(map, "leasebackRecordBo.leasebackEndTime", info.getLeasebackEndTime());
-        putIfNotEmpty(map, "leasebackRecordBo.leasebackDesc", info.getLeasebackDesc());
-        putIfNotEmpty(map, "leasebackRecordBo.leasebackNum", info.getLeasebackNum());
-        putIfNotEmpty(map, "leasebackRecordBo.leasebackResonType", info.getLeasebackResonType());
+        putIfNotEmpty(map, "leasebackRecordBo.leasebackTime", info.getSurrenderDate());
+        putIfNotEmpty(map, "leasebackRecordBo.leasebackEndTime", info.getFollowUpDate());
+        putIfNotEmpty(map, "leasebackRecordBo.leasebackDesc", info.getRemark());
+        putIfNotEmpty(map, "leasebackRecordBo.leasebackNum", info.getAmount());
+        putIfNotEmpty(map, "leasebackRecordBo.leasebackResonType", info.getSurrenderReason());
         putIfNotEmpty(map, "leasebackRecordBo.leasebackType", String.valueOf(22));
         addSignature(map);
         return map;
@@ -1807,13 +1831,13 @@ public class ApiParams {
         // the follow-up id is not -1 (see putIdParam).
         Map<String, String> map = createBaseParams();
         map.put("type", String.valueOf(type));
-        map.put("customerId", String.valueOf(feedback.getCustomerId()));
-        map.put("contactId", String.valueOf(feedback.getContactId()));
-        map.put("feedbackType", String.valueOf(feedback.getFeedbackType()));
-        map.put("feedbackMethodType", String.valueOf(feedback.getFeedbackMethodType()));
-        map.put("feedbackImgUrl", feedback.getFeedbackImgUrl());
-        map.put("feedbackTime", feedback.getFeedbackTime());
-        putIdParam(map, feedback.getFollowUpId());
+        map.put("customerId", String.valueOf(feedback.getCreateTime()));
+        map.put("contactId", String.valueOf(feedback.getFollowUpId()));
+        map.put("feedbackType", String.valueOf(feedback.getType()));
+        map.put("feedbackMethodType", String.valueOf(feedback.getWay()));
+        map.put("feedbackImgUrl", feedback.getRemark());
+        map.put("feedbackTime", feedback.getContent());
+        putIdParam(map, feedback.getFeedbackId());
         return map;
     }
 
@@ -1825,12 +1849,12 @@ public class ApiParams {
         // id is not -1.
         Map<String, String> map = createBaseParams();
         map.put("type", String.valueOf(type));
-        map.put("customerId", String.valueOf(friendshipParams.getCustomerId()));
-        map.put("contactId", String.valueOf(friendshipParams.getContactId()));
-        map.put("joinTime", friendshipParams.getJoinTime());
-        map.put("personalFriendshipImgUrl", friendshipParams.getImgUrl());
-        map.put("personalFriendshipType", String.valueOf(friendshipParams.getFriendshipType()));
-        map.put("personalFriendshipDesc", friendshipParams.getFriendshipDesc());
+        map.put("customerId", String.valueOf(friendshipParams.getContactId()));
+        map.put("contactId", String.valueOf(friendshipParams.getCustomerId()));
+        map.put("joinTime", friendshipParams.getTime());
+        map.put("personalFriendshipImgUrl", friendshipParams.getContent());
+        map.put("personalFriendshipType", String.valueOf(friendshipParams.getWayId()));
+        map.put("personalFriendshipDesc", friendshipParams.getPhotoUrls());
         putIdParam(map, friendshipParams.getFollowUpId());
         return map;
     }
@@ -1862,12 +1886,12 @@ public class ApiParams {
         map.put("type", String.valueOf(type));
         map.put("customerId", String.valueOf(params.getCustomerId()));
         map.put("contactId", String.valueOf(params.getContactId()));
-        map.put("solveType", String.valueOf(params.getSolveType()));
-        map.put("solveNum", params.getSolveNum());
-        map.put("solveTime", params.getSolveTime());
-        map.put("solveImgUrl", params.getSolveImgUrl());
-        map.put("solveDesc", params.getSolveDesc());
-        putIdParam(map, params.getFollowUpId());
+        map.put("solveType", String.valueOf(params.getStatus()));
+        map.put("solveNum", params.getSolveTime());
+        map.put("solveTime", params.getRemark());
+        map.put("solveImgUrl", params.getAmount());
+        map.put("solveDesc", params.getSolveTypeName());
+        putIdParam(map, params.getFaultId());
         return map;
     }
 
@@ -1904,8 +1928,8 @@ public class ApiParams {
         map.put("recommendPeopleName", recommend.getPeopleName());
         map.put("recommendPeopleTel", recommend.getPeopleTel());
         map.put("companyInfo", recommend.getCompanyInfo());
-        map.put("itPersonNum", recommend.getItPersonNum());
-        map.put("deviceScale", recommend.getDeviceScale());
+        map.put("itPersonNum", recommend.getItPopulation());
+        map.put("deviceScale", recommend.getExistingScale());
         map.put("futureDeviceNeeds", recommend.getFutureDeviceNeeds());
         putIdParam(map, recommend.getFollowUpId());
         return map;
@@ -2042,12 +2066,12 @@ public class ApiParams {
     public static Map<String, String> buildLoginParams(String accounts, String password, LoginType loginType) {
         String pushDeviceId = null;
         String xiaomiPushDeviceId = null;//小米手机推送设备id
-        Context context = ContextUtil.getContext();
+        Context context = ContextUtil.getAppContext();
         // The push device ids are read from prefs only when a context is available; otherwise both
         // stay null.
         if (context != null) {
-            pushDeviceId = PrefsCache.getStringDefault(ContextUtil.getContext(), "push_device_id");
-            xiaomiPushDeviceId = PrefsCache.getStringDefault(ContextUtil.getContext(), "xiaomi_push_device_id");
+            pushDeviceId = PrefsCache.getStringDefault(ContextUtil.getAppContext(), "push_device_id");
+            xiaomiPushDeviceId = PrefsCache.getStringDefault(ContextUtil.getAppContext(), "xiaomi_push_device_id");
         }
 
         RequestParams builder = createBaseBuilder();
@@ -2055,7 +2079,7 @@ public class ApiParams {
         builder.put("password", password);
         builder.put("loginType", loginType.getCode());
         builder.put("pushDeviceId", pushDeviceId);
-        builder.put("workPhoneSign", DeviceUtils.isWorkPhone() ? 1 : 0);
+        builder.put("workPhoneSign", DeviceUtils.isMiui() ? 1 : 0);
         builder.put("xiaomiPushDeviceId",xiaomiPushDeviceId);
         Map<String, String> params = builder.getParams();
         addSignature(params);
@@ -2213,7 +2237,7 @@ public class ApiParams {
         return map;
     }
 
-    public static Map<String, String> buildCustomerPageAltParams(Long customerId, Integer pageNum, Integer pageSize) {
+    public static Map<String, String> buildCustomerLineRecordParams(Long customerId, Integer pageNum, Integer pageSize) {
         Map<String, String> params = createBaseParams();
         putParam("customerId", customerId, params);
         putParam("pageNum", pageNum, params);
@@ -2309,7 +2333,7 @@ public class ApiParams {
 
     //楼宇搜索
     public static Map<String,String> buildBuildingPageParams(String buildingName,int pageNum,int pageSize){
-        // Unsigned and written with put, like buildCustomerNamePageUnsignedParams.
+        // Unsigned and written with put, like buildNamePageParams.
         Map<String, String> params = createBaseParams();
         params.put("buildingName",buildingName );
         params.put("pageNum",String.valueOf(pageNum));
@@ -2363,7 +2387,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildCustomerPageBParams(Long customerId, Integer pageNum, Integer pageSize) {
+    public static Map<String, String> buildLeasebackParams(Long customerId, Integer pageNum, Integer pageSize) {
         Map<String, String> params = createBaseParams();
         putParam("customerId", customerId, params);
         putParam("pageNum", pageNum, params);
@@ -2395,7 +2419,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildDepartmentDateParams(Long departmentId, Long userId, String customerName, String startTime, String endTime, Integer startIndex, Integer pageSize) {
+    public static Map<String, String> buildSignRecordProfileParams(Long departmentId, Long userId, String customerName, String startTime, String endTime, Integer startIndex, Integer pageSize) {
         // startTime is sent under the key beginTime.
         Map<String, String> params = createBaseParams();
         putParam("departmentId", departmentId, params);
@@ -2449,7 +2473,7 @@ public class ApiParams {
         putParam("pushDeviceId", pushDeviceId, params);
         putParam("xiaomiPushDeviceId", xiaomiPushDeviceId, params);
         // workPhoneSign is read at build time: 1 on a work phone, 0 otherwise.
-        putParam("workPhoneSign", DeviceUtils.isWorkPhone() ? 1 : 0, params);
+        putParam("workPhoneSign", DeviceUtils.isMiui() ? 1 : 0, params);
         addSignature(params);
         return params;
     }
@@ -2467,7 +2491,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildCustomerPageCParams(Long customerId, Integer startIndex, Integer pageSize) throws ParamMissingException {
+    public static Map<String, String> buildSaleLogParams(Long customerId, Integer startIndex, Integer pageSize) throws ParamMissingException {
         Map<String, String> params = createBaseParams();
         putRequiredParam("customerId", customerId, true, params);
         putParam("startIndex", startIndex, params);
@@ -2498,10 +2522,10 @@ public class ApiParams {
      */
     public static String getDeviceId() {
         if (appContext == null) {
-            appContext = ContextUtil.getContext();
+            appContext = ContextUtil.getAppContext();
         }
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = DeviceUtils.getDeviceId(appContext);
+            deviceId = DeviceUtils.getImei(appContext);
         }
         return deviceId;
     }
@@ -2652,14 +2676,14 @@ public class ApiParams {
         // appContext is taken from ContextUtil the first time and then kept. The lookups below
         // that need a context use it.
         if (appContext == null) {
-            appContext = ContextUtil.getContext();
+            appContext = ContextUtil.getAppContext();
         }
 
         // "android" is only a default; a non-empty osType is kept as it is.
         osType = TextUtils.isEmpty(osType) ? "android" : osType;
         osVersion = TextUtils.isEmpty(osVersion) ? DeviceUtils.getOsVersion() : osVersion;
         deviceModel = TextUtils.isEmpty(deviceModel) ? DeviceUtils.getDeviceModel() : deviceModel;
-        deviceId = TextUtils.isEmpty(deviceId) ? DeviceUtils.getDeviceId(appContext) : deviceId;
+        deviceId = TextUtils.isEmpty(deviceId) ? DeviceUtils.getImei(appContext) : deviceId;
         appVersion = TextUtils.isEmpty(appVersion) ? PackageUtils.getVersionName(appContext) : appVersion;
         appChannel = TextUtils.isEmpty(appChannel) ? PackageUtils.getChannel(appContext) : appChannel;
         timestamp = System.currentTimeMillis();
@@ -2674,7 +2698,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String,String> buildBasicParamsG(){
+    public static Map<String,String> buildSignedParams(){
         Map<String, String> params = createBaseParams();
         addSignature(params);
         return params;
@@ -2708,7 +2732,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildCustomerRequiredParamsM(Long customerId) throws ParamMissingException {
+    public static Map<String, String> buildCustomerParams(Long customerId) throws ParamMissingException {
         Map<String, String> params = createBaseParams();
         putRequiredParam("customerId", customerId, true, params );
         addSignature(params);
@@ -2722,7 +2746,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildCustomerIdParamsN(Long customerId) {
+    public static Map<String, String> buildSceneSaleCheckParams(Long customerId) {
         Map<String, String> params = createBaseParams();
         putParam("customerId", customerId, params);
         addSignature(params);
@@ -2814,7 +2838,7 @@ public class ApiParams {
         return params;
     }
 
-    public static Map<String, String> buildSynergyRequiredParamsZ(Long synergyId) throws ParamMissingException {
+    public static Map<String, String> buildReplyProfileParams(Long synergyId) throws ParamMissingException {
         Map<String, String> params = createBaseParams();
         putRequiredParam("synergyId", synergyId, true, params);
         addSignature(params);
@@ -2854,7 +2878,7 @@ public class ApiParams {
         // The salt goes after all key-value pairs. Moving it anywhere else changes every
         // signature.
         sb.append("SIGN_SALT_PLACEHOLDER");
-        String sign = StringUtils.digest(sb.toString());
+        String sign = StringUtils.md5Hex(sb.toString());
 
         params.put("signature", sign);
         return params;

@@ -61,7 +61,7 @@ public class Logger2 {
         if (context == null) return;
         if (level > 0) {
             if (!TextUtils.isEmpty(msg)) {
-                ContextUtil.post2(new Runnable() {
+                ContextUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         if (toast == null) {

@@ -1,11 +1,11 @@
 package cn.renvorix.crmbutler.entity.report;
 
-import cn.renvorix.crmbutler.entity.BaseEntity;
+import cn.renvorix.crmbutler.entity.CommonResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class QuerySaleStat extends BaseEntity {
+public class QuerySaleStat extends CommonResponse {
     public List<SaleStat> data;
 
     // Skips only the leading periods whose counts are all zero

@@ -1,13 +1,13 @@
 package cn.renvorix.crmbutler.entity.resource;
 
-import cn.renvorix.crmbutler.entity.BaseEntity;
+import cn.renvorix.crmbutler.entity.CommonResponse;
 
 import java.util.List;
 
 /**
  * Update-check response. data holds one response per channel plus a default response.
  */
-public class CheckUpdate extends BaseEntity {
+public class CheckUpdate extends CommonResponse {
     public DataInfo data;
 
 

@@ -1,7 +1,7 @@
 package cn.renvorix.crmbutler.entity.trace;
 
 import cn.renvorix.crmbutler.entity.CommonResponse;
-import cn.renvorix.crmbutler.utils.Constants.OrderStatus;
+import cn.renvorix.crmbutler.utils.CustomerEnums.OrderStatus;
 
 import java.util.List;
 

@@ -396,7 +396,7 @@ public class AddEditContactActivity extends BaseActivity {
             sendRequestWithBaseUrl(
                     1,
                     "/mobile/trace/dencryptPhone",
-                    ApiParams.buildDecryptPhoneParams(
+                    ApiParams.buildCodeParams(
                             contactDetail.customerId == null ? 0L : contactDetail.customerId.longValue(),
                             contactDetail.phoneListStr,
                             12),
@@ -413,7 +413,7 @@ public class AddEditContactActivity extends BaseActivity {
                         @Override
                         public void onFailure(String msg) {
                             dismissLoadingDialog();
-                            Logger2.toastMessage(msg);
+                            Logger2.showToast(msg);
                         }
                     }
             );
@@ -731,7 +731,7 @@ public class AddEditContactActivity extends BaseActivity {
                     return;
                 }
                 //手机号码格式不对
-                if (!CommonUtils.isValidPhoneNumber(mobile)) {
+                if (!CommonUtils.matchesWithMinLength(mobile)) {
                     ToastUtil.showToast(context, "手机号码格式不对");
                     return;
                 }
@@ -781,7 +781,7 @@ public class AddEditContactActivity extends BaseActivity {
             try {
                 // Builder names as they stand: buildContactSaveParams serves modify, and
                 // buildContactUpdateParams serves create.
-                params = ApiParams.buildContactSaveParams(
+                params = ApiParams.buildContactUpdateParams(
                         contactsId,
                         name,
                         customerId,
@@ -830,7 +830,7 @@ public class AddEditContactActivity extends BaseActivity {
             try {
                 // Unlike the edit branch, a missing parameter here aborts before the request is
                 // sent.
-                params = ApiParams.buildContactUpdateParams(
+                params = ApiParams.buildContactCreateParams(
                         name,
                         customerId,
                         position,

@@ -796,7 +796,7 @@ public class AddEditCustomerActivity extends BaseActivity implements AMapLocatio
                     customerAddr,//联系地址
                     website,//公司网址
                     description,//备注信息
-                    paymentWay, customerId1, announcement, null, customerPhone, companyScale, sourceType, floorId, et_add_edit_customer_customerScale, et_add_edit_customer_floor_num_et.getText().toString().trim(), et_add_edit_customer_floor_housenumber_et.getText().toString().trim(), customerScale == null ? null : customerScale.getImagePath(),
+                    paymentWay, null, null, null, customerPhone, null, sourceType, floorId, et_add_edit_customer_customerScale, et_add_edit_customer_floor_num_et.getText().toString().trim(), et_add_edit_customer_floor_housenumber_et.getText().toString().trim(), customerScale == null ? null : customerScale.getImagePath(),
                     customerScale == null ? null : customerScale.getMarkContent());
         } catch (ApiParams.ParamMissingException e) {
             e.printStackTrace();

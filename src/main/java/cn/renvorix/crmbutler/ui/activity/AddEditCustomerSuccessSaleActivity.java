@@ -146,7 +146,7 @@ public class AddEditCustomerSuccessSaleActivity extends BaseActivity implements 
      */
     private void saveSaleRecord(Long customerId, Long contactId, String content, Short communicationType, String address, Float latitude, Float longitude, Short coordinateType) {
         try {
-            postRequest("/mobile/trace/createSaleRecord", ApiParams.buildSaleRecordParams(customerId, contactId, content, communicationType, address, latitude, longitude, coordinateType), LongResultResponse.class, new ApiCallback<LongResultResponse>() {
+            postRequest("/mobile/trace/createSaleRecord", ApiParams.buildVisitSaleRecordParams(customerId, contactId, content, communicationType, address, latitude, longitude, coordinateType), LongResultResponse.class, new ApiCallback<LongResultResponse>() {
                 @Override
                 public void onSuccess(LongResultResponse dataObj) {
                     Logger2.toast(context, "添加成功！");

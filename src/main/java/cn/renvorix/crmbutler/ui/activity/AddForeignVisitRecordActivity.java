@@ -147,7 +147,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
                 mSelectedPathList.add(f.path);
             }
         }
-        mPhotoGridViewAdapter.setPhotoPaths(mSelectedPathList);
+        mPhotoGridViewAdapter.setData(mSelectedPathList);
         mPhotoGridViewAdapter.notifyDataSetChanged();
         // The scroll is posted so it runs after the grid has laid out the new items; otherwise the
         // bottom would be measured before they were added.
@@ -170,7 +170,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
             paths.add(selectList.get(i).getCompressPath());
         }
         AttachmentUploader uploader = new AttachmentUploader("/mobile/sign/uploadAttachment");
-        uploader.setUploadListener(new AttachmentUploader.UploadListener() {
+        uploader.setListener(new AttachmentUploader.UploadListener() {
             @Override
             public void onSuccess(final List<AttachmentFile> result) {
                 dismissLoadingDialog();
@@ -297,9 +297,9 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
 
     private List<Map<String, String>> collectAttachments() {
         List<Map<String, String>> mAttachmentList = null;
-        if (mUploadGridViewAdapter.getFiles() != null && mUploadGridViewAdapter.getFiles().size() > 0) {
+        if (mUploadGridViewAdapter.getData() != null && mUploadGridViewAdapter.getData().size() > 0) {
             mAttachmentList = new ArrayList<Map<String, String>>();
-            for (UploadFile uploadFile : mUploadGridViewAdapter.getFiles()) {
+            for (UploadFile uploadFile : mUploadGridViewAdapter.getData()) {
                 // Files without a netPath (failed, cancelled or still uploading) are left out.
                 // Files use type "2" and photos type "1".
                 if (TextUtils.isEmpty(uploadFile.netPath)) {
@@ -347,8 +347,8 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
     }
 
     private boolean hasUploadingFiles() {
-        if (mUploadGridViewAdapter.getFiles() != null && mUploadGridViewAdapter.getFiles().size() > 0) {
-            for (UploadFile uploadFile : mUploadGridViewAdapter.getFiles()) {
+        if (mUploadGridViewAdapter.getData() != null && mUploadGridViewAdapter.getData().size() > 0) {
+            for (UploadFile uploadFile : mUploadGridViewAdapter.getData()) {
                 if (uploadFile.isLoading) {
                     return true;
                 }
@@ -466,7 +466,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
     public void onDelete(UploadFile file) {
         // The file leaves the grid first, so collectAttachments and saveDraft ignore it even if
         // the cancel below lands after the upload finishes.
-        mUploadGridViewAdapter.removeFile(file);
+        mUploadGridViewAdapter.removeItem(file);
         mUploadGridViewAdapter.notifyDataSetChanged();
         OSSAsyncTask task = uploadTasks.get(file);
         if (task != null) {
@@ -485,7 +485,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
         mSelectedPhotoList = new ArrayList<>();
         mSelectedPathList = new ArrayList<>();
         mPhotoGridViewAdapter = new SaleRecordPhotoGridViewAdapter(this, 2);
-        mPhotoGridViewAdapter.setPhotoPaths(mSelectedPathList);
+        mPhotoGridViewAdapter.setData(mSelectedPathList);
         mUploadGridViewAdapter = new ForeignVisitRecordFileGridViewAdapter(this, 2, this);
         photo_gidview.setAdapter(mPhotoGridViewAdapter);
         file_gidview.setAdapter(mUploadGridViewAdapter);
@@ -614,7 +614,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
         }
         // This is the remaining slot count for the five-file limit, e.g. 2 files already present
         // allow 3 more.
-        int banance = 5 - mUploadGridViewAdapter.getFiles().size();
+        int banance = 5 - mUploadGridViewAdapter.getData().size();
         // The picker is configured once. Later calls only update the remaining count before
         // opening it again.
         if (filePicker == null) {
@@ -757,11 +757,11 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
                 for (SelectedFile f : mSelectedPhotoList) {
                     mSelectedPathList.add(f.path);
                 }
-                mPhotoGridViewAdapter.setPhotoPaths(mSelectedPathList);
+                mPhotoGridViewAdapter.setData(mSelectedPathList);
                 mPhotoGridViewAdapter.notifyDataSetChanged();
             }
             if (lastEdit.mFileList != null && lastEdit.mFileList.size() > 0) {
-                mUploadGridViewAdapter.setFiles(lastEdit.mFileList);
+                mUploadGridViewAdapter.setData(lastEdit.mFileList);
                 mUploadGridViewAdapter.notifyDataSetChanged();
             }
 
@@ -803,7 +803,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
                 && isOwnRent == null
                 && isOwnSalary == null && TextUtils.isEmpty(officContent)
                 && TextUtils.isEmpty(visitRecord)
-                && (mUploadGridViewAdapter.getFiles() == null || mUploadGridViewAdapter.getFiles().size() <= 0)
+                && (mUploadGridViewAdapter.getData() == null || mUploadGridViewAdapter.getData().size() <= 0)
                 && (mSelectedPhotoList == null || mSelectedPhotoList.size() <= 0)) {
             // This is false only when every field is empty and neither files nor photos are
             // attached. Back then closes without asking, and cacheInfo does nothing.
@@ -856,9 +856,9 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
         if (!TextUtils.isEmpty(visitRecord)) {
             recordTemp.visitRecord = visitRecord;
         }
-        if (mUploadGridViewAdapter.getFiles() != null && mUploadGridViewAdapter.getFiles().size() > 0) {
+        if (mUploadGridViewAdapter.getData() != null && mUploadGridViewAdapter.getData().size() > 0) {
             List<UploadFile> cacheList = new ArrayList<>();
-            for (UploadFile fileTemp : mUploadGridViewAdapter.getFiles()) {
+            for (UploadFile fileTemp : mUploadGridViewAdapter.getData()) {
                 // Only files with a netPath are cached. Unfinished uploads are dropped from the
                 // draft.
                 if (!TextUtils.isEmpty(fileTemp.netPath)) {
@@ -996,7 +996,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
                             fileTemp.remotePath = "audio/" + filekey;
                             mSelectList.add(fileTemp);
                         }
-                        mUploadGridViewAdapter.addFiles(mSelectList);
+                        mUploadGridViewAdapter.addAll(mSelectList);
                         mUploadGridViewAdapter.notifyDataSetChanged();
                         messageHandler.post(new Runnable() {
                             @Override

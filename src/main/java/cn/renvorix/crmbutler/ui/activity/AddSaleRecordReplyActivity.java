@@ -141,7 +141,7 @@ public class AddSaleRecordReplyActivity extends BaseActivity {
         Map<String, String> paramsMap;
         try {
 
-            paramsMap = ApiParams.buildTargetRecordParams(userIdTmp, saleRecordIdTmp, contentTmp);
+            paramsMap = ApiParams.buildCommentParams(userIdTmp, saleRecordIdTmp, contentTmp);
 
         } catch (ApiParams.ParamMissingException e) {
             e.printStackTrace();

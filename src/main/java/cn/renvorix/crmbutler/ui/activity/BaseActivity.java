@@ -162,7 +162,7 @@ public abstract class BaseActivity extends TBaseActivity {
             this.requestQueue = BaseApplication.getRequestQueue();
         }
         if (null == context || null == requestQueue) {
-            Logger2.logWarning("连接初始化错误!");
+            Logger2.warn("连接初始化错误!");
             if (null != callback) {
                 callback.onFailure("连接初始化错误!");
                 return;
@@ -170,7 +170,7 @@ public abstract class BaseActivity extends TBaseActivity {
         }
 
         if (!NetUtil.isNetworkConnected(context)) {
-            Logger2.logWarning("无网络，请检查网络连接后重试!");
+            Logger2.warn("无网络，请检查网络连接后重试!");
             if (null != callback) {
                 callback.onFailure("无网络，请检查网络连接后重试！");
                 return;
@@ -189,7 +189,7 @@ public abstract class BaseActivity extends TBaseActivity {
         } else {
             if (null != callback) {
                 callback.onFailure("请求方式错误!");
-                Logger2.logWarning("请求方式错误");
+                Logger2.warn("请求方式错误");
                 return;
             }
         }
@@ -462,7 +462,7 @@ public abstract class BaseActivity extends TBaseActivity {
         loadingStartTime = System.currentTimeMillis();
         // This check runs 1,200,000 ms (20 min) after the dialog is shown. It dismisses the dialog
         // only if loadingStartTime, which every later call resets, is more than 119,000 ms old.
-        postDelayed2(new Runnable() {
+        postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (System.currentTimeMillis() - loadingStartTime > 119000L) {
@@ -538,7 +538,7 @@ public abstract class BaseActivity extends TBaseActivity {
             this.requestQueue = BaseApplication.getRequestQueue();
         }
         if (null == context || null == requestQueue) {
-            Logger2.logWarning("连接初始化错误!");
+            Logger2.warn("连接初始化错误!");
             if (null != callback) {
                 callback.onFailure("连接初始化错误!");
                 return;
@@ -546,7 +546,7 @@ public abstract class BaseActivity extends TBaseActivity {
         }
 
         if (!NetUtil.isNetworkConnected(context)) {
-            Logger2.logWarning("无网络，请检查网络连接后重试!");
+            Logger2.warn("无网络，请检查网络连接后重试!");
             if (null != callback) {
                 callback.onFailure("无网络，请检查网络连接后重试！");
                 return;
@@ -562,7 +562,7 @@ public abstract class BaseActivity extends TBaseActivity {
             if (null != callback) {
                 callback.onFailure("请求方式错误!");
             }
-            Logger2.logWarning("请求方式错误");
+            Logger2.warn("请求方式错误");
             return;
         }
         final String requestUrl = tmpUrl; //用于日志输出
@@ -694,7 +694,7 @@ public abstract class BaseActivity extends TBaseActivity {
             this.requestQueue = BaseApplication.getRequestQueue();
         }
         if (null == context || null == requestQueue) {
-            Logger2.logWarning("连接初始化错误!");
+            Logger2.warn("连接初始化错误!");
             if (null != callback) {
                 callback.onFailure("连接初始化错误!");
                 return;
@@ -702,7 +702,7 @@ public abstract class BaseActivity extends TBaseActivity {
         }
 
         if (!NetUtil.isNetworkConnected(context)) {
-            Logger2.logWarning("无网络，请检查网络连接后重试!");
+            Logger2.warn("无网络，请检查网络连接后重试!");
             if (null != callback) {
                 callback.onFailure("无网络，请检查网络连接后重试！");
                 return;
@@ -717,7 +717,7 @@ public abstract class BaseActivity extends TBaseActivity {
         } else {
             if (null != callback) {
                 callback.onFailure("请求方式错误!");
-                Logger2.logWarning("请求方式错误");
+                Logger2.warn("请求方式错误");
                 return;
             }
         }
@@ -826,7 +826,7 @@ public abstract class BaseActivity extends TBaseActivity {
             this.requestQueue = BaseApplication.getRequestQueue();
         }
         if (null == context || null == requestQueue) {
-            Logger2.logWarning("连接初始化错误!");
+            Logger2.warn("连接初始化错误!");
             if (null != callback) {
                 callback.onFailure("连接初始化错误!");
                 return;
@@ -834,7 +834,7 @@ public abstract class BaseActivity extends TBaseActivity {
         }
 
         if (!NetUtil.isNetworkConnected(context)) {
-            Logger2.logWarning("无网络，请检查网络连接后重试!");
+            Logger2.warn("无网络，请检查网络连接后重试!");
             if (null != callback) {
                 callback.onFailure("无网络，请检查网络连接后重试！");
                 return;
@@ -848,7 +848,7 @@ public abstract class BaseActivity extends TBaseActivity {
         } else {
             if (null != callback) {
                 callback.onFailure("请求方式错误!");
-                Logger2.logWarning("请求方式错误");
+                Logger2.warn("请求方式错误");
                 return;
             }
         }

@@ -151,7 +151,7 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
         departmentId = null;
         ownerId = null;
         if (structure != null) {
-            if (structure.type.shortValue() == CustomerEnums.kind.DEPARTMENT.getValue()) {
+            if (structure.type.shortValue() == CustomerEnums.Kind.DEPARTMENT.getValue()) {
                 departmentId = structure.id;
             } else {
                 ownerId = structure.id;
@@ -226,7 +226,7 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
                         // in loadPage.
                         loading = false;
                         toSearch();
-                        handleBackPress();
+                        hideKeyboard();
                         return true;
                     }
                 });
@@ -407,7 +407,7 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
         if (expandTabView != null && expandTabView.dismissPopup()) {
             return;
         }
-        if (!handleBackPress()) {
+        if (!hideKeyboard()) {
             if (etSearch != null && ibtSearch != null) {
                 // In search mode, back leaves search, restores the header buttons and reloads
                 // without the search text instead of closing the screen.

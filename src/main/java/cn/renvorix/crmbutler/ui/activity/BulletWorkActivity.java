@@ -40,7 +40,7 @@ import cn.renvorix.crmbutler.utils.AudioRecordChecker;
 import cn.renvorix.crmbutler.utils.CallRecordUtils;
 import cn.renvorix.crmbutler.utils.CommonUtils;
 import cn.renvorix.crmbutler.utils.VoicePlayAnimator;
-import cn.renvorix.library.util.DownloadUtils;
+import cn.renvorix.library.util.NetUtil;
 import cn.renvorix.library.util.FileUtils;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
@@ -124,7 +124,7 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
             @Override
             public void subscribe(final io.reactivex.ObservableEmitter<Boolean> emitter) {
                 OssUploader.getInstance().uploadFile(audio.absPath, audio.path,
-                        new DownloadUtils.DownloadListener() {
+                        new NetUtil.DownloadListener() {
                             @Override
                             public void onProgress(long currentSize, long totalSize) {
                             }
@@ -370,7 +370,7 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
                                                    io.reactivex.Observable.create(new ObservableOnSubscribe<Boolean>() {
                                                        @Override
                                                        public void subscribe(final io.reactivex.ObservableEmitter<Boolean> emitter) {
-                                                           OssUploader.getInstance().uploadFile(recordFile.getAbsolutePath(), audioPath, new DownloadUtils.DownloadListener() {
+                                                           OssUploader.getInstance().uploadFile(recordFile.getAbsolutePath(), audioPath, new NetUtil.DownloadListener() {
                                                                @Override
                                                                public void onProgress(long currentSize, long totalSize) {
 

@@ -91,7 +91,7 @@ public class CallLogsActivity extends BaseListActivity {
     protected Map<String, String> forcePortrait() {
         // The call type goes out with the search text and paging values. The all tab sends a null
         // call type.
-        return ApiParams.buildCustomerFilterParams(null, this.departmentId, this.ownerId, null, null, this.callType, null, null, null,
+        return ApiParams.buildCustomerLogListParams(null, this.departmentId, this.ownerId, null, null, this.callType, null, null, null,
                 this.searchText, this.pageIndex, this.pageSize);
     }
 

@@ -89,7 +89,7 @@ public class ChooseMarketingActivity extends BaseActivity {
                     }
                     adapter.setData(object.data);
                 }else {
-                    ToastUtil.show(context,"数据列表为空!");
+                    ToastUtil.showToast(context,"数据列表为空!");
                 }
             }
 

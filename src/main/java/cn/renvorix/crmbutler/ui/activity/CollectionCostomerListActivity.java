@@ -57,7 +57,7 @@ public class CollectionCostomerListActivity extends BaseListActivity implements 
                                      final CostomerCollectionListEnty.DataBean.SaleCollectListBean sale) {
         showLoadingDialog("正在加载数据", true);
         // Only the customer id is set. Every other filter is passed as null.
-        Map<String, String> params = ApiParams.buildCustomerProfileParams(null, null, null,
+        Map<String, String> params = ApiParams.buildPhoneDepartmentParams(null, null, null,
                 null, null, null, null, sale.getCustomerId(), null, null);
         sendRequestWithBaseUrl(1, "/mobile/trace/queryContactsProfile", params,
                 QueryContactsProfile.class, new ApiCallback<QueryContactsProfile>() {
@@ -86,8 +86,8 @@ public class CollectionCostomerListActivity extends BaseListActivity implements 
                             if (contactsId.size() == 1) {
                                 contactsId.add(contactsId.get(0));
                             }
-                            input.setContactsNames(contactsName);
-                            input.setContactsIds(contactsId);
+                            input.setConctDropDownStr(contactsName);
+                            input.setConctDropDownId(contactsId);
 
                             // The lists must be filled before showClaimLevelDialog, which builds
                             // the dialog from this form.
@@ -124,8 +124,8 @@ public class CollectionCostomerListActivity extends BaseListActivity implements 
         if (levelCodes.size() == 1) {
             levelCodes.add(levelCodes.get(0));
         }
-        input.setClaimLevelNames(levelLabels);
-        input.setClaimLevelIds(levelCodes);
+        input.setBussDropDownStr(levelLabels);
+        input.setBussDropDownId(levelCodes);
     }
 
     /**
@@ -149,8 +149,8 @@ public class CollectionCostomerListActivity extends BaseListActivity implements 
         if (privateSeaTypeCodes.size() == 1) {
             privateSeaTypeCodes.add(privateSeaTypeCodes.get(0));
         }
-        input.setPrivateSeaTypeNames(privateSeaTypes);
-        input.setPrivateSeaTypeIds(privateSeaTypeCodes);
+        input.setDropDownListStr(privateSeaTypes);
+        input.setDropDownListId(privateSeaTypeCodes);
     }
 
     /**
@@ -342,7 +342,7 @@ public class CollectionCostomerListActivity extends BaseListActivity implements 
         EventBus.getDefault().register(this);
 
         adapter = new CustomerCollectionAdapter(context);
-        ((CustomerCollectionAdapter) adapter).setListener(this);
+        ((CustomerCollectionAdapter) adapter).setSelectedItem(this);
 
         // The url and response class must be set before any page is loaded.
         url = "/mobile/saleCollect/saleCollectList";

@@ -66,7 +66,7 @@ public class CommonChooseListActivity extends BaseActivity implements View.OnCli
         intent.putExtra("intent_option_select_type", selectType);
         intent.putExtra("intent_option_select_title", title);
         intent.putExtra("intent_option_select_othertype", allowOther);
-        ActivityUtils.startActivity(context, intent);
+        ActivityUtils.startActivity3(context, intent);
     }
 
     /**
@@ -81,7 +81,7 @@ public class CommonChooseListActivity extends BaseActivity implements View.OnCli
         intent.putExtra("intent_option_select_title", title);
         intent.putExtra("intent_option_select_othertype", allowOther);
         intent.putExtra("intent_option_select_id", selectId);
-        ActivityUtils.startActivity(context, intent);
+        ActivityUtils.startActivity3(context, intent);
     }
 
     private void initViews() {
@@ -161,8 +161,8 @@ public class CommonChooseListActivity extends BaseActivity implements View.OnCli
     @Override
     public void onBackPressed() {
         try {
-            // Exceptions from onExit are swallowed so that back navigation still happens.
-            onExit();
+            // Exceptions from hideKeyboard are swallowed so that back navigation still happens.
+            hideKeyboard();
         }catch (Exception e){
 
         }

@@ -297,7 +297,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             // The dialog must be closed here because no callback will run after a parameter error.
             dismissLoadingDialog();
             e.printStackTrace();
-            Logger2.toast(this.tag, "必填参数不能为空!");
+            Logger2.toast(context, "必填参数不能为空!");
         }
     }
 

@@ -157,11 +157,11 @@ public class ContactsListActivity extends BaseListActivity implements View.OnCli
             totalCount = response.data.totalCount;
 
 
-            // Page 0 goes through adapter.b and later pages through adapter.a.
+            // Page 0 goes through adapter.setData and later pages through adapter.addAll.
             if (pageIndex == 0) {
-                adapter.b(response.data.profileList);
+                adapter.setData(response.data.profileList);
             } else {
-                adapter.a(response.data.profileList);
+                adapter.addAll(response.data.profileList);
             }
         } else {
             // The empty-result toast appears only on the first page, not when paging runs out.
@@ -209,7 +209,7 @@ public class ContactsListActivity extends BaseListActivity implements View.OnCli
                     break;
             }
         }
-        return ApiParams.buildContactListParams(null, departmentId, ownerId, sortId, searchText, startTime, endTime, null, pageIndex, pageSize);
+        return ApiParams.buildPhoneDepartmentParams(null, departmentId, ownerId, sortId, searchText, startTime, endTime, null, pageIndex, pageSize);
     }
 
     @Override

@@ -249,7 +249,7 @@ public class CreditApplyDetailActivity extends BaseActivity {
             // The loading dialog opens before the params are built, so the catch below must
             // dismiss it as well.
             showLoadingDialog("正在提交数据请稍后", true);
-            Map<String, Object> params = ApiParams.buildEcmStatusParams(id, 0);
+            Map<String, String> params = ApiParams.buildEcmStatusParams(id, 0);
             sendRequestWithBaseUrl(
                     1, "/mobile/trace/useAutoAmount", params, ObjectDataResponse.class,
                     new ApiCallback() {
@@ -366,7 +366,7 @@ public class CreditApplyDetailActivity extends BaseActivity {
         }
 
         try {
-            Map<String, Object> params = ApiParams.buildIdRequiredParams(applyId);
+            Map<String, String> params = ApiParams.buildIdRequiredParams(applyId);
             sendRequestWithBaseUrl(
                     0,
                     "/mobile/trace/getCreditApplyDetail",

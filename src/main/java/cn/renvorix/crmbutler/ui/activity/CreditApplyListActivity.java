@@ -34,7 +34,7 @@ public class CreditApplyListActivity extends BaseListActivity {
 
     @Override
     protected Map<String,String> forcePortrait() {
-        return ApiParams.buildCreditApplyListParams(null,null,ownerId,departmentId,null,searchText,null,null,pageIndex,pageSize);
+        return ApiParams.buildTicketListParams(null,null,ownerId,departmentId,null,searchText,null,null,pageIndex,pageSize);
     }
 
     @Override

@@ -510,9 +510,9 @@ public class CustomerCheckDuplicationActivity extends BaseListActivity implement
             trans.addToBackStack(null);
 
             DialogFragment newFragment = ApplyAddressLevelDialogFragment.newInstance(levelForm);
-            ((ApplyAddressLevelDialogFragment) newFragment).setListener(new ApplyAddressLevelDialogFragment.ApplyCallback() {
+            ((ApplyAddressLevelDialogFragment) newFragment).setCallback(new ApplyAddressLevelDialogFragment.ApplyCallback() {
                 @Override
-                public void onApplyConfirmed(CustomerLevelForm levelForm) {
+                public void onApply(CustomerLevelForm levelForm) {
                     applyAddress(levelForm, customer);
                 }
             });
@@ -591,7 +591,7 @@ public class CustomerCheckDuplicationActivity extends BaseListActivity implement
         autoLoad = false;
         ButterKnife.bind(this);
         adapter = new CustomerCheckAdapter(context);
-        ((CustomerCheckAdapter) adapter).setListener(this);
+        ((CustomerCheckAdapter) adapter).setSelectedItem(this);
         url = "/mobile/trace/queryDuplicationCustomer";
         responseClass = QueryDuplicationCustomer.class;
     }

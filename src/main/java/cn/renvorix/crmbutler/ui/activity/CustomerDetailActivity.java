@@ -35,7 +35,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.crmbutler.utils.CommonUtils;
 import cn.renvorix.crmbutler.utils.CustomerEnums;
 import cn.renvorix.library.util.ActivityUtils;
-import cn.renvorix.library.util.LogUtil;
+import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.StringUtils;
 import cn.renvorix.library.util.ToastUtil;
@@ -278,7 +278,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                     // The map packages are checked in order and the first installed one is used.
                     // The address text is appended to its URI as is.
                     if (CommonUtils.isPackageInstalled(context, "com.autonavi.minimap")) {
-                         LogUtil.showToast("正在打开高德地图");
+                         Logger2.showToast("正在打开高德地图");
                          String paramsMapPoint = "androidamap://keywordNavi?sourceApplication=CRM&keyword=" + tvCompanyDetailAddress.getText().toString().trim() + "&style=2";
                          String paramsRoteNavi = "androidamap://poi?sourceApplication=CRM&keywords=" + tvCompanyDetailAddress.getText().toString().trim() + "&dev=0";
 
@@ -286,7 +286,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                          intent.setPackage("com.autonavi.minimap");
                          startActivity(intent);
                     } else if (CommonUtils.isPackageInstalled(context, "com.baidu.BaiduMap")) {
-                         LogUtil.showToast("正在打开百度地图");
+                         Logger2.showToast("正在打开百度地图");
                          Intent intent = null;
                          String uriMapPoint = "intent://map/direction?destination=" + tvCompanyDetailAddress.getText().toString().trim() + "&mode=transit&src=" + tvCompanyDetailAddress.getText().toString().trim()
                                  + "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
@@ -301,7 +301,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                               startActivity(intent);
                          }
                     } else {
-                         LogUtil.showToast("您没有安装地图软件，请先安装地图软件");
+                         Logger2.showToast("您没有安装地图软件，请先安装地图软件");
                     }
                     break;
 
@@ -404,11 +404,11 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                if (customerDetail.userId != null) {
                     if (!customerDetail.userId.equals(PrefsCache.getLongDefault(context, "user_id"))) {
                          editLimited = true;
-                         LogUtil.showToast("客户已被领取!");
+                         Logger2.showToast("客户已被领取!");
                          Bundle bundle = new Bundle();
                          bundle.putLong("customerId", customerDetail.id);
                          bundle.putBoolean("isHighSea", true);
-                         ActivityUtils.startActivity(this, CustomerHomeActivity.class);
+                         ActivityUtils.startActivity5(this, CustomerHomeActivity.class);
                          finish();
                     }
                }
@@ -598,7 +598,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
           // The extra defaults to -999, so a missing id and any non-positive id both stop here and
           // end the refresh without sending a request.
           if (customerId <= 0) {
-               LogUtil.toast(context, "数据传递失败,请退出重试!");
+               Logger2.toast(context, "数据传递失败,请退出重试!");
                ptrFrameLayout.i();
                return;
           }
@@ -607,7 +607,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                params = ApiParams.buildCustomerRequiredParams(customerId);
           } catch (ApiParams.ParamMissingException e) {
                e.printStackTrace();
-               LogUtil.debug(TAG, "必填参数不能为空!");
+               Logger2.debug(TAG, "必填参数不能为空!");
                ptrFrameLayout.i();
                return;
           }
@@ -637,7 +637,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                           if (ptrFrameLayout.f()) {
                                ptrFrameLayout.i();
                           }
-                          LogUtil.toast(context, "获取客户信息失败!");
+                          Logger2.toast(context, "获取客户信息失败!");
                      }
                 });
      }
@@ -712,7 +712,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                      @Override
                      public void onFailure(String error) {
                           dismissLoadingDialog();
-                          LogUtil.showToast(error);
+                          Logger2.showToast(error);
                      }
                 });
      }
@@ -767,7 +767,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onFailure(String error) {
                          dismissLoadingDialog();
-                         LogUtil.showToast(error);
+                         Logger2.showToast(error);
                     }
                });
 
@@ -775,7 +775,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                dismissLoadingDialog();
 
                e.printStackTrace();
-               LogUtil.debug(TAG, "必填参数不能为空!");
+               Logger2.debug(TAG, "必填参数不能为空!");
           }
      }
 
@@ -790,7 +790,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
           editLimited = getIntent().getBooleanExtra("limitEdit", false);
           // Both flags start from the same extra. showDetail can later turn them on but never off.
           isHighSea = isUnowned = getIntent().getBooleanExtra("isHighSea", false);
-          String userRightIdList = PrefsCache.getString(context, "user_userRightIdList", "");
+          String userRightIdList = PrefsCache.getString2(context, "user_userRightIdList", "");
           if (!editLimited) {
                editLimited = !userRightIdList.contains("30303");
           }

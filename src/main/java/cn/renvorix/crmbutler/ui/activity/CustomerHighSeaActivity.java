@@ -515,7 +515,7 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
         ButterKnife.bind(this);
 
         adapter = new HighseaAdapter(context);
-        adapter.setListener(this);
+        adapter.setSelectedItem(this);
 
         url = "/mobile/trace/queryHighseaProfile";
         responseClass = QueryHighseaProfile.class;

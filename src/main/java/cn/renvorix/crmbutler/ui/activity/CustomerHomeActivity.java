@@ -865,7 +865,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                 // Call-log rows are not kept in a field. An empty response changes nothing and
                 // shows no message.
                 case 5://通话记录
-                    Map<String, String> callLogTemp = ApiParams.buildCustomerFilterParams(customerId, null, null, null, null, null, null, null, null, null, null, null);
+                    Map<String, String> callLogTemp = ApiParams.buildCustomerLogListParams(customerId, null, null, null, null, null, null, null, null, null, null, null);
                     sendRequestWithBaseUrl(1, "/mobile/communication/queryCallLog", callLogTemp, QueryCallLog.class, new ApiCallback<QueryCallLog>() {
                         @Override
                         public void onSuccess(QueryCallLog newRecord) {
@@ -887,7 +887,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                     if (contactsList == null) {
                         contactsList = new ArrayList<>();
                     }
-                    Map<String, String> concatFilterParams = ApiParams.buildContactParams(null, null, null, null, null, null, null, customerId, null, null);
+                    Map<String, String> concatFilterParams = ApiParams.buildPhoneDepartmentParams(null, null, null, null, null, null, null, customerId, null, null);
                     sendRequestWithBaseUrl(1, "/mobile/trace/queryContactsProfile", concatFilterParams, QueryContactsProfile.class, new ApiCallback<QueryContactsProfile>() {
                         @Override
                         public void onSuccess(QueryContactsProfile newRecord) {
@@ -939,7 +939,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                     if (creditApplyList == null) {
                         creditApplyList = new ArrayList<>();
                     }
-                    Map<String, String> creditFilterParams = ApiParams.buildContactParams(null, null, null, null, customerId, null, null, null, null, null);
+                    Map<String, String> creditFilterParams = ApiParams.buildTicketListParams(null, null, null, null, customerId, null, null, null, null, null);
                     sendRequestWithBaseUrl(1, "/mobile/trace/queryCreditApplyProfile", creditFilterParams, QueryCreditApplyProfile.class, new ApiCallback<QueryCreditApplyProfile>() {
                         @Override
                         public void onSuccess(QueryCreditApplyProfile newRecord) {
@@ -1376,7 +1376,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
             }
         } else {
             try {
-                sendRequestWithBaseUrl(1, "/mobile/trace/customerDetailTagNum", ApiParams.buildCustomerOnlyParams(customerId), CustomerDetailTagNum.class, new ApiCallback<CustomerDetailTagNum>() {
+                sendRequestWithBaseUrl(1, "/mobile/trace/customerDetailTagNum", ApiParams.buildCustomerRequiredParams(customerId), CustomerDetailTagNum.class, new ApiCallback<CustomerDetailTagNum>() {
                     @Override
                     public void onSuccess(CustomerDetailTagNum newRecord) {
                         bindFloatingViewListener();
@@ -1441,7 +1441,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
             }
         });
         try {
-            sendRequestWithBaseUrl(1, "/mobile/trace/customerDetailTagNum", ApiParams.buildCustomerOnlyParams(customerId), CustomerDetailTagNum.class, new ApiCallback<CustomerDetailTagNum>() {
+            sendRequestWithBaseUrl(1, "/mobile/trace/customerDetailTagNum", ApiParams.buildCustomerRequiredParams(customerId), CustomerDetailTagNum.class, new ApiCallback<CustomerDetailTagNum>() {
                 @Override
                 public void onSuccess(CustomerDetailTagNum newRecord) {
                     bindFloatingViewListener();
@@ -1781,7 +1781,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
     // 先加载联系人下拉数据,再弹出升级确认框
     private void loadContactsForUpdateLevel(CustomerLevelForm form) {
         showLoadingDialog("正在加载数据",false);
-        sendRequestWithBaseUrl(1, "/mobile/trace/queryContactsProfile", ApiParams.buildContactParams(null, null, null, null, null, null, null, customerId, null, null), QueryContactsProfile.class, new ApiCallback<QueryContactsProfile>() {
+        sendRequestWithBaseUrl(1, "/mobile/trace/queryContactsProfile", ApiParams.buildPhoneDepartmentParams(null, null, null, null, null, null, null, customerId, null, null), QueryContactsProfile.class, new ApiCallback<QueryContactsProfile>() {
             @Override
             public void onSuccess(QueryContactsProfile newRecord) {
                 dismissLoadingDialog();
@@ -1919,7 +1919,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
      */
     private void bindCustomer(CustomerLevelForm form) {
         showLoadingDialog("正在加载数据",true);
-        sendRequestWithBaseUrl(1, "/mobile/trace/queryContactsProfile", ApiParams.buildContactParams(null, null, null, null, null, null, null, customerId, null, null), QueryContactsProfile.class, new ApiCallback<QueryContactsProfile>() {
+        sendRequestWithBaseUrl(1, "/mobile/trace/queryContactsProfile", ApiParams.buildPhoneDepartmentParams(null, null, null, null, null, null, null, customerId, null, null), QueryContactsProfile.class, new ApiCallback<QueryContactsProfile>() {
             @Override
             public void onSuccess(QueryContactsProfile newRecord) {
                 dismissLoadingDialog();

@@ -525,7 +525,7 @@ public class CustomerNewFaceListActivity extends BaseListActivity implements Sce
         if (expandTabView != null && expandTabView.dismissPopup()) {
             return;
         }
-        if (handleBackPress()) {
+        if (hideKeyboard()) {
             return;
         }
 

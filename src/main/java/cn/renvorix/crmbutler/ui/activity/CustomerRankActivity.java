@@ -129,7 +129,7 @@ public class CustomerRankActivity extends BaseListActivity implements RankProfil
         // This registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         adapter = new CustomerRankAdapter(context);
-        ((CustomerRankAdapter) adapter).setListener(this);
+        ((CustomerRankAdapter) adapter).setSelectedItem(this);
         // url and responseClass must be set here, since the base list loader uses them for every
         // page request.
         url = "/mobile/trace/querySJudgementList";
@@ -267,7 +267,7 @@ public class CustomerRankActivity extends BaseListActivity implements RankProfil
         // dialog receives the form in newInstance. decide 1 opens the apply dialog, and any other
         // value opens the claim dialog.
         showLoadingDialog("正在加载数据", true);
-        Map<String, String> params = ApiParams.buildContactsProfileParams(
+        Map<String, String> params = ApiParams.buildPhoneDepartmentParams(
                 null,
                 null,
                 null,
@@ -437,7 +437,7 @@ public class CustomerRankActivity extends BaseListActivity implements RankProfil
      * because the scale flow uses its own form.
      */
     private void loadFloors(CustomerLevelForm form, QueryCustomerRankProfile.CustomerRankProfile profile) {
-        sendRequestWithBaseUrl(0, "/mobile/scenesale/selectBuildingList", ApiParams.buildTicketServiceParams(0L, null), QueryCustomerFloorProfile.class,
+        sendRequestWithBaseUrl(0, "/mobile/scenesale/selectBuildingList", ApiParams.buildCityBuildingParams(0L, null), QueryCustomerFloorProfile.class,
                 new ApiCallback<QueryCustomerFloorProfile>() {
                     @Override
                     public void onSuccess(QueryCustomerFloorProfile responseData) {
@@ -570,7 +570,7 @@ public class CustomerRankActivity extends BaseListActivity implements RankProfil
 
         ft.addToBackStack(null);
         dialogFragment = ApplyAddressLevelDialogFragment.newInstance(form);
-        dialogFragment.setListener(new ApplyAddressLevelDialogFragment.ApplyCallback() {
+        dialogFragment.setCallback(new ApplyAddressLevelDialogFragment.ApplyCallback() {
             @Override
             public void onApply(CustomerLevelForm form) {
                 applySceneSale(form,profile);
@@ -616,7 +616,7 @@ public class CustomerRankActivity extends BaseListActivity implements RankProfil
                 String exCustomerName = exCustomerEdit.getText().toString().trim();
                 // After whitespace is stripped, ASCII parentheses become full-width ones, so
                 // "Acme(East)" is sent as "Acme（East）".
-                exCustomerName = CommonUtils.stripWhitespace(exCustomerName);
+                exCustomerName = CommonUtils.replacePatternAndTrim(exCustomerName);
                 if(exCustomerName.contains("(")){
                     // replaceAll takes a regex, which is why the parenthesis is escaped.
                     exCustomerName = exCustomerName.replaceAll("\\(","（");

@@ -406,7 +406,7 @@ public class CustomerRankDetailActivity extends BaseActivity implements View.OnC
         sendRequestWithBaseUrl(
                 1,
                 "/mobile/trace/queryContactsProfile",
-                ApiParams.buildCustomerLinkParams(
+                ApiParams.buildPhoneDepartmentParams(
                         null,
                         null,
                         null,
@@ -471,7 +471,7 @@ public class CustomerRankDetailActivity extends BaseActivity implements View.OnC
         sendRequestWithBaseUrl(
                 0,
                 "/mobile/scenesale/selectBuildingList",
-                ApiParams.buildIdOnlyParams(0L, null),
+                ApiParams.buildCityBuildingParams(0L, null),
                 QueryCustomerFloorProfile.class,
                 new ApiCallback<QueryCustomerFloorProfile>() {
                     @Override
@@ -716,9 +716,9 @@ public class CustomerRankDetailActivity extends BaseActivity implements View.OnC
 
             ft.addToBackStack(null);
             dialogFragment = ApplyAddressLevelDialogFragment.newInstance(formData);
-            dialogFragment.setListener(new ApplyAddressLevelDialogFragment.ApplyCallback() {
+            dialogFragment.setCallback(new ApplyAddressLevelDialogFragment.ApplyCallback() {
                 @Override
-                public void onApplyConfirmed(CustomerLevelForm customerLevelForm) {
+                public void onApply(CustomerLevelForm customerLevelForm) {
                     submitSceneApply(customerLevelForm);
                 }
             });

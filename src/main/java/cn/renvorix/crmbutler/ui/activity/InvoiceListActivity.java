@@ -44,7 +44,7 @@ public class InvoiceListActivity extends BaseListActivity {
             if (pageIndex == 0) {
                 adapter.setData(value.getData().getInvoiceApplyVoList());
             } else {
-                adapter.addData(value.getData().getInvoiceApplyVoList());
+                adapter.addAll(value.getData().getInvoiceApplyVoList());
             }
         } else {
             if (pageIndex == 0) {

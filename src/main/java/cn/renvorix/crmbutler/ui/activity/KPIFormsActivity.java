@@ -3,7 +3,7 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.renvorix.crmbutler.R;
@@ -17,7 +17,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import java.util.ArrayList;
 
 public class KPIFormsActivity extends BaseActivity {
-    @Bind(R.id.chart_kpi_forms)
+    @BindView(R.id.chart_kpi_forms)
     PieChart chartKpiForms;
 
     /**

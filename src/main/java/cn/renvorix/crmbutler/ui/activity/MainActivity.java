@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public static void start(Context context, boolean fromMainFlag) {
         Intent starter = new Intent(context, MainActivity.class);
         starter.putExtra("intent_from_tag", fromMainFlag);
-        ActivityUtils.startActivity(context, starter);
+        ActivityUtils.startActivity3(context, starter);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void onBackPressed() {
-        handleBackPressed();
+        moveToHome();
     }
 
     @Override
@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // The index from the server is stored in the shared queue before the badge refresh reads
         // it. A null index or a finishing activity leaves both unchanged, and failures are
         // ignored.
-        sendRequestWithBaseUrl(0, "/mobile/open/screen/pushWaitLook", ApiParams.buildNotificationParams(), IntegerResponse.class, new ApiCallback<IntegerResponse>() {
+        sendRequestWithBaseUrl(0, "/mobile/open/screen/pushWaitLook", ApiParams.buildBasicParams(), IntegerResponse.class, new ApiCallback<IntegerResponse>() {
             @Override
             public void onSuccess(IntegerResponse response) {
                 Integer index = response.getData();
@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     private void fetchNotifications() {
-        sendRequestWithBaseUrl(0, "/mobile/open/screen/pullIndexList", ApiParams.buildNotificationParams(), NotificationEntity.class, new ApiCallback<NotificationEntity>() {
+        sendRequestWithBaseUrl(0, "/mobile/open/screen/pullIndexList", ApiParams.buildBasicParams(), NotificationEntity.class, new ApiCallback<NotificationEntity>() {
             @Override
             public void onSuccess(NotificationEntity entity) {
                 if (!isFinishing()) {
@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // The installed version code, sent as a string.
         params.put("version", "" + PackageUtils.getVersionCode());
 
-        NetController.getWithTagAsync(null, url, params, NewCheckUpdate.class, new ApiCallback<NewCheckUpdate>() {
+        NetController.getRequestQuiet(null, url, params, NewCheckUpdate.class, new ApiCallback<NewCheckUpdate>() {
             @Override
             public void onSuccess(NewCheckUpdate resp) {
                 // Only a response with code 0 is considered.

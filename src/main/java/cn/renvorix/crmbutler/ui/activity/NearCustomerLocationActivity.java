@@ -514,7 +514,7 @@ public class NearCustomerLocationActivity extends BaseActivity implements AMapLo
                         search(v.getText().toString().trim());
                     }
 
-                    hideSoftInput();
+                    hideKeyboard();
 
                     // Always consumes the editor action, including when the input is rejected.
                     return true;

@@ -74,7 +74,7 @@ public class OfferBankListActivity extends BaseListActivity implements OfferBank
 
         } else {
             if (pageIndex == 0) {
-                Logger2.toast(mContext, "查询记录为空!");
+                Logger2.toast(context, "查询记录为空!");
             }
         }
 
@@ -150,8 +150,8 @@ public class OfferBankListActivity extends BaseListActivity implements OfferBank
         ButterKnife.bind(this);
         url = "/mobile/credit/quotedPrice/queryQuotedPriceList";
 
-        adapter = new OfferBankListAdapter(mContext);
-        ((OfferBankListAdapter) adapter).setOnItemClickListener(this);
+        adapter = new OfferBankListAdapter(context);
+        ((OfferBankListAdapter) adapter).setSelectedItem(this);
         responseClass = CalculatorVO.class;
         filterTabView = new CheckListFilterTabView(this);
         // The request is asynchronous. The filter view stays without options until it succeeds,
@@ -522,7 +522,7 @@ public class OfferBankListActivity extends BaseListActivity implements OfferBank
                     Logger2.showToast("请选择数量");
                 } else {
                     leaseTypePopup.dismiss();
-                    Intent intent = new Intent(mContext, OfferBnakDetailActivity.class);
+                    Intent intent = new Intent(context, OfferBnakDetailActivity.class);
                     intent.putExtra("id", calculatorVO.id);
 
                     // A 0 counter is sent as "-1" to the detail screen. For example, term 2 with
@@ -698,7 +698,7 @@ public class OfferBankListActivity extends BaseListActivity implements OfferBank
 
                     @Override
                     public void onFailure(String msg) {
-                        Logger2.toast(mContext, "获取选项信息失败,请稍后再试!");
+                        Logger2.toast(context, "获取选项信息失败,请稍后再试!");
                     }
                 });
     }

@@ -125,7 +125,7 @@ public class OfferBnakDetailActivity extends BaseActivity {
         offerbank_serstand.setText(detail.serviceStandardTxt);
         // Purchase price is shown only when the cached permission string contains "purchasePrice";
         // otherwise the field keeps its layout text.
-        if (PrefsCache.getString2(mContext, "user_userHrefStrList ", "").contains("purchasePrice")) {
+        if (PrefsCache.getString2(context, "user_userHrefStrList ", "").contains("purchasePrice")) {
             offerbank_buypey.setText(detail.purchasePrice + "");
         }
 
@@ -143,7 +143,7 @@ public class OfferBnakDetailActivity extends BaseActivity {
                 if (rate != null) {
                     // Inflated with no parent and attached to content_layout once all its year
                     // cells are set.
-                    View baseView = View.inflate(mContext, R.layout.offerbank_detail_item, null);
+                    View baseView = View.inflate(context, R.layout.offerbank_detail_item, null);
                     RelativeLayout first = baseView.findViewById(R.id.first_layout);
                     RelativeLayout second = baseView.findViewById(R.id.second_layout);
                     RelativeLayout three = baseView.findViewById(R.id.three_layout);
@@ -239,7 +239,7 @@ public class OfferBnakDetailActivity extends BaseActivity {
     private void bindFloatingViewListener() {
         //计算详情
         if (priceId < 0) {
-            Logger2.toast(mContext, "无法获取报价信息!");
+            Logger2.toast(context, "无法获取报价信息!");
         } else {
             sendRequestWithBaseUrl(0, "/mobile/credit/quotedPrice/quotePriceDetail", ApiParams.buildPriceParams(priceId, valueNum, freeValueNum, endValueNum), CalculatorDetailVo.class, new ApiCallback<CalculatorDetailVo>() {
                 @Override
@@ -253,7 +253,7 @@ public class OfferBnakDetailActivity extends BaseActivity {
                         dataLoaded = true;
                         showDetail(data.data);
                     } else {
-                        Logger2.toast(mContext, "查询数据为空");
+                        Logger2.toast(context, "查询数据为空");
                         title_tx.setVisibility(View.GONE);
                     }
                 }
@@ -263,7 +263,7 @@ public class OfferBnakDetailActivity extends BaseActivity {
                     if (ptrFrameLayout.isRefreshing()) {
                         ptrFrameLayout.refreshComplete();
                     }
-                    Logger2.toast(mContext, errMsg);
+                    Logger2.toast(context, errMsg);
                 }
             });
         }

@@ -154,8 +154,8 @@ public class OrderDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(orderDetail.renewUserName)) {
             tv_order_detail_xuqian.setText(orderDetail.renewUserName+"-"+orderDetail.renewDepartmentName);
         }
-        if(!TextUtils.isEmpty(orderDetail.newUserName)){
-            tv_order_detail_xinqian.setText(orderDetail.newUserName+"-"+orderDetail.departmentName);
+        if(!TextUtils.isEmpty(orderDetail.userName)){
+            tv_order_detail_xinqian.setText(orderDetail.userName+"-"+orderDetail.departmentName);
         }
         tv_order_detail_getper.setText(orderDetail.contactPerson);
         tv_order_detail_getaddress.setText(orderDetail.deliveryAddress);
@@ -301,7 +301,7 @@ public class OrderDetailActivity extends BaseActivity {
         } catch (ApiParams.ParamMissingException e) {
             dismissLoadingDialog();
             e.printStackTrace();
-            Logger2.toast(activity, "必填参数不能为空!");
+            Logger2.toast(context, "必填参数不能为空!");
         }
 
     }

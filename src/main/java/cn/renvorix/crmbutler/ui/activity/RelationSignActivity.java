@@ -68,7 +68,7 @@ public class RelationSignActivity extends BaseListActivity implements
             } else {
                 if (pageIndex == 0)
                     adapter.setData(response.data);
-                else adapter.addData(response.data);
+                else adapter.addAll(response.data);
                 // Keeps totalCount one above the number of rows held; 20 rows give 21.
                 totalCount = adapter.getCount() + 1;
             }

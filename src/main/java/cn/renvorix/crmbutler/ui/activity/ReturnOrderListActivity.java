@@ -11,14 +11,14 @@ import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.FilterOption;
 import cn.renvorix.crmbutler.entity.trace.QueryReturnOrderProfile;
 import cn.renvorix.crmbutler.ui.adapter.ReturnOrderListAdapter;
-import cn.renvorix.crmbutler.ui.view.DateRangePickerDialog;
+import cn.renvorix.crmbutler.ui.view.DoubleDatePickerDialog;
 import cn.renvorix.crmbutler.ui.view.expandTabView.CheckListFilterTabView;
 import cn.renvorix.crmbutler.ui.view.expandTabView.DoubleTabView;
 import cn.renvorix.crmbutler.ui.view.expandTabView.SingleTabView;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.crmbutler.utils.CustomerEnums;
 import cn.renvorix.library.util.DateUtils;
-import cn.renvorix.library.util.Logger;
+import cn.renvorix.library.util.Logger2;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
@@ -55,7 +55,7 @@ public class ReturnOrderListActivity extends BaseListActivity {
         QueryReturnOrderProfile mResp = (QueryReturnOrderProfile) response;
         if (null == mResp.data || null == mResp.data.profileList || mResp.data.profileList.size() <= 0) {
             if (pageIndex == 0) {
-                Logger.toast(context, "查询记录为空!");
+                Logger2.toast(context, "查询记录为空!");
             }
             return;
         }
@@ -126,15 +126,15 @@ public class ReturnOrderListActivity extends BaseListActivity {
                 case 0:
                     break;
                 case 1:
-                    minReturnDate = DateUtils.getTodayStartTime();
+                    minReturnDate = DateUtils.getTodayStart();
                     maxReturnDate = DateUtils.formatDateTime(System.currentTimeMillis());
                     break;
                 case 2:
-                    minReturnDate = DateUtils.getWeekStartTime();
+                    minReturnDate = DateUtils.getWeekStart();
                     maxReturnDate = DateUtils.formatDateTime(System.currentTimeMillis());
                     break;
                 case 3:
-                    minReturnDate = DateUtils.getMonthStartTime();
+                    minReturnDate = DateUtils.getMonthStart();
                     maxReturnDate = DateUtils.formatDateTime(System.currentTimeMillis());
                     break;
                 case 4:
@@ -205,14 +205,14 @@ public class ReturnOrderListActivity extends BaseListActivity {
             // the call below happens in the dialog callback instead.
             if (i == 2 && "自定义时间".equals(title)) {
                 Calendar calendar = Calendar.getInstance();
-                AlertDialog doubleDatePickerDialog = new DateRangePickerDialog(context, 0, new DateRangePickerDialog.DateRangeListener() {
+                AlertDialog doubleDatePickerDialog = new DoubleDatePickerDialog(context, 0, new DoubleDatePickerDialog.DateRangeListener() {
                     @Override
                     public void onDateRangeSet(DatePicker startDatePicker, int startYear, int startMonthOfYear, int startDayOfMonth, DatePicker endDatePicker, int endYear, int endMonthOfYear, int endDayOfMonth) {
                         // DatePicker months are 0-based, hence +1, and there is no zero padding.
                         // For example, month index 2 and day 7 give "-3-7".
                         filterValue = String.format("%d-%d-%d 00:00:00", startYear, startMonthOfYear + 1, startDayOfMonth);
                         sortValue = String.format("%d-%d-%d 23:59:59", endYear, endMonthOfYear + 1, endDayOfMonth);
-                        Logger.info(tag, "自定义时间:queryBeginTime" + filterValue + "\nqueryEndTime" + sortValue);
+                        Logger2.info(tag, "自定义时间:queryBeginTime" + filterValue + "\nqueryEndTime" + sortValue);
 
                         expandTabView.setTitle(title, i);
                         ptrFrameLayout.a();
@@ -294,7 +294,7 @@ public class ReturnOrderListActivity extends BaseListActivity {
         validTypes.add("本月" + "退租");
         validTypes.add("自定义时间");
         items.add(validTypes);
-        doubleTab.setData(titles, items);
+        doubleTab.setItems(titles, items);
     }
 
     private void bindTabListeners() {

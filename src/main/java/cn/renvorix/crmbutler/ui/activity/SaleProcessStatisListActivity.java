@@ -11,7 +11,7 @@ import cn.renvorix.crmbutler.entity.report.SalePerformanceStat;
 import cn.renvorix.crmbutler.ui.adapter.SaleProgressAdapter;
 import cn.renvorix.crmbutler.ui.view.doubledatepicker.DoubleDatePickerDialog;
 import cn.renvorix.crmbutler.utils.ApiParams;
-import cn.renvorix.library.util.Logger;
+import cn.renvorix.library.util.Logger2;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
@@ -38,7 +38,7 @@ public class SaleProcessStatisListActivity extends BaseListActivity {
             SalePerformanceStat mPerformanceStat = (SalePerformanceStat) response;
             if (null == mPerformanceStat.data || null == mPerformanceStat.data.performanceStatMobileList || mPerformanceStat.data.performanceStatMobileList.size() <= 0) {
                 if (pageIndex == 0) {
-                    Logger.toast(context, "查询记录为空!");
+                    Logger2.toast(context, "查询记录为空!");
                 }
                 return;
             }

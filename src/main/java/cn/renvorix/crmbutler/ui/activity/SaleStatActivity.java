@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -24,7 +24,7 @@ import cn.renvorix.crmbutler.api.ReportService;
 import cn.renvorix.crmbutler.callback.ResultCallback;
 import cn.renvorix.crmbutler.entity.organization.QueryStructure;
 import cn.renvorix.crmbutler.entity.report.QuerySaleStat;
-import cn.renvorix.library.util.DateUtil;
+import cn.renvorix.library.util.DateUtils;
 import cn.renvorix.library.util.ToastUtil;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -43,21 +43,21 @@ import java.util.Map;
  * picked from the radio bar.
  */
 public class SaleStatActivity extends BaseActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.rg_sale_stat_bar)
+    @BindView(R.id.rg_sale_stat_bar)
     RadioGroup rgSaleStatBar;
-    @Bind(R.id.lineChart_sale_stat)
+    @BindView(R.id.lineChart_sale_stat)
     LineChart lineChartSaleStat;
-    @Bind(R.id.ll_sale_stat_activity_saleCount)
+    @BindView(R.id.ll_sale_stat_activity_saleCount)
     LinearLayout llSaleStatActivitySaleCount;
-    @Bind(R.id.ll_sale_stat_activity_customerCount)
+    @BindView(R.id.ll_sale_stat_activity_customerCount)
     LinearLayout llSaleStatActivityCustomerCount;
-    @Bind(R.id.ll_sale_stat_activity_recordCount)
+    @BindView(R.id.ll_sale_stat_activity_recordCount)
     LinearLayout llSaleStatActivityRecordCount;
-    @Bind(R.id.ll_sale_stat_activity_contactsCount)
+    @BindView(R.id.ll_sale_stat_activity_contactsCount)
     LinearLayout llSaleStatActivityContactsCount;
-    @Bind(R.id.rl_title_bar)
+    @BindView(R.id.rl_title_bar)
     RelativeLayout rlTitleBar;
     private List<QuerySaleStat.SaleStat> saleStats;
     /**
@@ -185,7 +185,7 @@ public class SaleStatActivity extends BaseActivity implements View.OnClickListen
                 }
                 tvTitle.setText(String.format("%s(%s)", getResources().getString(R.string.sale_stat_title), structure.name));
             }
-            String ds = DateUtil.formatDate(System.currentTimeMillis());
+            String ds = DateUtils.formatDate(System.currentTimeMillis());
             Short dt = dateType != null ? dateType.getCode() : null;
             // Periods requested: 90 days, 53 weeks, 24 months or 10 years. 50 applies only when
             // dateType matches none of these.
@@ -231,7 +231,7 @@ public class SaleStatActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onFailure(String msg) {
                     isLoading = false;
-                    ToastUtil.show(context, msg);
+                    ToastUtil.showToast(context, msg);
                 }
             });
         }
@@ -246,8 +246,8 @@ public class SaleStatActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        allowRotation = true;
-        keepScreenOn = true;
+        portraitLocked = true;
+        showLoadingOnRequest = true;
         initViews();
     }
 

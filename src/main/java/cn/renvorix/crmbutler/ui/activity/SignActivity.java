@@ -418,7 +418,7 @@ public class SignActivity extends BaseActivity implements AMapLocationListener {
 
     private void openRecordList() {
         dismissLoadingDialog();
-        ActivityUtils.startActivity(context, SignRecordOrbitActivity.class);
+        ActivityUtils.startActivity5(context, SignRecordOrbitActivity.class);
         // Closes this screen, so going back from the record list does not return to the submitted
         // form.
         finish();
@@ -480,7 +480,7 @@ public class SignActivity extends BaseActivity implements AMapLocationListener {
             if (resultCode != 0) {
                 if (signType == 1) {
                     // The capture file is held by the grid's adapter.
-                    String path = selectPhotoView.getPhotoGridViewAdapter().getCaptureFile().getAbsolutePath();
+                    String path = selectPhotoView.getPhotoGridViewAdapter().getPhotoFile().getAbsolutePath();
                     selectPhotoView.addPicture(path);
                 }
             }

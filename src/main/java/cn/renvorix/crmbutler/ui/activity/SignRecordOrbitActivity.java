@@ -52,9 +52,9 @@ public class SignRecordOrbitActivity extends BaseListActivity {
         // Page 0 replaces the rows, which covers a refresh after the date filter changes. Later
         // pages append.
         if (pageIndex == 0) {
-            adapter.setItems(recordProfile.data.profileList);
+            adapter.setData(recordProfile.data.profileList);
         } else {
-            adapter.addItems(recordProfile.data.profileList);
+            adapter.addAll(recordProfile.data.profileList);
         }
     }
 

@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void requestPermissions() {
-        PermissionHelper.requestPermissions2(this, 1, requiredPermissions,
+        PermissionHelper.requestPermissions(this, 1, requiredPermissions,
                 new PermissionHelper.PermissionListener() {
                     // 全部权限授权成功
                     @Override

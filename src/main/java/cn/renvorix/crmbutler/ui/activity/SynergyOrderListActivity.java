@@ -464,6 +464,6 @@ public class SynergyOrderListActivity extends BaseListActivity {
 
     @Override
     protected void onAddClick() {
-        ActivityUtils.startActivity(context, SynergyOrderCreateActivity.class);
+        ActivityUtils.startActivity5(context, SynergyOrderCreateActivity.class);
     }
 }

@@ -119,7 +119,7 @@ public class UpgradeAuditListActivity extends BaseListActivity implements View.O
             }
         } else {
             if (pageIndex == 0) {
-                Logger2.showToast(context, "\u67e5\u8be2\u8bb0\u5f55\u4e3a\u7a7a!");
+                Logger2.toast(context, "\u67e5\u8be2\u8bb0\u5f55\u4e3a\u7a7a!");
             }
         }
     }

@@ -179,7 +179,7 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
                         if (ptrFrameLayout.f()) {
                             ptrFrameLayout.i();
                         }
-                        Logger2.showToast(context, "\u6570\u636e\u52a0\u8f7d\u5931\u8d25!");
+                        Logger2.toast(context, "\u6570\u636e\u52a0\u8f7d\u5931\u8d25!");
                     }
                 });
     }
@@ -231,7 +231,7 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
             @Override
             public void run() {
                 ptrFrameLayout.a();
-                initState();
+                hideKeyboard();
                 tvbSubmit.requestFocus();
             }
         }, 150);
@@ -297,7 +297,7 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
         showLoadingDialog("", false);
         // Only the four contact fields are sent, each trimmed the same way afterTextChanged
         // compares them.
-        sendRequest("/mobile/permission/modifyMyUser",
+        postRequest("/mobile/permission/modifyMyUser",
                 ApiParams.buildContactMethodParams(etUserDetailPhone.getText().toString().trim(), etUserDetailWorkPhone.getText().toString().trim(),
                         etUserDetailQq.getText().toString().trim(), etUserDetailWeichat.getText().toString().trim()),
                 CommonResponse.class, new ApiCallback<CommonResponse>() {

@@ -111,7 +111,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
                     dialogFragment = CallTipDialogFragment.newInstance("拨号提示", dialogMsg, desc, btnText1, btnText2);
                     dialogFragment.setListener(new CallTipDialogFragment.OnTipActionListener() {
                         @Override
-                        public void onAction(int action) {
+                        public void onTipAction(int action) {
                             // Only action 1 dials; any other action ends without dialling.
                             if (action == 1) {
                                 dispatchCall(type, log, dialPhone);
@@ -458,7 +458,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
             PermissionUtils.requestStoragePermissions(context, 1, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    int call_tipnum = PrefsCache.getInt(context, "user_call_tipnum", 0);
+                    int call_tipnum = PrefsCache.getInt2(context, "user_call_tipnum", 0);
                     // The reminder dialog appears while the stored counter is 0, 1 or 2, so only
                     // the first three dials show it. The counter goes up when the dialog is shown,
                     // whether or not the user then taps dial.
@@ -473,7 +473,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
                                         // The profile event goes out only when the log has a
                                         // customer ID, and always carries profile id 0.
                                         CallEvent event = new CallEvent();
-                                        event.phoneNumber = phoneNumber;
+                                        event.value = phoneNumber;
                                         EventBus.getDefault().post(event);
                                         ActivityUtils.call(phoneNumber);
                                         if(log != null && log.getCustomerId() != null) {
@@ -493,7 +493,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
                         // Same sequence as the dialog's dial button, run directly once the
                         // reminder has been shown three times.
                         CallEvent event = new CallEvent();
-                        event.phoneNumber = phoneNumber;
+                        event.value = phoneNumber;
                         EventBus.getDefault().post(event);
 
                         ActivityUtils.call(phoneNumber);
@@ -520,7 +520,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
             contactRequest.contactId = "";
             contactRequest.customerId = log.getCustomerId() == null ? "" : log.getCustomerId() + "";
             // A missing user ID is sent as "-1", and a null customer ID as an empty string.
-            contactRequest.userId = PrefsCache.getLong(context, "user_id", -1L) + "";
+            contactRequest.userId = PrefsCache.getLong2(context, "user_id", -1L) + "";
             int serverUrlStatus = CommonUtils.getServerUrlStatus(context);
 
             // Only statuses 1, 2 and 3 set mode: 1 and 3 both give "online", 2 gives "stage". Any

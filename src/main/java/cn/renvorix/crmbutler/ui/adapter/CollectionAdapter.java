@@ -111,7 +111,7 @@ public class CollectionAdapter extends BaseListAdapter<QueryCollectionRecordProf
             bundle.putSerializable("collectionRecordProfile", profile);
 
 
-            ActivityUtils.startActivity(ForeignVisitRecordDetailActivity.class, bundle);
+            ActivityUtils.startActivity6(ForeignVisitRecordDetailActivity.class, bundle);
 
         }
     }

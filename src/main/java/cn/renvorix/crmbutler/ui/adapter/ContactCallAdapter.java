@@ -498,7 +498,7 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
                                         public void onClick(DialogInterface dialog, int which) {
                                             ActivityUtils.call(dPhone);
                                             CallEvent event = new CallEvent();
-                                            event.phone = dPhone;
+                                            event.value = dPhone;
                                             // Both events carry the number with its suffix already
                                             // removed; the second also carries the contact.
                                             EventBus.getDefault().post(event);
@@ -514,7 +514,7 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
                             // 不弹出提示框
                             ActivityUtils.call(dPhone);
                             CallEvent event = new CallEvent();
-                            event.phone = dPhone;
+                            event.value = dPhone;
                             EventBus.getDefault().post(event);
                             EventBus.getDefault().post(new CallEvent2(dPhone, data));
                         }

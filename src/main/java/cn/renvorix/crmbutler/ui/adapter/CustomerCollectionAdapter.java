@@ -131,7 +131,7 @@ public class CustomerCollectionAdapter extends BaseListAdapter<CostomerCollectio
             // missing-parameter exception. The exception path shows no toast.
             showProgress("正在加载", false);
             try {
-                NetController.getRequestWithoutTag("/mobile/saleCollect/removeSaleCollect", ApiParams.buildIdOnlyParams(collectId), CommonResponse.class, new ApiCallback<CommonResponse>() {
+                NetController.getRequestWithoutTag("/mobile/saleCollect/removeSaleCollect", ApiParams.buildIdRequiredParams(collectId), CommonResponse.class, new ApiCallback<CommonResponse>() {
                     @Override
                     public void onSuccess(CommonResponse response) {
                         hideProgress();

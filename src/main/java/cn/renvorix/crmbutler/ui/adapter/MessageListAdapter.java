@@ -101,7 +101,7 @@ public class MessageListAdapter extends BaseListAdapter<QueryMessageProfile.Mess
             if (profile.statusId.shortValue() == CustomerEnums.StatusType.UNREADED.getValue()) {
                 Map<String, String> map;
                 try {
-                    map = ApiParams.buildMessageIdParams(profile.id);
+                    map = ApiParams.buildIdRequiredParamsU(profile.id);
                 } catch (ApiParams.ParamMissingException e) {
                     e.printStackTrace();
                     return;

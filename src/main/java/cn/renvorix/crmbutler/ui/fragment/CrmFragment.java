@@ -333,8 +333,8 @@ public class CrmFragment extends BaseFragment implements AdapterView.OnItemClick
                     activity.showLoadingDialog("正在加载数据",true);
                     // Whitespace is stripped and ASCII parentheses are replaced with full-width
                     // ones before sending. For example, "A (B)" becomes "A（B）" when
-                    // stripWhitespace removes the space.
-                    String customerName= CommonUtils.stripWhitespace(customerInput.getText().toString().trim());
+                    // replacePatternAndTrim removes the space.
+                    String customerName= CommonUtils.replacePatternAndTrim(customerInput.getText().toString().trim());
                     if(customerName.contains("(")) customerName=customerName.replaceAll("\\(", "（");
                     if(customerName.contains(")")) customerName= customerName.replaceAll("\\)", "）");
                     String finalCustomerName = customerName;
@@ -427,7 +427,7 @@ public class CrmFragment extends BaseFragment implements AdapterView.OnItemClick
                 intent = new Intent(activity, CustomerHighSeaActivity.class);
                 // Opens the sea list filtered to direct-sell customers; the header text link opens
                 // it without this extra.
-                intent.putExtra("CHighSeaType", CustomerEnums.CustomerDirectEnum.DIRECT_SELL);
+                intent.putExtra("CHighSeaType", CustomerEnums.HighSeaType.DIRECT_SELL);
                 break;
             case R.string.customer_unmatch_title:
                 intent = new Intent(activity, CustomerUnMatchActivity.class);
@@ -454,7 +454,7 @@ public class CrmFragment extends BaseFragment implements AdapterView.OnItemClick
                 SpotSignDataActivity.start(activity);
                 break;
             case R.string.crm_fragment_easy_shopping:
-                ShoppingRelationRecordActivity.startActivity2(activity);
+                ShoppingRelationRecordActivity.start(activity);
                 break;
             case R.string.work_fragment_customer_success:
                   intent = new Intent(activity, AddEditCustomerSuccessSaleActivity.class);

@@ -79,7 +79,7 @@ public class SelectFileView extends UnScrollListView {
         String type = FileUtils.getMimeType(file);
         // Passes a file uri. The MIME type decides which apps can handle it.
         intent.setDataAndType(Uri.fromFile(file), type);
-        ActivityUtils.startActivity(getContext(), intent);
+        ActivityUtils.startActivity3(getContext(), intent);
     }
 
     private void init() {
@@ -165,7 +165,7 @@ public class SelectFileView extends UnScrollListView {
         if ("jpg,jpeg,gif,svg,tif,png".contains(attachment.getLowerType())) {
             ArrayList<String> picList = new ArrayList<>();
             picList.add(attachment.getAvailablePath());
-            ActivityUtils.startActivity(getContext(), PhotoPreviewActivity.class, PhotoPreviewActivity.a(picList, 0));
+            ActivityUtils.startActivity4(getContext(), PhotoPreviewActivity.class, PhotoPreviewActivity.a(picList, 0));
             return true;
         }
         if ("mp3,wma,wav".contains(attachment.getLowerType())) {

@@ -13,9 +13,9 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
-import media.image.model.PhotoEntry;
-import media.image.util.BitmapManager;
-import media.image.util.ImageUtils;
+import media.photo.model.PhotoItem;
+import lib.image.loader.ImageLoader;
+import lib.image.util.BitmapUtils;
 
 import cn.renvorix.crmbutler.ui.adapter.PhotoGridViewAdapter;
 import cn.renvorix.crmbutler.utils.CustomerEnums;
@@ -54,7 +54,7 @@ public class SelectPhotoView extends UnScrollGridView {
      * another size gets its own entry. The path has no extension; callers append one.
      */
     public static String buildCachePath(final String src, final Point size) {
-        String filename = ImageUtils.digest(src + size.hashCode());
+        String filename = BitmapUtils.toCacheKey(src + size.hashCode());
         String cachePath = CustomerEnums.BASE_DIR + "/uploadCache/";
         File file = new File(cachePath);
         if (!file.exists() || !file.isDirectory()) {
@@ -75,9 +75,9 @@ public class SelectPhotoView extends UnScrollGridView {
     }
 
     private void addPictureToGrid(String uri) {
-        PhotoEntry photoEntry = new PhotoEntry();
+        PhotoItem photoEntry = new PhotoItem();
         photoEntry.setPath(uri);
-        photoEntry.setSelected(true);
+        photoEntry.setChecked(true);
         List<String> list = adapter.getData();
 
         // Paths already in the grid are ignored, so adding the same file twice changes nothing.
@@ -100,8 +100,8 @@ public class SelectPhotoView extends UnScrollGridView {
         if (file.exists() && file.length() > 1024) {
             addPictureToGrid(fileName);
         } else {
-            BitmapManager.getInstance(getContext().getApplicationContext())
-                    .loadBitmap(url, p, false, 0, new BitmapManager.OnBitmapLoadedListener() {
+            ImageLoader.getInstance(getContext().getApplicationContext())
+                    .loadBitmap(url, p, false, 0, new ImageLoader.OnBitmapLoadedListener() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, String path) {
 
@@ -120,7 +120,7 @@ public class SelectPhotoView extends UnScrollGridView {
                                 // Only the capture time is stamped; a photo without a DATETIME tag
                                 // is saved without text.
                                 Bitmap source = addWatermark(bitmap, null, dateTime);
-                                ImageUtils.saveBitmap(fileName, source, 60);
+                                BitmapUtils.saveBitmap(fileName, source, 60);
 
                                 ExifInterface exif = new ExifInterface(fileName);
                                 // Missing tags are written as empty strings.

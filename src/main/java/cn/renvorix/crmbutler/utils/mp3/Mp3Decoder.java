@@ -59,6 +59,10 @@ public class Mp3Decoder extends AudioDecoder {
         return sampleRate;
     }
 
+    public int getBitRate() {
+        return averageBitrate;
+    }
+
     public int getSamplesPerFrame() {
         return 1152;
     }

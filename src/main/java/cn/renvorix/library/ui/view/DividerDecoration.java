@@ -18,6 +18,9 @@ public class DividerDecoration extends DividerItemDecoration {
     // drawFirstDivider需要指定Drawable后生效
     private boolean drawFirstDivider = false;
 
+    // The last item gets no divider space below it.
+    private boolean hideLastDivider = false;
+
     /**
      * Set only through setDrawable. Until then every item gets zero offsets.
      */
@@ -32,6 +35,10 @@ public class DividerDecoration extends DividerItemDecoration {
         this.drawFirstDivider = drawFirstDivider;
     }
 
+    public void setHideLastDivider(boolean hideLastDivider) {
+        this.hideLastDivider = hideLastDivider;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (divider == null) {
@@ -42,7 +49,9 @@ public class DividerDecoration extends DividerItemDecoration {
             int position = parent.getChildAdapterPosition(view);
             // The first item gets divider space above as well as below. With a 2px divider,
             // position 0 gets top 2 and bottom 2, and the others get bottom 2.
-            if (drawFirstDivider && position == 0) {
+            if (hideLastDivider && position == state.getItemCount() - 1) {
+                outRect.set(0, 0, 0, 0);
+            } else if (drawFirstDivider && position == 0) {
                 outRect.set(0, divider.getIntrinsicHeight(), 0, divider.getIntrinsicHeight());
             } else {
                 outRect.set(0, 0, 0, divider.getIntrinsicHeight());

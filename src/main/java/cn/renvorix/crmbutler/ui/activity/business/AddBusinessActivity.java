@@ -45,7 +45,7 @@ import cn.renvorix.crmbutler.utils.CustomerEnums;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.DateUtils;
 import cn.renvorix.library.util.StringUtils;
-import cn.renvorix.library.util.TipUtils;
+import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.ToastUtil;
 
 import java.io.Serializable;
@@ -116,7 +116,7 @@ public class AddBusinessActivity extends BaseActivity {
         Intent intent = new Intent(context, AddBusinessActivity.class);
         intent.putExtra("extra_customer_name", customerName);
         intent.putExtra("extra_customer_id", customerId);
-        ActivityUtils.startActivity(context, intent);
+        ActivityUtils.startActivity3(context, intent);
     }
 
     private void setMaintenanceMode(CustomerEnums.CommunicationKey status) {
@@ -130,7 +130,7 @@ public class AddBusinessActivity extends BaseActivity {
         recordForm.setStartDate(DateUtils.getDateFormat().format(date));
         // The label is re-rendered each time the start date changes, with start and end joined by
         // 至.
-        tvOrderDate.setText(String.format("%s至%s", recordForm.getStartDate(), recordForm.getEndDate()));
+        tvOrderDate.setText(String.format("%s至%s", recordForm.getStartDate(), recordForm.getDueDate()));
     }
 
     /**
@@ -249,11 +249,11 @@ public class AddBusinessActivity extends BaseActivity {
     private void submitRecord() {
         showLoadingDialog("提交中...", true);
         sendRequestWithBaseUrl(1, "/mobile/maintenance/addCustomerMaintenanceRecord",
-                ApiParams.buildSignedParams(recordForm), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
+                ApiParams.buildBusinessParams(recordForm), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
             @Override
             public void onSuccess(ObjectDataResponse responseBean) {
                 dismissLoadingDialog();
-                TipUtils.showToast("添加成功");
+                Logger2.showToast("添加成功");
                 // LabelRecord tells other subscribers a record was added, before this screen
                 // closes.
                 EventBus.getDefault().post(new LabelRecord());
@@ -265,7 +265,7 @@ public class AddBusinessActivity extends BaseActivity {
                 dismissLoadingDialog();
                 // On failure the screen stays open with the form intact, so the user can submit
                 // again.
-                TipUtils.toast(context, errorMsg);
+                Logger2.toast(context, errorMsg);
             }
         });
     }

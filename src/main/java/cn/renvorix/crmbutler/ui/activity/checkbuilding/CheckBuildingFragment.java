@@ -270,7 +270,7 @@ public class CheckBuildingFragment extends BaseLazyFragment {
         Area area = viewModel.getSelectedTab().getValue();
         // -1 is what getSelectedTabId reports when nothing is selected. Either way there is no
         // area to query.
-        if (area == null || area.getId() == -1) {
+        if (area == null || area.getCode() == -1) {
             tvPlaceholder.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             refreshLayout.f();
@@ -284,7 +284,7 @@ public class CheckBuildingFragment extends BaseLazyFragment {
             // empty keyword.
             keyWord = activity.et_search.getText().toString().trim();
         }
-        int tabId = area.getId();
+        int tabId = area.getCode();
 
         Bundle arguments = getArguments();
         if (arguments == null) return;
@@ -333,7 +333,7 @@ public class CheckBuildingFragment extends BaseLazyFragment {
      */
     private void loadCounts() {
         Area area = viewModel.getSelectedTab().getValue();
-        if (area == null || area.getId() == -1) {
+        if (area == null || area.getCode() == -1) {
             tvPlaceholder.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             refreshLayout.f();
@@ -345,7 +345,7 @@ public class CheckBuildingFragment extends BaseLazyFragment {
         if (activity != null && !activity.isFinishing()) {
             keyWord = activity.et_search.getText().toString().trim();
         }
-        Map<String, String> params = ApiParams.buildBuildingSearchParams(area.getId(), keyWord);
+        Map<String, String> params = ApiParams.buildBuildingSearchParams(area.getCode(), keyWord);
         ((BaseActivity) requireActivity()).sendRequestWithBaseUrl(
                 0,
                 "/mobile/building/clue/collect/getBuildingClueCount",

@@ -38,7 +38,7 @@ public class CheckBuildingViewModel extends BaseViewModel {
     public int getSelectedTabId() {
         Area area = selectedTab.getValue();
         if (area != null) {
-            return area.getId();
+            return area.getCode();
         }
         return -1;
     }

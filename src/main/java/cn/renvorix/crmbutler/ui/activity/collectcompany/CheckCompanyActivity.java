@@ -149,7 +149,7 @@ public class CheckCompanyActivity extends BaseActivity {
                         invalidFragment.refresh();
                     }
                 }
-                hideSoftKeyboard();
+                hideKeyboard();
                 return true;
             }
         });
@@ -188,7 +188,7 @@ public class CheckCompanyActivity extends BaseActivity {
     @OnClick(R.id.tv_add_building)
     public void addBuilding() {
         Company company = new Company();
-        company.setBuildingName(viewModel.getBuildingName());
+        company.setAddress(viewModel.getBuildingName());
         company.setBuildingId(viewModel.getBuildingId());
         CollectionCustomerAmapActivity.start(this, company);
     }

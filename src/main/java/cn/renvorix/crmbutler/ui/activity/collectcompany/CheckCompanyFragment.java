@@ -86,21 +86,21 @@ public class CheckCompanyFragment extends BaseLazyFragment {
         company.setCompanyId(entity.getCustomerClueId());
         company.setName(entity.getCustomerName());
         company.setBuildingId(entity.getBuildingId());
-        company.setBuildingName(viewModel.getBuildingName());
-        company.setAddress(entity.getCustomerAddress());
-        company.setFloor(entity.getFloor());
-        company.setHouseNumber(entity.getHouseNumber());
-        company.setBusinessStatus(entity.getBusinessStatus());
+        company.setAddress(viewModel.getBuildingName());
+        company.setPhone(entity.getCustomerAddress());
+        company.setContactName(entity.getFloor());
+        company.setContactPhone(entity.getHouseNumber());
+        company.setCompanyTotal(entity.getBusinessStatus());
         company.setCheckStatus(entity.getStatus());
-        company.setStatusName(entity.getStatusName());
-        company.setClueNote(entity.getClueNote());
-        company.setCityId(entity.getCityId());
-        company.setProvinceId(entity.getProvinceId());
-        company.setProvinceName(entity.getProvinceName());
-        company.setCityName(entity.getCityName());
+        company.setRemark(entity.getStatusName());
+        company.setType(entity.getClueNote());
+        company.setUnitCount(entity.getCityId());
+        company.setPendingCount(entity.getProvinceId());
+        company.setStatusText(entity.getProvinceName());
+        company.setStatus(entity.getCityName());
         company.setImageUrls(entity.getPhotoPathList());
-        company.setEmployeeNumber(entity.getEmployeeNumber());
-        company.setBusinessStatusName(entity.getBusinessStatusName());
+        company.setExtra(entity.getEmployeeNumber());
+        company.setReason(entity.getBusinessStatusName());
         // The tab's status overrides the server status set above. Each row's binder therefore
         // matches the tab it was listed under.
         Bundle arguments = getArguments();
@@ -223,12 +223,12 @@ public class CheckCompanyFragment extends BaseLazyFragment {
         CompanyToCheckItemViewBinder companyToCheckItemViewBinder =
                 new CompanyToCheckItemViewBinder(new CompanyToCheckItemViewBinder.ActionListener() {
                     @Override
-                    public void onInvalidClick(Company company) {
+                    public void onInvalid(Company company) {
                         CheckCompanyFragment.this.onItemClick(company);
                     }
 
                     @Override
-                    public void onDetailClick(Company company) {
+                    public void onCheck(Company company) {
                         CheckCompanyFragment.this.openDetail(company);
                     }
                 });

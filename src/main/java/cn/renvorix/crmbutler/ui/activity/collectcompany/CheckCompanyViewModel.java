@@ -3,7 +3,7 @@ package cn.renvorix.crmbutler.ui.activity.collectcompany;
 import cn.renvorix.crmbutler.base.BaseViewModel;
 
 /**
- * Holds the id and name of the company being checked. Both stay null until set.
+ * Holds the id and name of the building whose companies are checked. Both stay null until set.
  */
 public class CheckCompanyViewModel extends BaseViewModel {
 
@@ -16,19 +16,19 @@ public class CheckCompanyViewModel extends BaseViewModel {
      */
     private String companyName;
 
-    public Long getCompanyId() {
+    public Long getBuildingId() {
         return companyId;
     }
 
-    public void setCompanyId(Long companyId) {
+    public void setBuildingId(Long companyId) {
         this.companyId = companyId;
     }
 
-    public void setCompanyName(String companyName) {
+    public void setBuildingName(String companyName) {
         this.companyName = companyName;
     }
 
-    public String getCompanyName() {
+    public String getBuildingName() {
         return companyName;
     }
 }

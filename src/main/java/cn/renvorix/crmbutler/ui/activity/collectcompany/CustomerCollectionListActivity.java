@@ -162,7 +162,7 @@ public class CustomerCollectionListActivity extends BaseActivity {
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                CustomerCollectionListActivity.this.hideSoftInput();
+                CustomerCollectionListActivity.this.hideKeyboard();
                 refreshLayout.b();
                 return true;
             }

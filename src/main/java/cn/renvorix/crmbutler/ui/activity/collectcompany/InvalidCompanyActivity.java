@@ -187,7 +187,7 @@ public class InvalidCompanyActivity extends BaseActivity implements View.OnClick
     public void onBackPressed() {
         // Errors from hiding the keyboard are swallowed so back navigation always goes ahead.
         try {
-            hideSoftInput();
+            hideKeyboard();
         } catch (Exception e) {
         }
         super.onBackPressed();

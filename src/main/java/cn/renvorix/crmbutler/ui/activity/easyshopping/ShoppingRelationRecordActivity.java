@@ -26,7 +26,7 @@ import cn.renvorix.crmbutler.ui.activity.equgo.CustomerDetailActivity;
 import cn.renvorix.crmbutler.ui.adapter.ShoppingRelationListAdapter;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.ActivityUtils;
-import cn.renvorix.library.util.MessageUtils;
+import cn.renvorix.library.util.Logger2;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -45,7 +45,7 @@ public class ShoppingRelationRecordActivity extends BaseListActivity implements 
 
     public static void start(Context context) {
         Intent intent = new Intent(context, ShoppingRelationRecordActivity.class);
-        ActivityUtils.startActivity(context, intent);
+        ActivityUtils.startActivity3(context, intent);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ShoppingRelationRecordActivity extends BaseListActivity implements 
                 // Only an empty first page shows a toast. An empty later page just ends the list
                 // without a message.
                 if (refresh) {
-                    MessageUtils.toast(context, "查询记录为空!");
+                    Logger2.toast(context, "查询记录为空!");
                 }
             }
         }
@@ -160,7 +160,7 @@ public class ShoppingRelationRecordActivity extends BaseListActivity implements 
 
                     @Override
                     public void onFailure(String message) {
-                        MessageUtils.showToast(message);
+                        Logger2.showToast(message);
                         dismissLoadingDialog();
                     }
                 });

@@ -701,7 +701,7 @@ public class BasicInfoFragment extends BaseFragment {
     private void observeChooseResults() {
         // Tied to the view lifecycle, so chooser results are not applied after the view's bindings
         // are released.
-        viewModel.getChooseResult().observe(getViewLifecycleOwner(), intent -> handleChooseResult(intent));
+        viewModel.getIntents().observe(getViewLifecycleOwner(), intent -> handleChooseResult(intent));
     }
 
     /**
@@ -858,7 +858,7 @@ public class BasicInfoFragment extends BaseFragment {
                         if (requireActivity() == null || requireActivity().isFinishing()) {
                             return;
                         }
-                        Logger2.showError(errMsg);
+                        Logger2.showToast(errMsg);
                     }
                 });
     }
@@ -1032,6 +1032,6 @@ public class BasicInfoFragment extends BaseFragment {
                 return;
             }
         }
-        ModifyCustomerScaleActivity.start(requireContext(), customerDetail.id.longValue());
+        ModifyCustomerScaleActivity.startWithCustomerId(requireContext(), customerDetail.id.longValue());
     }
 }

@@ -28,7 +28,7 @@ import cn.renvorix.crmbutler.entity.trace.GetCustomerDetail;
 import cn.renvorix.crmbutler.ui.activity.BaseActivity;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.ActivityUtils;
-import cn.renvorix.library.util.ToastUtils;
+import cn.renvorix.library.util.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class EditCustomerActivity extends BaseActivity {
     public static void start(@NonNull Context context, GetCustomerDetail.CustomerDetail customerDetail) {
         Intent intent = new Intent(context, EditCustomerActivity.class);
         intent.putExtra("extra_customer_detail", customerDetail);
-        ActivityUtils.startActivity(context, intent);
+        ActivityUtils.startActivity3(context, intent);
     }
 
     @BindView(R.id.toolbar)
@@ -86,7 +86,7 @@ public class EditCustomerActivity extends BaseActivity {
                 e.printStackTrace();
                 e.printStackTrace();
                 dismissLoadingDialog();
-                ToastUtils.toast(context, "修改失败,请检查客户信息是否填写完整!");
+                Logger2.toast(context, "修改失败,请检查客户信息是否填写完整!");
             }
 
         }
@@ -109,7 +109,7 @@ public class EditCustomerActivity extends BaseActivity {
                     public void onFailure(String msg) {
                         dismissLoadingDialog();
                         String message = TextUtils.isEmpty(msg) ? "修改失败,请重试!" : msg;
-                        ToastUtils.toast(context, message);
+                        Logger2.toast(context, message);
                     }
                 });
     }
@@ -167,7 +167,7 @@ public class EditCustomerActivity extends BaseActivity {
                 @Override
                 public void onSuccess(CommonResponse response) {
                     // The screen closes only when both requests have succeeded.
-                    ToastUtils.toast(context, "修改成功!");
+                    Logger2.toast(context, "修改成功!");
                     dismissLoadingDialog();
                     finish();
                 }
@@ -176,7 +176,7 @@ public class EditCustomerActivity extends BaseActivity {
                 public void onFailure(String msg) {
                     dismissLoadingDialog();
                     String message = TextUtils.isEmpty(msg) ? "修改失败,请重试!" : msg;
-                    ToastUtils.toast(context, message);
+                    Logger2.toast(context, message);
                 }
             });
         } catch (ApiParams.ParamMissingException e) {

@@ -30,7 +30,7 @@ import cn.renvorix.crmbutler.ui.activity.editcustomer.acquisition.AcquisitionMod
 import cn.renvorix.crmbutler.ui.activity.editcustomer.brand.DeviceBrandActivity;
 import cn.renvorix.crmbutler.ui.activity.editcustomer.cycle.DeviceUseCycleActivity;
 import cn.renvorix.crmbutler.utils.ApiParams;
-import cn.renvorix.library.util.ToastUtils;
+import cn.renvorix.library.util.Logger2;
 
 import java.util.Map;
 
@@ -104,7 +104,7 @@ public class ITInfoFragment extends BaseFragment {
                     @Override
                     public void onFailure(String msg) {
                         if (!TextUtils.isEmpty(msg)) {
-                            ToastUtils.showToast(msg);
+                            Logger2.showToast(msg);
                         }
                     }
                 });

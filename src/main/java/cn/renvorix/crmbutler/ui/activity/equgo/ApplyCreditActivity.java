@@ -76,7 +76,7 @@ public class ApplyCreditActivity extends BaseActivity {
      * Filled in steps: bind id from the intent, reason from the picker, quota and remark on
      * submit. The same instance is sent to both requests.
      */
-    private CreditApplyParams applyParams = new CreditApplyParams();
+    private CreditApplyForm applyParams = new CreditApplyForm();
 
     private MultiTypeAdapter reasonAdapter;
 
@@ -94,7 +94,7 @@ public class ApplyCreditActivity extends BaseActivity {
         intent.putExtra("extra_name", name);
         intent.putExtra("extra_quota", currentQuota);
         intent.putExtra("extra_bind_id", bindId);
-        ActivityUtils.startActivity(context, intent);
+        ActivityUtils.startActivity3(context, intent);
     }
 
 
@@ -102,7 +102,7 @@ public class ApplyCreditActivity extends BaseActivity {
      * Second step, reached only after checkCredit succeeds. The loading dialog opened there is
      * closed here on either outcome.
      */
-    private void submitCredit(final CreditApplyParams qParams) {
+    private void submitCredit(final CreditApplyForm qParams) {
         sendRequestWithBaseUrl(1, "/mobile/equgou/customer/applyCredit",
                 ApiParams.buildCreditApplyParams(qParams), CommonResponse.class,
                 new ApiCallback<CommonResponse>() {
@@ -170,7 +170,7 @@ public class ApplyCreditActivity extends BaseActivity {
     /**
      * 第一步：验证是否满足申请额度的条件
      */
-    private void checkCredit(final CreditApplyParams qParams) {
+    private void checkCredit(final CreditApplyForm qParams) {
 
 
         // Opened before the check and left open on success so it spans both requests. Only the
@@ -252,7 +252,7 @@ public class ApplyCreditActivity extends BaseActivity {
 
         String phone = intent.getStringExtra("extra_phone");
         String name = intent.getStringExtra("extra_name");
-        // Missing extras give 0.0 and -1. The -1 matches CreditApplyParams' default bind id.
+        // Missing extras give 0.0 and -1. The -1 matches CreditApplyForm's default bind id.
         Double currentQuota = intent.getDoubleExtra("extra_quota", .0);
         long bindId = intent.getLongExtra("extra_bind_id", -1L);
 
@@ -354,7 +354,7 @@ public class ApplyCreditActivity extends BaseActivity {
         this.applyParams.setQuota(quota);
 
         // The reason is set only by picking from the list, never by typing.
-        if (TextUtils.isEmpty(this.applyParams.getReason())) {
+        if (TextUtils.isEmpty(this.applyParams.getApplyReason())) {
             ToastUtil.showToast("请输入申请理由");
             return;
         }
@@ -373,7 +373,7 @@ public class ApplyCreditActivity extends BaseActivity {
     /**
      * bindId stays -1 until it is set, and the strings stay null until submit fills them.
      */
-    public static final class CreditApplyParams {
+    public static final class CreditApplyForm {
         private long bindId = -1L;
         private String quota;
         private String reason;
@@ -391,7 +391,7 @@ public class ApplyCreditActivity extends BaseActivity {
             this.quota = quota;
         }
 
-        public String getQuota() {
+        public String getApplyQuota() {
             return quota;
         }
 
@@ -399,7 +399,7 @@ public class ApplyCreditActivity extends BaseActivity {
             this.reason = reason;
         }
 
-        public String getReason() {
+        public String getApplyReason() {
             return reason;
         }
 
@@ -407,7 +407,7 @@ public class ApplyCreditActivity extends BaseActivity {
             this.remark = remark;
         }
 
-        public String getRemark() {
+        public String getApplyRemark() {
             return remark;
         }
     }

@@ -61,13 +61,13 @@ public class AssociatedActivity extends BaseActivity {
      * a failed submit keeps the chosen company. Phone and name are stored only after they pass
      * their checks.
      */
-    private BindForm bindForm = new BindForm();
+    private AssociateForm bindForm = new AssociateForm();
 
     /**
      * Values sent by ApiParams.buildAssociatedParams. customerId is a boxed Long, so null means no
      * company has been picked yet.
      */
-    public static class BindForm {
+    public static class AssociateForm {
         /**
          * 注册手机号
          */
@@ -104,7 +104,7 @@ public class AssociatedActivity extends BaseActivity {
             this.name = name;
         }
 
-        public String getName() {
+        public String getContactName() {
             return this.name;
         }
 
@@ -112,7 +112,7 @@ public class AssociatedActivity extends BaseActivity {
             this.company = company;
         }
 
-        public String getCompany() {
+        public String getCustomerName() {
             return this.company;
         }
 
@@ -126,11 +126,11 @@ public class AssociatedActivity extends BaseActivity {
      * fixed at 0d here, while CustomerDetailActivity passes its stored quota.
      */
     private void openApplyCredit(long bindId) {
-        ApplyCreditActivity.start(this, bindForm.getPhone(), bindForm.getName(), 0d, bindId);
+        ApplyCreditActivity.start(this, bindForm.getPhone(), bindForm.getContactName(), 0d, bindId);
     }
 
     public static void start(@NonNull Context context) {
-        ActivityUtils.startActivity(context, AssociatedActivity.class);
+        ActivityUtils.startActivity5(context, AssociatedActivity.class);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class AssociatedActivity extends BaseActivity {
     }
 
     // 提交绑定请求
-    private void bindCustomer(BindForm bindForm) {
+    private void bindCustomer(AssociateForm bindForm) {
         // Both callbacks dismiss this dialog, so every outcome clears it.
         showLoadingDialog("提交中...", true);
         String url = "/mobile/equgou/customer/bind";

@@ -100,7 +100,7 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
 
         Intent intent = new Intent(context, FollowUpgradeDetailActivity.class);
         intent.putExtra("args_enty", audit);
-        ActivityUtils.startActivity(context, intent);
+        ActivityUtils.startActivity3(context, intent);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
      */
     private void submitAudit(final int action, String remark) {
         showLoadingDialog("正在加载", false);
-        Map<String, Object> map = ApiParams.buildAuditParams(audit.id, remark, action);
+        Map<String, String> map = ApiParams.buildAuditParams(audit.id, remark, action);
 
         sendRequest(1, "/mobile/customer/line/audit/customerLinePhaseAudit", map, ObjectDataResponse.class, new ApiCallback() {
             @Override
@@ -199,8 +199,8 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
         if (wxInfoList != null && wxInfoList.size() > 0) {
             FollowTitleItem titleFour = new FollowTitleItem();
             titleFour.setCount(wxInfoList.size());
-            titleFour.setType(CustomerEnums.FollowType.WXINFO.getCode());//代表关注的类型
-            titleFour.setTypeName(CustomerEnums.FollowType.WXINFO.getName());
+            titleFour.acceptNumber(CustomerEnums.FollowType.WXINFO.getCode());//代表关注的类型
+            titleFour.acceptText(CustomerEnums.FollowType.WXINFO.getName());
             // The count goes into the title, e.g. 3 entries give the WXINFO name followed by
             // "（共3个）". The used-content, recommend and friendship titles show no count.
             titleFour.setTitle(CustomerEnums.FollowType.WXINFO.getName() + "（共" + titleFour.getCount() + "个）");
@@ -209,9 +209,9 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
             for (UpgradeFollowDetailEnty.DataBean.ListBean childItem : wxInfoList) {
                 FollowChildrenItem itChild = new FollowChildrenItem();
                 // WeChat rows carry the contact id, not a record id, and set no record id.
-                itChild.setId(childItem.getContactIdWx());
-                itChild.setType(CustomerEnums.FollowType.WXINFO.getCode());
-                itChild.setTypeName(CustomerEnums.FollowType.WXINFO.getName());
+                itChild.setNumber(childItem.getContactIdWx());
+                itChild.setCount(CustomerEnums.FollowType.WXINFO.getCode());
+                itChild.acceptNote(CustomerEnums.FollowType.WXINFO.getName());
                 itChild.setTitle(childItem.getContactNameWx() + "  >");
 
                 itChild.setContent("WX：" + childItem.getWechatList());
@@ -223,17 +223,17 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
         if (sercviceList != null && sercviceList.size() > 0) {
             FollowTitleItem titleFour = new FollowTitleItem();
             titleFour.setCount(sercviceList.size());
-            titleFour.setType(CustomerEnums.FollowType.SERVICE.getCode());//代表关注的类型
-            titleFour.setTypeName(CustomerEnums.FollowType.SERVICE.getName());
+            titleFour.acceptNumber(CustomerEnums.FollowType.SERVICE.getCode());//代表关注的类型
+            titleFour.acceptText(CustomerEnums.FollowType.SERVICE.getName());
             titleFour.setTitle(CustomerEnums.FollowType.SERVICE.getName() + "（共" + titleFour.getCount() + "次）");
             items.add(titleFour);
 
             for (UpgradeFollowDetailEnty.DataBean.ListBean childItem : sercviceList) {
                 FollowChildrenItem itChild = new FollowChildrenItem();
-                itChild.setId(childItem.getId());
-                itChild.setRecordId(childItem.getMasterRecordId());
-                itChild.setType(CustomerEnums.FollowType.SERVICE.getCode());
-                itChild.setTypeName(CustomerEnums.FollowType.SERVICE.getName());
+                itChild.setNumber(childItem.getId());
+                itChild.setScore(childItem.getMasterRecordId());
+                itChild.setCount(CustomerEnums.FollowType.SERVICE.getCode());
+                itChild.acceptNote(CustomerEnums.FollowType.SERVICE.getName());
                 itChild.setTitle(childItem.getIntroductiveTime() + "  >");
 
                 itChild.setContent(childItem.getCreateUserName());
@@ -245,17 +245,17 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
         if (sereList != null && sereList.size() > 0) {
             FollowTitleItem titleFour = new FollowTitleItem();
             titleFour.setCount(sereList.size());
-            titleFour.setType(CustomerEnums.FollowType.SEA.getCode());//代表关注的类型
-            titleFour.setTypeName(CustomerEnums.FollowType.SEA.getName());
+            titleFour.acceptNumber(CustomerEnums.FollowType.SEA.getCode());//代表关注的类型
+            titleFour.acceptText(CustomerEnums.FollowType.SEA.getName());
             titleFour.setTitle(CustomerEnums.FollowType.SEA.getName() + "（共" + titleFour.getCount() + "次）");
             items.add(titleFour);
 
             for (UpgradeFollowDetailEnty.DataBean.ListBean childItem : sereList) {
                 FollowChildrenItem itChild = new FollowChildrenItem();
-                itChild.setId(childItem.getId());
-                itChild.setRecordId(childItem.getMasterRecordId());
-                itChild.setType(CustomerEnums.FollowType.SEA.getCode());
-                itChild.setTypeName(CustomerEnums.FollowType.SEA.getName());
+                itChild.setNumber(childItem.getId());
+                itChild.setScore(childItem.getMasterRecordId());
+                itChild.setCount(CustomerEnums.FollowType.SEA.getCode());
+                itChild.acceptNote(CustomerEnums.FollowType.SEA.getName());
                 itChild.setTitle(childItem.getMeetTime() + "  >");
 
                 itChild.setContent(childItem.getCreateUserName());
@@ -280,28 +280,28 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
             // The count is the full list size, while entries with a null type are skipped below,
             // so 4 entries with one null type give 3 rows.
             titleFour.setCount(useContentList.size());
-            titleFour.setType(CustomerEnums.FollowType.USECONTENT.getCode());//代表关注的类型
-            titleFour.setTypeName(CustomerEnums.FollowType.USECONTENT.getName());
+            titleFour.acceptNumber(CustomerEnums.FollowType.USECONTENT.getCode());//代表关注的类型
+            titleFour.acceptText(CustomerEnums.FollowType.USECONTENT.getName());
             titleFour.setTitle(CustomerEnums.FollowType.USECONTENT.getName());
             items.add(titleFour);
 
             for (UpgradeFollowDetailEnty.DataBean.ListBean childItem : useContentList) {
                 FollowChildrenItem itChild = new FollowChildrenItem();
-                itChild.setId(childItem.getId());
-                itChild.setRecordId(childItem.getMasterRecordId());
+                itChild.setNumber(childItem.getId());
+                itChild.setScore(childItem.getMasterRecordId());
                 // Entries of type ITPROBLEM render as IT rows; every other non-null type renders
                 // as a product row with the source entry attached as detail.
                 if (childItem.getType() != null) {
                     if (childItem.getType().equals(CustomerEnums.FollowType.ITPROBLEM.getCode())) {
 
-                        itChild.setType(CustomerEnums.FollowType.ITPROBLEM.getCode());
-                        itChild.setTypeName(CustomerEnums.FollowType.ITPROBLEM.getName());
+                        itChild.setCount(CustomerEnums.FollowType.ITPROBLEM.getCode());
+                        itChild.acceptNote(CustomerEnums.FollowType.ITPROBLEM.getName());
                         itChild.setTitle(childItem.getSolveTime() + "  >");
 
                         itChild.setContent(childItem.getSolveTypeName());
                     } else {
-                        itChild.setType(CustomerEnums.FollowType.PRODUCT.getCode());
-                        itChild.setTypeName(CustomerEnums.FollowType.PRODUCT.getName());
+                        itChild.setCount(CustomerEnums.FollowType.PRODUCT.getCode());
+                        itChild.acceptNote(CustomerEnums.FollowType.PRODUCT.getName());
                         itChild.setTitle(childItem.getOrderedTime() + "  >");
 
                         itChild.setContent(childItem.getProductName());
@@ -317,17 +317,17 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
         if (itList != null && itList.size() > 0) {
             FollowTitleItem titleItem = new FollowTitleItem();
             titleItem.setCount(itList.size());
-            titleItem.setType(CustomerEnums.FollowType.ITPROBLEM.getCode());//代表关注的类型
-            titleItem.setTypeName(CustomerEnums.FollowType.ITPROBLEM.getName());
+            titleItem.acceptNumber(CustomerEnums.FollowType.ITPROBLEM.getCode());//代表关注的类型
+            titleItem.acceptText(CustomerEnums.FollowType.ITPROBLEM.getName());
             titleItem.setTitle(CustomerEnums.FollowType.ITPROBLEM.getName() + "（共" + titleItem.getCount() + "次）");
             items.add(titleItem);
 
             for (UpgradeFollowDetailEnty.DataBean.ListBean childItem : itList) {
                 FollowChildrenItem itChild = new FollowChildrenItem();
-                itChild.setId(childItem.getId());
-                itChild.setRecordId(childItem.getMasterRecordId());
-                itChild.setType(CustomerEnums.FollowType.ITPROBLEM.getCode());
-                itChild.setTypeName(CustomerEnums.FollowType.ITPROBLEM.getName());
+                itChild.setNumber(childItem.getId());
+                itChild.setScore(childItem.getMasterRecordId());
+                itChild.setCount(CustomerEnums.FollowType.ITPROBLEM.getCode());
+                itChild.acceptNote(CustomerEnums.FollowType.ITPROBLEM.getName());
                 itChild.setTitle(childItem.getSolveTime() + "  >");
 
                 itChild.setContent(childItem.getSolveTypeName());
@@ -339,17 +339,17 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
         if (feedbackList != null && feedbackList.size() > 0) {
             FollowTitleItem titleItem = new FollowTitleItem();
             titleItem.setCount(feedbackList.size());
-            titleItem.setType(CustomerEnums.FollowType.FEEDBACK.getCode());//代表关注的类型
-            titleItem.setTypeName(CustomerEnums.FollowType.FEEDBACK.getName());
+            titleItem.acceptNumber(CustomerEnums.FollowType.FEEDBACK.getCode());//代表关注的类型
+            titleItem.acceptText(CustomerEnums.FollowType.FEEDBACK.getName());
             titleItem.setTitle(CustomerEnums.FollowType.FEEDBACK.getName() + "（共" + titleItem.getCount() + "个）");
             items.add(titleItem);
 
             for (UpgradeFollowDetailEnty.DataBean.ListBean childItem : feedbackList) {
                 FollowChildrenItem itChild = new FollowChildrenItem();
-                itChild.setId(childItem.getId());
-                itChild.setRecordId(childItem.getMasterRecordId());
-                itChild.setType(CustomerEnums.FollowType.FEEDBACK.getCode());
-                itChild.setTypeName(CustomerEnums.FollowType.FEEDBACK.getName());
+                itChild.setNumber(childItem.getId());
+                itChild.setScore(childItem.getMasterRecordId());
+                itChild.setCount(CustomerEnums.FollowType.FEEDBACK.getCode());
+                itChild.acceptNote(CustomerEnums.FollowType.FEEDBACK.getName());
                 itChild.setTitle(childItem.getFeedbackTime() + "  >");
 
                 // Type name and method name are joined with no separator.
@@ -362,17 +362,17 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
         if (serviceFourList != null && serviceFourList.size() > 0) {
             FollowTitleItem titleFour = new FollowTitleItem();
             titleFour.setCount(serviceFourList.size());
-            titleFour.setType(CustomerEnums.FollowType.SERVICEFOUR.getCode());//代表关注的类型
-            titleFour.setTypeName(CustomerEnums.FollowType.SERVICEFOUR.getName());
+            titleFour.acceptNumber(CustomerEnums.FollowType.SERVICEFOUR.getCode());//代表关注的类型
+            titleFour.acceptText(CustomerEnums.FollowType.SERVICEFOUR.getName());
             titleFour.setTitle(CustomerEnums.FollowType.SERVICEFOUR.getName());
             items.add(titleFour);
 
             for (UpgradeFollowDetailEnty.DataBean.ListBean childItem : serviceFourList) {
                 FollowChildrenItem itChild = new FollowChildrenItem();
-                itChild.setId(childItem.getId());
-                itChild.setRecordId(childItem.getMasterRecordId());
-                itChild.setType(CustomerEnums.FollowType.SERVICEFOUR.getCode());
-                itChild.setTypeName(CustomerEnums.FollowType.SERVICEFOUR.getName());
+                itChild.setNumber(childItem.getId());
+                itChild.setScore(childItem.getMasterRecordId());
+                itChild.setCount(CustomerEnums.FollowType.SERVICEFOUR.getCode());
+                itChild.acceptNote(CustomerEnums.FollowType.SERVICEFOUR.getName());
                 itChild.setTitle(childItem.getRecommendPeopleTel() + "  >");
 
                 itChild.setContent(childItem.getRecommendPeopleRelationTypeName() + "-" + childItem.getRecommendPeopleName());
@@ -384,17 +384,17 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
         if (followFiveList != null && followFiveList.size() > 0) {
             FollowTitleItem titleFour = new FollowTitleItem();
             titleFour.setCount(followFiveList.size());
-            titleFour.setType(CustomerEnums.FollowType.PERSONALFRIEND.getCode());//代表关注的类型
-            titleFour.setTypeName(CustomerEnums.FollowType.PERSONALFRIEND.getName());
+            titleFour.acceptNumber(CustomerEnums.FollowType.PERSONALFRIEND.getCode());//代表关注的类型
+            titleFour.acceptText(CustomerEnums.FollowType.PERSONALFRIEND.getName());
             titleFour.setTitle(CustomerEnums.FollowType.PERSONALFRIEND.getName());
             items.add(titleFour);
 
             for (UpgradeFollowDetailEnty.DataBean.ListBean childItem : followFiveList) {
                 FollowChildrenItem itChild = new FollowChildrenItem();
-                itChild.setId(childItem.getId());
-                itChild.setRecordId(childItem.getMasterRecordId());
-                itChild.setType(CustomerEnums.FollowType.PERSONALFRIEND.getCode());
-                itChild.setTypeName(CustomerEnums.FollowType.PERSONALFRIEND.getName());
+                itChild.setNumber(childItem.getId());
+                itChild.setScore(childItem.getMasterRecordId());
+                itChild.setCount(CustomerEnums.FollowType.PERSONALFRIEND.getCode());
+                itChild.acceptNote(CustomerEnums.FollowType.PERSONALFRIEND.getName());
                 itChild.setTitle(childItem.getJoinTime() + "  >");
 
                 itChild.setContent(childItem.getPersonalFriendshipTypeName());
@@ -561,7 +561,7 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
      * the list from scratch on success.
      */
     private void loadFollowRecords() {
-        Map<String, Object> params = ApiParams.buildCustomerPhaseParams(audit.customerId, audit.afterPhase);
+        Map<String, String> params = ApiParams.buildCustomerPhaseParams(audit.customerId, audit.afterPhase);
         sendRequest(0, "/mobile/followRecord/getCustomerLineRecordListInAudit", params, UpgradeFollowDetailEnty.class, new ApiCallback<UpgradeFollowDetailEnty>() {
 
             @Override
@@ -604,18 +604,18 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
     private void addHeaderItem() {
 
         FollowTopItem titleThree = new FollowTopItem();
-        titleThree.setCustomerId(audit.customerId);
+        titleThree.acceptAmount(audit.customerId);
         titleThree.setCustomerName(audit.customerName);
         titleThree.setStatus(audit.status);
-        titleThree.setStatusName(audit.statusName);
+        titleThree.setAuditStatus(audit.statusName);
 
 
         titleThree.setApplyName(audit.applyName);
         String createdTime = audit.createdTime;
-        titleThree.setCreatedTime(createdTime == null ? "" : createdTime);
-        titleThree.setBeforePhaseName(audit.beforePhaseName);
-        titleThree.setAfterPhaseName(audit.afterPhaseName);
-        titleThree.setRemark(audit.remark);
+        titleThree.setApplyTime(createdTime == null ? "" : createdTime);
+        titleThree.setApplyLevel(audit.beforePhaseName);
+        titleThree.setApplyAfterLevel(audit.afterPhaseName);
+        titleThree.setAuditReason(audit.remark);
 
 
         items.add(titleThree);

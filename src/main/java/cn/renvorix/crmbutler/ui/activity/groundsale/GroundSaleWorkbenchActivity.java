@@ -162,7 +162,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
         }
         // 1：查看客户 2：领取客户
         if (flag == 1) {
-            ToCustomerInfo(Long.valueOf(profile.customerId), context);
+            openCustomerDetail(Long.valueOf(profile.customerId), context);
         } else if (flag == 2) {
             // reserveFlag 1 is the only value for which confirming the dialog calls bindFollower.
             layerClaim(new CustomerLevelForm(), profile, 1);
@@ -210,7 +210,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
      */
     private void layerClaim(final CustomerLevelForm bindForm, QueryCustomerSceneProfile.CustomerSceneProfile sceneProfile, final int reserveFlag) {
         showLoadingDialog("正在加载数据", true);
-        buildRequest(1, "/mobile/trace/queryContactsProfile", ApiParams.buildPhoneDepartmentParams(null,
+        sendRequestWithBaseUrl(1, "/mobile/trace/queryContactsProfile", ApiParams.buildPhoneDepartmentParams(null,
                 null, null, null, null, null, null, sceneProfile.customerId, null, null),
                 QueryContactsProfile.class, new ApiCallback<QueryContactsProfile>() {
                     @Override
@@ -412,7 +412,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
 
         // The request is async. The "全部" entry is re-added on every success, and an empty or null
         // result leaves only that entry. A failure keeps the old list.
-        buildRequest(0, "/mobile/scenesale/selectBuildingList", ApiParams.buildCityWebParams(0L, "", targetNet), QueryCustomerFloorProfile.class, new ApiCallback<QueryCustomerFloorProfile>() {
+        sendRequestWithBaseUrl(0, "/mobile/scenesale/selectBuildingList", ApiParams.buildCityWebParams(0L, "", targetNet), QueryCustomerFloorProfile.class, new ApiCallback<QueryCustomerFloorProfile>() {
             @Override
             public void onSuccess(QueryCustomerFloorProfile response) {
                 List<QueryCustomerFloorProfile.DataBean> datas = response.getData();
@@ -565,7 +565,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
         flowLayoutCompanyScale.removeAllViews();
         flowLayoutCustomerLine.removeAllViews();
 
-        buildRequest(0, "/mobile/trace/getCustomerOption",
+        sendRequestWithBaseUrl(0, "/mobile/trace/getCustomerOption",
                 ApiParams.buildBasicParamsB(), GetCustomerOption.class, new ApiCallback<GetCustomerOption>() {
                     @Override
                     public void onSuccess(GetCustomerOption response) {
@@ -588,7 +588,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
 
     private void openFilterDrawer() {
         dropDownMenu.closeMenu();
-        closeDrawerIfOpen();
+        closeDrawer();
         drawerLayout.openDrawer(Gravity.END);
     }
 
@@ -658,7 +658,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
     @OnClick(R.id.filtrate)
     public void filtrate() {
         closeDrawer();
-        closeDrawerIfOpen();
+        closeDrawer();
         refreshList();
     }
 
@@ -706,7 +706,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
 
     @Override
     public void onBackPressed() {
-        closeDrawerIfOpen();
+        closeDrawer();
         // This finishes without calling super, so Back always leaves the screen once the drawer is
         // handled.
         finish();
@@ -752,7 +752,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
 
     @OnClick(R.id.select_net)
     public void toSelectNet() {
-        ActivityUtils.startActivity(context, CustomerNetFaceListActivity.class);
+        ActivityUtils.startActivity5(context, CustomerNetFaceListActivity.class);
     }
 
 }

@@ -1054,7 +1054,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
                     // SERVICETEENTYSECOND option would replace the whole list.
                     promotionOption.add(childType.getDicKey() + "," + childType.getNum());
                 }
-                submitEnty.setPromotionOptions(promotionOption);
+                submitEnty.setPresentRecordRelResultList(promotionOption);
             } else if (detail.getSecondType() == CustomerEnums.MaintainSubType.SERVICETEENTYFOUR.getValue()
                     || detail.getSecondType() == CustomerEnums.MaintainSubType.SERVICETEENTYFIVE.getValue()) {
                 fillServiceRecord(detail, submitEnty);
@@ -1148,7 +1148,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
         submitEnty.getServiceRecordBo().setGiftDesc(detail.getOtherDetaiContent());
         submitEnty.getServiceRecordBo().setGiftAmount(detail.getConsumptionMoney());
         if (detail.getImageList() != null && detail.getImageList().size() > 0) {
-            submitEnty.setGiftImages(detail.getImageList());
+            submitEnty.setServiceGiftFiles(detail.getImageList());
         }
     }
 
@@ -1195,7 +1195,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
         }
         submitEnty.getFeedbackRecordBo().setHighOpinionDesc(detail.getOtherDetaiContent());
         if (detail.getImageList() != null && detail.getImageList().size() > 0)
-            submitEnty.setHighOpinionImages(detail.getImageList());
+            submitEnty.setHighOpinionFiles(detail.getImageList());
 
     }
 
@@ -1242,7 +1242,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
             submitEnty.getServiceRecordBo().setMealDesc(detail.getOtherDetaiContent());
 
             if (detail.getImageList() != null && detail.getImageList().size() > 0)
-                submitEnty.setMealImages(detail.getImageList());
+                submitEnty.setServiceMealFiles(detail.getImageList());
         } else if (detail.getSecondType() == CustomerEnums.MaintainSubType.SERVICESEVEN.getValue()) {
             //客户账户逾期催收
             ensureServiceRecordBo(submitEnty);
@@ -1271,7 +1271,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
             submitEnty.getFeedbackRecordBo().setCustomerPrivateActivityDesc(detail.getOtherDetaiContent());
 
             if (detail.getImageList() != null && detail.getImageList().size() > 0)
-                submitEnty.setPrivateActivityImages(detail.getImageList());
+                submitEnty.setPrivateActivityFiles(detail.getImageList());
         } else if (detail.getSecondType() == CustomerEnums.MaintainSubType.SERVICETHRETEN.getValue()) {
             //活动配合
             ensureFeedbackRecord(submitEnty);
@@ -1279,7 +1279,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
             submitEnty.getFeedbackRecordBo().setCustomerActivityOtherDesc(others);
             submitEnty.getFeedbackRecordBo().setCustomerActivityDesc(detail.getOtherDetaiContent());
             if (detail.getImageList() != null && detail.getImageList().size() > 0)
-                submitEnty.setCustomerActivityImages(detail.getImageList());
+                submitEnty.setCompanyActivityFiles(detail.getImageList());
         } else if (detail.getSecondType() == CustomerEnums.MaintainSubType.SERVICEDOURTEEN.getValue()) {
             //相关转介绍
             ensureFeedbackRecord(submitEnty);
@@ -1305,7 +1305,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
             ensureFeedbackRecord(submitEnty);
             submitEnty.getFeedbackRecordBo().setWechatInteractionDesc(detail.getOtherDetaiContent());
             if (detail.getImageList() != null && detail.getImageList().size() > 0) {
-                submitEnty.setWechatInteractionImages(detail.getImageList());
+                submitEnty.setWechatFiles(detail.getImageList());
             }
         }
 
@@ -1510,7 +1510,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
             businessBo.setBusinessConditionType("4");
         }
 
-        testSubmitEnty.getBusinessBos().add(businessBo);
+        testSubmitEnty.getBusinessBoList().add(businessBo);
     }
 
 
@@ -1543,7 +1543,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
         } else {
             backRentBo.setLeasebackType("22");
         }
-        testSubmitEnty.getBackRentBos().add(backRentBo);
+        testSubmitEnty.getBackRentList().add(backRentBo);
     }
 
     private void sendSubmit(MaintainSubmitEnty submitEnty) {
@@ -1568,13 +1568,13 @@ public class AddMaintainRecordActivity extends BaseActivity {
     }
 
     private void ensureBackRentList(MaintainSubmitEnty submitEnty) {
-        if (submitEnty.getBackRentBos() == null)
-            submitEnty.setBackRentBos(new ArrayList<>());
+        if (submitEnty.getBackRentList() == null)
+            submitEnty.setBackRentList(new ArrayList<>());
     }
 
     private void ensureBusinessList(MaintainSubmitEnty submitEnty) {
-        if (submitEnty.getBusinessBos() == null)
-            submitEnty.setBusinessBos(new ArrayList<>());
+        if (submitEnty.getBusinessBoList() == null)
+            submitEnty.setBusinessBoList(new ArrayList<>());
     }
 
 

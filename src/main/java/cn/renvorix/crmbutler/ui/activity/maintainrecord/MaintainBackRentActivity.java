@@ -270,7 +270,7 @@ public class MaintainBackRentActivity extends BaseActivity {
     public void onBackPressed() {
         // A failure to hide the keyboard is ignored so that back navigation always proceeds.
         try {
-            hideSoftInput();
+            hideKeyboard();
         } catch (Exception e) {
         }
         super.onBackPressed();

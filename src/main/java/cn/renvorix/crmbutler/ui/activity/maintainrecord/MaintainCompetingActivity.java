@@ -68,7 +68,7 @@ public class MaintainCompetingActivity extends BaseActivity {
         intent.putExtra("intent_option_enty", optionData);
         intent.putExtra("intent_option_select_enty", entity);
         intent.putExtra("intent_option_main_enty", mdetail);
-        ActivityUtils.startActivity(context, intent);
+        ActivityUtils.startActivity3(context, intent);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class MaintainCompetingActivity extends BaseActivity {
     public void onBackPressed() {
         // Any failure while hiding the keyboard is swallowed, so going back always continues.
         try {
-            hideSoftInput();
+            hideKeyboard();
         } catch (Exception e) {
         }
         super.onBackPressed();

@@ -269,7 +269,7 @@ public class MaintainCostomerGiftActivity extends BaseActivity {
     public void onBackPressed() {
         try {
             // Any failure while closing dialogs is ignored so that back always leaves the screen.
-            dismissDialogs();
+            dismissLoadingDialog();
         } catch (Exception e) {
         }
         super.onBackPressed();

@@ -72,7 +72,7 @@ public class MaintainCostomerIntroduceActivity extends BaseActivity {
         intent.putExtra("intent_option_enty", dataBean);
         intent.putExtra("intent_option_select_enty", entity);
         intent.putExtra("intent_option_main_enty", maintainOptionDetail);
-        ActivityUtils.startActivity(context, intent);
+        ActivityUtils.startActivity3(context, intent);
     }
 
 
@@ -197,8 +197,8 @@ public class MaintainCostomerIntroduceActivity extends BaseActivity {
     public void onBackPressed() {
 
         try {
-            // Any exception from beforeBack is ignored so that back navigation still happens.
-            beforeBack();
+            // Any exception from hideKeyboard is ignored so that back navigation still happens.
+            hideKeyboard();
         } catch (Exception e) {
         }
 

@@ -113,7 +113,7 @@ public class MaintainCostomerInvitationActivity extends BaseActivity {
     public void onBackPressed() {
         // Any failure while hiding the keyboard is ignored so that going back always completes.
         try {
-            hideSoftInput();
+            hideKeyboard();
         } catch (Exception e) {
 
         }

@@ -128,7 +128,7 @@ public class MaintainCostomerProblemActivity extends BaseActivity {
 
         // Any failure hiding the keyboard is ignored so that back navigation still happens.
         try {
-            hideSoftKeyboard();
+            hideKeyboard();
         }catch (Exception e){
 
         }

@@ -61,7 +61,7 @@ public class MaintainIntroduceSuperiorActivity  extends BaseActivity   {
         intent.putExtra("intent_option_enty", option);
         intent.putExtra("intent_option_select_enty", o);
         intent.putExtra("intent_option_main_enty",main);
-        ActivityUtils.startActivity(context,intent);
+        ActivityUtils.startActivity3(context,intent);
     }
 
 
@@ -168,7 +168,7 @@ public class MaintainIntroduceSuperiorActivity  extends BaseActivity   {
     @Override
     public void onBackPressed() {
         try{
-            beforeBackPressed();
+            hideKeyboard();
         }catch (Exception e){
 
         }

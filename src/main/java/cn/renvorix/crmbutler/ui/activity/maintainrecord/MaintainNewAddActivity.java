@@ -165,7 +165,7 @@ public class MaintainNewAddActivity extends BaseActivity {
     private void loadBusinessInfo() {
         showLoadingDialog("加载数据", true);
         sendRequestWithBaseUrl(0, "/mobile/maintenance/getBusinessInfo",
-                ApiParams.buildCustomerParams(null == mainEntity ? null : mainEntity.getCostomerId()),
+                ApiParams.buildCustomerSyncParams(null == mainEntity ? null : mainEntity.getCostomerId()),
                 BusinessInfoEnty.class, new ApiCallback() {
                     @Override
                     public void onFailure(String errMsg) {
@@ -648,9 +648,9 @@ public class MaintainNewAddActivity extends BaseActivity {
     @OnClick(R.id.back_iv)
     @Override
     public void onBackPressed() {
-        // Any exception from beforeBackPressed is swallowed so that going back always goes ahead.
+        // Any exception from hideKeyboard is swallowed so that going back always goes ahead.
         try {
-            beforeBackPressed();
+            hideKeyboard();
         } catch (Exception ignored) {
 
         }

@@ -69,7 +69,7 @@ public class MaintainRecruitActivity extends BaseActivity {
         intent.putExtra("intent_option_enty", dataBean);
         intent.putExtra("intent_option_select_enty", optionsEntity);
         intent.putExtra("intent_option_main_enty", maintainRecord);
-        ActivityUtils.startActivity(context, intent);
+        ActivityUtils.startActivity3(context, intent);
     }
 
     @Override
@@ -90,10 +90,10 @@ public class MaintainRecruitActivity extends BaseActivity {
     @OnClick(R.id.ibt_back)
     @Override
     public void onBackPressed() {
-        // Any exception from handleBack is swallowed so that super.onBackPressed below still runs
+        // Any exception from hideKeyboard is swallowed so that super.onBackPressed below still runs
         // and the screen still closes.
         try {
-            handleBack();
+            hideKeyboard();
         } catch (Exception e) {
 
         }

@@ -121,14 +121,14 @@ public class MaintainWXInteractionActivity extends BaseActivity {
     }
 
     /**
-     * Also bound to the title bar back button. Any exception from beforeBackPressed is swallowed
+     * Also bound to the title bar back button. Any exception from hideKeyboard is swallowed
      * so leaving the screen is never blocked.
      */
     @OnClick(R.id.ibt_back)
     @Override
     public void onBackPressed() {
         try {
-            beforeBackPressed();
+            hideKeyboard();
         } catch (Exception e) {
         }
         super.onBackPressed();

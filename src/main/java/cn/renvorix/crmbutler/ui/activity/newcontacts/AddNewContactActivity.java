@@ -94,7 +94,7 @@ public class AddNewContactActivity extends BaseActivity {
     public List<CallRuleItem> optionList = new ArrayList<CallRuleItem>();
     public GetContactsNewDetail.DataBean contactDetail;
     /**
-     * Every tab writes its input here through collectData. This form is what gets saved.
+     * Every tab writes its input here through its save method. This form is what gets saved.
      */
     public ContactEditForm contactForm = new ContactEditForm();
     public GetCustomerDetail.CustomerDetail customerDetail;
@@ -198,24 +198,24 @@ public class AddNewContactActivity extends BaseActivity {
         // A tab that never loaded has not written into contactForm. In edit mode its fields are
         // copied from contactDetail so the modify request still carries the existing values. In
         // create mode those fields keep their defaults.
-        if (basicInfoFragment.isLoaded) {
-            basicInfoFragment.collectData();
+        if (basicInfoFragment.inflated) {
+            basicInfoFragment.saveContact();
         } else {
             if (isEditMode) {
                 copyBasicInfo();
             }
         }
 
-        if (personalInfoFragment.isLoaded) {
-            personalInfoFragment.collectData();
+        if (personalInfoFragment.viewReady) {
+            personalInfoFragment.saveFormToActivity();
         } else {
             if (isEditMode) {
                 copyPersonalInfo();
             }
         }
 
-        if (workInfoFragment.isLoaded) {
-            workInfoFragment.collectData();
+        if (workInfoFragment.viewReady) {
+            workInfoFragment.saveFormToActivity();
         } else {
             if (isEditMode) {
                 contactForm.setWorkTimeId(contactDetail.getWorkTime());
@@ -226,8 +226,8 @@ public class AddNewContactActivity extends BaseActivity {
 
         // The family tab has no copy fallback; the family list comes from
         // bindFloatingViewListener.
-        if (familyInfoFragment.isLoaded) {
-            familyInfoFragment.collectData();
+        if (familyInfoFragment.initialized) {
+            familyInfoFragment.saveFamilyInfoToActivity();
         }
         if (contactForm == null) {
             ToastUtil.showToast("数据有误请关闭重新填写该页面");
@@ -372,7 +372,7 @@ public class AddNewContactActivity extends BaseActivity {
                 return;
             }
         }
-        Map<String, String> params = ApiParams.buildContactSaveParams(contactForm, isEditMode);
+        Map<String, String> params = ApiParams.buildContactParams(contactForm, isEditMode);
         showLoadingDialog("正在提交", false);
 
         sendRequestWithBaseUrl(1, isEditMode ? "/mobile/contact/modifyContact" : "/mobile/contact/create", params, LongIdResponse.class, new ApiCallback() {
@@ -424,8 +424,8 @@ public class AddNewContactActivity extends BaseActivity {
             return;
         }
         if (contactForm == null) return;
-        if (basicInfoFragment.isLoaded) {
-            basicInfoFragment.collectData();
+        if (basicInfoFragment.inflated) {
+            basicInfoFragment.saveContact();
         }
         // Unlike the CRM save, numbers here are not checked for digits, and an empty list only
         // shows a toast.
@@ -508,7 +508,7 @@ public class AddNewContactActivity extends BaseActivity {
         Map<String, String> params = null;
         // If building the params throws, params stays null and the request is still sent.
         try {
-            params = ApiParams.buildContactDetailParams(Long.valueOf(contactsId));
+            params = ApiParams.buildContactsParams(Long.valueOf(contactsId));
         } catch (ApiParams.ParamMissingException e) {
             e.printStackTrace();
         }
@@ -536,7 +536,7 @@ public class AddNewContactActivity extends BaseActivity {
 
     private void bindFloatingViewListener() {
         // Only one page is requested. A failure shows a toast but does not block the form.
-        sendRequestWithBaseUrl(0, "/mobile/contact/familyInfo/list", ApiParams.buildPageParams(Long.valueOf(contactsId), 100, 0), FamilyListEnty.class,
+        sendRequestWithBaseUrl(0, "/mobile/contact/familyInfo/list", ApiParams.buildContactPageParams(Long.valueOf(contactsId), 100, 0), FamilyListEnty.class,
                 new ApiCallback<FamilyListEnty>() {
                     @Override
                     public void onSuccess(FamilyListEnty familyListEnty) {
@@ -557,7 +557,7 @@ public class AddNewContactActivity extends BaseActivity {
 
     private void loadWorkInfo() {
         // Same paging and failure handling as the family list.
-        sendRequestWithBaseUrl(0, "/mobile/contact/resume/list", ApiParams.buildPageParams(Long.valueOf(contactsId), 100, 0), WorkListEnty.class,
+        sendRequestWithBaseUrl(0, "/mobile/contact/resume/list", ApiParams.buildContactPageParams(Long.valueOf(contactsId), 100, 0), WorkListEnty.class,
                 new ApiCallback<WorkListEnty>() {
                     @Override
                     public void onSuccess(WorkListEnty workListEnty) {
@@ -581,7 +581,7 @@ public class AddNewContactActivity extends BaseActivity {
      */
     private void loadOptions() {
         showLoadingDialog("加载数据", true);
-        sendRequestWithBaseUrl(0, "/mobile/contact/option/get", ApiParams.buildCommonParams(), ContactAllParameters.class,
+        sendRequestWithBaseUrl(0, "/mobile/contact/option/get", ApiParams.buildBasicParams(), ContactAllParameters.class,
                 new ApiCallback() {
                     @Override
                     public void onFailure(String message) {

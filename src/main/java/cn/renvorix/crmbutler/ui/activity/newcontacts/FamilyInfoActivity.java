@@ -80,7 +80,7 @@ public class FamilyInfoActivity extends BaseActivity implements View.OnClickList
             starter.putExtra("intent_enty", familyMemberInfo);
         }
         starter.putExtra("intent_entylist", (Serializable) relation);
-        ActivityUtils.startActivity(context, starter);
+        ActivityUtils.startActivity3(context, starter);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class FamilyInfoActivity extends BaseActivity implements View.OnClickList
             BottomDialogFragment bottomDialogFragment = BottomDialogFragment.newInstance(title, options);
             bottomDialogFragment.setListener(new BottomDialogFragment.ItemSelectListener() {
                 @Override
-                public void onItemSelect(CallRuleItem value) {
+                public void onItemSelected(CallRuleItem value) {
                     // The field shows the name, and the tag keeps the id that submit reads back.
                     et.setText(value.getName());
                     et.setTag(value.getId());

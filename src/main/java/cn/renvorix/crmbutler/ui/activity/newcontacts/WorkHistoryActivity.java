@@ -107,7 +107,7 @@ public class WorkHistoryActivity extends BaseActivity implements View.OnClickLis
             BottomDialogFragment bottomDialogFragment = BottomDialogFragment.newInstance(titile, options);
             bottomDialogFragment.setListener(new BottomDialogFragment.ItemSelectListener() {
                 @Override
-                public void onItemSelect(CallRuleItem value) {
+                public void onItemSelected(CallRuleItem value) {
                     // The field shows the name, and the tag keeps the id that submit reads back.
                     et.setText(value.getName());
                     et.setTag(value.getId());

@@ -19,7 +19,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import picker.wheel.date.WheelDatePicker;
+import widget.picker.view.DateTimePicker;
 
 import butterknife.BindArray;
 import butterknife.BindView;
@@ -116,7 +116,7 @@ public class SurrenderPredictionActivity extends BaseActivity {
      */
     private void setMaintenanceMode(CustomerEnums.CommunicationKey key) {
         tvMaintenanceMode.setText(key.getDesc());
-        formData.setMaintenanceType(key.getValue().shortValue());
+        formData.setStatus(key.getValue().shortValue());
     }
 
     /**
@@ -124,8 +124,8 @@ public class SurrenderPredictionActivity extends BaseActivity {
      * taken as it stands in formData.
      */
     private void setSurrenderDate(Date date) {
-        formData.setStartDate(DateUtils.getDateFormat().format(date));
-        tvSurrenderDate.setText(String.format("%s至%s", formData.getStartDate(), formData.getEndDate()));
+        formData.setSurrenderDate(DateUtils.getDateFormat().format(date));
+        tvSurrenderDate.setText(String.format("%s至%s", formData.getSurrenderDate(), formData.getFollowUpDate()));
     }
 
     /**
@@ -215,7 +215,7 @@ public class SurrenderPredictionActivity extends BaseActivity {
                 }
             }
         }
-        formData.setReasonKeys(builder.toString());
+        formData.setSurrenderReason(builder.toString());
     }
 
     private void initContactView() {
@@ -232,7 +232,7 @@ public class SurrenderPredictionActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
         tvTitle.setText("添加退租预测");
         // A preset customer is fixed: its field is disabled so it cannot be changed.
-        if (formData.getCustomerId() != -1) {
+        if (formData.getId() != -1) {
             tvCustomer.setText(formData.getCustomerName());
             tvCustomer.setEnabled(false);
         }
@@ -240,7 +240,7 @@ public class SurrenderPredictionActivity extends BaseActivity {
         initContactView();
         // default surrender date
         String date = DateUtils.formatDate(System.currentTimeMillis());
-        formData.setStartDate(date);
+        formData.setSurrenderDate(date);
         setSurrenderDate(DateUtils.parseDate(date));
         // 加载数据
         loadOptions(false);
@@ -252,7 +252,7 @@ public class SurrenderPredictionActivity extends BaseActivity {
      */
     private void submitRecord() {
         showLoadingDialog("提交中...", true);
-        sendRequestWithBaseUrl(1, "/mobile/maintenance/addCustomerMaintenanceRecord", ApiParams.buildBusinessParams(formData), ObjectDataResponse.class,
+        sendRequestWithBaseUrl(1, "/mobile/maintenance/addCustomerMaintenanceRecord", ApiParams.buildSurrenderParams(formData), ObjectDataResponse.class,
                 new ApiCallback<ObjectDataResponse>() {
                     @Override
                     public void onSuccess(ObjectDataResponse data) {
@@ -338,7 +338,7 @@ public class SurrenderPredictionActivity extends BaseActivity {
         long customerId = intent.getLongExtra("extra_customer_id", -1);
         String customerName = intent.getStringExtra("extra_customer_name");
         formData.setCustomerName(customerName);
-        formData.setCustomerId(customerId);
+        formData.setId(customerId);
         initViews();
     }
 
@@ -374,7 +374,7 @@ public class SurrenderPredictionActivity extends BaseActivity {
                 QueryCustomerBrief.CustomerProfile customerProfile = (QueryCustomerBrief.CustomerProfile) tempData;
                 tvCustomer.setText(customerProfile.name);
                 formData.setCustomerName(customerProfile.name);
-                formData.setCustomerId(customerProfile.id.longValue());
+                formData.setId(customerProfile.id.longValue());
             }
         } else if (requestCode == R.id.tv_contact) {
             Serializable tempData = intent.getSerializableExtra("contactsProfile");
@@ -390,7 +390,7 @@ public class SurrenderPredictionActivity extends BaseActivity {
                 tvModifyContact.setVisibility(contactNameInvalid ? View.VISIBLE : View.GONE);
                 tvContact.setText(contactsName);
                 formData.setContactName(contactsName);
-                formData.setContactId(contactsId.longValue());
+                formData.setBusinessId(contactsId.longValue());
             }
         }
     }
@@ -409,11 +409,11 @@ public class SurrenderPredictionActivity extends BaseActivity {
     @OnClick(R.id.tv_contact)
     public void selectContact() {
         // A contact can only be chosen within a customer, since the customer id limits the list.
-        if (formData.hasCustomer()) {
+        if (formData.hasId()) {
             Intent intent = new Intent(this, ChooseContactsActivity.class);
             intent.putExtra("requestCode", R.id.tv_contact);
             intent.putExtra("requestClass", SurrenderPredictionActivity.class);
-            intent.putExtra("customerId", formData.getCustomerId());
+            intent.putExtra("customerId", formData.getId());
             startActivity(intent);
         } else {
             ToastUtil.showToast("请先选择联系人!");
@@ -432,15 +432,15 @@ public class SurrenderPredictionActivity extends BaseActivity {
 
     @OnClick(R.id.tv_surrender_date)
     public void selectDate() {
-        String defaultDate = formData.getStartDate();
+        String defaultDate = formData.getSurrenderDate();
         if (TextUtils.isEmpty(defaultDate)) {
             defaultDate = DateUtils.formatDate(System.currentTimeMillis());
-            formData.setStartDate(defaultDate);
+            formData.setSurrenderDate(defaultDate);
         }
         Date date = DateUtils.parseDate(defaultDate);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        WheelDatePicker.Builder builder = new WheelDatePicker.Builder(this, (selectedDate, v) ->
+        DateTimePicker.Builder builder = new DateTimePicker.Builder(this, (selectedDate, v) ->
                 setSurrenderDate(selectedDate));
         // Only year, month and day wheels are shown.
         builder.setType(new boolean[]{true, true, true, false, false, false});
@@ -448,7 +448,7 @@ public class SurrenderPredictionActivity extends BaseActivity {
         builder.setSubmitText("确定");
         builder.setDate(calendar);
         builder.setCyclic(false);
-        WheelDatePicker picker = builder.build();
+        DateTimePicker picker = builder.build();
         picker.show();
     }
 
@@ -494,11 +494,11 @@ public class SurrenderPredictionActivity extends BaseActivity {
     public void submit() {
         // The checks run in form order and stop at the first problem, so only one toast shows per
         // tap.
-        if (formData.getCustomerId() == -1) {
+        if (formData.getId() == -1) {
             ToastUtil.showToast("请先选择客户");
             return;
         }
-        if (formData.getContactId() == -1) {
+        if (formData.getBusinessId() == -1) {
             ToastUtil.showToast("请先选择联系人");
             return;
         }
@@ -506,7 +506,7 @@ public class SurrenderPredictionActivity extends BaseActivity {
             ToastUtil.showToast("请先修改联系人格式");
             return;
         }
-        if (formData.getMaintenanceType() == -1) {
+        if (formData.getStatus() == -1) {
             ToastUtil.showToast("请选择维护方式");
             return;
         }
@@ -521,7 +521,7 @@ public class SurrenderPredictionActivity extends BaseActivity {
             ToastUtil.showToast("商机台数至少为1台");
             return;
         }
-        formData.setSurrenderAmount(amount);
+        formData.setAmount(amount);
         if (optionList == null || optionList.size() == 0) {
             ToastUtil.showToast("请选择退租原因");
             return;

@@ -73,7 +73,7 @@ public class SignLegalDetailActivity extends BaseActivity implements View.OnClic
         Intent it = new Intent(context, SignLegalDetailActivity.class);
         if(model != null)
             it.putExtra("intent_enty", model);
-        ActivityUtils.startActivity(context, it);
+        ActivityUtils.startActivity3(context, it);
     }
 
     /**
@@ -157,7 +157,7 @@ public class SignLegalDetailActivity extends BaseActivity implements View.OnClic
             photoAdapter = new SaleRecordPhotoGridViewAdapter(this, 1);
             photoGidview.setAdapter(photoAdapter);
 
-            photoAdapter.setPhotoUrls(photoFids);
+            photoAdapter.setData(photoFids);
         }else {
             photoGidview.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(photoGidview, View.GONE);
@@ -171,7 +171,7 @@ public class SignLegalDetailActivity extends BaseActivity implements View.OnClic
             vedio_gidview.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(vedio_gidview, View.VISIBLE);
             videoAdapter = new SignVideoRecordPhotoGridViewAdapter(this,1);
-            videoAdapter.setVideoUrls(videoFids);
+            videoAdapter.setData(videoFids);
             vedio_gidview.setAdapter(videoAdapter);
 
         }else {

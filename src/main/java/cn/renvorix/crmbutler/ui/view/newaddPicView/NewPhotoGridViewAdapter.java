@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import lib.image.util.ImageLoader;
+import lib.image.loader.ImageLoader;
 
 import butterknife.BindView;
 

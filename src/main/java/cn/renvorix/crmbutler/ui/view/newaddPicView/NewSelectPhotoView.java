@@ -13,9 +13,9 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
-import lib.image.model.PhotoModel;
+import media.photo.model.PhotoItem;
 import lib.image.util.BitmapUtils;
-import lib.image.util.ImageLoader;
+import lib.image.loader.ImageLoader;
 
 import cn.renvorix.crmbutler.utils.CustomerEnums;
 import cn.renvorix.library.ui.view.UnScrollGridView;
@@ -75,7 +75,7 @@ public class NewSelectPhotoView extends UnScrollGridView {
      * Adds the path once, then moves "emptypath" to the end so the add tile stays last.
      */
     private void addToAdapter(final String cachePath) {
-        final PhotoModel photo = new PhotoModel();
+        final PhotoItem photo = new PhotoItem();
         photo.setPath(cachePath);
         photo.setChecked(true);
         // 添加到adapter

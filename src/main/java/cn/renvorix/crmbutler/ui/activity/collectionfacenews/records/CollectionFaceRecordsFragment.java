@@ -252,7 +252,7 @@ public class CollectionFaceRecordsFragment extends BaseLazyFragment {
         recordItem.setId(listBean.getId());
         recordItem.setCustomerName(listBean.getCustomerName());
         recordItem.setCustomerAddress(listBean.getCustomerAddress());
-        recordItem.setCreateTime(DateUtils.parseDateTime2(listBean.getCreateTime()));
+        recordItem.setCreateTime(DateUtils.formatDateTime(listBean.getCreateTime()));
         recordItem.setStatus(listBean.getStatus());
 
         return recordItem;

@@ -76,7 +76,7 @@ public class SearchFaceRecordsActivity extends BaseActivity {
     @OnEditorAction(R.id.et_search)
     public boolean search(int actionId) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            hideSoftInput();
+            hideKeyboard();
             restartSearch();
             return true;
         }
@@ -236,9 +236,9 @@ public class SearchFaceRecordsActivity extends BaseActivity {
         recordItem.setId(item.getId());
         recordItem.setCustomerName(item.getCustomerName());
         recordItem.setCustomerAddress(item.getCustomerAddress());
-        // createTime holds the value returned by DateUtils.parseDateTime2, not the raw server
+        // createTime holds the value returned by DateUtils.formatDateTime, not the raw server
         // string.
-        recordItem.setCreateTime(DateUtils.parseDateTime2(item.getCreateTime()));
+        recordItem.setCreateTime(DateUtils.formatDateTime(item.getCreateTime()));
         recordItem.setStatus(item.getStatus());
         return recordItem;
     }

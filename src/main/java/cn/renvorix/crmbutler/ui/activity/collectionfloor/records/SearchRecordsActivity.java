@@ -82,7 +82,7 @@ public class SearchRecordsActivity extends BaseActivity {
     }
 
     public static void start(@NonNull Context context) {
-        ActivityUtils.startActivity(context, SearchRecordsActivity.class);
+        ActivityUtils.startActivity5(context, SearchRecordsActivity.class);
     }
 
     private void openDetail(RecordItem item) {

@@ -53,8 +53,8 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import picker.view.time.builder.DateTimePickerBuilder;
-import recycler.typed.adapter.TypedItemAdapter;
+import widget.picker.view.DateTimePicker;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class PersonalFriendshipActivity extends BaseActivity {
     private FriendshipParams draft;
 
     private BottomSheetDialog typeDialog;
-    private TypedItemAdapter typeAdapter;
+    private MultiTypeAdapter typeAdapter;
     private List<LineType> typeItems;
     private LoadProgressGridViewAdapter photoAdapter;
 
@@ -174,7 +174,7 @@ public class PersonalFriendshipActivity extends BaseActivity {
                     @Override
                     public void onFailure(String message) {
                         dismissLoadingDialog();
-                        ToastUtil.show(message);
+                        ToastUtil.showToast(message);
                     }
                 });
     }
@@ -270,7 +270,7 @@ public class PersonalFriendshipActivity extends BaseActivity {
                         // A failure toast appears only when the user tapped for the list. The
                         // silent preload stays quiet.
                         if (showDialog) {
-                            ToastUtil.show(message);
+                            ToastUtil.showToast(message);
                         }
                     }
                 });
@@ -280,7 +280,7 @@ public class PersonalFriendshipActivity extends BaseActivity {
         @SuppressLint("InflateParams")
         View sheet = View.inflate(this, R.layout.bottom_sheet_customer_line_types, null);
 
-        typeAdapter = new TypedItemAdapter();
+        typeAdapter = new MultiTypeAdapter();
         typeItems = new ArrayList<>();
         typeAdapter.setItems(typeItems);
         typeAdapter.register(LineType.class, new TypeItemViewBinder(this::onFriendshipWaySelected));
@@ -336,7 +336,7 @@ public class PersonalFriendshipActivity extends BaseActivity {
         }
 
         if (photoErrorMsg != null) {
-            ToastUtil.show(photoErrorMsg);
+            ToastUtil.showToast(photoErrorMsg);
             return true;
         }
         String urls = StringUtils.join(",", netPaths.toArray(new String[netPaths.size()]));
@@ -350,14 +350,14 @@ public class PersonalFriendshipActivity extends BaseActivity {
         // The draft time is never blank here, because fillTime writes the current time into the
         // draft before the form is shown.
         selectedDate.setTime(DateUtils.parseDateTime2(draft.getTime()));
-        DateTimePickerBuilder pvTime = new DateTimePickerBuilder(this, (date, v) -> onDateSelected(date));
+        DateTimePicker.Builder pvTime = new DateTimePicker.Builder(this, (date, v) -> onDateSelected(date));
 
         boolean[] type = {true, true, true, true, true, true};
         pvTime.setType(type);
         pvTime.setCancelText("取消");
         pvTime.setSubmitText("确定");
         pvTime.setDate(selectedDate);
-        pvTime.setOption(false);
+        pvTime.setCyclic(false);
         pvTime.build().show();
     }
 
@@ -407,7 +407,7 @@ public class PersonalFriendshipActivity extends BaseActivity {
     public void submit() {
         // -1 is treated as no way chosen.
         if (draft.getWayId() == -1) {
-            ToastUtil.show("请选择私交方式");
+            ToastUtil.showToast("请选择私交方式");
             return;
         }
 
@@ -417,7 +417,7 @@ public class PersonalFriendshipActivity extends BaseActivity {
 
         String describe = etDescribe.getText().toString().trim();
         if (TextUtils.isEmpty(describe)) {
-            ToastUtil.show("请输入详细说明");
+            ToastUtil.showToast("请输入详细说明");
             return;
         }
         draft.setPhotoUrls(describe);
@@ -432,7 +432,7 @@ public class PersonalFriendshipActivity extends BaseActivity {
                     @Override
                     public void onSuccess(CommonResponse response) {
                         dismissLoadingDialog();
-                        ToastUtil.show("提交成功");
+                        ToastUtil.showToast("提交成功");
                         // The event is posted before finish so that listening screens can refresh
                         // their record lists.
                         EventBus.getDefault().post(new GroupRecord());
@@ -442,7 +442,7 @@ public class PersonalFriendshipActivity extends BaseActivity {
                     @Override
                     public void onFailure(String message) {
                         dismissLoadingDialog();
-                        ToastUtil.show(message);
+                        ToastUtil.showToast(message);
                     }
                 });
     }
@@ -536,7 +536,7 @@ public class PersonalFriendshipActivity extends BaseActivity {
                 // example, two photos plus the placeholder give size 3, so 3 - 2 = 1 and adding is
                 // allowed. With three photos, adding is refused.
                 if (minCount - (dataList.size() - 1) <= 0) {
-                    ToastUtil.show("最多可以添加3张照片");
+                    ToastUtil.showToast("最多可以添加3张照片");
                     return;
                 }
                 openPictureSelector();
@@ -634,7 +634,7 @@ public class PersonalFriendshipActivity extends BaseActivity {
                 PersonalFriendshipActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.show("上传失败");
+                        ToastUtil.showToast("上传失败");
                         item.isLoading = false;
                         // A failed photo keeps an empty network path, so submission stays blocked
                         // until the photo is removed.
@@ -648,7 +648,7 @@ public class PersonalFriendshipActivity extends BaseActivity {
             @Override
             public void onSuccess(String remotePath, UploadTask item) {
                 PersonalFriendshipActivity.this.runOnUiThread(() -> {
-                    ToastUtil.show("上传成功");
+                    ToastUtil.showToast("上传成功");
                     item.netPath = remotePath;
                     item.remotePath = remotePath;
                     item.progress = 100;

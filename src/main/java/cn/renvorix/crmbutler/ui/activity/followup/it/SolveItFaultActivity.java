@@ -166,7 +166,7 @@ public class SolveItFaultActivity extends BaseActivity {
         intent.putExtra("extra_customer_id", customerId);
         intent.putExtra("extra_contact_id", contactId);
         intent.putExtra("extra_follow_up_id", followId);
-        ActivityUtils.startActivity(context, intent);
+        ActivityUtils.startActivity3(context, intent);
     }
 
     /**
@@ -665,6 +665,6 @@ public class SolveItFaultActivity extends BaseActivity {
         }
         formData.setSolveTypeName(des);
 
-        saveRecord(ApiParams.buildFriendshipParams(2, formData));
+        saveRecord(ApiParams.buildFaultParams(2, formData));
     }
 }

@@ -318,7 +318,7 @@ public class AddWechatActivity extends BaseActivity {
             return;
         }
 
-        Map<String, String> params = ApiParams.buildFriendshipParams(wechatType, form);
+        Map<String, String> params = ApiParams.buildWechatParams(wechatType, form);
         submitRecord(params);
     }
 

@@ -410,19 +410,19 @@ public class AddContactBasicInfoFragment extends BaseFragment {
      */
     public void saveContact() {
         Long customerId = (Long) etAddEditContactCustomer.getTag();
-        activity2.contactForm.setCustomerId(customerId);
+        activity2.contactForm.setCostomerId(customerId);
 
         String name = etAddEditContactName.getText().toString().trim();
-        activity2.contactForm.setName(name);
+        activity2.contactForm.setContactName(name);
 
         if (phoneEdits != null && phoneEdits.size() > 0) {
             List<String> phoneTexts = new ArrayList<>();
             for (EditText et : phoneEdits) {
                 phoneTexts.add(et.getText().toString().trim());
             }
-            activity2.contactForm.setPhoneList(phoneTexts);
+            activity2.contactForm.setPhonelist(phoneTexts);
         } else {
-            activity2.contactForm.setPhoneList((List<String>) null);
+            activity2.contactForm.setPhonelist((List<String>) null);
         }
 
         if (editablePhoneEdits != null && editablePhoneEdits.size() > 0) {
@@ -430,9 +430,9 @@ public class AddContactBasicInfoFragment extends BaseFragment {
             for (EditText et : editablePhoneEdits) {
                 phoneTexts.add(et.getText().toString().trim());
             }
-            activity2.contactForm.setEditablePhoneList(phoneTexts);
+            activity2.contactForm.setModifyPhonelist(phoneTexts);
         } else {
-            activity2.contactForm.setEditablePhoneList((List<String>) null);
+            activity2.contactForm.setModifyPhonelist((List<String>) null);
         }
 
         String wecatStr = etAddEditContactWecat.getText().toString().trim();
@@ -441,66 +441,66 @@ public class AddContactBasicInfoFragment extends BaseFragment {
         String emailStr = etAddEditContactEmail.getText().toString().trim();
         activity2.contactForm.setEmail(emailStr);
 
-        activity2.contactForm.setSaleInvalidType(saleInvalidType);
-        activity2.contactForm.setCustomersucessInvalidType(successInvalidType);
+        activity2.contactForm.setConcatTypeSaleOtherId(saleInvalidType);
+        activity2.contactForm.setConcatTypeSuccessOtherId(successInvalidType);
 
         // The tag is cast to Integer, so the selection and event paths must store Integer ids
         // here.
         if (!TextUtils.isEmpty(etAddEditContactSaletype.getText().toString().trim())) {
-            activity2.contactForm.setSaleType((Integer) etAddEditContactSaletype.getTag());
+            activity2.contactForm.setConcatTypeSaleid((Integer) etAddEditContactSaletype.getTag());
         } else {
-            activity2.contactForm.setSaleType((Integer) null);
+            activity2.contactForm.setConcatTypeSaleid((Integer) null);
         }
 
         if (!TextUtils.isEmpty(etAddEditContactSuccesscostomer.getText().toString().trim())) {
-            activity2.contactForm.setCustomersucessType((Integer) etAddEditContactSuccesscostomer.getTag());
+            activity2.contactForm.setConcatTypeSuccessid((Integer) etAddEditContactSuccesscostomer.getTag());
         } else {
-            activity2.contactForm.setCustomersucessType((Integer) null);
+            activity2.contactForm.setConcatTypeSuccessid((Integer) null);
         }
 
         if (!TextUtils.isEmpty(etAddEditContactGender.getText().toString().trim())) {
-            activity2.contactForm.setGender((Integer) etAddEditContactGender.getTag());
+            activity2.contactForm.setSexId((Integer) etAddEditContactGender.getTag());
         } else {
-            activity2.contactForm.setGender((Integer) null);
+            activity2.contactForm.setSexId((Integer) null);
         }
 
         if (!TextUtils.isEmpty(etAddEditContactPosition.getText().toString().trim())) {
-            activity2.contactForm.setPost((Integer) etAddEditContactPosition.getTag());
+            activity2.contactForm.setPostId((Integer) etAddEditContactPosition.getTag());
         } else {
-            activity2.contactForm.setPost((Integer) null);
+            activity2.contactForm.setPostId((Integer) null);
         }
 
         if (!TextUtils.isEmpty(etAddEditContactPositionLevel.getText().toString().trim())) {
-            activity2.contactForm.setRank((Integer) etAddEditContactPositionLevel.getTag());
+            activity2.contactForm.setPostLevelId((Integer) etAddEditContactPositionLevel.getTag());
         } else {
-            activity2.contactForm.setRank((Integer) null);
+            activity2.contactForm.setPostLevelId((Integer) null);
         }
 
         String departmentStr = etAddEditContactDepartment.getText().toString().trim();
 
         if (!TextUtils.isEmpty(departmentStr)) {
-            activity2.contactForm.setDepartment(departmentStr);
+            activity2.contactForm.setDepartmentName(departmentStr);
         } else {
-            activity2.contactForm.setDepartment((String) null);
+            activity2.contactForm.setDepartmentName((String) null);
         }
 
         if (!TextUtils.isEmpty(etMeetWill.getText().toString().trim())) {
-            activity2.contactForm.setMeetDegree((Integer) etMeetWill.getTag());
+            activity2.contactForm.setMeetWill((Integer) etMeetWill.getTag());
         } else {
-            activity2.contactForm.setMeetDegree((Integer) null);
+            activity2.contactForm.setMeetWill((Integer) null);
         }
 
         if (!TextUtils.isEmpty(etAddEditContactRelation.getText().toString().trim())) {
-            activity2.contactForm.setDecisionMake((Integer) etAddEditContactRelation.getTag());
+            activity2.contactForm.setPowerId((Integer) etAddEditContactRelation.getTag());
         } else {
-            activity2.contactForm.setDecisionMake((Integer) null);
+            activity2.contactForm.setPowerId((Integer) null);
         }
 
         String descriptionStr = etAddEditContactDescription.getText().toString().trim();
         if (!TextUtils.isEmpty(descriptionStr)) {
-            activity2.contactForm.setDescription(descriptionStr);
+            activity2.contactForm.setMark(descriptionStr);
         } else {
-            activity2.contactForm.setDescription(null);
+            activity2.contactForm.setMark(null);
         }
 
     }

@@ -1,0 +1,103 @@
+package cn.renvorix.crmbutler.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import cn.renvorix.crmbutler.callback.OssUploader;
+import cn.renvorix.crmbutler.db.CallLogDao;
+import cn.renvorix.crmbutler.db.DCallLog;
+import cn.renvorix.crmbutler.entity.UploadTask;
+import cn.renvorix.crmbutler.model.UploadProgressEvent;
+import cn.renvorix.crmbutler.model.UploadRequestEvent;
+import cn.renvorix.crmbutler.ui.adapter.listener.FileTransferCallback;
+import cn.renvorix.crmbutler.utils.CallRecordUtils;
+import cn.renvorix.crmbutler.utils.CustomerEnums;
+import cn.renvorix.library.util.NetUtil;
+import cn.renvorix.library.util.PrefsCache;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.io.File;
+
+/**
+ * 录音自动上传服务 (runs while auto_upload is on): uploads the recordings of logged calls to OSS.
+ * With wifi_upload on, only over Wi-Fi unless an upload is forced.
+ */
+public class AutoUploadService extends Service {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (mayUpload()) {
+            for (DCallLog callLog : CallLogDao.findUnuploadedRecorded()) {
+                uploadToOss(callLog);
+            }
+        }
+        return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onEvent(UploadRequestEvent event) {
+        if (event.isForce || mayUpload()) {
+            uploadToOss(event.callLog);
+        }
+    }
+
+    private boolean mayUpload() {
+        return !PrefsCache.getBooleanDefault(this, "wifi_upload") || NetUtil.isWifiActive(this);
+    }
+
+    /**
+     * Uploads the local recording of one call log; progress and the result are posted as
+     * UploadProgressEvent. On success the log's OSS path and upload state are saved.
+     */
+    public static void uploadToOss(final DCallLog callLog) {
+        File file = CallRecordUtils.buildCacheFile(callLog.getTargetPhone(), callLog.getBeginTime());
+        if (!file.exists()) {
+            return;
+        }
+        UploadTask task = new UploadTask();
+        task.localPath = file.getAbsolutePath();
+        task.remotePath = "crm/audio/";
+        OssUploader.getInstance().uploadCrmAttachment(task, new FileTransferCallback() {
+            @Override
+            public void onProgress(long current, long total, UploadTask task) {
+                EventBus.getDefault().post(new UploadProgressEvent(callLog, (int) (current * 100 / total)));
+            }
+
+            @Override
+            public void onError(Exception e, UploadTask task) {
+                EventBus.getDefault().post(new UploadProgressEvent(callLog));
+            }
+
+            @Override
+            public void onSuccess(String url, UploadTask task) {
+                Short uploaded = CustomerEnums.UploadState.YES.getValue();
+                callLog.setOssPath(url);
+                callLog.setUploadState(uploaded);
+                CallLogDao.updateOssPath(url, callLog.getLogId());
+                CallLogDao.updateUploadState(uploaded, callLog.getLogId());
+                EventBus.getDefault().post(new UploadProgressEvent(callLog, 100));
+            }
+        });
+    }
+}

@@ -1,0 +1,154 @@
+package cn.renvorix.crmbutler.ui.view.cluster;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.Projection;
+import com.amap.api.maps.model.BitmapDescriptor;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Groups the items into clusters and shows one marker per cluster, labelled with its item count.
+ * An item joins the first cluster whose first item lies within clusterSize pixels on screen, so
+ * the grouping follows the zoom; it is redone when the camera stops moving. Callers may build the
+ * overlay off the main thread: map calls are posted to the main thread. The overlay takes over the
+ * map's marker click and camera change listeners.
+ */
+public class ClusterOverlay implements AMap.OnMarkerClickListener, AMap.OnCameraChangeListener {
+
+    private final AMap aMap;
+    // A copy, because callers clear and refill their list for the next overlay.
+    private final List<ClusterItem> items;
+    private final int clusterSize;
+    private final List<Marker> markers = new ArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private ClusterRenderListener renderListener;
+    private ClusterClickListener clickListener;
+
+    public ClusterOverlay(AMap aMap, List<ClusterItem> items, int clusterSize, Context context) {
+        this.aMap = aMap;
+        this.items = new ArrayList<>(items);
+        this.clusterSize = clusterSize;
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                ClusterOverlay.this.aMap.setOnMarkerClickListener(ClusterOverlay.this);
+                ClusterOverlay.this.aMap.setOnCameraChangeListener(ClusterOverlay.this);
+                showClusters();
+            }
+        });
+    }
+
+    public void setClusterRenderListener(ClusterRenderListener renderListener) {
+        this.renderListener = renderListener;
+    }
+
+    public void setClusterClickListener(ClusterClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    /**
+     * Removes this overlay's markers; later camera changes show nothing.
+     */
+    public void clear() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                items.clear();
+                removeMarkers();
+            }
+        });
+    }
+
+    private void removeMarkers() {
+        for (Marker marker : markers) {
+            marker.remove();
+        }
+        markers.clear();
+    }
+
+    private void showClusters() {
+        Projection projection = aMap.getProjection();
+        List<Point> centres = new ArrayList<>();
+        List<List<ClusterItem>> clusters = new ArrayList<>();
+        for (ClusterItem item : items) {
+            Point point = projection.toScreenLocation(item.getPosition());
+            List<ClusterItem> cluster = null;
+            for (int i = 0; i < centres.size() && cluster == null; i++) {
+                Point centre = centres.get(i);
+                if (Math.hypot(point.x - centre.x, point.y - centre.y) < clusterSize) {
+                    cluster = clusters.get(i);
+                }
+            }
+            if (cluster == null) {
+                cluster = new ArrayList<>();
+                centres.add(point);
+                clusters.add(cluster);
+            }
+            cluster.add(item);
+        }
+        for (List<ClusterItem> cluster : clusters) {
+            Marker marker = aMap.addMarker(new MarkerOptions()
+                    .position(cluster.get(0).getPosition())
+                    .icon(createIcon(cluster.size())));
+            marker.setObject(cluster);
+            markers.add(marker);
+        }
+    }
+
+    private BitmapDescriptor createIcon(int count) {
+        int size = Math.max(clusterSize, 1);
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Drawable background = renderListener == null ? null : renderListener.getDrawAble(count);
+        if (background != null) {
+            background.setBounds(0, 0, size, size);
+            background.draw(canvas);
+        } else {
+            paint.setColor(0xCC3F8CEB);
+            canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
+        }
+        paint.setColor(Color.WHITE);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(size / 2.5f);
+        canvas.drawText(String.valueOf(count), size / 2f, size / 2f - (paint.descent() + paint.ascent()) / 2, paint);
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        if (!markers.contains(marker)) {
+            return false;
+        }
+        if (clickListener != null) {
+            clickListener.onClusterClick(marker, (List<ClusterItem>) marker.getObject());
+        }
+        return true;
+    }
+
+    @Override
+    public void onCameraChange(CameraPosition position) {
+    }
+
+    @Override
+    public void onCameraChangeFinish(CameraPosition position) {
+        removeMarkers();
+        showClusters();
+    }
+}

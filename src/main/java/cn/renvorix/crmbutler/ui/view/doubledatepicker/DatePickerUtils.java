@@ -1,0 +1,15 @@
+package cn.renvorix.crmbutler.ui.view.doubledatepicker;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class DatePickerUtils {
+
+    /**
+     * The current time as "yyyy-MM-dd HH:mm:ss".
+     */
+    public static String getCurrentTime() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+    }
+}

@@ -1,0 +1,135 @@
+// Stand-in for Android-PickerView 3.x TimePickerView (obfuscated b.a.a.h, not served in a fitting form): shows an
+// android DatePickerDialog, then a TimePickerDialog when the type asks for hours or minutes, and passes the chosen
+// Date to the listener. h.a_2 = Builder, h.b_2 = OnTimeSelectListener, k() = show.
+package b.a.a;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TimePicker;
+
+import java.util.Calendar;
+import java.util.Date;
+
+public class h {
+
+    public interface b_2 {
+        void a(Date date, View v);
+    }
+
+    /** Builder: a(boolean[]) = setType, a(String) = setCancelText, b(String) = setSubmitText, a(Calendar) = setDate,
+     * a(Calendar, Calendar) = setRangDate, a(boolean) = setOutSideCancelable, a() = build. */
+    public static class a_2 {
+        private final Context context;
+        private final b_2 listener;
+        private boolean[] type = {true, true, true, true, true, true};
+        private String cancelText;
+        private String submitText;
+        private Calendar date;
+        private Calendar startDate;
+        private Calendar endDate;
+        private boolean outSideCancelable = true;
+
+        public a_2(Context context, b_2 listener) {
+            this.context = context;
+            this.listener = listener;
+        }
+
+        public a_2 a(boolean[] type) {
+            this.type = type;
+            return this;
+        }
+
+        public a_2 a(String cancelText) {
+            this.cancelText = cancelText;
+            return this;
+        }
+
+        public a_2 b(String submitText) {
+            this.submitText = submitText;
+            return this;
+        }
+
+        public a_2 a(Calendar date) {
+            this.date = date;
+            return this;
+        }
+
+        public a_2 a(Calendar startDate, Calendar endDate) {
+            this.startDate = startDate;
+            this.endDate = endDate;
+            return this;
+        }
+
+        public a_2 a(boolean cancelable) {
+            outSideCancelable = cancelable;
+            return this;
+        }
+
+        public h a() {
+            return new h(this);
+        }
+    }
+
+    private final a_2 builder;
+
+    private h(a_2 builder) {
+        this.builder = builder;
+    }
+
+    /** show */
+    public void k() {
+        final Calendar chosen = Calendar.getInstance();
+        if (builder.date != null) {
+            chosen.setTimeInMillis(builder.date.getTimeInMillis());
+        }
+        final boolean withTime = builder.type[3] || builder.type[4];
+        DatePickerDialog dialog = new DatePickerDialog(builder.context, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                chosen.set(year, month, dayOfMonth);
+                if (withTime) {
+                    showTime(chosen);
+                } else {
+                    builder.listener.a(chosen.getTime(), view);
+                }
+            }
+        }, chosen.get(Calendar.YEAR), chosen.get(Calendar.MONTH), chosen.get(Calendar.DAY_OF_MONTH));
+        if (builder.startDate != null) {
+            dialog.getDatePicker().setMinDate(builder.startDate.getTimeInMillis());
+        }
+        if (builder.endDate != null) {
+            dialog.getDatePicker().setMaxDate(builder.endDate.getTimeInMillis());
+        }
+        setButtons(dialog, dialog);
+        dialog.setCanceledOnTouchOutside(builder.outSideCancelable);
+        dialog.show();
+    }
+
+    private void showTime(final Calendar chosen) {
+        TimePickerDialog dialog = new TimePickerDialog(builder.context, new TimePickerDialog.OnTimeSetListener() {
+            @Override
+            public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+                chosen.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                chosen.set(Calendar.MINUTE, minute);
+                chosen.set(Calendar.SECOND, 0);
+                builder.listener.a(chosen.getTime(), view);
+            }
+        }, chosen.get(Calendar.HOUR_OF_DAY), chosen.get(Calendar.MINUTE), true);
+        setButtons(dialog, dialog);
+        dialog.setCanceledOnTouchOutside(builder.outSideCancelable);
+        dialog.show();
+    }
+
+    private void setButtons(android.app.AlertDialog dialog, DialogInterface.OnClickListener onClick) {
+        if (builder.submitText != null) {
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, builder.submitText, onClick);
+        }
+        if (builder.cancelText != null) {
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, builder.cancelText, onClick);
+        }
+    }
+}

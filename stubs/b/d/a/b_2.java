@@ -1,0 +1,53 @@
+// Stand-in for the MP3 recorder (obfuscated b.d.a.b_2, no registry serves it): records the microphone into the
+// given file with android.media.MediaRecorder (AAC in MPEG-4, not MP3: the MP3 encoder is native code).
+// a() = isRecording, b() = start, c() = stop.
+package b.d.a;
+
+import android.media.MediaRecorder;
+
+import java.io.File;
+import java.io.IOException;
+
+public class b_2 {
+
+    private final File file;
+    private MediaRecorder mediaRecorder;
+    private volatile boolean recording;
+
+    public b_2(File file) {
+        this.file = file;
+    }
+
+    public boolean a() {
+        return recording;
+    }
+
+    public void b() throws IOException {
+        if (recording) {
+            return;
+        }
+        mediaRecorder = new MediaRecorder();
+        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+        mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+        file.createNewFile();
+        mediaRecorder.setOutputFile(file.getAbsolutePath());
+        mediaRecorder.prepare();
+        mediaRecorder.start();
+        recording = true;
+    }
+
+    public void c() {
+        if (!recording) {
+            return;
+        }
+        recording = false;
+        try {
+            mediaRecorder.stop();
+        } catch (RuntimeException e) {
+            // Stopped before any sound was recorded: the file holds no recording.
+        }
+        mediaRecorder.release();
+        mediaRecorder = null;
+    }
+}

@@ -1,0 +1,488 @@
+// Stand-in for the CRM back end (not obtainable): an in-memory HTTPS server on 127.0.0.1 for the tests and the start launcher.
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.security.Signature;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+
+/**
+ * Answers the app's "/mobile/..." calls from records held in memory, seeded from a JSON file
+ * ({"users":[...],"departments":[...],...}: every top-level array is a collection). A record's
+ * "password" is given in plain text and kept as the lower-case MD5 hex the app sends.
+ * The route table is stubs/server/routes.txt, read relative to the working directory (the
+ * project's base directory under Maven). Every answer is {"code":0,"message":"ok","data":...};
+ * a call without a token that login handed out gets code 2, a refused call code 5 with the
+ * reason, a path outside the table HTTP 404.
+ */
+public class CrmServer implements HttpHandler {
+    private static final String ROUTES = "stubs/server/routes.txt";
+    /**
+     * Fields that ApiParams puts into every request, and the paging fields: never record filters.
+     */
+    private static final List<String> BASE = Arrays.asList("osType", "osVersion", "deviceModel", "deviceId",
+            "appVersion", "appChannel", "timestamp", "token", "signature", "pageNum", "pageSize");
+    private static final char[] PASS = "crm".toCharArray();
+    private static KeyStore keys;
+
+    private final Map<String, List<Map<String, Object>>> store = new LinkedHashMap<>();
+    private final Map<String, String[]> routes = new HashMap<>();
+    private final Map<String, Object> tokens = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private HttpsServer server;
+
+    @SuppressWarnings("unchecked")
+    public static CrmServer start(String seedFile) throws IOException, GeneralSecurityException {
+        CrmServer s = new CrmServer();
+        Map<String, Object> seed = (Map<String, Object>) Json.parse(
+                new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
+        for (Map.Entry<String, Object> e : seed.entrySet()) {
+            if (e.getValue() instanceof List) {
+                List<Map<String, Object>> records = (List<Map<String, Object>>) e.getValue();
+                for (Map<String, Object> r : records) {
+                    if (r.get("password") != null) {
+                        r.put("password", md5(r.get("password").toString()));
+                    }
+                }
+                s.store.put(e.getKey(), records);
+            }
+        }
+        for (String line : Files.readAllLines(Paths.get(ROUTES), StandardCharsets.UTF_8)) {
+            line = line.replaceAll("#.*", "").trim();
+            if (!line.isEmpty()) {
+                String[] route = line.split("\\s+");
+                s.routes.put(route[0], route);
+            }
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys(), PASS);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        s.server = HttpsServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), 0), 0);
+        s.server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        s.server.createContext("/", s);
+        s.server.start();
+        return s;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /**
+     * The base URL for the app's "new_server_url" setting, e.g. https://127.0.0.1:40123.
+     */
+    public String url() {
+        return "https://127.0.0.1:" + port();
+    }
+
+    /**
+     * The live records of a collection, for tests that check what the server received.
+     */
+    public synchronized List<Map<String, Object>> records(String collection) {
+        List<Map<String, Object>> list = store.get(collection);
+        if (list == null) {
+            list = new ArrayList<>();
+            store.put(collection, list);
+        }
+        return list;
+    }
+
+    /**
+     * A socket factory that trusts this stand-in's certificate (made once per JVM). Its subject
+     * names IP 127.0.0.1, so the default hostname check passes.
+     */
+    public static SSLSocketFactory sslSocketFactory() throws IOException, GeneralSecurityException {
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(keys());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(null, tmf.getTrustManagers(), null);
+        return ssl.getSocketFactory();
+    }
+
+    /**
+     * For the host (tests, launcher): makes HttpsURLConnection, which Volley's HurlStack uses,
+     * trust the stand-in.
+     */
+    public static void trust() throws IOException, GeneralSecurityException {
+        HttpsURLConnection.setDefaultSSLSocketFactory(sslSocketFactory());
+    }
+
+    @Override
+    public synchronized void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String[] route = path.startsWith("/mobile/") ? routes.get(path.substring(8)) : null;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (route == null) {
+            answer.put("code", 404);
+            answer.put("message", "no route: " + path);
+            reply(ex, 404, answer);
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        form(ex.getRequestURI().getRawQuery(), params);
+        form(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+        Object user = tokens.get(params.get("token"));
+        if (user == null && !"login".equals(route[1])) {
+            answer.put("code", 2);
+            answer.put("message", "token invalid");
+        } else {
+            try {
+                Object data = call(route, params, user);
+                answer.put("code", 0);
+                answer.put("message", "ok");
+                if (!"none".equals(route[3])) {
+                    answer.put("data", shape(route[3], data, params));
+                }
+            } catch (RuntimeException e) {
+                answer.put("code", e instanceof IllegalStateException ? 5 : 9999);
+                answer.put("message", e instanceof IllegalStateException ? e.getMessage() : e.toString());
+            }
+        }
+        reply(ex, 200, answer);
+    }
+
+    private Object call(String[] route, Map<String, String> params, Object user) {
+        List<Map<String, Object>> records = records(route[2]);
+        Map<String, Object> fixed = new LinkedHashMap<>();
+        Map<String, Object> sets = new LinkedHashMap<>();
+        List<String> keys = new ArrayList<>(BASE);
+        keys.add("id");
+        for (int k = 4; k < route.length; k++) {
+            String[] kv = route[k].split("=", 2);
+            String v = kv[1];
+            if (v.startsWith("@")) {
+                keys.add(v.substring(1));
+            }
+            (kv[0].startsWith("+") ? sets : fixed).put(kv[0].replace("+", ""), "$user".equals(v) ? user
+                    : "$random".equals(v) ? new BigInteger(64, random).toString(16)
+                    : v.startsWith("@") ? params.get(v.substring(1)) : v);
+        }
+        switch (route[1]) {
+            case "login":
+                for (Map<String, Object> r : records) {
+                    if (eq(r.get("email"), params.get("email")) && eq(r.get("password"), params.get("password"))) {
+                        String token = new BigInteger(128, random).toString(16);
+                        tokens.put(token, r.get("id"));
+                        return token;
+                    }
+                }
+                throw new IllegalStateException("用户名或密码错误");
+            case "detail":
+                return find(records, fixed);
+            case "modify": {
+                Map<String, Object> r = find(records, fixed);
+                Map<String, Object> values = fields(params);
+                values.keySet().removeAll(keys);
+                r.putAll(values);
+                r.putAll(sets);
+                return r;
+            }
+            case "password": {
+                Map<String, Object> r = find(records, fixed);
+                if (!eq(r.get("password"), params.get("oldPassword"))) {
+                    throw new IllegalStateException("原密码错误");
+                }
+                r.put("password", params.get("newPassword"));
+                return r;
+            }
+            case "create": {
+                Map<String, Object> r = fields(params);
+                r.putAll(fixed);
+                r.putAll(sets);
+                long id = 0;
+                for (Map<String, Object> o : records) {
+                    id = Math.max(id, o.get("id") == null ? 0 : Long.parseLong(o.get("id").toString()));
+                }
+                r.put("id", id + 1);
+                records.add(r);
+                return r;
+            }
+            case "list":
+            case "count": {
+                Map<String, Object> filter = new HashMap<>();
+                for (Map.Entry<String, String> e : params.entrySet()) {
+                    for (Map<String, Object> r : records) {
+                        if (!BASE.contains(e.getKey()) && r.containsKey(e.getKey())) {
+                            filter.put(e.getKey(), e.getValue());
+                        }
+                    }
+                }
+                for (Map.Entry<String, Object> e : fixed.entrySet()) {
+                    if (e.getValue() != null) {
+                        filter.put(e.getKey(), e.getValue());
+                    }
+                }
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> r : records) {
+                    if (matches(r, filter)) {
+                        found.add(r);
+                    }
+                }
+                return "count".equals(route[1]) ? (Object) found.size() : found;
+            }
+            case "tree":
+                return tree(records, params, user);
+            default:
+                throw new IllegalStateException("unknown operation " + route[1]);
+        }
+    }
+
+    /**
+     * The department tree as QueryStructure reads it: the asked department (departmentId), all
+     * top departments (isUnlimited) or the caller's own department, each with its sub-departments
+     * and users in childList; sub-departments carry their own children only when isCascaded.
+     * Node types are the records' "type" values.
+     */
+    private List<Object> tree(List<Map<String, Object>> departments, Map<String, String> params, Object user) {
+        Object own = find(records("users"), Collections.<String, Object>singletonMap("id", user)).get("departmentId");
+        List<Object> roots = new ArrayList<>();
+        for (Map<String, Object> d : departments) {
+            boolean root = params.get("departmentId") != null ? eq(d.get("id"), params.get("departmentId"))
+                    : "true".equals(params.get("isUnlimited")) ? d.get("parentId") == null
+                    : eq(d.get("id"), own);
+            if (root) {
+                roots.add(node(d, departments, true, "true".equals(params.get("isCascaded"))));
+            }
+        }
+        return roots;
+    }
+
+    private Map<String, Object> node(Map<String, Object> r, List<Map<String, Object>> departments, boolean open, boolean cascaded) {
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("id", r.get("id"));
+        n.put("name", r.get("name"));
+        n.put("type", r.get("type"));
+        if (departments.contains(r)) {
+            List<Object> children = new ArrayList<>();
+            for (Map<String, Object> d : open ? departments : new ArrayList<Map<String, Object>>()) {
+                if (eq(d.get("parentId"), r.get("id"))) {
+                    children.add(node(d, departments, cascaded, cascaded));
+                }
+            }
+            for (Map<String, Object> u : open ? records("users") : new ArrayList<Map<String, Object>>()) {
+                if (eq(u.get("departmentId"), r.get("id"))) {
+                    children.add(node(u, departments, false, false));
+                }
+            }
+            n.put("childList", children);
+        }
+        return n;
+    }
+
+    private static Object shape(String shape, Object data, Map<String, String> params) {
+        if ("id".equals(shape)) {
+            return ((Map<?, ?>) data).get("id");
+        }
+        if (!(data instanceof List)) {
+            return data;
+        }
+        List<?> all = (List<?>) data;
+        List<?> rows = all;
+        if (params.get("pageNum") != null && params.get("pageSize") != null) {
+            int size = Integer.parseInt(params.get("pageSize"));
+            int from = Math.min((Integer.parseInt(params.get("pageNum")) - 1) * size, all.size());
+            rows = all.subList(from, Math.min(from + size, all.size()));
+        }
+        if (shape.startsWith("page:")) {
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("totalCount", all.size());
+            page.put(shape.substring(5), rows);
+            return page;
+        }
+        return rows;
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> records, Map<String, Object> filter) {
+        for (Map<String, Object> r : records) {
+            if (matches(r, filter)) {
+                return r;
+            }
+        }
+        throw new IllegalStateException("记录不存在");
+    }
+
+    private static boolean matches(Map<String, Object> r, Map<String, Object> filter) {
+        for (Map.Entry<String, Object> e : filter.entrySet()) {
+            if (!eq(r.get(e.getKey()), e.getValue())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean eq(Object a, Object b) {
+        return a != null && b != null && a.toString().equals(b.toString());
+    }
+
+    /**
+     * The request's fields to store: all but token and signature (modify also drops ApiParams' base
+     * fields, "id" and the fields that found the record); JSON arrays and objects (as ApiParams
+     * writes lists and beans) are stored parsed.
+     */
+    private static Map<String, Object> fields(Map<String, String> params) {
+        Map<String, Object> values = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            String v = e.getValue();
+            if (!"token".equals(e.getKey()) && !"signature".equals(e.getKey())) {
+                Object value = v;
+                if (v.startsWith("[") || v.startsWith("{")) {
+                    try {
+                        value = Json.parse(v);
+                    } catch (RuntimeException notJson) {
+                        // kept as the text it is
+                    }
+                }
+                values.put(e.getKey(), value);
+            }
+        }
+        return values;
+    }
+
+    private static void form(String text, Map<String, String> params) throws IOException {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            String[] kv = pair.split("=", 2);
+            params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void reply(HttpExchange ex, int status, Map<String, Object> answer) throws IOException {
+        byte[] body = Json.write(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(status, body.length);
+        OutputStream out = ex.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A P-256 key and a self-signed X.509 v3 certificate for CN and IP 127.0.0.1, DER-encoded by
+     * hand, made once per JVM.
+     */
+    private static synchronized KeyStore keys() throws IOException, GeneralSecurityException {
+        if (keys == null) {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+            generator.initialize(256);
+            KeyPair pair = generator.generateKeyPair();
+            byte[] algorithm = der(0x30, hex("06082a8648ce3d040302"));
+            byte[] name = der(0x30, der(0x31, der(0x30, hex("0603550403"),
+                    der(0x0c, "127.0.0.1".getBytes(StandardCharsets.UTF_8)))));
+            SimpleDateFormat utc = new SimpleDateFormat("yyMMddHHmmss'Z'", Locale.US);
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            long now = System.currentTimeMillis();
+            byte[] tbs = der(0x30,
+                    der(0xa0, der(0x02, new byte[]{2})),
+                    der(0x02, BigInteger.valueOf(now).toByteArray()),
+                    algorithm, name,
+                    der(0x30, der(0x17, utc.format(new Date(now - 86400000L)).getBytes(StandardCharsets.UTF_8)),
+                            der(0x17, utc.format(new Date(now + 365 * 86400000L)).getBytes(StandardCharsets.UTF_8))),
+                    name, pair.getPublic().getEncoded(),
+                    der(0xa3, der(0x30, der(0x30, hex("0603551d11"),
+                            der(0x04, der(0x30, der(0x87, new byte[]{127, 0, 0, 1})))))));
+            Signature signer = Signature.getInstance("SHA256withECDSA");
+            signer.initSign(pair.getPrivate());
+            signer.update(tbs);
+            byte[] cert = der(0x30, tbs, algorithm, der(0x03, new byte[]{0}, signer.sign()));
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            ks.load(null, null);
+            ks.setKeyEntry("crm", pair.getPrivate(), PASS, new Certificate[]{
+                    CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(cert))});
+            keys = ks;
+        }
+        return keys;
+    }
+
+    private static byte[] der(int tag, byte[]... parts) {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            body.write(part, 0, part.length);
+        }
+        int n = body.size();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(tag);
+        if (n < 0x80) {
+            out.write(n);
+        } else if (n < 0x100) {
+            out.write(0x81);
+            out.write(n);
+        } else {
+            out.write(0x82);
+            out.write(n >> 8);
+            out.write(n);
+        }
+        out.write(body.toByteArray(), 0, n);
+        return out.toByteArray();
+    }
+
+    private static byte[] hex(String text) {
+        byte[] bytes = new byte[text.length() / 2];
+        for (int k = 0; k < bytes.length; k++) {
+            bytes[k] = (byte) Integer.parseInt(text.substring(2 * k, 2 * k + 2), 16);
+        }
+        return bytes;
+    }
+}
