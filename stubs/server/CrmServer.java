@@ -51,8 +51,9 @@ import javax.net.ssl.TrustManagerFactory;
  * "password" is given in plain text and kept as the lower-case MD5 hex the app sends.
  * The route table is stubs/server/routes.txt, read relative to the working directory (the
  * project's base directory under Maven). Every answer is {"code":0,"message":"ok","data":...};
- * a call without a token that login handed out gets code 2, a refused call code 5 with the
- * reason, a path outside the table HTTP 404.
+ * a call without a token that login handed out gets code 2 (but on routes of the app's other
+ * hosts, which the app calls without one), a refused call code 5 with the reason, a path outside
+ * the table HTTP 404.
  */
 public class CrmServer implements HttpHandler {
     private static final String ROUTES = "stubs/server/routes.txt";
@@ -154,7 +155,7 @@ public class CrmServer implements HttpHandler {
     @Override
     public synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        String[] route = path.startsWith("/mobile/") ? routes.get(path.substring(8)) : null;
+        String[] route = routes.get(path.startsWith("/mobile/") ? path.substring(8) : path);
         Map<String, Object> answer = new LinkedHashMap<>();
         if (route == null) {
             answer.put("code", 404);
@@ -166,7 +167,7 @@ public class CrmServer implements HttpHandler {
         form(ex.getRequestURI().getRawQuery(), params);
         form(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
         Object user = tokens.get(params.get("token"));
-        if (user == null && !"login".equals(route[1])) {
+        if (user == null && !"login".equals(route[1]) && !route[0].startsWith("/")) {
             answer.put("code", 2);
             answer.put("message", "token invalid");
         } else {

@@ -2848,7 +2848,7 @@ public class ApiParams {
     /**
      * 签名：按键名排序拼接键值，加盐后计算摘要
      */
-    private static Map<String, String> addSignature(Map<String, String> params) {
+    public static Map<String, String> addSignature(Map<String, String> params) {
         // Signs the map in place and returns the same map. Keys are sorted in natural String
         // order, and each key is followed directly by its value with no separator. The salt is
         // appended and the whole string is digested. Example: {pid:"7", appVersion:"1.0"} gives

@@ -1439,7 +1439,7 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
                                 entry.time = StringUtils.formatDuration(Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000);
                             } catch (Exception e) {
                             } finally {
-                                retriever.release();
+                                try { retriever.release(); } catch (java.io.IOException ignored) { }
                             }
                             // The entry is added even when the upload failed. Its state 0 makes
                             // the row show the retry overlay, and buildAudioEntries leaves it out.

@@ -408,7 +408,7 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
                                                                audio.time = StringUtils.formatDuration(Integer.parseInt(duration) / 1000);
                                                            } catch (Exception e) {
                                                            } finally {
-                                                               mmr.release();
+                                                               try { mmr.release(); } catch (java.io.IOException ignored) { }
                                                            }
                                                            // A failed upload is still added to the list with
                                                            // state 0, which makes getView show the retry

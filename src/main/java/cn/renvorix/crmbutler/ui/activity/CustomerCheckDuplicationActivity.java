@@ -15,7 +15,7 @@ import cn.renvorix.crmbutler.entity.CommonResponse;
 import cn.renvorix.crmbutler.entity.ScaleStatusEnty;
 import cn.renvorix.crmbutler.entity.trace.CustomerBinderResult;
 import cn.renvorix.crmbutler.entity.trace.CustomerLevelForm;
-import cn.renvorix.crmbutler.entity.trace.IntegerResponse;
+import cn.renvorix.crmbutler.entity.IntegerResponse;
 import cn.renvorix.crmbutler.entity.trace.ObjectDataResponse;
 import cn.renvorix.crmbutler.entity.trace.QueryContactsProfile;
 import cn.renvorix.crmbutler.entity.trace.QueryCustomerFloorProfile;
@@ -404,19 +404,19 @@ public class CustomerCheckDuplicationActivity extends BaseListActivity implement
                     Logger2.toast(context, "领取成功!");
                     // The owner is switched only when the response carries a stage code. Phase and
                     // success dialog change only when that code matches a known stage.
-                    if (integerResponse != null && integerResponse.data != null) {
+                    if (integerResponse != null && integerResponse.getData() != null) {
                         CustomerEnums.CustomerStage[] stages = CustomerEnums.CustomerStage.values();
                         for (CustomerEnums.CustomerStage stage : stages) {
-                            if (stage.getCode() == integerResponse.data) {
+                            if (stage.getCode() == integerResponse.getData()) {
                                 customer.phaseDesc = "私海-" + stage.getDesc();
-                                customer.phase = integerResponse.data;
+                                customer.phase = integerResponse.getData();
                                 break;
                             }
                         }
                         customer.userId = userId;
                         customer.userName = userName;
                         for (CustomerEnums.CustomerStage stage : stages) {
-                            if (stage.getCode() == integerResponse.data) {
+                            if (stage.getCode() == integerResponse.getData()) {
                                 String content = "客户已成功认领至【" + stage.getDesc() + "】阶段";
                                 showSuccessDialog(content);
                                 break;

@@ -326,7 +326,7 @@ public class CustomerListActivity extends BaseListActivity implements View.OnCli
         return ApiParams.buildCustomerFullListParams(departmentId, ownerId, signUpChannelIds, followStateIds,
                 customerLevelIds, customerTypeIds, null, orderId,
                 searchText, customerStatus, null, null, null, null,
-                pageIndex, PAGE_SIZE, groupId, salesProcessId, isValid);
+                pageIndex, pageSize, groupId, salesProcessId, isValid);
     }
 
     /**

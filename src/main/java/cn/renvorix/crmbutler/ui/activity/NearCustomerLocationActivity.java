@@ -411,7 +411,7 @@ public class NearCustomerLocationActivity extends BaseActivity implements AMapLo
         aMap.setOnMapLoadedListener(new AMap.OnMapLoadedListener() {
             @Override
             public void onMapLoaded() {
-                String tag = TAG;
+                String tag = NearCustomerLocationActivity.this.tag;
             }
         });
 

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.callback.ApiCallback;
-import cn.renvorix.crmbutler.entity.StringResponse;
+import cn.renvorix.crmbutler.entity.communication.StringResponse;
 import cn.renvorix.crmbutler.entity.event.ExtraRecord;
 import cn.renvorix.crmbutler.entity.event.PhoneHolder;
 import cn.renvorix.crmbutler.entity.sign.SignStringResponse;

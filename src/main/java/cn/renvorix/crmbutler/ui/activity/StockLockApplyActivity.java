@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.callback.ApiCallback;
 import cn.renvorix.crmbutler.entity.FilterOption;
-import cn.renvorix.crmbutler.entity.TextResponse;
+import cn.renvorix.crmbutler.entity.permission.TextResponse;
 import cn.renvorix.crmbutler.entity.credit.StockQueryDetail;
 import cn.renvorix.crmbutler.entity.event.EntityListHolder;
 import cn.renvorix.crmbutler.entity.trace.ObjectDataResponse;

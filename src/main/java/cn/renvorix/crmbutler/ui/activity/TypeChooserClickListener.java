@@ -24,7 +24,7 @@ class TypeChooserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity.context)
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setSingleChoiceItems(activity.typeNames, 0, new TypeChooserItemClickListener(this));
         VdsAgent.showAlertDialogBuilder(builder, builder.show());
     }

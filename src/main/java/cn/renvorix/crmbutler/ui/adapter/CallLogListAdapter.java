@@ -906,7 +906,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
             // phone and begin time. A found file makes the row playable and shows its upload
             // state.
             if (ApiParams.getDeviceId().equals(item.getDeviceId())) {
-                holder.recordFile = CallRecordUtils.getRecordFileByTime(item.getTargetPhone(), item.getBeginTime());
+                holder.recordFile = CallRecordUtils.getRecordFileByTime(item.getTargetPhone(), cn.renvorix.library.util.DateUtils.parseToMillis(item.getBeginTime(), "yyyy-MM-dd HH:mm:ss"));
                 if (holder.recordFile != null && holder.recordFile.exists()) {
                     item.setIsRecorded(true);
                     holder.playButton.setVisibility(View.VISIBLE);

@@ -409,7 +409,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
     private void uploadPhoto(List<LocalMedia> selectList) {
         // Only the first selected item is uploaded, using its compressed path, which is why
         // forcePortrait turns compression on.
-        OssUploader.getInstance().uploadFile(selectList.get(0).getCompressPath(), "crm/floorRecordFile/", new ProgressStringCallback() {
+        OssUploader.getInstance().uploadOssFile(selectList.get(0).getCompressPath(), "crm/floorRecordFile/", new ProgressStringCallback() {
             @Override
             public void onProgress(final long currentSize, final long totalSize) {
                 runOnUiThread(new Runnable() {

@@ -118,7 +118,7 @@ public class ApplyCreditActivity extends BaseActivity {
                 // The screen closes only on success. On failure the form stays filled so the user
                 // can submit again.
                 finish();
-                afterFinish();
+                hideKeyboard();
             }
 
             @Override

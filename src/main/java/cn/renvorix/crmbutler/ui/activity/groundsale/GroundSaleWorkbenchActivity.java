@@ -477,7 +477,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
         NestedRecyclerView rv = rvFilter.findViewById(R.id.recycler_view);
         rv.setLayoutManager(new LinearLayoutManager(this));
         buildingAdapter = new me.drakeet.multitype.MultiTypeAdapter();
-        buildingAdapter.setItems(GroundSaleOption.class,
+        buildingAdapter.register(GroundSaleOption.class,
                 new BuildingFilterItemViewBinder(data -> {
                     selectBuilding(data);
                     buildingAdapter.notifyDataSetChanged();
@@ -501,7 +501,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
         NestedRecyclerView rv = rvFilter.findViewById(R.id.recycler_view);
         rv.setLayoutManager(new LinearLayoutManager(this));
         sortAdapter = new me.drakeet.multitype.MultiTypeAdapter();
-        sortAdapter.setItems(GroundSaleOption.class,
+        sortAdapter.register(GroundSaleOption.class,
                 new BuildingFilterItemViewBinder(data -> {
                     selectSort(data);
 

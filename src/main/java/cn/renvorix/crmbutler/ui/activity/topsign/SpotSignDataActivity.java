@@ -772,7 +772,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
         }
     }
 
-    private class CustomerFileUploader extends FileTransferCallback {
+    private class CustomerFileUploader implements FileTransferCallback {
 
         @Override
         public void onProgress(final long totalTrans, final long totalProgress, final UploadTask data) {

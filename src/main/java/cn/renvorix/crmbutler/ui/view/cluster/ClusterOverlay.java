@@ -5,16 +5,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Point;
+import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.Projection;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
-import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 
@@ -23,17 +22,18 @@ import java.util.List;
 
 /**
  * Groups the items into clusters and shows one marker per cluster, labelled with its item count.
- * An item joins the first cluster whose first item lies within clusterSize pixels on screen, so
- * the grouping follows the zoom; it is redone when the camera stops moving. Callers may build the
- * overlay off the main thread: map calls are posted to the main thread. The overlay takes over the
- * map's marker click and camera change listeners.
+ * An item joins the first cluster whose first item lies within clusterSize pixels (the marker size)
+ * at the zoom the map has when the markers are drawn. Callers may build the overlay off the main thread: map
+ * calls are posted to the main thread. The overlay takes over the map's marker click listener.
  */
-public class ClusterOverlay implements AMap.OnMarkerClickListener, AMap.OnCameraChangeListener {
+public class ClusterOverlay implements AMap.OnMarkerClickListener {
 
     private final AMap aMap;
     // A copy, because callers clear and refill their list for the next overlay.
     private final List<ClusterItem> items;
     private final int clusterSize;
+    // clusterSize in dp, the unit of the map's 256-pixel tiles.
+    private final float clusterDistance;
     private final List<Marker> markers = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ClusterRenderListener renderListener;
@@ -43,11 +43,11 @@ public class ClusterOverlay implements AMap.OnMarkerClickListener, AMap.OnCamera
         this.aMap = aMap;
         this.items = new ArrayList<>(items);
         this.clusterSize = clusterSize;
+        this.clusterDistance = clusterSize / context.getResources().getDisplayMetrics().density;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 ClusterOverlay.this.aMap.setOnMarkerClickListener(ClusterOverlay.this);
-                ClusterOverlay.this.aMap.setOnCameraChangeListener(ClusterOverlay.this);
                 showClusters();
             }
         });
@@ -62,7 +62,7 @@ public class ClusterOverlay implements AMap.OnMarkerClickListener, AMap.OnCamera
     }
 
     /**
-     * Removes this overlay's markers; later camera changes show nothing.
+     * Removes this overlay's markers.
      */
     public void clear() {
         mainHandler.post(new Runnable() {
@@ -81,16 +81,27 @@ public class ClusterOverlay implements AMap.OnMarkerClickListener, AMap.OnCamera
         markers.clear();
     }
 
+    /**
+     * Web Mercator position at the given zoom, in tile pixels (256 per tile, shown as dp).
+     */
+    private static PointF toPixels(LatLng latLng, float zoom) {
+        double worldSize = 256 * Math.pow(2, zoom);
+        double sinLat = Math.sin(Math.toRadians(latLng.latitude));
+        double x = (latLng.longitude + 180) / 360 * worldSize;
+        double y = (0.5 - Math.log((1 + sinLat) / (1 - sinLat)) / (4 * Math.PI)) * worldSize;
+        return new PointF((float) x, (float) y);
+    }
+
     private void showClusters() {
-        Projection projection = aMap.getProjection();
-        List<Point> centres = new ArrayList<>();
+        float zoom = aMap.getCameraPosition().zoom;
+        List<PointF> centres = new ArrayList<>();
         List<List<ClusterItem>> clusters = new ArrayList<>();
         for (ClusterItem item : items) {
-            Point point = projection.toScreenLocation(item.getPosition());
+            PointF point = toPixels(item.getPosition(), zoom);
             List<ClusterItem> cluster = null;
             for (int i = 0; i < centres.size() && cluster == null; i++) {
-                Point centre = centres.get(i);
-                if (Math.hypot(point.x - centre.x, point.y - centre.y) < clusterSize) {
+                PointF centre = centres.get(i);
+                if (Math.hypot(point.x - centre.x, point.y - centre.y) < clusterDistance) {
                     cluster = clusters.get(i);
                 }
             }
@@ -140,15 +151,5 @@ public class ClusterOverlay implements AMap.OnMarkerClickListener, AMap.OnCamera
             clickListener.onClusterClick(marker, (List<ClusterItem>) marker.getObject());
         }
         return true;
-    }
-
-    @Override
-    public void onCameraChange(CameraPosition position) {
-    }
-
-    @Override
-    public void onCameraChangeFinish(CameraPosition position) {
-        removeMarkers();
-        showClusters();
     }
 }

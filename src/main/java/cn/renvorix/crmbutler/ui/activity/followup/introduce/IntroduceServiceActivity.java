@@ -327,7 +327,7 @@ public class IntroduceServiceActivity extends BaseActivity {
      * updated.
      */
     private void uploadPhotos(List<LocalMedia> result, int type) {
-        OssUploader.getInstance().uploadFile(result.get(0).getCompressPath(),
+        OssUploader.getInstance().uploadOssFile(result.get(0).getCompressPath(),
                 "crm/followup/", new ProgressStringCallback() {
                     @Override
                     public void onProgress(long currentSize, long totalSize) {

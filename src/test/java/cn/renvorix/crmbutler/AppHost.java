@@ -1,0 +1,281 @@
+package cn.renvorix.crmbutler;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.util.LruCache;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.renvorix.crmbutler.callback.NetController;
+import cn.renvorix.crmbutler.ui.activity.MainActivity;
+import cn.renvorix.crmbutler.utils.ApiParams;
+import cn.renvorix.library.util.PrefsCache;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.math.BigInteger;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import server.CrmServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part, shared by the tests and the start launcher: the CRM server stand-in with a seed, the app's
+ * server setting pointing at it, the device's place and permissions, and following the screens the app opens
+ * (Robolectric starts nothing by itself; the host builds each activity the app asked for).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHost {
+    protected static final String DEMO_SEED = "stubs/server/demo-seed.json";
+    protected static final String TEST_SEED = "src/test/resources/start-seed.json";
+    /**
+     * The update check's fixed host (MainActivity.forcePortrait); the host routes it to the stand-in, as DNS would.
+     */
+    private static final String UPDATE_HOST = "app-admin.crm.example";
+    /**
+     * The permissions SplashActivity asks for before anything starts.
+     */
+    private static final String[] START_PERMISSIONS = {Manifest.permission.READ_CONTACTS,
+            Manifest.permission.READ_CALL_LOG, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.RECORD_AUDIO};
+
+    protected Application app;
+    protected CrmServer server;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /**
+     * Starts the stand-in with the seed, saves the app's own server setting ("new_server_url", the preference
+     * LoginActivity's server switch writes) and starts the app again, because BaseApplication reads the setting
+     * only at start (Robolectric has created the Application before the test runs). Also sets the device's place
+     * and grants the start permissions.
+     */
+    protected void startServer(String seedFile) throws Exception {
+        server = CrmServer.start(seedFile);
+        CrmServer.trust();
+        routeUpdateHost(server.url());
+        app = RuntimeEnvironment.getApplication();
+        newProcess();
+        PrefsCache.putString(app, "new_server_url", server.url());
+        app.onCreate();
+        System.setProperty("amap.latitude", "31.2304");
+        System.setProperty("amap.longitude", "121.4737");
+        System.setProperty("amap.province", "上海市");
+        System.setProperty("amap.city", "上海市");
+        System.setProperty("amap.district", "浦东新区");
+        System.setProperty("amap.address", "上海市浦东新区世纪大道100号");
+        shadowOf(app).grantPermissions(START_PERMISSIONS);
+    }
+
+    @After
+    public void stopServer() {
+        // Destroyed so that their EventBus registrations do not reach the next test's events.
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /**
+     * A login left from an earlier session, as LoginActivity stores it (the password as its MD5 hex).
+     */
+    protected void storeLogin(String email, String passwordMd5, String token) {
+        PrefsCache.putString(app, "userName", email);
+        PrefsCache.putString(app, "userPassword", passwordMd5);
+        PrefsCache.putString(app, "token", token);
+    }
+
+    /**
+     * Starts the manifest's launcher entry, as the phone's launcher does.
+     */
+    protected Activity launch() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo entry = app.getPackageManager().resolveActivity(main, 0);
+        return open(main.setClassName(entry.activityInfo.packageName, entry.activityInfo.name)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /**
+     * Builds and shows the activity an intent names.
+     */
+    protected Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
+        screens.add(screen);
+        return screen.setup().get();
+    }
+
+    /**
+     * Waits for the app to start an activity and opens it.
+     */
+    protected Activity follow() throws Exception {
+        return open(waitFor("a started activity", () -> shadowOf(app).getNextStartedActivity()));
+    }
+
+    /**
+     * Waits for the app to start an activity of the given type and opens it.
+     */
+    protected <T extends Activity> T follow(Class<T> type) throws Exception {
+        Activity next = follow();
+        if (!type.isInstance(next)) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but the app opened " + next.getClass().getSimpleName());
+        }
+        return type.cast(next);
+    }
+
+    /**
+     * Runs the main looper (moving its clock on, for the app's delayed steps) until the probe gives a value,
+     * while Volley's threads talk to the stand-in; fails after about 20 s.
+     */
+    protected <T> T waitFor(String what, Supplier<T> probe) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = probe.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /**
+     * Lets the app's pending steps and requests finish (about 1 s), for checks that something did not appear.
+     */
+    protected void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * A password as the app sends and stores it: the lower-case MD5 hex.
+     */
+    protected static String md5(String text) throws NoSuchAlgorithmException {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032x", new BigInteger(1, digest));
+    }
+
+    /**
+     * Fills LoginActivity's own fields and presses its login button.
+     */
+    protected void typeLogin(Activity login, String email, String password) {
+        ((EditText) login.findViewById(R.id.et_username)).setText(email);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.ibt_login).performClick();
+    }
+
+    /**
+     * Launches the app without a stored login, logs in through LoginActivity and returns the MainActivity it opens.
+     */
+    protected MainActivity loginAs(String email, String password) throws Exception {
+        launch();
+        typeLogin(follow(), email, password);
+        return follow(MainActivity.class);
+    }
+
+    /**
+     * The texts a user sees on the activity and the open dialogs: shown TextViews inside the screen (an empty
+     * field shows its hint).
+     */
+    protected static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                collect(dialog.getWindow().getDecorView(), texts);
+            }
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.toString().trim().length() > 0) {
+                texts.add(shown.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * Robolectric keeps static fields from test to test in one JVM, where a phone starts each run in a new process:
+     * the preference cache and the fields that keep the last run's Application and Volley queue are cleared.
+     */
+    private void newProcess() throws ReflectiveOperationException {
+        ((LruCache<?, ?>) field(PrefsCache.class, "cache").get(null)).evictAll();
+        field(ApiParams.class, "appContext").set(null, null);
+        field(NetController.class, "appContext").set(null, app);
+        field(NetController.class, "requestQueue").set(null, null);
+        field(BaseApplication.class, "requestQueue").set(null, null);
+    }
+
+    private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /**
+     * Sends the update check's host to the stand-in (once per JVM; the stand-in's address is kept in a system
+     * property because each test starts its own). Other https addresses go out unchanged.
+     */
+    private static void routeUpdateHost(String standIn) throws IOException {
+        System.setProperty("crm.standin.url", standIn);
+        if (System.getProperty("crm.standin.routed") != null) {
+            return;
+        }
+        System.setProperty("crm.standin.routed", "true");
+        // Made before the factory is set, so it keeps the JDK's own https handler; URLs made relative to it do too.
+        final URL direct = new URL("https://127.0.0.1/");
+        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) throws IOException {
+                URL target = UPDATE_HOST.equals(url.getHost())
+                        ? new URL(new URL(direct, System.getProperty("crm.standin.url")), url.getFile())
+                        : new URL(direct, url.toExternalForm());
+                return target.openConnection();
+            }
+        });
+    }
+}
