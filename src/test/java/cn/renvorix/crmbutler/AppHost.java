@@ -6,6 +6,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.util.LruCache;
@@ -14,9 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.renvorix.crmbutler.callback.NetController;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
-import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.PrefsCache;
 
 import org.junit.After;
@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -48,9 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part, shared by the tests and the start launcher: the CRM server stand-in with a seed, the app's
  * server setting pointing at it, the device's place and permissions, and following the screens the app opens
- * (Robolectric starts nothing by itself; the host builds each activity the app asked for).
+ * (Robolectric starts nothing by itself; the host builds each activity the app asked for). Views are drawn with
+ * the native graphics, as on the phone.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppHost {
     protected static final String DEMO_SEED = "stubs/server/demo-seed.json";
     protected static final String TEST_SEED = "src/test/resources/start-seed.json";
@@ -69,6 +72,7 @@ public abstract class AppHost {
     protected Application app;
     protected CrmServer server;
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private Bitmap display;
 
     /**
      * Starts the stand-in with the seed, saves the app's own server setting ("new_server_url", the preference
@@ -95,7 +99,9 @@ public abstract class AppHost {
 
     @After
     public void stopServer() {
-        // Destroyed so that their EventBus registrations do not reach the next test's events.
+        // What the app posted runs first (ButterKnife's click guard, for one, is re-armed by a posted task and is
+        // static); the screens are then destroyed, so that their EventBus registrations miss the next test's events.
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<? extends Activity> screen : screens) {
             if (!screen.get().isDestroyed()) {
                 screen.pause().stop().destroy();
@@ -159,7 +165,7 @@ public abstract class AppHost {
      */
     protected <T> T waitFor(String what, Supplier<T> probe) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            frame();
             T value = probe.get();
             if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;
@@ -174,8 +180,25 @@ public abstract class AppHost {
      */
     protected void settle() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            frame();
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * 100 ms of the phone's time: the main looper runs what is due and the open screens are drawn, as the display
+     * does (drawing moves the app's scroll animations on, such as the pager's move to a tapped tab).
+     */
+    private void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (ActivityController<? extends Activity> screen : screens) {
+            View decor = screen.get().getWindow().getDecorView();
+            if (!screen.get().isFinishing() && decor.getWidth() > 0) {
+                if (display == null || display.getWidth() != decor.getWidth() || display.getHeight() != decor.getHeight()) {
+                    display = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                decor.draw(new Canvas(display));
+            }
         }
     }
 
@@ -240,20 +263,12 @@ public abstract class AppHost {
 
     /**
      * Robolectric keeps static fields from test to test in one JVM, where a phone starts each run in a new process:
-     * the preference cache and the fields that keep the last run's Application and Volley queue are cleared.
+     * PrefsCache's in-memory cache would hand the last test's login to this one, so it is emptied.
      */
-    private void newProcess() throws ReflectiveOperationException {
-        ((LruCache<?, ?>) field(PrefsCache.class, "cache").get(null)).evictAll();
-        field(ApiParams.class, "appContext").set(null, null);
-        field(NetController.class, "appContext").set(null, app);
-        field(NetController.class, "requestQueue").set(null, null);
-        field(BaseApplication.class, "requestQueue").set(null, null);
-    }
-
-    private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
+    private static void newProcess() throws ReflectiveOperationException {
+        Field cache = PrefsCache.class.getDeclaredField("cache");
+        cache.setAccessible(true);
+        ((LruCache<?, ?>) cache.get(null)).evictAll();
     }
 
     /**

@@ -58,11 +58,9 @@ public class LoginActivityTest extends AppHost {
         ((EditText) change.findViewById(R.id.et_change_password_repeat)).setText("Newpass2024");
         change.findViewById(R.id.bt_change_password_submit).performClick();
         follow(LoginActivity.class);
-        for (Map<String, Object> user : server.records("users")) {
-            if ("new@crm.example".equals(user.get("email"))) {
-                assertEquals(md5("Newpass2024"), user.get("password"));
-            }
-        }
+        Map<String, Object> user = server.records("users").stream()
+                .filter(u -> "new@crm.example".equals(u.get("email"))).findFirst().get();
+        assertEquals(md5("Newpass2024"), user.get("password"));
     }
 
     private String loginError() {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
+import android.widget.TextView;
 
 import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.R;
@@ -31,17 +32,11 @@ public class MainActivityTest extends AppHost {
     @Test
     public void theFourTabsShowTheirPages() throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
-        ViewPager pages = main.findViewById(R.id.vp_activity_fragment);
-        int[] tabs = {R.id.rd_activity_main_crm, R.id.rd_activity_main_work, R.id.rd_activity_main_application,
-                R.id.rd_activity_main_my};
-        String[] shown = {app.getString(R.string.contact_list_title), app.getString(R.string.work_fragment_rank),
-                null, "陈经理"};
-        for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
-            final int page = i;
-            waitFor("tab " + i, () -> pages.getCurrentItem() == page
-                    && (shown[page] == null || visibleTexts(main).contains(shown[page])));
-        }
+        showsTab(main, R.id.rd_activity_main_crm, 0, app.getString(R.string.contact_list_title));
+        showsTab(main, R.id.rd_activity_main_work, 1, app.getString(R.string.work_fragment_rank));
+        showsTab(main, R.id.rd_activity_main_application, 2,
+                ((TextView) main.findViewById(R.id.report_achievement_tx)).getText().toString());
+        showsTab(main, R.id.rd_activity_main_my, 3, "陈经理");
     }
 
     @Test
@@ -110,5 +105,11 @@ public class MainActivityTest extends AppHost {
         });
         assertEquals("发现新版本 2.0.0", shadowOf(prompt).getTitle().toString());
         assertEquals("客户列表支持按距离排序", shadowOf(prompt).getMessage().toString());
+    }
+
+    private void showsTab(MainActivity main, int tab, int page, String text) throws InterruptedException {
+        ViewPager pages = main.findViewById(R.id.vp_activity_fragment);
+        main.findViewById(tab).performClick();
+        waitFor("page " + page, () -> pages.getCurrentItem() == page && visibleTexts(main).contains(text));
     }
 }
