@@ -30,8 +30,8 @@ public class LoginActivityTest extends AppHost {
     public void aGoodLoginOpensMainWithTheUsersProfileAndEntries() throws Exception {
         typeLogin(login, "manager@crm.example", "Demo@2024pass");
         MainActivity main = follow(MainActivity.class);
-        String contacts = app.getString(R.string.contact_list_title);
-        waitFor("the CRM tab's entries", () -> visibleTexts(main).contains(contacts));
+        String highSea = app.getString(R.string.customer_direct_high_sea_title);
+        waitFor("the CRM tab's entries", () -> visibleTexts(main).contains(highSea));
         main.findViewById(R.id.rd_activity_main_my).performClick();
         waitFor("the user's name on the My tab", () -> visibleTexts(main).contains("陈经理"));
         assertTrue(visibleTexts(main).contains("销售经理"));

@@ -4,11 +4,15 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
+import cn.renvorix.crmbutler.ui.fragment.WorkFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,10 +36,11 @@ public class MainActivityTest extends AppHost {
     @Test
     public void theFourTabsShowTheirPages() throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
-        showsTab(main, R.id.rd_activity_main_crm, 0, app.getString(R.string.contact_list_title));
+        showsTab(main, R.id.rd_activity_main_crm, 0, app.getString(R.string.customer_direct_high_sea_title));
         showsTab(main, R.id.rd_activity_main_work, 1, app.getString(R.string.work_fragment_rank));
+        TextView reports = main.findViewById(R.id.report_achievement_tx);
         showsTab(main, R.id.rd_activity_main_application, 2,
-                ((TextView) main.findViewById(R.id.report_achievement_tx)).getText().toString());
+                (reports.getText().length() > 0 ? reports.getText() : reports.getHint()).toString());
         showsTab(main, R.id.rd_activity_main_my, 3, "陈经理");
     }
 
@@ -43,22 +48,22 @@ public class MainActivityTest extends AppHost {
     public void theTabsShowTheEntriesTheUsersRightsAllow() throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         String contacts = app.getString(R.string.contact_list_title);
-        waitFor("the contacts entry", () -> visibleTexts(main).contains(contacts));
+        waitFor("the contacts entry", () -> rows(entries(main, CrmFragment.class, R.id.listView)).contains(contacts));
         main.findViewById(R.id.rd_activity_main_work).performClick();
         String coupon = app.getString(R.string.work_fragment_coupon);
-        waitFor("the coupon entry", () -> visibleTexts(main).contains(coupon));
+        waitFor("the coupon entry", () -> rows(entries(main, WorkFragment.class, R.id.work_gridview)).contains(coupon));
     }
 
     @Test
     public void theTabsLeaveOutTheEntriesTheUserHasNoRightFor() throws Exception {
         MainActivity main = loginAs("sales@crm.example", "Demo@2024pass");
         String highSea = app.getString(R.string.customer_direct_high_sea_title);
-        waitFor("the direct-sale high sea entry", () -> visibleTexts(main).contains(highSea));
-        assertFalse(visibleTexts(main).contains(app.getString(R.string.contact_list_title)));
+        waitFor("the direct-sale high sea entry", () -> rows(entries(main, CrmFragment.class, R.id.listView)).contains(highSea));
+        assertFalse(rows(entries(main, CrmFragment.class, R.id.listView)).contains(app.getString(R.string.contact_list_title)));
         main.findViewById(R.id.rd_activity_main_work).performClick();
         String rank = app.getString(R.string.work_fragment_rank);
-        waitFor("the work entries", () -> visibleTexts(main).contains(rank));
-        assertFalse(visibleTexts(main).contains(app.getString(R.string.work_fragment_coupon)));
+        waitFor("the work entries", () -> rows(entries(main, WorkFragment.class, R.id.work_gridview)).contains(rank));
+        assertFalse(rows(entries(main, WorkFragment.class, R.id.work_gridview)).contains(app.getString(R.string.work_fragment_coupon)));
     }
 
     @Test
@@ -111,5 +116,17 @@ public class MainActivityTest extends AppHost {
         ViewPager pages = main.findViewById(R.id.vp_activity_fragment);
         main.findViewById(tab).performClick();
         waitFor("page " + page, () -> pages.getCurrentItem() == page && visibleTexts(main).contains(text));
+    }
+
+    /**
+     * A tab's list or grid of entries.
+     */
+    private static AbsListView entries(MainActivity main, Class<? extends Fragment> tab, int id) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(page) && page.getView() != null) {
+                return page.getView().findViewById(id);
+            }
+        }
+        return null;
     }
 }
