@@ -49,9 +49,12 @@ public class SmartRefreshLayout extends FrameLayout {
             return;
         }
         refreshing = true;
-        if (refreshListener != null) {
-            refreshListener.a(this);
-        }
+        // As the library's autoRefresh, the listener runs after the header's animation, never from inside the call.
+        post(() -> {
+            if (refreshListener != null) {
+                refreshListener.a(this);
+            }
+        });
     }
 
     public void b(boolean enabled) {

@@ -208,7 +208,7 @@ public class SaleStatActivity extends BaseActivity implements View.OnClickListen
                 isLoading = false;
                 return;
             }
-            sendRequest(1, Constants.URL_QUERY_SALE_STAT, params, QuerySaleStat.class, new ResultCallback() {
+            sendRequestWithBaseUrl(1, Constants.URL_QUERY_SALE_STAT, params, QuerySaleStat.class, new ResultCallback() {
                 @Override
                 public void onSuccess(Object obj) {
                     // Cleared first, so a load triggered while the result is handled is not

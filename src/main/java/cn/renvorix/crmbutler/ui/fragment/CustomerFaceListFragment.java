@@ -87,7 +87,7 @@ public class CustomerFaceListFragment extends BaseFragment implements ObjectCall
         // pageSize stays 20. sortField and sortOrder hold "-1" until setFilter replaces them.
         Map<String, String> map = ApiParams.buildCustomerFilterFullParams(levelIds, stageIds, ownerIds, tagIds, keyword, isMine, page, pageSize, searchText, sortField, sortOrder, pageStart, pageOffset, null);
 
-        activity.sendRequest(0, "/mobile/scenesale/selectCustomerPoolList", map, QueryCustomerSceneProfile.class, new ApiCallback<QueryCustomerSceneProfile>() {
+        activity.sendRequestWithBaseUrl(0, "/mobile/scenesale/selectCustomerPoolList", map, QueryCustomerSceneProfile.class, new ApiCallback<QueryCustomerSceneProfile>() {
 
             @Override
             public void onSuccess(QueryCustomerSceneProfile profile) {

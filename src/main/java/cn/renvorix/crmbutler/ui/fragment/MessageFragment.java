@@ -72,7 +72,7 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
      * changes only in onEvent, which takes a MessageStat.
      */
     private void loadStats() {
-        activity.sendRequest(1, "/mobile/message/getMessageStat", ApiParams.buildBasicParamsC(), GetMessageStat.class, new ApiCallback<GetMessageStat>() {
+        activity.sendRequestWithBaseUrl(1, "/mobile/message/getMessageStat", ApiParams.buildBasicParamsC(), GetMessageStat.class, new ApiCallback<GetMessageStat>() {
             @Override
             public void onSuccess(GetMessageStat r) {
                 refreshLayout.i();

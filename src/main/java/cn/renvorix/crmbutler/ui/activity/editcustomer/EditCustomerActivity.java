@@ -94,7 +94,7 @@ public class EditCustomerActivity extends BaseActivity {
 
     private void modifyCustomer(Map<String, String> params) {
         showLoadingDialog("正在修改数据", false);
-        sendRequest(1, "/mobile/trace/modifyCustomer", params, CommonResponse.class,
+        sendRequestWithBaseUrl(1, "/mobile/trace/modifyCustomer", params, CommonResponse.class,
                 new ApiCallback<CommonResponse>() {
                     @Override
                     public void onSuccess(CommonResponse response) {
@@ -163,7 +163,7 @@ public class EditCustomerActivity extends BaseActivity {
     private void saveITInfo() {
         try {
             Map<String, String> params = itInfoFragment.buildSubmitParams();
-            sendRequest(1, "/mobile/customerIt/addCustomerIt", params, CommonResponse.class, new ApiCallback<CommonResponse>() {
+            sendRequestWithBaseUrl(1, "/mobile/customerIt/addCustomerIt", params, CommonResponse.class, new ApiCallback<CommonResponse>() {
                 @Override
                 public void onSuccess(CommonResponse response) {
                     // The screen closes only when both requests have succeeded.

@@ -89,7 +89,7 @@ public class ITInfoFragment extends BaseFragment {
         Map<String, String> params = ApiParams.buildCustomerIdParams(viewModel.getCustomerDetail().id);
         BaseActivity activity = (BaseActivity) requireActivity();
 
-        activity.sendRequest(1, "/mobile/customerIt/selectCustomerItById",
+        activity.sendRequestWithBaseUrl(1, "/mobile/customerIt/selectCustomerItById",
                 params, ITInfoEntity.class, new ApiCallback<ITInfoEntity>() {
                     @Override
                     public void onSuccess(ITInfoEntity entity) {

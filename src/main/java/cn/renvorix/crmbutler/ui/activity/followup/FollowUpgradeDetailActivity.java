@@ -145,7 +145,7 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
         showLoadingDialog("正在加载", false);
         Map<String, String> map = ApiParams.buildAuditParams(audit.id, remark, action);
 
-        sendRequest(1, "/mobile/customer/line/audit/customerLinePhaseAudit", map, ObjectDataResponse.class, new ApiCallback() {
+        sendRequestWithBaseUrl(1, "/mobile/customer/line/audit/customerLinePhaseAudit", map, ObjectDataResponse.class, new ApiCallback() {
             @Override
             public void onFailure(String errorStr) {
                 dismissLoadingDialog();
@@ -562,7 +562,7 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
      */
     private void loadFollowRecords() {
         Map<String, String> params = ApiParams.buildCustomerPhaseParams(audit.customerId, audit.afterPhase);
-        sendRequest(0, "/mobile/followRecord/getCustomerLineRecordListInAudit", params, UpgradeFollowDetailEnty.class, new ApiCallback<UpgradeFollowDetailEnty>() {
+        sendRequestWithBaseUrl(0, "/mobile/followRecord/getCustomerLineRecordListInAudit", params, UpgradeFollowDetailEnty.class, new ApiCallback<UpgradeFollowDetailEnty>() {
 
             @Override
             public void onSuccess(UpgradeFollowDetailEnty response) {
