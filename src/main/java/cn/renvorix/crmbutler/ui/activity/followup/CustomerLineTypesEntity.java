@@ -52,7 +52,7 @@ public class CustomerLineTypesEntity extends CommonResponse {
             /**
              * 一个选项：key 为编码，value 为名称。下面各类选项形状相同。
              */
-            public static class FeedbackTypeBean {
+            public static class OptionBean {
                 private Integer key;
                 private String value;
 
@@ -65,56 +65,19 @@ public class CustomerLineTypesEntity extends CommonResponse {
                 }
             }
 
-            public static class FeedbackMethodTypeBean {
-                private Integer key;
-                private String value;
-
-                public Integer getKey() {
-                    return key;
-                }
-
-                public String getValue() {
-                    return value;
-                }
+            public static class FeedbackTypeBean extends OptionBean {
             }
 
-            public static class PersonalFriendshipTypeBean {
-                private Integer key;
-                private String value;
-
-                public Integer getKey() {
-                    return key;
-                }
-
-                public String getValue() {
-                    return value;
-                }
+            public static class FeedbackMethodTypeBean extends OptionBean {
             }
 
-            public static class RecommendPeopleRelationTypeBean {
-                private Integer key;
-                private String value;
-
-                public Integer getKey() {
-                    return key;
-                }
-
-                public String getValue() {
-                    return value;
-                }
+            public static class PersonalFriendshipTypeBean extends OptionBean {
             }
 
-            public static class SolveTypeBean {
-                private Integer key;
-                private String value;
+            public static class RecommendPeopleRelationTypeBean extends OptionBean {
+            }
 
-                public Integer getKey() {
-                    return key;
-                }
-
-                public String getValue() {
-                    return value;
-                }
+            public static class SolveTypeBean extends OptionBean {
             }
         }
     }
