@@ -247,7 +247,7 @@ public class CrmServer implements HttpHandler {
                 Map<String, Object> filter = new HashMap<>();
                 for (Map.Entry<String, String> e : params.entrySet()) {
                     for (Map<String, Object> r : records) {
-                        if (!BASE.contains(e.getKey()) && r.containsKey(e.getKey())) {
+                        if (!BASE.contains(e.getKey()) && !e.getValue().isEmpty() && r.containsKey(e.getKey())) {
                             filter.put(e.getKey(), e.getValue());
                         }
                     }
@@ -264,6 +264,11 @@ public class CrmServer implements HttpHandler {
                     }
                 }
                 return "count".equals(route[1]) ? (Object) found.size() : found;
+            }
+            case "delete": {
+                Map<String, Object> r = find(records, fixed);
+                records.remove(r);
+                return r;
             }
             case "tree":
                 return tree(records, params, user);
@@ -329,9 +334,10 @@ public class CrmServer implements HttpHandler {
             rows = all.subList(from, Math.min(from + size, all.size()));
         }
         if (shape.startsWith("page:")) {
+            String[] keys = (shape + ":totalCount").split(":");
             Map<String, Object> page = new LinkedHashMap<>();
-            page.put("totalCount", all.size());
-            page.put(shape.substring(5), rows);
+            page.put(keys[2], all.size());
+            page.put(keys[1], rows);
             return page;
         }
         return rows;
