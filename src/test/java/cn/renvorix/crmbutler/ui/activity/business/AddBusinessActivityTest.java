@@ -1,0 +1,74 @@
+package cn.renvorix.crmbutler.ui.activity.business;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.activity.maintainrecord.MaintainChooseListActivity;
+import cn.renvorix.crmbutler.ui.activity.maintainrecord.P06Host;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class AddBusinessActivityTest extends P06Host {
+
+    @Before
+    public void setUp() throws Exception {
+        startServer(SEED);
+    }
+
+    @Test
+    public void aBusinessOpportunityIsStored() throws Exception {
+        Activity form = fromAddPopup(app.getString(R.string.customer_home_add_business));
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("请先选择客户", ShadowToast.getTextOfLatestToast());
+
+        pick(form, R.id.tv_customer, "customerProfile", 21L, "上海云帆科技");
+        pick(form, R.id.tv_contact, "contactsProfile", 31L, "张伟");
+        tap(form.findViewById(R.id.tv_maintenance_mode));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat));
+        ((EditText) form.findViewById(R.id.et_business_amount)).setText("12");
+        tap(form.findViewById(R.id.tv_device_use));
+        Activity chooser = follow(MaintainChooseListActivity.class);
+        ListView uses = chooser.findViewById(R.id.listview);
+        tap(uses.getAdapter().getView(0, null, uses).findViewById(R.id.checkbox));
+        tap(uses.getAdapter().getView(1, null, uses).findViewById(R.id.checkbox));
+        tap(chooser.findViewById(R.id.tvb_submit));
+        waitFor("the chosen uses", () -> "办公,设计".equals(((TextView) form.findViewById(R.id.tv_device_use)).getText().toString()));
+        ((EditText) form.findViewById(R.id.et_remark)).setText("新办公室");
+        tap(form.findViewById(R.id.tv_submit));
+
+        Map<String, Object> stored = waitFor("the stored opportunity", () -> server.records("maintenanceRecords").size() == 4
+                ? server.records("maintenanceRecords").get(3) : null);
+        assertEquals("21", stored.get("recordBo.customerId"));
+        assertEquals("31", stored.get("recordBo.contactId"));
+        assertEquals("2", stored.get("recordBo.maintenanceWay"));
+        assertEquals("3", stored.get("recordBo.maintenanceType"));
+        assertEquals("12", stored.get("businessBo.needCount"));
+        assertEquals("41,42", stored.get("businessBo.devicePurpose"));
+        assertEquals("新办公室", stored.get("businessBo.detailedDesc"));
+    }
+
+    @Test
+    public void theDetailShowsTheOpportunity() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        Activity detail = open(new Intent(app, BusinessDetailActivity.class).putExtra("extra_business_id", 8L));
+        List<String> texts = waitFor("the opportunity", () -> visibleTexts(detail).contains("上海云帆科技") ? visibleTexts(detail) : null);
+        assertTrue(texts.contains("微信"));
+        assertTrue(texts.contains("2026-12-10至2027-01-10"));
+        assertTrue(texts.contains("12"));
+        assertTrue(texts.contains("办公"));
+        assertTrue(texts.contains("新办公室"));
+    }
+}
