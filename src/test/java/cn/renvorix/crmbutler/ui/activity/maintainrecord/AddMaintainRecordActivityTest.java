@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class AddMaintainRecordActivityTest extends P06Host {
 
@@ -37,10 +38,7 @@ public class AddMaintainRecordActivityTest extends P06Host {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.phone));
 
         tap(form.findViewById(R.id.costomer_server_add));
-        DialogFragment sheet = waitFor("the service sheet", () -> (DialogFragment)
-                ((FragmentActivity) form).getSupportFragmentManager().findFragmentByTag("tag_dialog_fragment_common"));
-        ListView options = waitFor("the options", () -> sheet.getView() == null ? null : sheet.getView().findViewById(R.id.listview));
-        click(options, "日常拜访");
+        click(waitFor("the service options", () -> sheet(form)), "日常拜访");
         Activity editor = follow(MaintainCostomerProblemActivity.class);
         tap(editor.findViewById(R.id.et_add_maintain_problem_type));
         Activity chooser = follow(MaintainChooseListActivity.class);
@@ -64,6 +62,66 @@ public class AddMaintainRecordActivityTest extends P06Host {
         assertEquals("31,", stored.get("serviceRecordBo.routineVisitType"));
         assertEquals("季度例行回访", stored.get("serviceRecordBo.routineVisitDesc"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecruitFeedbackIsSentWithItsNumberAndPost() throws Exception {
+        Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
+        pick(form, R.id.et_add_edit_sale_record_customer, "customerProfile", 21L, "上海云帆科技");
+        pick(form, R.id.et_add_edit_sale_record_contact, "contactsProfile", 31L, "张伟");
+        tap(form.findViewById(R.id.et_add_edit_sale_record_communicationType));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.phone));
+        tap(form.findViewById(R.id.costomer_feedback_add));
+        click(waitFor("the feedback options", () -> sheet(form)), "相关招聘");
+        Activity editor = follow(MaintainRecruitActivity.class);
+        tap(editor.findViewById(R.id.save_tx));
+        assertEquals("招聘岗位不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) editor.findViewById(R.id.et_add_maintain_recruit_position)).setText("设计师");
+        tap(editor.findViewById(R.id.add_tx));
+        tap(editor.findViewById(R.id.add_tx));
+        ((EditText) editor.findViewById(R.id.et_add_maintain_costomer_problem_other)).setText("扩招设计部");
+        tap(editor.findViewById(R.id.save_tx));
+        waitFor("the feedback row", () -> rows(form.findViewById(R.id.feedback_listview)).contains("相关招聘"));
+
+        settle(); // submit ignores a tap within a second of the last one
+        tap(form.findViewById(R.id.tvb_submit));
+        Map<String, Object> stored = waitFor("the stored record", () -> server.records("maintenanceRecords").size() == 4
+                ? server.records("maintenanceRecords").get(3) : null);
+        assertEquals("2,", stored.get("recordBo.maintenanceType"));
+        assertEquals("15,", stored.get("feedbackRecordBo.feedbackType"));
+        assertEquals("设计师", stored.get("feedbackRecordBo.recruitPost"));
+        assertEquals("3", stored.get("feedbackRecordBo.recruitNum"));
+        assertEquals("扩招设计部", stored.get("feedbackRecordBo.recruitDesc"));
+    }
+
+    @Test
+    public void theFormChecksTheContactNameThePhotosAndThePlace() throws Exception {
+        Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
+        pick(form, R.id.et_add_edit_sale_record_customer, "customerProfile", 21L, "上海云帆科技");
+        pick(form, R.id.et_add_edit_sale_record_contact, "contactsProfile", 33L, "Tom");
+        assertTrue(form.findViewById(R.id.concats_name_patternlayout).isShown());
+        tap(form.findViewById(R.id.et_add_edit_sale_record_communicationType));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.weixin_tx));
+        settle();
+        tap(form.findViewById(R.id.tvb_submit));
+        waitFor("the name check", () -> "联系人名称格式不正确，无法新增维护记录".equals(ShadowToast.getTextOfLatestToast()));
+
+        pick(form, R.id.et_add_edit_sale_record_contact, "contactsProfile", 31L, "张伟");
+        settle();
+        tap(form.findViewById(R.id.tvb_submit));
+        waitFor("the photo check", () -> "请上传图片!".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(form.findViewById(R.id.et_add_edit_sale_record_communicationType));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.baifang));
+        settle();
+        tap(form.findViewById(R.id.tvb_submit));
+        assertEquals("请关联地址信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, server.records("maintenanceRecords").size());
+    }
+
+    private ListView sheet(Activity form) {
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) form).getSupportFragmentManager().findFragmentByTag("tag_dialog_fragment_common");
+        return sheet == null || sheet.getView() == null ? null : sheet.getView().findViewById(R.id.listview);
     }
 
     private void click(ListView list, String label) {
