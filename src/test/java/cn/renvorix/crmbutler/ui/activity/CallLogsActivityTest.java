@@ -1,8 +1,10 @@
 package cn.renvorix.crmbutler.ui.activity;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.R;
@@ -10,11 +12,14 @@ import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 import static java.util.Arrays.asList;
-
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +33,45 @@ public class CallLogsActivityTest extends AppHost {
 
     @Test
     public void theCallLogsListAllThenIncomingOnly() throws Exception {
+        ListView list = openCallLogs().findViewById(R.id.listView);
+        List<String> all = waitFor("the logs", () -> rows(list).contains("王强") ? rows(list) : null);
+        assertTrue(all.containsAll(asList("张伟", "13800001111", "上海云帆科技", "1分15秒", "李娜", "2分10秒")));
+
+        list.getRootView().findViewById(R.id.tv_calllogs_in).performClick();
+        List<String> incoming = waitFor("the incoming logs", () -> !rows(list).contains("王强") ? rows(list) : null);
+        assertTrue(incoming.contains("张伟"));
+        assertFalse(incoming.contains("李娜"));
+    }
+
+    @Test
+    public void aCallBackGoesThroughTheUsersCallCentreLine() throws Exception {
+        ListView list = openCallLogs().findViewById(R.id.listView);
+        View row = waitFor("the logs", () -> row(list, "李娜"));
+        row.findViewById(R.id.ibt_call_logs_item_more).performClick();
+        View line = ShadowDialog.getLatestDialog().findViewById(R.id.phone_zc_td_tx);
+        assertEquals("天地拨打", ((TextView) line).getText().toString());
+        line.performClick();
+        Map<String, Object> call = waitFor("the call", () -> server.records("calls").isEmpty() ? null : server.records("calls").get(0));
+        assertEquals("TD", call.get("line"));
+        assertEquals("13900002222", call.get("phone"));
+        assertEquals("8001", call.get("agentNum"));
+        assertEquals("李娜", call.get("contactName"));
+        assertEquals("13900002222", server.records("callChecks").get(0).get("phone"));
+        waitFor("the dialling note", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("正在通过您的工作手机号拨打号码"));
+    }
+
+    @Test
+    public void aPlainPhoneCallNeedsTheCompanysXiaomiPhone() throws Exception {
+        ListView list = openCallLogs().findViewById(R.id.listView);
+        View row = waitFor("the logs", () -> row(list, "张伟"));
+        row.findViewById(R.id.ibt_call_logs_item_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.phone_tx).performClick();
+        waitFor("the device note", () -> "请使用公司配发的小米手机联系客户，其他品牌手机不支持使用CRM外呼".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.records("callChecks").size());
+        assertTrue(server.records("calls").isEmpty());
+    }
+
+    private CallLogsActivity openCallLogs() throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         String entry = app.getString(R.string.call_logs_title);
         AbsListView entries = waitFor("the call logs entry", () -> {
@@ -36,15 +80,18 @@ public class CallLogsActivityTest extends AppHost {
         });
         int row = rows(entries).indexOf(entry);
         entries.performItemClick(null, row, row);
-        CallLogsActivity logs = follow(CallLogsActivity.class);
-        ListView list = logs.findViewById(R.id.listView);
-        List<String> all = waitFor("the logs", () -> rows(list).contains("王强") ? rows(list) : null);
-        assertTrue(all.containsAll(asList("张伟", "李娜", "上海云帆科技")));
+        return follow(CallLogsActivity.class);
+    }
 
-        logs.findViewById(R.id.tv_calllogs_in).performClick();
-        List<String> incoming = waitFor("the incoming logs", () -> !rows(list).contains("王强") ? rows(list) : null);
-        assertTrue(incoming.contains("张伟"));
-        assertFalse(incoming.contains("李娜"));
+    private static View row(ListView list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            TextView nameView = row.findViewById(R.id.tv_call_logs_item_name);
+            if (nameView != null && name.equals(nameView.getText().toString())) {
+                return row;
+            }
+        }
+        return null;
     }
 
     private static AbsListView crmList(MainActivity main) {
