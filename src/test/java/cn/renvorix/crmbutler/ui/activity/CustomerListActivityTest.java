@@ -1,0 +1,76 @@
+package cn.renvorix.crmbutler.ui.activity;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.renvorix.crmbutler.AppHost;
+import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.entity.organization.QueryStructure;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CustomerListActivityTest extends AppHost {
+    static final String SEED = "src/test/resources/p02-seed.json";
+
+    @Before
+    public void setUp() throws Exception {
+        startServer(SEED);
+    }
+
+    private CustomerListActivity openList() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        main.findViewById(R.id.crm_costomer_list_tx).performClick();
+        return follow(CustomerListActivity.class);
+    }
+
+    @Test
+    public void listsTheCustomersAndOpensOne() throws Exception {
+        CustomerListActivity list = openList();
+        ListView rows = list.findViewById(R.id.listView);
+        waitFor("the customers", () -> rows(rows).containsAll(Arrays.asList("上海云帆科技有限公司", "杭州青石贸易有限公司", "苏州远景制造有限公司")));
+        assertTrue(rows(rows).contains("3次"));
+        assertEquals("共3条", ((TextView) list.findViewById(R.id.list_counter_tx)).getText().toString());
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.ll_customer_list_item).performClick();
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(CustomerHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(202L, home.getLongExtra("customerId", 0));
+    }
+
+    @Test
+    public void searchesByName() throws Exception {
+        CustomerListActivity list = openList();
+        ListView rows = list.findViewById(R.id.listView);
+        waitFor("the customers", () -> rows.getAdapter().getCount() == 3);
+        list.findViewById(R.id.ibt_search).performClick();
+        list.etSearch.setText("杭州青石贸易有限公司");
+        list.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the match", () -> rows.getAdapter().getCount() == 1);
+        assertTrue(rows(rows).contains("杭州青石贸易有限公司"));
+    }
+
+    @Test
+    public void filtersByTheChosenOwner() throws Exception {
+        CustomerListActivity list = openList();
+        ListView rows = list.findViewById(R.id.listView);
+        waitFor("the customers", () -> rows.getAdapter().getCount() == 3);
+        list.findViewById(R.id.tv_title).performClick();
+        Intent choose = shadowOf(app).getNextStartedActivity();
+        assertEquals(SalesmanStructureChooseActivity.class.getName(), choose.getComponent().getClassName());
+        QueryStructure.Structure owner = new QueryStructure.Structure();
+        owner.id = 102L;
+        owner.name = "李销售";
+        owner.type = 2;
+        list.onNewIntent(new Intent(list, CustomerListActivity.class).putExtra("structure", owner));
+        waitFor("the owner's customers", () -> rows.getAdapter().getCount() == 1 && rows(rows).contains("苏州远景制造有限公司"));
+        assertEquals("我的客户(李销售)", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+    }
+}
