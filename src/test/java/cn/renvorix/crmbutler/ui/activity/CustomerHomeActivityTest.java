@@ -3,16 +3,25 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.view.nicespinner.NiceSpinner;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CustomerHomeActivityTest extends AppHost {
 
@@ -26,7 +35,8 @@ public class CustomerHomeActivityTest extends AppHost {
         loginAs("manager@crm.example", "Demo@2024pass");
         CustomerHomeActivity home = (CustomerHomeActivity) open(new Intent(app, CustomerHomeActivity.class).putExtra("customerId", customerId));
         TabLayout tabs = home.findViewById(R.id.tabLayout_customer_home_tabBar);
-        waitFor("the tabs", () -> tabs.getTabCount() == 10 && visibleTexts(home).contains("上海云帆科技有限公司"));
+        String name = String.valueOf(server.records("customers").stream().filter(c -> c.get("id").equals(customerId)).findFirst().get().get("name"));
+        waitFor("the tabs", () -> tabs.getTabCount() == 10 && visibleTexts(home).contains(name));
         return home;
     }
 
@@ -44,6 +54,56 @@ public class CustomerHomeActivityTest extends AppHost {
         assertTrue(!pageRows(pages).contains("杭州青石贸易有限公司"));
         tabs.getTabAt(9).select();
         waitFor("the change log", () -> pageRows(pages).contains("修改了客户地址"));
+    }
+
+    @Test
+    public void upgradesTheStageThroughTheLevelDialogs() throws Exception {
+        CustomerHomeActivity home = openHome(201);
+        chooseFromAddMenu(home, R.string.customer_home_add_level);
+        DialogFragment select = dialog(home, "tag_dialog_fragment_selectlevel");
+        assertEquals("发现商机", ((TextView) select.getView().findViewById(R.id.business_spinner)).getText().toString());
+        select.getView().findViewById(R.id.positive_btn).performClick();
+        DialogFragment update = dialog(home, "tag_dialog_fragment_addlevel");
+        NiceSpinner condition = update.getView().findViewById(R.id.business_spinner);
+        condition.setSelectedIndex(3);
+        update.getView().findViewById(R.id.positive_btn).performClick();
+        assertEquals("请填写商机情况", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        condition.setSelectedIndex(1);
+        update.getView().findViewById(R.id.positive_btn).performClick();
+        Map<String, Object> customer = server.records("customers").get(0);
+        waitFor("the new stage", () -> "2".equals(String.valueOf(customer.get("phase"))));
+        assertEquals("2", customer.get("condition"));
+        waitFor("the stage label", () -> visibleTexts(home).contains("发现商机"));
+    }
+
+    @Test
+    public void marksAKeyCustomer() throws Exception {
+        Map<String, Object> customer = server.records("customers").get(1);
+        customer.put("keyPoint", 0);
+        CustomerHomeActivity home = openHome(202);
+        chooseFromAddMenu(home, R.string.customer_home_add_stresscustomer);
+        DialogFragment confirm = dialog(home, "tag_dialog_fragment_update");
+        confirm.getView().findViewById(R.id.positive_btn).performClick();
+        waitFor("the mark", () -> "1".equals(String.valueOf(customer.get("keyPoint"))));
+        waitFor("the key-customer sign", () -> home.findViewById(R.id.tv_customer_stresscustomer).isShown());
+    }
+
+    /** Opens the "+" menu and taps the entry. */
+    static void chooseFromAddMenu(CustomerHomeActivity home, int entry) {
+        home.findViewById(R.id.ibt_add).performClick();
+        PopupWindow menu = shadowOf(home.getApplication()).getLatestPopupWindow();
+        ListView items = menu.getContentView().findViewById(R.id.pop_list);
+        int position = rows(items).indexOf(home.getString(entry));
+        assertTrue(home.getString(entry) + " in " + rows(items), position >= 0);
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+    }
+
+    DialogFragment dialog(CustomerHomeActivity home, String tag) throws InterruptedException {
+        return waitFor(tag, () -> {
+            DialogFragment shown = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag);
+            return shown != null && shown.getView() != null ? shown : null;
+        });
     }
 
     /** The rows of the tab lists the pager holds. */
