@@ -1,19 +1,15 @@
 package cn.renvorix.crmbutler.ui.activity;
 
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.view.nicespinner.NiceSpinner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,22 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class CustomerHomeActivityTest extends AppHost {
-
-    @Before
-    public void setUp() throws Exception {
-        startServer(CustomerListActivityTest.SEED);
-    }
-
-    /** Logs in and opens the customer as the customer list's row does. */
-    CustomerHomeActivity openHome(long customerId) throws Exception {
-        loginAs("manager@crm.example", "Demo@2024pass");
-        CustomerHomeActivity home = (CustomerHomeActivity) open(new Intent(app, CustomerHomeActivity.class).putExtra("customerId", customerId));
-        TabLayout tabs = home.findViewById(R.id.tabLayout_customer_home_tabBar);
-        String name = String.valueOf(server.records("customers").stream().filter(c -> c.get("id").equals(customerId)).findFirst().get().get("name"));
-        waitFor("the tabs", () -> tabs.getTabCount() == 10 && visibleTexts(home).contains(name));
-        return home;
-    }
+public class CustomerHomeActivityTest extends CustomerTestBase {
 
     @Test
     public void showsTheCustomerAndItsTabs() throws Exception {
@@ -71,7 +52,7 @@ public class CustomerHomeActivityTest extends AppHost {
         shadowOf(Looper.getMainLooper()).idle();
         condition.setSelectedIndex(1);
         update.getView().findViewById(R.id.positive_btn).performClick();
-        Map<String, Object> customer = server.records("customers").get(0);
+        Map<String, Object> customer = customer(201);
         waitFor("the new stage", () -> "2".equals(String.valueOf(customer.get("phase"))));
         assertEquals("2", customer.get("condition"));
         waitFor("the stage label", () -> visibleTexts(home).contains("发现商机"));
@@ -79,7 +60,7 @@ public class CustomerHomeActivityTest extends AppHost {
 
     @Test
     public void marksAKeyCustomer() throws Exception {
-        Map<String, Object> customer = server.records("customers").get(1);
+        Map<String, Object> customer = customer(202);
         customer.put("keyPoint", 0);
         CustomerHomeActivity home = openHome(202);
         chooseFromAddMenu(home, R.string.customer_home_add_stresscustomer);
@@ -87,23 +68,6 @@ public class CustomerHomeActivityTest extends AppHost {
         confirm.getView().findViewById(R.id.positive_btn).performClick();
         waitFor("the mark", () -> "1".equals(String.valueOf(customer.get("keyPoint"))));
         waitFor("the key-customer sign", () -> home.findViewById(R.id.tv_customer_stresscustomer).isShown());
-    }
-
-    /** Opens the "+" menu and taps the entry. */
-    static void chooseFromAddMenu(CustomerHomeActivity home, int entry) {
-        home.findViewById(R.id.ibt_add).performClick();
-        PopupWindow menu = shadowOf(home.getApplication()).getLatestPopupWindow();
-        ListView items = menu.getContentView().findViewById(R.id.pop_list);
-        int position = rows(items).indexOf(home.getString(entry));
-        assertTrue(home.getString(entry) + " in " + rows(items), position >= 0);
-        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
-    }
-
-    DialogFragment dialog(CustomerHomeActivity home, String tag) throws InterruptedException {
-        return waitFor(tag, () -> {
-            DialogFragment shown = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag);
-            return shown != null && shown.getView() != null ? shown : null;
-        });
     }
 
     /** The rows of the tab lists the pager holds. */

@@ -5,11 +5,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.organization.QueryStructure;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -18,14 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class CustomerListActivityTest extends AppHost {
-    static final String SEED = "src/test/resources/p02-seed.json";
-
-    @Before
-    public void setUp() throws Exception {
-        startServer(SEED);
-    }
-
+public class CustomerListActivityTest extends CustomerTestBase {
     private CustomerListActivity openList() throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         main.findViewById(R.id.crm_costomer_list_tx).performClick();
