@@ -2,6 +2,8 @@ package cn.renvorix.crmbutler.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.support.v4.app.Fragment;
 import android.widget.AbsListView;
 import android.widget.TextView;
@@ -35,6 +37,21 @@ public abstract class SalesHost extends AppHost {
                 list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
             }
         }
+    }
+
+    /**
+     * Taps a view and lets the main looper run (ButterKnife re-arms its click guard with a posted task).
+     */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The shown row of a list (ButterKnife's click guard is re-armed only from a view on the screen).
+     */
+    protected View shownRow(AbsListView list, int position) throws InterruptedException {
+        return waitFor("row " + position, () -> list.getChildAt(position - list.getFirstVisiblePosition()));
     }
 
     /**

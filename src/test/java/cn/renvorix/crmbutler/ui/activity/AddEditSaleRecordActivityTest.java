@@ -1,0 +1,137 @@
+package cn.renvorix.crmbutler.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.entity.trace.QueryContactsProfile;
+import cn.renvorix.crmbutler.entity.trace.QueryCustomerBrief;
+import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AddEditSaleRecordActivityTest extends SalesHost {
+
+    @Before
+    public void setUp() throws Exception {
+        startServer("src/test/resources/p04-seed.json");
+    }
+
+    /**
+     * The sale record list's add button, as the manager (who may add sale records) reaches it.
+     */
+    private AddEditSaleRecordActivity openEditor() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        tapEntry(main, R.id.rd_activity_main_crm, CrmFragment.class, R.id.listView, R.string.sale_record_list_title);
+        SaleRecordListActivity list = follow(SaleRecordListActivity.class);
+        waitFor("the records", () -> list.listView.getAdapter().getCount() == 2);
+        tap(list.findViewById(R.id.ibt_add));
+        return follow(AddEditSaleRecordActivity.class);
+    }
+
+    /**
+     * Picks the customer and the contact; the two pickers (shared screens) answer with the intent they build.
+     */
+    private void chooseCustomerAndContact(AddEditSaleRecordActivity editor, String contact) throws Exception {
+        tap(editor.findViewById(R.id.et_add_edit_sale_record_customer));
+        QueryCustomerBrief.CustomerProfile customer = new QueryCustomerBrief.CustomerProfile();
+        customer.id = 501L;
+        customer.name = "上海星辰科技";
+        Intent picker = started();
+        assertEquals(ChooseOrderFormCustomerActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(app).getNextStartedActivity();
+        editor.startActivity(new Intent(picker).setClass(editor, AddEditSaleRecordActivity.class).putExtra("customerProfile", customer));
+        answer(editor);
+        tap(editor.findViewById(R.id.et_add_edit_sale_record_contact));
+        picker = started();
+        assertEquals(501L, picker.getLongExtra("customerId", 0));
+        QueryContactsProfile.ContactsProfile chosen = new QueryContactsProfile.ContactsProfile();
+        chosen.id = 601L;
+        chosen.name = contact;
+        editor.startActivity(new Intent(picker).setClass(editor, AddEditSaleRecordActivity.class).putExtra("contactsProfile", chosen));
+        answer(editor);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aDoorVisitIsStoredWithItsSignInVisitorRivalAndGift() throws Exception {
+        AddEditSaleRecordActivity editor = openEditor();
+        chooseCustomerAndContact(editor, "王晓明");
+        // The linked sign-in: the manager's own sign-ins at this customer.
+        tap(editor.findViewById(R.id.et_sign_activity_address));
+        RelationSignActivity signs = follow(RelationSignActivity.class);
+        waitFor("my sign-ins", () -> signs.listView.getAdapter().getCount() == 1);
+        assertTrue(rows(signs.listView).contains("上海市浦东新区世纪大道100号"));
+        signs.listView.performItemClick(null, 0, 0);
+        answer(editor);
+        assertEquals("关联签到:", ((TextView) editor.findViewById(R.id.et_sign_activity_address_tx)).getText().toString());
+        tap(editor.findViewById(R.id.radio_effective));
+        ((EditText) editor.findViewById(R.id.et_add_edit_sale_record_content)).setText("演示新机型，约定下周报价");
+        tap(editor.findViewById(R.id.more_content_tx));
+        // A visitor found by name.
+        tap(editor.findViewById(R.id.et_add_edit_sale_record_accompanying_visiter));
+        SaleRecordVisiterListActivity visitors = follow(SaleRecordVisiterListActivity.class);
+        EditText search = visitors.findViewById(R.id.visiter_search_edit);
+        search.setText("李销售");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the found visitor", () -> rows(visitors.listView).contains("李销售"));
+        tap(shownRow(visitors.listView, 0).findViewById(R.id.visiter_layout));
+        waitFor("the visitor", () -> visitors.isFinishing());
+        assertEquals("李销售", ((TextView) editor.findViewById(R.id.et_add_edit_sale_record_accompanying_visiter)).getText().toString());
+        // The rival: involved, its name from the server's list, and it has no order.
+        tap(editor.findViewById(R.id.et_add_edit_sale_record_compete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.text2).performClick();
+        tap(editor.findViewById(R.id.et_add_edit_sale_record_compete_name));
+        ListView rivals = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_commony_single_choose_list);
+        assertEquals(Arrays.asList("某租赁公司", "本地电脑城"), rows(rivals));
+        rivals.performItemClick(null, 1, 1);
+        tap(editor.findViewById(R.id.et_add_edit_sale_record_compete_orderform));
+        ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+        // A gift.
+        tap(editor.findViewById(R.id.et_add_edit_sale_record_gift));
+        GiftGivingActivity gifts = follow(GiftGivingActivity.class);
+        waitFor("the gifts", () -> "台历".equals(((TextView) gifts.findViewById(R.id.editSpinner1)).getText().toString()));
+        ((EditText) gifts.findViewById(R.id.et_num)).setText("2");
+        tap(gifts.findViewById(R.id.tv_submit));
+        assertEquals("台历-2,", ((TextView) editor.findViewById(R.id.et_add_edit_sale_record_gift)).getText().toString());
+
+        tap(editor.findViewById(R.id.tvb_submit));
+        waitFor("the record to be stored", () -> editor.isFinishing());
+        Map<String, Object> stored = server.records("saleRecords").get(2);
+        assertEquals("演示新机型，约定下周报价", stored.get("content"));
+        assertEquals("501", stored.get("customerId"));
+        assertEquals("601", stored.get("contactsId"));
+        assertEquals("2", stored.get("communicationType"));
+        assertEquals("1", stored.get("effectStatus"));
+        assertEquals("9", stored.get("signId"));
+        assertEquals("101", String.valueOf(stored.get("userId")));
+        assertEquals("[102]", String.valueOf(stored.get("saleRecordDoorPerson")));
+        assertEquals("1", stored.get("hasRival"));
+        assertEquals("2", stored.get("rivalNum"));
+        assertEquals("0", stored.get("rivalHasOrder"));
+        Map<String, Object> gift = ((List<Map<String, Object>>) stored.get("presentRecordRelResultList")).get(0);
+        assertEquals("1", gift.get("presentId"));
+        assertEquals("2", gift.get("amount"));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, shadowOf(editor).getResultCode());
+    }
+}
