@@ -2,7 +2,7 @@ package cn.renvorix.crmbutler.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -58,7 +58,6 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
         customer.name = "上海星辰科技";
         Intent picker = started();
         assertEquals(ChooseOrderFormCustomerActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(app).getNextStartedActivity();
         editor.startActivity(new Intent(picker).setClass(editor, AddEditSaleRecordActivity.class).putExtra("customerProfile", customer));
         answer(editor);
         tap(editor.findViewById(R.id.et_add_edit_sale_record_contact));
@@ -133,5 +132,40 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
         assertEquals("2", gift.get("amount"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(100, shadowOf(editor).getResultCode());
+    }
+
+    @Test
+    public void aPhoneRecordNeedsContentAndAProperContactName() throws Exception {
+        AddEditSaleRecordActivity editor = openEditor();
+        tap(editor.findViewById(R.id.radio_phone));
+        assertFalse(editor.findViewById(R.id.address_layout).isShown());
+        chooseCustomerAndContact(editor, "先生");
+        assertTrue(editor.findViewById(R.id.concats_name_patternlayout).isShown());
+        tap(editor.findViewById(R.id.tvb_submit));
+        assertEquals("销售记录和语音输入必须填写一项", ShadowToast.getTextOfLatestToast());
+        ((EditText) editor.findViewById(R.id.et_add_edit_sale_record_content)).setText("电话确认报价");
+        settle();
+        tap(editor.findViewById(R.id.tvb_submit));
+        assertEquals("联系人名称格式不正确，无法新增销售记录", ShadowToast.getTextOfLatestToast());
+        chooseCustomerAndContact(editor, "王晓明");
+        settle();
+        tap(editor.findViewById(R.id.tvb_submit));
+        waitFor("the record to be stored", () -> editor.isFinishing());
+        Map<String, Object> stored = server.records("saleRecords").get(2);
+        assertEquals("1", stored.get("communicationType"));
+        assertEquals("2", stored.get("effectStatus"));
+        assertFalse(stored.containsKey("address"));
+    }
+
+    @Test
+    public void holdingTheVoiceKeyShowsTheOverlayAndATooShortNoteIsDropped() throws Exception {
+        AddEditSaleRecordActivity editor = openEditor();
+        View voice = editor.findViewById(R.id.sound_tx);
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        waitFor("the voice overlay", () -> editor.getSupportFragmentManager().findFragmentByTag("tag_dialog_fragment"));
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
+        assertEquals(null, editor.getSupportFragmentManager().findFragmentByTag("tag_dialog_fragment"));
+        assertEquals("录音时间太短，长按开始录音", ShadowToast.getTextOfLatestToast());
     }
 }

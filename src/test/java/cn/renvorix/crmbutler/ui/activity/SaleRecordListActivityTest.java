@@ -1,9 +1,13 @@
 package cn.renvorix.crmbutler.ui.activity;
 
+import android.content.Intent;
 import android.net.Uri;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.entity.trace.QueryContactsProfile;
+import cn.renvorix.crmbutler.entity.trace.QueryCustomerBrief;
 import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
 import cn.renvorix.crmbutler.ui.view.RecordPlayerDialog;
 
@@ -22,6 +26,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SaleRecordListActivityTest extends SalesHost {
 
@@ -73,16 +78,45 @@ public class SaleRecordListActivityTest extends SalesHost {
     }
 
     @Test
-    public void theAddButtonOpensTheCustomerSuccessEditorForThatRight() throws Exception {
+    public void aCustomerSuccessManagerAddsACustomerSuccessRecord() throws Exception {
         SaleRecordListActivity list = openList("sales@crm.example");
-        list.findViewById(R.id.ibt_add).performClick();
-        assertEquals(AddEditCustomerSuccessSaleActivity.class.getName(), started().getComponent().getClassName());
+        tap(list.findViewById(R.id.ibt_add));
+        AddEditCustomerSuccessSaleActivity editor = follow(AddEditCustomerSuccessSaleActivity.class);
+        waitFor("the place", () -> visibleTexts(editor).contains("上海市浦东新区世纪大道100号"));
+        tap(editor.findViewById(R.id.tvb_submit));
+        assertEquals("请选择记录类型!", ShadowToast.getTextOfLatestToast());
+        tap(editor.findViewById(R.id.et_add_edit_sale_record_communicationType));
+        ShadowDialog.getLatestDialog().findViewById(R.id.baifang).performClick();
+        tap(editor.findViewById(R.id.et_sign_activity_customer));
+        QueryCustomerBrief.CustomerProfile customer = new QueryCustomerBrief.CustomerProfile();
+        customer.id = 502L;
+        customer.name = "杭州远航贸易";
+        editor.startActivity(new Intent(started()).setClass(editor, editor.getClass()).putExtra("customerProfile", customer));
+        answer(editor);
+        tap(editor.findViewById(R.id.et_sign_activity_contact));
+        QueryContactsProfile.ContactsProfile contact = new QueryContactsProfile.ContactsProfile();
+        contact.id = 602L;
+        contact.name = "赵敏";
+        editor.startActivity(new Intent(started()).setClass(editor, editor.getClass()).putExtra("contactsProfile", contact));
+        answer(editor);
+        ((EditText) editor.findViewById(R.id.et_sign_activity_content)).setText("上门处理打印机卡纸");
+        settle();
+        tap(editor.findViewById(R.id.tvb_submit));
+        waitFor("the record to be stored", () -> editor.isFinishing());
+        Map<String, Object> stored = server.records("saleRecords").get(2);
+        assertEquals("502", stored.get("customerId"));
+        assertEquals("602", stored.get("contactsId"));
+        assertEquals("4", stored.get("communicationType"));
+        assertEquals("2", stored.get("roleType"));
+        assertEquals("上海市浦东新区世纪大道100号", stored.get("address"));
+        assertEquals("102", String.valueOf(stored.get("userId")));
+        assertEquals(100, shadowOf(editor).getResultCode());
     }
 
     @Test
     public void theAddButtonRefusesAUserWithoutAnAddRight() throws Exception {
         SaleRecordListActivity list = openList("clerk@crm.example");
-        list.findViewById(R.id.ibt_add).performClick();
+        tap(list.findViewById(R.id.ibt_add));
         assertEquals("您没有权限添加销售记录,请检查您的权限", ShadowToast.getTextOfLatestToast());
     }
 }
