@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -68,7 +69,8 @@ public class AddFollowUpRecordActivityTest extends FollowUpTestBase {
         meet.findViewById(R.id.tv_submit).performClick();
         toast("提交成功");
 
-        Map<String, Object> saved = record("followRecords", 3);
+        List<Map<String, Object>> records = server.records("followRecords");
+        Map<String, Object> saved = records.get(records.size() - 1);
         assertEquals("1", saved.get("type"));
         assertEquals("501", saved.get("customerId"));
         assertEquals("601", saved.get("contactId"));

@@ -2,6 +2,7 @@ package cn.renvorix.crmbutler.ui.activity.followup;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.AppHost;
@@ -38,6 +39,14 @@ public abstract class FollowUpTestBase extends AppHost {
 
     protected String toast(String expected) throws InterruptedException {
         return waitFor("the toast " + expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()) ? expected : null);
+    }
+
+    /**
+     * Taps a view and lets the posted steps run (ButterKnife re-arms its one-click guard with a posted task).
+     */
+    protected static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String text(Activity screen, int id) {

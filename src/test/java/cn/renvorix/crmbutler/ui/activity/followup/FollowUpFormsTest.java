@@ -1,0 +1,171 @@
+package cn.renvorix.crmbutler.ui.activity.followup;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.activity.MainActivity;
+import cn.renvorix.crmbutler.ui.activity.followup.feedback.FeedbackActivity;
+import cn.renvorix.crmbutler.ui.activity.followup.friendship.PersonalFriendshipActivity;
+import cn.renvorix.crmbutler.ui.activity.followup.introduce.IntroduceServiceActivity;
+import cn.renvorix.crmbutler.ui.activity.followup.it.SolveItFaultActivity;
+import cn.renvorix.crmbutler.ui.activity.followup.meet.MeetActivity;
+import cn.renvorix.crmbutler.ui.activity.followup.recommend.RecommendActivity;
+import cn.renvorix.crmbutler.ui.activity.followup.wechat.AddWechatActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The type forms, opened as AddFollowUpRecord (new record) or the phase audit's rows (saved record) start them.
+ */
+public class FollowUpFormsTest extends FollowUpTestBase {
+
+    @Test
+    public void aMeetingOpensReadOnlyAndItsCreatorEditsIt() throws Exception {
+        MeetActivity meet = start(m -> MeetActivity.start(m, 1), MeetActivity.class);
+        waitFor("the meeting", () -> visibleTexts(meet).contains("商谈续租方案"));
+        assertEquals(View.GONE, meet.findViewById(R.id.ll_action).getVisibility());
+        click(meet, R.id.tv_subtitle);
+        type(meet, R.id.et_content, "商谈续租与加购方案");
+        click(meet, R.id.tv_submit);
+        toast("提交成功");
+        assertEquals("商谈续租与加购方案", record("followRecords", 1).get("meetMatters"));
+        assertEquals(6, server.records("followRecords").size());
+    }
+
+    @Test
+    public void anotherUsersFeedbackCannotBeEditedAndANewOneNeedsAPhoto() throws Exception {
+        FeedbackActivity saved = start(m -> FeedbackActivity.startByFollowUp(m, 2), FeedbackActivity.class);
+        List<String> texts = waitFor("the feedback", () -> visibleTexts(saved).contains("服务投诉") ? visibleTexts(saved) : null);
+        assertTrue(texts.contains("电话"));
+        assertTrue(texts.contains("2026-12-02 15:30:00"));
+        assertEquals(View.GONE, saved.findViewById(R.id.tv_subtitle).getVisibility());
+
+        FeedbackActivity fresh = start(m -> FeedbackActivity.startByCustomer(m, 501, 601), FeedbackActivity.class);
+        waitFor("the first type", () -> text(fresh, R.id.tv_feedback_type).equals("产品建议"));
+        click(fresh, R.id.tv_submit);
+        toast("请上传至少一张图片");
+    }
+
+    @Test
+    public void aWechatRecordIsEditedWithItsPhoto() throws Exception {
+        AddWechatActivity wechat = start(m -> AddWechatActivity.start(m, 3), AddWechatActivity.class);
+        waitFor("the WeChat number", () -> text(wechat, R.id.et_wechat).equals("zhangwei_88"));
+        click(wechat, R.id.tv_subtitle);
+        type(wechat, R.id.et_wechat, "");
+        click(wechat, R.id.tv_submit);
+        toast("请输入微信号");
+        type(wechat, R.id.et_wechat, "zw_2026");
+        click(wechat, R.id.tv_submit);
+        toast("提交成功");
+        Map<String, Object> saved = record("followRecords", 3);
+        assertEquals("zw_2026", saved.get("wechatNo"));
+        assertEquals("9", saved.get("type"));
+        assertEquals("https://sample-oss-crm.oss.example/20261203/w.jpg", saved.get("wechatImgUrl"));
+    }
+
+    @Test
+    public void anIntroductionIsEditedWithItsTwoPhotos() throws Exception {
+        IntroduceServiceActivity introduce = start(m -> IntroduceServiceActivity.start(m, 4), IntroduceServiceActivity.class);
+        waitFor("the introduction", () -> text(introduce, R.id.et_introduce_service).equals("介绍设备租赁与IT运维服务"));
+        click(introduce, R.id.tv_subtitle);
+        type(introduce, R.id.et_introduce_service, "介绍设备租赁、IT运维与回收服务");
+        click(introduce, R.id.tv_submit);
+        toast("提交成功");
+        Map<String, Object> saved = record("followRecords", 4);
+        assertEquals("介绍设备租赁、IT运维与回收服务", saved.get("introductiveServiceContent"));
+        assertEquals("https://sample-oss-crm.oss.example/20261204/logo.jpg,https://sample-oss-crm.oss.example/20261204/desk.jpg",
+                saved.get("introductiveImgUrl"));
+    }
+
+    @Test
+    public void aFriendshipRecordIsEdited() throws Exception {
+        PersonalFriendshipActivity friendship = start(m -> PersonalFriendshipActivity.startForCustomer(m, 5),
+                PersonalFriendshipActivity.class);
+        waitFor("the friendship", () -> visibleTexts(friendship).contains("一起吃饭"));
+        click(friendship, R.id.tv_subtitle);
+        type(friendship, R.id.et_describe, "");
+        click(friendship, R.id.tv_submit);
+        toast("请输入详细说明");
+        type(friendship, R.id.et_describe, "周末一起打球");
+        click(friendship, R.id.tv_submit);
+        toast("提交成功");
+        Map<String, Object> saved = record("followRecords", 5);
+        assertEquals("周末一起打球", saved.get("personalFriendshipDesc"));
+        assertEquals("1", saved.get("personalFriendshipType"));
+        assertEquals("501", saved.get("customerId"));
+        assertEquals("601", saved.get("contactId"));
+    }
+
+    @Test
+    public void anItFaultNeedsAtLeastOneMachine() throws Exception {
+        SolveItFaultActivity fault = start(m -> SolveItFaultActivity.start(m, 6), SolveItFaultActivity.class);
+        waitFor("the fault", () -> text(fault, R.id.et_amount).equals("3"));
+        assertTrue(visibleTexts(fault).contains("远程解决"));
+        click(fault, R.id.tv_subtitle);
+        type(fault, R.id.et_amount, "0");
+        click(fault, R.id.tv_submit);
+        toast("解决台数至少为1台");
+        type(fault, R.id.et_amount, "2");
+        click(fault, R.id.tv_submit);
+        toast("提交成功");
+        Map<String, Object> saved = record("followRecords", 6);
+        assertEquals("2", saved.get("solveNum"));
+        assertEquals("2026-12-06 09:30:00", saved.get("solveTime"));
+        assertEquals("重装打印机驱动", saved.get("solveDesc"));
+    }
+
+    @Test
+    public void aRecommendationNeedsARelationChosenFromTheList() throws Exception {
+        RecommendActivity recommend = start(m -> RecommendActivity.launch(m, 501, 601), RecommendActivity.class);
+        type(recommend, R.id.et_name, "王磊");
+        type(recommend, R.id.et_phone, "13800000001");
+        click(recommend, R.id.tv_submit);
+        toast("请选择推荐人关系");
+        click(recommend, R.id.tv_relationship);
+        RecyclerView types = waitFor("the relations", () -> {
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            RecyclerView list = sheet == null ? null : sheet.findViewById(R.id.recycler_view);
+            return list != null && list.getChildCount() == 2 ? list : null;
+        });
+        TextView friend = types.getChildAt(1).findViewById(R.id.tv_type);
+        assertEquals("朋友", friend.getText().toString());
+        friend.performClick();
+        assertEquals("朋友", waitFor("the chosen relation", () -> text(recommend, R.id.tv_relationship).equals("朋友") ? "朋友" : null));
+        click(recommend, R.id.tv_submit);
+        toast("提交成功");
+        List<Map<String, Object>> records = server.records("followRecords");
+        Map<String, Object> saved = records.get(records.size() - 1);
+        assertEquals("4", saved.get("type"));
+        assertEquals("2", saved.get("recommendPeopleRelationType"));
+        assertEquals("王磊", saved.get("recommendPeopleName"));
+        assertEquals("13800000001", saved.get("recommendPeopleTel"));
+    }
+
+    private MainActivity main;
+
+    interface Starter {
+        void start(MainActivity main);
+    }
+
+    /**
+     * Logs in as the manager and opens the form through its own start helper.
+     */
+    private <T extends Activity> T start(Starter starter, Class<T> type) throws Exception {
+        if (main == null) {
+            main = loginAs("manager@crm.example", "Demo@2024pass");
+        }
+        starter.start(main);
+        return follow(type);
+    }
+}
