@@ -1,0 +1,131 @@
+package cn.renvorix.crmbutler.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import cn.renvorix.crmbutler.AppHost;
+import cn.renvorix.crmbutler.BaseApplication;
+
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Helpers of the P07/P16 tests: the phone's gallery holding a picture, the OSS bucket (a cloud service that can't
+ * be had here: it keeps the keys put into it), and the two ways the pickers give their choice back.
+ */
+public abstract class FieldHost extends AppHost {
+    /**
+     * Keys of the objects put into the bucket.
+     */
+    protected final List<String> bucket = new CopyOnWriteArrayList<>();
+
+    /**
+     * Puts a bucket in place of BaseApplication.ossClient that stores every put and answers on its own thread.
+     */
+    @SuppressWarnings("unchecked")
+    protected void fakeBucket() {
+        BaseApplication.ossClient = (OSS) Proxy.newProxyInstance(OSS.class.getClassLoader(), new Class[]{OSS.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("asyncPutObject")) {
+                        PutObjectRequest put = (PutObjectRequest) args[0];
+                        OSSCompletedCallback<PutObjectRequest, PutObjectResult> done =
+                                (OSSCompletedCallback<PutObjectRequest, PutObjectResult>) args[1];
+                        new Thread(() -> {
+                            bucket.add(put.getObjectKey());
+                            done.onSuccess(put, new PutObjectResult());
+                        }).start();
+                    }
+                    return null;
+                });
+    }
+
+    /**
+     * A picture in the phone's DCIM folder, as the camera leaves it.
+     */
+    protected static File photoOnPhone(String name) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /**
+     * Opens the screen the caller started for a result and hands its result back to the caller.
+     */
+    protected void giveResult(Activity caller) throws Exception {
+        Intent started = waitFor("a screen started for a result", () -> shadowOf(caller).peekNextStartedActivityForResult()).intent;
+        Activity picker = follow();
+        shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /**
+     * A picker's "requestClass" return: the picker starts the caller's class again, which (being single-task) gets
+     * it in onNewIntent.
+     */
+    protected void returnTo(Activity caller) throws Exception {
+        Intent back = waitFor("the picker's return", () -> shadowOf(app).getNextStartedActivity());
+        assertEquals(caller.getClass().getName(), back.getComponent().getClassName());
+        ActivityInfo info = app.getPackageManager().getActivityInfo(back.getComponent(), 0);
+        assertNotEquals("the caller is started anew", ActivityInfo.LAUNCH_MULTIPLE, info.launchMode);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(caller, back);
+    }
+
+    /**
+     * Waits for the app's toast (Logger2 posts it) to show the text.
+     */
+    protected void toast(String text) throws InterruptedException {
+        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Waits for a row holding the text and taps it.
+     */
+    protected void tapRow(AbsListView list, String text) throws InterruptedException {
+        int at = waitFor("the row " + text, () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (texts(list.getAdapter().getView(i, null, list)).contains(text)) {
+                    return i + 1;
+                }
+            }
+            return null;
+        }) - 1;
+        list.performItemClick(list.getAdapter().getView(at, null, list), at, list.getAdapter().getItemId(at));
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}

@@ -1,0 +1,70 @@
+package cn.renvorix.crmbutler.ui.activity;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.view.newaddPicView.NewSelectPhotoView;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SignActivityTest extends FieldHost {
+
+    @Before
+    public void setUp() throws Exception {
+        startServer("src/test/resources/p07-seed.json");
+        fakeBucket();
+    }
+
+    private SignActivity openSign() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        main.findViewById(R.id.rd_activity_main_work).performClick();
+        waitFor("the work tab", () -> main.findViewById(R.id.sign_layout) != null && main.findViewById(R.id.sign_layout).isShown());
+        main.findViewById(R.id.sign_layout).performClick();
+        SignActivity sign = follow(SignActivity.class);
+        EditText address = sign.findViewById(R.id.et_sign_activity_address);
+        waitFor("the place", () -> address.getText().toString().equals("上海市浦东新区世纪大道100号"));
+        return sign;
+    }
+
+    @Test
+    public void signsInAtACustomerWithAPhoto() throws Exception {
+        photoOnPhone("shop.png");
+        SignActivity sign = openSign();
+        sign.findViewById(R.id.et_sign_activity_customer).performClick();
+        NewChooseCustomerActivity chooser = follow(NewChooseCustomerActivity.class);
+        tapRow(chooser.findViewById(R.id.listView), "东方电子科技");
+        returnTo(sign);
+        assertEquals("东方电子科技", ((EditText) sign.findViewById(R.id.et_sign_activity_customer)).getText().toString());
+        ((EditText) sign.findViewById(R.id.et_sign_activity_content)).setText("送样品");
+        NewSelectPhotoView photos = sign.findViewById(R.id.selectPhotoView);
+        photos.getAdapter().getView(0, null, photos).findViewById(R.id.iv_photo_grid_view_item_image).performClick();
+        giveResult(sign);
+        waitFor("the picture", () -> photos.getPictures().size() == 2);
+        sign.findViewById(R.id.tvb_submit).performClick();
+
+        SignRecordOrbitActivity orbit = follow(SignRecordOrbitActivity.class);
+        Map<String, Object> stored = server.records("signRecords").get(2);
+        assertEquals("502", stored.get("customerId"));
+        assertEquals("送样品", stored.get("content"));
+        assertEquals(101, ((Number) stored.get("userId")).intValue());
+        assertEquals(1, bucket.size());
+        assertTrue(bucket.get(0).startsWith("crm/sign/image/big/"));
+        ListView list = orbit.findViewById(R.id.listView);
+        waitFor("the new sign-in", () -> rows(list).contains("送样品"));
+    }
+
+    @Test
+    public void aSignInNeedsAPhoto() throws Exception {
+        SignActivity sign = openSign();
+        sign.findViewById(R.id.tvb_submit).performClick();
+        toast("请先选择图片");
+        assertEquals(2, server.records("signRecords").size());
+    }
+}
