@@ -1,0 +1,62 @@
+package cn.renvorix.crmbutler.ui.activity;
+
+import android.widget.ListView;
+
+import cn.renvorix.crmbutler.R;
+
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.Marker;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class SignRecordOrbitActivityTest extends FieldHost {
+
+    @Before
+    public void setUp() throws Exception {
+        startServer("src/test/resources/p07-seed.json");
+    }
+
+    @Test
+    public void theTrackListsTheSignInsAndOneOpensOnTheMap() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        main.findViewById(R.id.rd_activity_main_work).performClick();
+        waitFor("the work tab", () -> main.findViewById(R.id.sign_recoord_layout).isShown());
+        main.findViewById(R.id.sign_recoord_layout).performClick();
+        SignRecordOrbitActivity orbit = follow(SignRecordOrbitActivity.class);
+        ListView list = orbit.findViewById(R.id.listView);
+        List<String> rows = waitFor("the sign-ins", () -> rows(list).contains("上海市徐汇区漕溪北路88号") ? rows(list) : null);
+        assertTrue(rows.contains("浦江贸易有限公司"));
+        assertTrue(rows.contains("2026-12-14 09:05"));
+
+        tapRow(list, "浦江贸易有限公司");
+        SignDetailsInfoActivity detail = follow(SignDetailsInfoActivity.class);
+        List<String> texts = visibleTexts(detail);
+        assertTrue(texts.contains("陈经理"));
+        assertTrue(texts.contains("拜访采购部"));
+        detail.findViewById(R.id.sign_activity_position).performClick();
+        LocationMapActivity map = follow(LocationMapActivity.class);
+        assertTrue(visibleTexts(map).contains("位置"));
+        Marker marker = ((MapView) map.findViewById(R.id.bmapView)).getMap().getMapScreenMarkers().get(0);
+        assertEquals("上海市浦东新区张杨路500号", marker.getTitle());
+        assertEquals(31.2291, marker.getPosition().latitude, 1e-4);
+    }
+
+    @Test
+    public void aSignInWithoutCustomerHidesTheCustomerRows() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        SignRecordOrbitActivity orbit = (SignRecordOrbitActivity) open(new android.content.Intent(app, SignRecordOrbitActivity.class));
+        ListView list = orbit.findViewById(R.id.listView);
+        tapRow(list, "上海市徐汇区漕溪北路88号");
+        SignDetailsInfoActivity detail = follow(SignDetailsInfoActivity.class);
+        assertFalse(detail.findViewById(R.id.layout_cantacts).isShown());
+        assertFalse(detail.findViewById(R.id.sign_activity_remarks).isShown());
+        assertTrue(visibleTexts(detail).contains("李销售"));
+    }
+}
