@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -14,13 +15,27 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.BaseApplication;
+import cn.renvorix.crmbutler.callback.OssUploader;
 
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -41,6 +56,7 @@ public abstract class FieldHost extends AppHost {
      * Keys of the objects put into the bucket.
      */
     protected final List<String> bucket = new CopyOnWriteArrayList<>();
+    private HttpServer formHost;
 
     /**
      * Puts a bucket in place of BaseApplication.ossClient that stores every put and answers on its own thread.
@@ -60,6 +76,59 @@ public abstract class FieldHost extends AppHost {
                     }
                     return null;
                 });
+    }
+
+    /**
+     * The OSS form-upload host (OssUploader.uploadFile posts there with the token it fetched): a loopback host that
+     * keeps the "key" of each form in the bucket, and a token for it already fetched, as OssUploader keeps it.
+     */
+    protected void fakeFormHost() throws Exception {
+        formHost = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        formHost.createContext("/", ex -> {
+            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.ISO_8859_1);
+            Matcher key = Pattern.compile("name=\"key\"\r\n\r\n(.*?)\r\n").matcher(body);
+            if (key.find()) {
+                bucket.add(key.group(1));
+            }
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        formHost.start();
+        OssUploader uploader = OssUploader.getInstance();
+        Class<?> type = Class.forName(OssUploader.class.getName() + "$OssToken");
+        Constructor<?> make = type.getDeclaredConstructor(OssUploader.class);
+        make.setAccessible(true);
+        Object token = make.newInstance(uploader);
+        set(token, "accessId", "test-access");
+        set(token, "policy", "test-policy");
+        set(token, "signature", "test-signature");
+        set(token, "dir", "crm/");
+        set(token, "host", "http://127.0.0.1:" + formHost.getAddress().getPort() + "/");
+        set(token, "expire", System.currentTimeMillis() / 1000 + 3600);
+        set(token, "expireTime", 3600 * 1000L);
+        set(uploader, "token", token);
+    }
+
+    @After
+    public void stopFormHost() {
+        if (formHost != null) {
+            formHost.stop(0);
+        }
+    }
+
+    private static void set(Object target, String name, Object value) throws ReflectiveOperationException {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
     /**
@@ -94,6 +163,15 @@ public abstract class FieldHost extends AppHost {
         ActivityInfo info = app.getPackageManager().getActivityInfo(back.getComponent(), 0);
         assertNotEquals("the caller is started anew", ActivityInfo.LAUNCH_MULTIPLE, info.launchMode);
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(caller, back);
+    }
+
+    /**
+     * Taps a view once what the app posted has run (ButterKnife's click guard lets a tap through only after the
+     * previous one's posted re-arm).
+     */
+    protected static void tap(Activity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(id).performClick();
     }
 
     /**

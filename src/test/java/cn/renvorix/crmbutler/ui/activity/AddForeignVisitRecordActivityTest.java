@@ -1,0 +1,109 @@
+package cn.renvorix.crmbutler.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
+
+import android.support.v4.app.Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AddForeignVisitRecordActivityTest extends FieldHost {
+
+    @Before
+    public void setUp() throws Exception {
+        startServer("src/test/resources/p07-seed.json");
+        fakeFormHost();
+    }
+
+    @Test
+    public void recordsACollectionVisitWithAPhoto() throws Exception {
+        photoOnPhone("office.png");
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        GridView tools = waitFor("the tools", () -> {
+            for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+                if (page instanceof CrmFragment && page.getView() != null) {
+                    return (GridView) page.getView().findViewById(R.id.tool_gidview);
+                }
+            }
+            return null;
+        });
+        tapRow(tools, app.getString(R.string.crm_fragment_foreign_visit));
+        AddForeignVisitRecordActivity add = follow(AddForeignVisitRecordActivity.class);
+        waitFor("the place", () -> text(add, R.id.et_sign_activity_address).equals("上海市浦东新区世纪大道100号"));
+
+        tap(add, R.id.et_add_edit_sale_record_customer);
+        VisitChooseCustomerActivity chooser = follow(VisitChooseCustomerActivity.class);
+        tapRow(chooser.findViewById(R.id.listView), "东方电子科技");
+        returnTo(add);
+        assertEquals("35000.0", text(add, R.id.add_foreign_value_equipment));
+        tap(add, R.id.et_add_edit_visit_record_isowe_property);
+        latestDialog().findViewById(R.id.yes).performClick();
+        tap(add, R.id.et_add_edit_visit_record_isowe_wages);
+        latestDialog().findViewById(R.id.no).performClick();
+        ((EditText) add.findViewById(R.id.et_add_edit_office_content)).setText("前台有人值班");
+        ((EditText) add.findViewById(R.id.et_add_edit_visit_content)).setText("约定下周付款");
+        tap(add, R.id.tvb_submit);
+        toast("请上传照片");
+
+        tap(add, R.id.add_photo_btn);
+        latestDialog().findViewById(R.id.local_photo_tx).performClick();
+        giveResult(add);
+        GridView photos = add.findViewById(R.id.photo_gidview);
+        waitFor("the uploaded photo", () -> photos.getAdapter().getCount() == 1);
+        tap(add, R.id.tvb_submit);
+
+        ForeignVisitRecordListActivity list = follow(ForeignVisitRecordListActivity.class);
+        Map<String, Object> stored = server.records("urgeRecords").get(2);
+        assertEquals("502", stored.get("customerId"));
+        assertEquals("1", stored.get("isOwnRent"));
+        assertEquals("0", stored.get("isOwnSalary"));
+        assertEquals("前台有人值班", stored.get("officeSituation"));
+        Map<?, ?> photo = (Map<?, ?>) ((List<?>) stored.get("attachments")).get(0);
+        assertEquals("1", photo.get("type"));
+        assertTrue(bucket.get(0).startsWith("crm/saleRecordFile/image/"));
+        assertTrue(photo.get("path").toString().endsWith(bucket.get(0).substring(3)));
+        waitFor("the records", () -> rows(list.findViewById(R.id.listView)).contains("承诺月底前付清"));
+    }
+
+    @Test
+    public void theListShowsTheRecordsAndOneOpens() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        ForeignVisitRecordListActivity list = (ForeignVisitRecordListActivity) open(new Intent(app, ForeignVisitRecordListActivity.class));
+        ListView rows = list.findViewById(R.id.listView);
+        waitFor("the records", () -> rows(rows).contains("财务不在"));
+        assertTrue(rows(rows).contains("浦江贸易有限公司"));
+        assertTrue(rows(rows).contains("2026-12-13 10:30:00"));
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.scale_record_toplayout).performClick();
+        ForeignVisitRecordDetailActivity detail = follow(ForeignVisitRecordDetailActivity.class);
+        List<String> texts = visibleTexts(detail);
+        assertTrue(texts.contains("办公室已搬空一半"));
+        assertTrue(texts.contains("12000.0"));
+        assertTrue(texts.contains("是"));
+    }
+
+    private static String text(AddForeignVisitRecordActivity add, int id) {
+        return ((TextView) add.findViewById(id)).getText().toString();
+    }
+
+    private static Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+}
