@@ -243,10 +243,15 @@ public class CrmServer implements HttpHandler {
                 return r;
             }
             case "list":
-            case "count": {
+            case "count":
+            case "near": {
+                boolean near = "near".equals(route[1]);
                 Map<String, Object> filter = new HashMap<>();
                 for (Map.Entry<String, String> e : params.entrySet()) {
                     for (Map<String, Object> r : records) {
+                        if (near && (Arrays.asList("lat", "lng", "position").contains(e.getKey()) || e.getValue().startsWith("["))) {
+                            continue;
+                        }
                         if (!BASE.contains(e.getKey()) && !e.getValue().isEmpty() && r.containsKey(e.getKey())) {
                             filter.put(e.getKey(), e.getValue());
                         }
@@ -259,7 +264,7 @@ public class CrmServer implements HttpHandler {
                 }
                 List<Map<String, Object>> found = new ArrayList<>();
                 for (Map<String, Object> r : records) {
-                    if (matches(r, filter)) {
+                    if (matches(r, filter) && (!near || near(r, params))) {
                         found.add(r);
                     }
                 }
@@ -275,6 +280,36 @@ public class CrmServer implements HttpHandler {
             default:
                 throw new IllegalStateException("unknown operation " + route[1]);
         }
+    }
+
+    /**
+     * For "near": the record's lat/lng lie within the request's "position" metres of the request's lat/lng, and
+     * for each request field holding a JSON array (customerIds) the record's field of the singular name
+     * (customerId) is one of its values.
+     */
+    private static boolean near(Map<String, Object> r, Map<String, String> params) {
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (e.getValue().startsWith("[") && e.getKey().endsWith("s")) {
+                List<?> values = (List<?>) Json.parse(e.getValue());
+                Object own = r.get(e.getKey().substring(0, e.getKey().length() - 1));
+                boolean in = false;
+                for (Object v : values) {
+                    in |= eq(own, v);
+                }
+                if (!in) {
+                    return false;
+                }
+            }
+        }
+        if (r.get("lat") == null || r.get("lng") == null || params.get("lat") == null || params.get("lng") == null) {
+            return false;
+        }
+        double lat1 = Math.toRadians(Double.parseDouble(params.get("lat")));
+        double lat2 = Math.toRadians(Double.parseDouble(r.get("lat").toString()));
+        double dLng = Math.toRadians(Double.parseDouble(r.get("lng").toString()) - Double.parseDouble(params.get("lng")));
+        double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        double metres = 2 * 6371000 * Math.asin(Math.sqrt(a));
+        return params.get("position") == null || metres <= Double.parseDouble(params.get("position"));
     }
 
     /**

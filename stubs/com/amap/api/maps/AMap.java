@@ -105,6 +105,11 @@ public final class AMap {
         markerClickListener = listener;
     }
 
+    /** The user's tap on a marker (the renderer's part): the click listener hears it. */
+    public boolean performMarkerClick(Marker marker) {
+        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
+    }
+
     public void setOnMapClickListener(OnMapClickListener listener) {
         mapClickListener = listener;
     }

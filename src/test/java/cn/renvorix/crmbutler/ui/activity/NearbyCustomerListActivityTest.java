@@ -1,0 +1,87 @@
+package cn.renvorix.crmbutler.ui.activity;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
+import cn.renvorix.crmbutler.ui.view.expandTabView.SingleTabView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class NearbyCustomerListActivityTest extends FieldHost {
+
+    @Before
+    public void setUp() throws Exception {
+        startServer("src/test/resources/p07-seed.json");
+    }
+
+    private NearbyCustomerListActivity openNearby() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        GridView tools = waitFor("the tools", () -> {
+            for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+                if (page instanceof CrmFragment && page.getView() != null) {
+                    return (GridView) page.getView().findViewById(R.id.tool_gidview);
+                }
+            }
+            return null;
+        });
+        tapRow(tools, app.getString(R.string.crm_fragment_near_costomer));
+        return follow(NearbyCustomerListActivity.class);
+    }
+
+    @Test
+    public void listsTheCustomersWithinTheChosenDistance() throws Exception {
+        NearbyCustomerListActivity nearby = openNearby();
+        ListView list = nearby.findViewById(R.id.listView);
+        waitFor("the nearest customer", () -> rows(list).contains("世纪大道便利店"));
+        assertFalse(rows(list).contains("陆家嘴咖啡馆"));
+        assertEquals("共有1个客户", ((TextView) nearby.findViewById(R.id.total_count)).getText().toString());
+
+        SingleTabView distance = ReflectionHelpers.getField(nearby, "distanceTab");
+        ListView choices = distance.findViewById(R.id.listView);
+        choices.getAdapter().getView(1, null, choices).performClick();
+        waitFor("the customers within 1 km", () -> rows(list).contains("陆家嘴咖啡馆"));
+        assertFalse(rows(list).contains("远处的工厂"));
+        assertTrue(rows(list).contains("808米以内"));
+    }
+
+    @Test
+    public void theMapClustersTheCustomersAndAClusterListsItsOwn() throws Exception {
+        NearbyCustomerListActivity nearby = openNearby();
+        waitFor("the list", () -> rows(nearby.findViewById(R.id.listView)).contains("世纪大道便利店"));
+        tap(nearby, R.id.ibt_add);
+        NearCustomerLocationActivity map = follow(NearCustomerLocationActivity.class);
+        AMap amap = ((MapView) map.findViewById(R.id.mapview)).getMap();
+        Marker cluster = waitFor("the cluster", () -> {
+            for (Marker marker : amap.getMapScreenMarkers()) {
+                if (marker.getObject() instanceof List) {
+                    return marker;
+                }
+            }
+            return null;
+        });
+        assertEquals(1, ((List<?>) cluster.getObject()).size());
+        amap.performMarkerClick(cluster);
+        Intent started = waitFor("the cluster's list", () -> org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+        assertEquals(new ArrayList<>(java.util.Collections.singletonList("601")), started.getStringArrayListExtra("customerIds"));
+        NearbyCustomerListActivity own = (NearbyCustomerListActivity) open(started);
+        waitFor("the cluster's customer", () -> rows(own.findViewById(R.id.listView)).contains("世纪大道便利店"));
+    }
+}
