@@ -270,6 +270,16 @@ public class CrmServer implements HttpHandler {
                 records.remove(r);
                 return r;
             }
+            case "save": {
+                // the app's add-or-edit calls: create, or modify the record whose id the request names
+                boolean add = params.get("id") == null || params.get("id").isEmpty();
+                String[] op = Arrays.copyOf(route, route.length + (add ? 0 : 1));
+                op[1] = add ? "create" : "modify";
+                if (!add) {
+                    op[op.length - 1] = "id=@id";
+                }
+                return call(op, params, user);
+            }
             case "tree":
                 return tree(records, params, user);
             default:
