@@ -12,6 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
 import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.BaseApplication;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +61,53 @@ public abstract class P08Host extends AppHost {
             }
         }
         return main;
+    }
+
+    /**
+     * The texts of each row of a recycler list, one string a row (texts joined by " ").
+     */
+    @SuppressWarnings("unchecked")
+    protected static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list == null ? null : list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            List<String> texts = new ArrayList<>();
+            texts(holder.itemView, texts);
+            rows.add(String.join(" ", texts));
+        }
+        return rows;
+    }
+
+    /**
+     * Taps the shown row of a recycler list that holds the text (its "root" view where it has one). Rows must be
+     * on screen: ButterKnife's click guard re-arms through the tapped view's own queue.
+     */
+    protected void tapRow(RecyclerView list, String text) throws InterruptedException {
+        View row = waitFor("the row " + text, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (holds(list.getChildAt(i), text)) {
+                    return list.getChildAt(i);
+                }
+            }
+            return null;
+        });
+        View root = row.findViewById(R.id.root);
+        (root != null ? root : row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     /**

@@ -3,6 +3,14 @@ package cn.renvorix.crmbutler.ui.activity.collectionfloor;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.P08Host;
 
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import cn.renvorix.crmbutler.ui.activity.collectionfloor.records.CollectionRecordsActivity;
+import cn.renvorix.crmbutler.ui.activity.collectionfloor.records.SearchRecordsActivity;
+
 import org.junit.Test;
 
 import java.util.Map;
@@ -32,8 +40,8 @@ public class CollectionFloorTest extends P08Host {
         ossAcceptsUploads();
         takePhoto(add, R.id.photo_gidview);
         click(add, R.id.submit);
-        Map<String, Object> clue = waitFor("the clue", () -> server.records("buildingClues").isEmpty() ? null
-                : server.records("buildingClues").get(0));
+        Map<String, Object> clue = waitFor("the clue", () -> server.records("buildingClues").size() < 3 ? null
+                : server.records("buildingClues").get(2));
         assertEquals("添加楼宇成功", toast());
         assertTrue(add.isFinishing());
         assertEquals("世纪大厦", clue.get("buildingName"));
@@ -41,5 +49,48 @@ public class CollectionFloorTest extends P08Host {
         assertEquals("1", clue.get("securityType"));
         assertEquals("上海市", clue.get("cityName"));
         assertTrue(clue.get("buildingPhotoFiles").toString().startsWith("https://sample-oss-crm.oss.example/crm/floorRecordFile/"));
+    }
+
+    @Test
+    public void theHistoryListsTheCluesAndARejectedOneIsEditedAgain() throws Exception {
+        workEntry(R.string.work_fragment_colection_floor);
+        CollectionFloorAmapActivity add = follow(CollectionFloorAmapActivity.class);
+        click(add, R.id.floor_record_tx);
+        CollectionRecordsActivity history = follow(CollectionRecordsActivity.class);
+        RecyclerView all = waitFor("the clues", () -> {
+            RecyclerView list = history.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
+            return rows(list).size() == 2 ? list : null;
+        });
+        assertTrue(rows(all).get(0).startsWith("陆家嘴中心 已提交 上海市浦东新区银城中路501号"));
+        tapRow(all, "张江科技园");
+        CollectionFloorDetailActivity detail = follow(CollectionFloorDetailActivity.class);
+        waitFor("the clue", () -> text(detail, R.id.content_five).equals("张江科技园"));
+        assertEquals("已驳回", text(detail, R.id.content_one));
+        assertEquals("审核员驳回：楼层数不符2025-12-08 09:00", text(detail, R.id.content_second));
+        assertEquals("20%", text(detail, R.id.content_twel));
+        click(detail, R.id.submit);
+        CollectionFloorAmapActivity edit = follow(CollectionFloorAmapActivity.class);
+        assertEquals("12", text(edit, R.id.floor_num));
+        type(edit, R.id.floor_num, "14");
+        click(edit, R.id.submit);
+        waitFor("the edit", () -> "14".equals(server.records("buildingClues").get(1).get("floorCount")));
+        assertEquals("编辑楼宇成功", toast());
+        waitFor("the reloaded clue", () -> text(detail, R.id.content_six).equals("14"));
+        assertEquals("张江科技园", server.records("buildingClues").get(1).get("buildingName"));
+        assertEquals(2, server.records("buildingClues").size());
+    }
+
+    @Test
+    public void searchFindsAClueByItsName() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        CollectionRecordsActivity history = (CollectionRecordsActivity) open(new Intent(app, CollectionRecordsActivity.class));
+        click(history, R.id.btn_search);
+        SearchRecordsActivity search = follow(SearchRecordsActivity.class);
+        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入楼宇名称", toast());
+        type(search, R.id.et_search, "陆家嘴中心");
+        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        waitFor("the found clue", () -> rows(found).size() == 1 && rows(found).get(0).startsWith("陆家嘴中心"));
     }
 }
