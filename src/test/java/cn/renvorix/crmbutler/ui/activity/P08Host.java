@@ -163,18 +163,24 @@ public abstract class P08Host extends AppHost {
     }
 
     /**
-     * Taps the add tile (the last) of a photo grid; the camera or gallery it opens hands back a picture of the phone's
-     * camera roll.
+     * Taps the add tile (the last) of a photo grid and takes a picture.
      */
     protected void takePhoto(Activity caller, int grid) throws Exception {
+        AbsListView photos = caller.findViewById(grid);
+        int last = photos.getAdapter().getCount() - 1;
+        photos.getAdapter().getView(last, null, photos).findViewById(R.id.iv_photo).performClick();
+        fromCamera(caller);
+    }
+
+    /**
+     * The camera or gallery the caller has opened hands back a picture of the phone's camera roll.
+     */
+    protected void fromCamera(Activity caller) throws Exception {
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dcim.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dcim, "site.jpg"))) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
-        AbsListView photos = caller.findViewById(grid);
-        int last = photos.getAdapter().getCount() - 1;
-        photos.getAdapter().getView(last, null, photos).findViewById(R.id.iv_photo).performClick();
         Intent asked = waitFor("the camera", () -> shadowOf(app).getNextStartedActivity());
         Activity camera = open(asked);
         shadowOf(caller).receiveResult(asked, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());

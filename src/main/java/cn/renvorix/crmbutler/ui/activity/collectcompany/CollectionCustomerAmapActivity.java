@@ -473,35 +473,35 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
     public void toDelHouse() {
         // The tag holds the uploaded URL, and an empty tag means the slot is empty, so delete does
         // nothing. Loading "" makes Glide show the placeholder.
-        if (!TextUtils.isEmpty((String) (housenum_iv_photo.getTag()))) {
+        if (!TextUtils.isEmpty((String) (housenum_iv_photo.getTag(R.id.housenum_iv_photo)))) {
             RequestOptions options = new RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add);
             Glide.with(context).load("").apply(options).into(housenum_iv_photo);
             housenum_del_photo.setVisibility(View.GONE);
             circle_progress_two.setVisibility(View.GONE);
-            housenum_iv_photo.setTag(null);
+            housenum_iv_photo.setTag(R.id.housenum_iv_photo, null);
         }
     }
 
     @OnClick(R.id.logo_del_photo)
     public void toDelLogo() {
-        if (!TextUtils.isEmpty((String) (logo_iv_photo.getTag()))) {
+        if (!TextUtils.isEmpty((String) (logo_iv_photo.getTag(R.id.logo_iv_photo)))) {
             RequestOptions options = new RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add);
             Glide.with(context).load("").apply(options).into(logo_iv_photo);
             logo_del_photo.setVisibility(View.GONE);
             circle_progress_one.setVisibility(View.GONE);
-            logo_iv_photo.setTag(null);
+            logo_iv_photo.setTag(R.id.logo_iv_photo, null);
         }
     }
 
     @OnClick(R.id.work_del_photo)
     public void toDelWork() {
-        if (!TextUtils.isEmpty((String) work_iv_photo.getTag())) {
+        if (!TextUtils.isEmpty((String) work_iv_photo.getTag(R.id.work_iv_photo))) {
             RequestOptions options = new RequestOptions().placeholder(R.drawable.ice_image_i_add)
                     .error(R.drawable.ice_image_i_add);
             Glide.with(context).load("").apply(options).into(work_iv_photo);
             work_del_photo.setVisibility(View.GONE);
             circle_progress_three.setVisibility(View.GONE);
-            work_iv_photo.setTag(null);
+            work_iv_photo.setTag(R.id.work_iv_photo, null);
         }
     }
 
@@ -509,7 +509,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
     public void toChooseLogoPhoto() {
         // An empty slot opens the camera for that slot, while a filled slot opens a full-screen
         // preview.
-        String logoUrl = (String) (logo_iv_photo.getTag());
+        String logoUrl = (String) (logo_iv_photo.getTag(R.id.logo_iv_photo));
         if (TextUtils.isEmpty(logoUrl)) {
             photoTarget = 1;
             forcePortrait();
@@ -522,7 +522,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
 
     @OnClick(R.id.housenum_iv_photo)
     public void toChooseHousePhoto() {
-        String logoUrl = (String) (housenum_iv_photo.getTag());
+        String logoUrl = (String) (housenum_iv_photo.getTag(R.id.housenum_iv_photo));
         if (TextUtils.isEmpty(logoUrl)) {
             photoTarget = 2;
             forcePortrait();
@@ -535,7 +535,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
 
     @OnClick(R.id.work_iv_photo)
     public void toChooseWorkPhoto() {
-        String logoUrl = (String) (work_iv_photo.getTag());
+        String logoUrl = (String) (work_iv_photo.getTag(R.id.work_iv_photo));
         if (TextUtils.isEmpty(logoUrl)) {
             photoTarget = 3;
             forcePortrait();
@@ -579,19 +579,19 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
                 circle_progress_one.setVisibility(View.GONE);
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add);
                 Glide.with(context).load(url).apply(options).into(logo_iv_photo);
-                logo_iv_photo.setTag(url);
+                logo_iv_photo.setTag(R.id.logo_iv_photo, url);
             } else if (photoTarget == 2) {
                 housenum_del_photo.setVisibility(View.VISIBLE);
                 circle_progress_two.setVisibility(View.GONE);
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add);
                 Glide.with(context).load(url).apply(options).into(housenum_iv_photo);
-                housenum_iv_photo.setTag(url);
+                housenum_iv_photo.setTag(R.id.housenum_iv_photo, url);
             } else if (photoTarget == 3) {
                 work_del_photo.setVisibility(View.VISIBLE);
                 circle_progress_three.setVisibility(View.GONE);
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add);
                 Glide.with(context).load(url).apply(options).into(work_iv_photo);
-                work_iv_photo.setTag(url);
+                work_iv_photo.setTag(R.id.work_iv_photo, url);
             }
         } else {
             if (photoTarget == 1) {
@@ -716,9 +716,9 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
         String floor_security_situationStr = floorSecuritySituation.getText().toString().trim();
         Long floorSecurityId = (Long) floorSecuritySituation.getTag();
         String floor_security_situation_fileStr = et_add_edit_facenews_content.getText().toString().trim();
-        String logoUrl = (String) logo_iv_photo.getTag();
-        String floorMetro = (String) housenum_iv_photo.getTag();
-        String floorParking = (String) work_iv_photo.getTag();
+        String logoUrl = (String) logo_iv_photo.getTag(R.id.logo_iv_photo);
+        String floorMetro = (String) housenum_iv_photo.getTag(R.id.housenum_iv_photo);
+        String floorParking = (String) work_iv_photo.getTag(R.id.work_iv_photo);
 
         // The order is longitude first, then latitude, for example "116.4,39.9". Before any
         // successful fix both fields are still 0.0, giving "0.0,0.0".
@@ -888,34 +888,34 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
                 circle_progress_one.setVisibility(View.GONE);
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add);
                 Glide.with(context).load(company.getImageUrls().get(0)).apply(options).into(logo_iv_photo);
-                logo_iv_photo.setTag(company.getImageUrls().get(0));
+                logo_iv_photo.setTag(R.id.logo_iv_photo, company.getImageUrls().get(0));
             } else if (company.getImageUrls().size() == 2) {
                 logo_del_photo.setVisibility(View.VISIBLE);
                 circle_progress_one.setVisibility(View.GONE);
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add);
                 Glide.with(context).load(company.getImageUrls().get(0)).apply(options).into(logo_iv_photo);
-                logo_iv_photo.setTag(company.getImageUrls().get(0));
+                logo_iv_photo.setTag(R.id.logo_iv_photo, company.getImageUrls().get(0));
                 housenum_del_photo.setVisibility(View.VISIBLE);
                 circle_progress_two.setVisibility(View.GONE);
                 RequestOptions options2 = new RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add);
                 Glide.with(context).load(company.getImageUrls().get(1)).apply(options2).into(housenum_iv_photo);
-                housenum_iv_photo.setTag(company.getImageUrls().get(1));
+                housenum_iv_photo.setTag(R.id.housenum_iv_photo, company.getImageUrls().get(1));
             } else if (company.getImageUrls().size() == 3) {
                 logo_del_photo.setVisibility(View.VISIBLE);
                 circle_progress_one.setVisibility(View.GONE);
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add);
                 Glide.with(context).load(company.getImageUrls().get(0)).apply(options).into(logo_iv_photo);
-                logo_iv_photo.setTag(company.getImageUrls().get(0));
+                logo_iv_photo.setTag(R.id.logo_iv_photo, company.getImageUrls().get(0));
                 housenum_del_photo.setVisibility(View.VISIBLE);
                 circle_progress_two.setVisibility(View.GONE);
                 RequestOptions options2 = new RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add);
                 Glide.with(context).load(company.getImageUrls().get(1)).apply(options2).into(housenum_iv_photo);
-                housenum_iv_photo.setTag(company.getImageUrls().get(1));
+                housenum_iv_photo.setTag(R.id.housenum_iv_photo, company.getImageUrls().get(1));
                 work_del_photo.setVisibility(View.VISIBLE);
                 circle_progress_three.setVisibility(View.GONE);
                 RequestOptions options3 = new RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add);
                 Glide.with(context).load(company.getImageUrls().get(2)).apply(options3).into(work_iv_photo);
-                work_iv_photo.setTag(company.getImageUrls().get(2));
+                work_iv_photo.setTag(R.id.work_iv_photo, company.getImageUrls().get(2));
             }
         }
     }

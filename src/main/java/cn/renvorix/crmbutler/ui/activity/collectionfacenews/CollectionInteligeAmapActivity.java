@@ -398,7 +398,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
                 Glide.with(context).load(url).apply(new RequestOptions()
                         .placeholder(R.drawable.ice_image_i_add)
                         .error(R.drawable.ice_image_i_add)).into(logo_iv_photo);
-                logo_iv_photo.setTag(url);
+                logo_iv_photo.setTag(R.id.logo_iv_photo, url);
             } else if (photoSlot == 2) {
                 housenum_del_photo.setVisibility(View.VISIBLE);
                 circle_progress_two.setVisibility(View.GONE);
@@ -406,7 +406,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
                 Glide.with(context).load(url).apply(new RequestOptions()
                         .placeholder(R.drawable.ice_image_i_add)
                         .error(R.drawable.ice_image_i_add)).into(housenum_iv_photo);
-                housenum_iv_photo.setTag(url);
+                housenum_iv_photo.setTag(R.id.housenum_iv_photo, url);
             } else if (photoSlot == 3) {
                 work_del_photo.setVisibility(View.VISIBLE);
                 circle_progress_three.setVisibility(View.GONE);
@@ -414,7 +414,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
                 Glide.with(context).load(url).apply(new RequestOptions()
                         .placeholder(R.drawable.ice_image_i_add)
                         .error(R.drawable.ice_image_i_add)).into(work_iv_photo);
-                work_iv_photo.setTag(url);
+                work_iv_photo.setTag(R.id.work_iv_photo, url);
             }
         } else {
             // On failure only the delete button and progress are hidden. The tag is left as it
@@ -499,7 +499,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
                     Glide.with(context).load(detail.getCluePhotoPathList().get(0)).apply(new RequestOptions()
                             .placeholder(R.drawable.ice_image_i_add)
                             .error(R.drawable.ice_image_i_add)).into(logo_iv_photo);
-                    logo_iv_photo.setTag(detail.getCluePhotoPathList().get(0));
+                    logo_iv_photo.setTag(R.id.logo_iv_photo, detail.getCluePhotoPathList().get(0));
                 } else if (detail.getCluePhotoPathList().size() == 2) {
                     logo_del_photo.setVisibility(View.VISIBLE);
                     circle_progress_one.setVisibility(View.GONE);
@@ -507,14 +507,14 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
                     Glide.with(context).load(detail.getCluePhotoPathList().get(0)).apply(new RequestOptions()
                             .placeholder(R.drawable.ice_image_i_add)
                             .error(R.drawable.ice_image_i_add)).into(logo_iv_photo);
-                    logo_iv_photo.setTag(detail.getCluePhotoPathList().get(0));
+                    logo_iv_photo.setTag(R.id.logo_iv_photo, detail.getCluePhotoPathList().get(0));
                     housenum_del_photo.setVisibility(View.VISIBLE);
                     circle_progress_two.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(circle_progress_two, View.GONE);
                     Glide.with(context).load(detail.getCluePhotoPathList().get(1)).apply(new RequestOptions()
                             .placeholder(R.drawable.ice_image_i_add)
                             .error(R.drawable.ice_image_i_add)).into(housenum_iv_photo);
-                    housenum_iv_photo.setTag(detail.getCluePhotoPathList().get(1));
+                    housenum_iv_photo.setTag(R.id.housenum_iv_photo, detail.getCluePhotoPathList().get(1));
                 } else if (detail.getCluePhotoPathList().size() == 3) {
                     logo_del_photo.setVisibility(View.VISIBLE);
                     circle_progress_one.setVisibility(View.GONE);
@@ -522,21 +522,21 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
                     Glide.with(context).load(detail.getCluePhotoPathList().get(0)).apply(new RequestOptions()
                             .placeholder(R.drawable.ice_image_i_add)
                             .error(R.drawable.ice_image_i_add)).into(logo_iv_photo);
-                    logo_iv_photo.setTag(detail.getCluePhotoPathList().get(0));
+                    logo_iv_photo.setTag(R.id.logo_iv_photo, detail.getCluePhotoPathList().get(0));
                     housenum_del_photo.setVisibility(View.VISIBLE);
                     circle_progress_two.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(circle_progress_two, View.GONE);
                     Glide.with(context).load(detail.getCluePhotoPathList().get(1)).apply(new RequestOptions()
                             .placeholder(R.drawable.ice_image_i_add)
                             .error(R.drawable.ice_image_i_add)).into(housenum_iv_photo);
-                    housenum_iv_photo.setTag(detail.getCluePhotoPathList().get(1));
+                    housenum_iv_photo.setTag(R.id.housenum_iv_photo, detail.getCluePhotoPathList().get(1));
                     work_del_photo.setVisibility(View.VISIBLE);
                     circle_progress_three.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(circle_progress_three, View.GONE);
                     Glide.with(context).load(detail.getCluePhotoPathList().get(2)).apply(new RequestOptions()
                             .placeholder(R.drawable.ice_image_i_add)
                             .error(R.drawable.ice_image_i_add)).into(work_iv_photo);
-                    work_iv_photo.setTag(detail.getCluePhotoPathList().get(2));
+                    work_iv_photo.setTag(R.id.work_iv_photo, detail.getCluePhotoPathList().get(2));
                 }
             }
         }
@@ -654,9 +654,9 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
         String businessStatusName = floorSecuritySituation.getText().toString().trim();
         Long businessStatusId = (Long) floorSecuritySituation.getTag();
         String clueInfo = et_add_edit_facenews_content.getText().toString().trim();
-        String logoPath = (String) logo_iv_photo.getTag();
-        String buildNumPath = (String) housenum_iv_photo.getTag();
-        String jobPath = (String) work_iv_photo.getTag();
+        String logoPath = (String) logo_iv_photo.getTag(R.id.logo_iv_photo);
+        String buildNumPath = (String) housenum_iv_photo.getTag(R.id.housenum_iv_photo);
+        String jobPath = (String) work_iv_photo.getTag(R.id.work_iv_photo);
         // An empty address means no location or geocode result has filled it yet, hence the
         // location hint. The checks run in form order, so only the first missing field is
         // reported.
@@ -823,7 +823,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
     public void toChooseHousePhoto() {
         // An empty tag means no photo: record the slot and open the camera. Otherwise preview the
         // stored url.
-        String tag = (String) housenum_iv_photo.getTag();
+        String tag = (String) housenum_iv_photo.getTag(R.id.housenum_iv_photo);
         if (TextUtils.isEmpty(tag)) {
             photoSlot = 2;
             forcePortrait();
@@ -838,7 +838,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
     public void toChooseLogoPhoto() {
         // An empty tag means no photo: record the slot and open the camera. Otherwise preview the
         // stored url.
-        String tag = (String) logo_iv_photo.getTag();
+        String tag = (String) logo_iv_photo.getTag(R.id.logo_iv_photo);
         if (TextUtils.isEmpty(tag)) {
             photoSlot = 1;
             forcePortrait();
@@ -867,7 +867,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
     public void toChooseWorkPhoto() {
         // An empty tag means no photo: record the slot and open the camera. Otherwise preview the
         // stored url.
-        String tag = (String) work_iv_photo.getTag();
+        String tag = (String) work_iv_photo.getTag(R.id.work_iv_photo);
         if (TextUtils.isEmpty(tag)) {
             photoSlot = 3;
             forcePortrait();
@@ -880,7 +880,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
 
     @OnClick(R.id.housenum_del_photo)
     public void toDelHouse() {
-        String tag = (String) housenum_iv_photo.getTag();
+        String tag = (String) housenum_iv_photo.getTag(R.id.housenum_iv_photo);
         if (TextUtils.isEmpty(tag)) {
             return;
         }
@@ -892,12 +892,12 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
         VdsAgent.onSetViewVisibility(circle_progress_two, View.GONE);
         // Clearing the tag is what makes validation and the click handler treat this slot as empty
         // again.
-        housenum_iv_photo.setTag(null);
+        housenum_iv_photo.setTag(R.id.housenum_iv_photo, null);
     }
 
     @OnClick(R.id.logo_del_photo)
     public void toDelLogo() {
-        String tag = (String) logo_iv_photo.getTag();
+        String tag = (String) logo_iv_photo.getTag(R.id.logo_iv_photo);
         if (TextUtils.isEmpty(tag)) {
             return;
         }
@@ -909,12 +909,12 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
         VdsAgent.onSetViewVisibility(circle_progress_one, View.GONE);
         // Clearing the tag is what makes validation and the click handler treat this slot as empty
         // again.
-        logo_iv_photo.setTag(null);
+        logo_iv_photo.setTag(R.id.logo_iv_photo, null);
     }
 
     @OnClick(R.id.work_del_photo)
     public void toDelWork() {
-        String tag = (String) work_iv_photo.getTag();
+        String tag = (String) work_iv_photo.getTag(R.id.work_iv_photo);
         if (TextUtils.isEmpty(tag)) {
             return;
         }
@@ -926,7 +926,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
         VdsAgent.onSetViewVisibility(circle_progress_three, View.GONE);
         // Clearing the tag is what makes validation and the click handler treat this slot as empty
         // again.
-        work_iv_photo.setTag(null);
+        work_iv_photo.setTag(R.id.work_iv_photo, null);
     }
 
     @OnClick(R.id.floor_record_tx)

@@ -42,8 +42,8 @@ public class CollectionFloorTest extends P08Host {
         click(add, R.id.submit);
         Map<String, Object> clue = waitFor("the clue", () -> server.records("buildingClues").size() < 3 ? null
                 : server.records("buildingClues").get(2));
+        waitFor("the page to close", add::isFinishing);
         assertEquals("添加楼宇成功", toast());
-        assertTrue(add.isFinishing());
         assertEquals("世纪大厦", clue.get("buildingName"));
         assertEquals("2", clue.get("buildingType"));
         assertEquals("1", clue.get("securityType"));
@@ -74,8 +74,8 @@ public class CollectionFloorTest extends P08Host {
         type(edit, R.id.floor_num, "14");
         click(edit, R.id.submit);
         waitFor("the edit", () -> "14".equals(server.records("buildingClues").get(1).get("floorCount")));
-        assertEquals("编辑楼宇成功", toast());
         waitFor("the reloaded clue", () -> text(detail, R.id.content_six).equals("14"));
+        assertEquals("编辑楼宇成功", toast());
         assertEquals("张江科技园", server.records("buildingClues").get(1).get("buildingName"));
         assertEquals(2, server.records("buildingClues").size());
     }

@@ -1,0 +1,98 @@
+package cn.renvorix.crmbutler.ui.activity.collectionfacenews;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.activity.CustomerFaceFloorListActivity;
+import cn.renvorix.crmbutler.ui.activity.P08Host;
+import cn.renvorix.crmbutler.ui.activity.collectionfacenews.records.CollectionFaceRecordsActivity;
+import cn.renvorix.crmbutler.ui.activity.collectionfacenews.records.SearchFaceRecordsActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class CollectionFaceNewsTest extends P08Host {
+
+    @Test
+    public void addsAFaceClueInABuildingChosenFromTheList() throws Exception {
+        workEntry(R.string.work_fragment_colection_facenews);
+        CollectionInteligeAmapActivity add = follow(CollectionInteligeAmapActivity.class);
+        // the nearest of the user's buildings is offered first
+        waitFor("the nearest building", () -> text(add, R.id.floor_select_situation).equals("世纪汇"));
+        click(add, R.id.floor_select_situation);
+        CustomerFaceFloorListActivity floors = follow(CustomerFaceFloorListActivity.class);
+        ListView list = floors.findViewById(R.id.listView);
+        waitFor("the buildings", () -> rows(list).size() == 2);
+        list.performItemClick(null, rows(list).indexOf("金桥大厦"), 0);
+        assertEquals("金桥大厦", text(add, R.id.floor_select_situation));
+        type(add, R.id.floor_name, "金桥书店");
+        type(add, R.id.floor_num, "3");
+        type(add, R.id.floor_compony_num, "302");
+        type(add, R.id.customer_pernum_et, "8");
+        click(add, R.id.submit);
+        assertEquals("logo图片不能为空", toast());
+        ossAcceptsUploads();
+        click(add, R.id.logo_iv_photo);
+        fromCamera(add);
+        click(add, R.id.housenum_iv_photo);
+        fromCamera(add);
+        click(add, R.id.submit);
+        Map<String, Object> clue = waitFor("the clue", () -> server.records("faceClues").size() < 3 ? null
+                : server.records("faceClues").get(2));
+        waitFor("the page to close", add::isFinishing);
+        assertEquals("添加客户收集成功", toast());
+        assertEquals("金桥书店", clue.get("customerName"));
+        assertEquals("31", clue.get("buildingId"));
+        assertEquals("0", clue.get("businessStatus"));
+        assertEquals("上海市浦东新区世纪大道100号", clue.get("customerAddress"));
+        assertEquals(2, clue.get("clueFilePaths").toString().split("#").length);
+    }
+
+    @Test
+    public void theHistoryOpensASubmittedClueWhichIsEditedAgain() throws Exception {
+        workEntry(R.string.work_fragment_colection_facenews);
+        CollectionInteligeAmapActivity add = follow(CollectionInteligeAmapActivity.class);
+        click(add, R.id.floor_record_tx);
+        CollectionFaceRecordsActivity history = follow(CollectionFaceRecordsActivity.class);
+        RecyclerView all = waitFor("the clues", () -> {
+            RecyclerView list = history.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
+            return rows(list).size() == 2 ? list : null;
+        });
+        assertTrue(rows(all).get(1).startsWith("金桥花店 已废弃"));
+        tapRow(all, "浦东咖啡馆");
+        CollectionFaceNewsDetailActivity detail = follow(CollectionFaceNewsDetailActivity.class);
+        waitFor("the clue", () -> text(detail, R.id.content_five).equals("浦东咖啡馆"));
+        assertEquals(Arrays.asList("已提交", "世纪汇", "正常营业"), Arrays.asList(text(detail, R.id.content_one),
+                text(detail, R.id.content_six), text(detail, R.id.content_ten)));
+        click(detail, R.id.submit);
+        CollectionInteligeAmapActivity edit = follow(CollectionInteligeAmapActivity.class);
+        assertEquals("101", text(edit, R.id.floor_compony_num));
+        type(edit, R.id.customer_pernum_et, "15");
+        click(edit, R.id.submit);
+        waitFor("the edit", () -> "15".equals(server.records("faceClues").get(0).get("employeeNumber")));
+        waitFor("the reloaded clue", () -> text(detail, R.id.content_nine).equals("15"));
+        assertEquals("编辑客户收集成功", toast());
+        assertEquals("32", server.records("faceClues").get(0).get("buildingId"));
+    }
+
+    @Test
+    public void searchFindsAClueByTheCustomersName() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        CollectionFaceRecordsActivity history = (CollectionFaceRecordsActivity) open(new Intent(app, CollectionFaceRecordsActivity.class));
+        click(history, R.id.btn_search);
+        SearchFaceRecordsActivity search = follow(SearchFaceRecordsActivity.class);
+        type(search, R.id.et_search, "金桥花店");
+        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        waitFor("the found clue", () -> rows(found).size() == 1 && rows(found).get(0).startsWith("金桥花店"));
+    }
+}
