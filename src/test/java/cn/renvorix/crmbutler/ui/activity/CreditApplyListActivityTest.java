@@ -1,0 +1,52 @@
+package cn.renvorix.crmbutler.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import cn.renvorix.crmbutler.R;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class CreditApplyListActivityTest extends PartHost {
+
+    @Before
+    public void setUp() throws Exception {
+        startServer("src/test/resources/p09-seed.json");
+    }
+
+    @Test
+    public void listsTheApplicationsAndUsesTheInstantAmount() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        CreditApplyListActivity list = (CreditApplyListActivity) openEntry(main, true, R.string.work_fragment_shouxin);
+        ListView rows = waitRows(list.listView, 2);
+        assertTrue(rows(rows).contains("上海启明科技有限公司"));
+        assertTrue(rows(rows).contains("杭州远景贸易有限公司"));
+        tapInRow(rows, 0, R.id.ll_credit_apply_list_item);
+        CreditApplyDetailActivity detail = follow(CreditApplyDetailActivity.class);
+        waitText(detail, R.id.tv_credit_second_creditAmount, "30000.0(还未使用)");
+        assertTrue(visibleTexts(detail).contains("王启明"));
+        detail.findViewById(R.id.second_batch_tx).performClick();
+        inDialog(R.id.bt_ok).performClick();
+        waitText(detail, R.id.tv_credit_second_creditAmount, "30000.0(已选择使用)");
+        Map<String, Object> use = server.records("autoAmountUses").get(0);
+        assertEquals("9001", use.get("ecmId"));
+        assertEquals("0", use.get("status"));
+    }
+
+    @Test
+    public void theInstantAmountNeedsItsRights() throws Exception {
+        loginAs("sales@crm.example", "Demo@2024pass");
+        CreditApplyDetailActivity detail = (CreditApplyDetailActivity) open(new Intent(app, CreditApplyDetailActivity.class)
+                .putExtra("applyId", 11L));
+        waitText(detail, R.id.tv_credit_second_creditAmount, "30000.0(还未使用)");
+        assertEquals(View.GONE, detail.findViewById(R.id.batch_layout).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.second_batch_tx).getVisibility());
+    }
+}
