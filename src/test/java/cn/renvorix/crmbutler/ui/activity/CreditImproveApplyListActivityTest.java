@@ -1,0 +1,78 @@
+package cn.renvorix.crmbutler.ui.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.entity.trace.QueryCustomerBrief;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class CreditImproveApplyListActivityTest extends PartHost {
+
+    @Before
+    public void setUp() throws Exception {
+        startServer("src/test/resources/p09-seed.json");
+    }
+
+    @Test
+    public void listsTheIncreasesAndShowsOne() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        CreditImproveApplyListActivity list = (CreditImproveApplyListActivity) openEntry(main, true, R.string.work_fragment_tiedu);
+        ListView rows = waitRows(list.listView, 2);
+        assertTrue(rows(rows).contains("提额申请"));
+        assertTrue(rows(rows).contains("杭州远景贸易有限公司"));
+        tapInRow(rows, 0, R.id.ll_credit_apply_list_item);
+        CreditImproveApplyDetailActivity detail = follow(CreditImproveApplyDetailActivity.class);
+        waitText(detail, R.id.tv_credit_improve_apply_availableAmount, "12000.50");
+        waitText(detail, R.id.tv_credit_improve_apply_edu, "30000.00");
+        waitText(detail, R.id.tv_credit_improve_apply_xuqian, "赵续签");
+    }
+
+    @Test
+    public void appliesForAnIncreaseWithTheDevicesChosen() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        tap(main, R.id.rd_activity_main_work);
+        waitFor("the work tab", () -> main.findViewById(R.id.sign_cion) != null && main.findViewById(R.id.sign_cion).isShown());
+        tap(main, R.id.sign_cion);
+        ImproveApplyActivity apply = follow(ImproveApplyActivity.class);
+        tap(apply, R.id.tvb_submit);
+        waitToast("请先选择客户!");
+
+        QueryCustomerBrief.CustomerProfile customer = new QueryCustomerBrief.CustomerProfile();
+        customer.id = 501L;
+        customer.name = "上海启明科技有限公司";
+        customer.creditAmount = 50000d;
+        apply.startActivity(new Intent(apply, ImproveApplyActivity.class)
+                .putExtra("requestCode", R.id.improve_activity_customer).putExtra("customerProfile", customer));
+        deliver(apply);
+        assertEquals("50000.00", ((android.widget.TextView) apply.findViewById(R.id.improve_activity_medu)).getText().toString());
+
+        tap(apply, R.id.improve_activity_goodsnum);
+        GoodsNumActivity goods = follow(GoodsNumActivity.class);
+        tap(goods, R.id.add1_tx);
+        tap(goods, R.id.add1_tx);
+        tap(goods, R.id.save_tx);
+        deliver(apply);
+        assertEquals("2台笔记本", ((EditText) apply.findViewById(R.id.improve_activity_goodsnum)).getText().toString());
+
+        ((EditText) apply.findViewById(R.id.improve_activity_sedu)).setText("30000");
+        ((EditText) apply.findViewById(R.id.improve_activity_brand)).setText("联想");
+        ((EditText) apply.findViewById(R.id.improve_activity_brandmoney)).setText("5000元以下");
+        ((EditText) apply.findViewById(R.id.improve_activity_use)).setText("办公");
+        tap(apply, R.id.tvb_submit);
+        waitToast("申请成功！");
+        Map<String, Object> stored = server.records("improveApplies").get(2);
+        assertEquals("501", stored.get("customerId"));
+        assertEquals("30000", stored.get("amount"));
+        assertEquals("2台笔记本；联想；5000元以下；办公；", stored.get("content"));
+        follow(CreditImproveApplyListActivity.class);
+    }
+}
