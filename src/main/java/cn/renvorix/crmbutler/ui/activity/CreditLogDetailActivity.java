@@ -33,7 +33,7 @@ public class CreditLogDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.credit_log_detail_activity);
         ButterKnife.bind(this);
-        applyId = getIntent().getLongExtra("applyId", -999);
+        applyId = getIntent().getLongExtra("logId", -999);
         ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
