@@ -270,16 +270,6 @@ public class CrmServer implements HttpHandler {
                 }
                 return "count".equals(route[1]) ? (Object) found.size() : found;
             }
-            case "save": {
-                // create, or modify the record whose id the request names (the app's saveOrUpdate calls)
-                boolean known = params.get("id") != null;
-                String[] op = Arrays.copyOf(route, route.length + (known ? 1 : 0));
-                op[1] = known ? "modify" : "create";
-                if (known) {
-                    op[op.length - 1] = "id=@id";
-                }
-                return call(op, params, user);
-            }
             case "delete": {
                 Map<String, Object> r = find(records, fixed);
                 records.remove(r);
