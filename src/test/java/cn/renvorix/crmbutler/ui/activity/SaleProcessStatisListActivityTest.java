@@ -3,16 +3,19 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.organization.QueryStructure;
+import cn.renvorix.crmbutler.ui.fragment.ApplicationFragment;
 import cn.renvorix.crmbutler.ui.view.doubledatepicker.DoubleDatePickerDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -58,11 +61,19 @@ public class SaleProcessStatisListActivityTest extends SalesHost {
 
     @Test
     public void theReportsTabShowsMyFiguresOfToday() throws Exception {
-        List<String> texts = visibleTexts(openReports());
+        MainActivity main = openReports();
+        List<String> texts = visibleTexts(main);
         assertTrue(texts.contains("6\n新增销售记录"));
         assertTrue(texts.contains("0\n首次上门"));
-        assertTrue(texts.contains("业绩统计"));
         assertFalse(texts.contains("14\n总电话"));
+        // The sale statistics entry needs right 110301, which the manager has; two reports are not built yet.
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ApplicationFragment) {
+                assertEquals(app.getString(R.string.sale_stat_title), rows(page.getView().findViewById(R.id.listView)).get(0));
+            }
+        }
+        tap(main.findViewById(R.id.report_remittance_tx));
+        assertEquals("此功能正在开发中", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

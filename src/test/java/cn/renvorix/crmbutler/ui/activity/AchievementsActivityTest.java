@@ -1,0 +1,76 @@
+package cn.renvorix.crmbutler.ui.activity;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.entity.organization.QueryStructure;
+import cn.renvorix.crmbutler.ui.adapter.StaffAchievementAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class AchievementsActivityTest extends SalesHost {
+
+    @Before
+    public void setUp() throws Exception {
+        startServer("src/test/resources/p13-seed.json");
+    }
+
+    /**
+     * The list of a page of the pager: 0 staff, 1 departments (null while the pager holds no such page).
+     */
+    private static ListView page(AchievementsActivity kpi, int index) {
+        ViewPager pager = kpi.findViewById(R.id.vp_achievement_content);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ListView list = (ListView) pager.getChildAt(i);
+            if ((index == 0) == (list.getAdapter() instanceof StaffAchievementAdapter)) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsStaffAndDepartmentKpiAndFiltersTheStaffByOrganisation() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        tap(main.findViewById(R.id.rd_activity_main_application));
+        tap(waitFor("the KPI entry", () -> main.findViewById(R.id.report_achievement_tx)));
+        AchievementsActivity kpi = follow(AchievementsActivity.class);
+        waitFor("the staff KPI", () -> rows(page(kpi, 0)).contains("李销售-上海一部"));
+        List<String> staff = rows(page(kpi, 0));
+        assertTrue(staff.contains("陈经理-华东销售中心"));
+        assertTrue(staff.contains("12000.5"));
+        assertTrue(visibleTexts(kpi).contains("共2条"));
+        TabLayout tabs = kpi.findViewById(R.id.tabLayout_achievement_tabBar);
+        assertEquals("部门数据", tabs.getTabAt(1).getText().toString());
+        // The department tab: the manager's top department.
+        tabs.getTabAt(1).select();
+        waitFor("the department KPI", () -> rows(page(kpi, 1)).contains("合计"));
+        assertTrue(rows(page(kpi, 1)).contains("35000.5"));
+        // Back on the staff tab, one salesman as the structure picker answers.
+        tabs.getTabAt(0).select();
+        settle();
+        tap(kpi.findViewById(R.id.tv_title));
+        Intent picker = started();
+        assertEquals(SalesmanStructureChooseActivity.class.getName(), picker.getComponent().getClassName());
+        QueryStructure.Structure salesman = new QueryStructure.Structure();
+        salesman.id = 102L;
+        salesman.name = "李销售";
+        salesman.type = 2;
+        kpi.startActivity(new Intent(picker).setClass(kpi, kpi.getClass()).putExtra("structure", salesman));
+        answer(kpi);
+        waitFor("one salesman's KPI", () -> !rows(page(kpi, 0)).contains("陈经理-华东销售中心"));
+        assertTrue(rows(page(kpi, 0)).contains("李销售-上海一部"));
+        assertEquals("业绩统计(李销售)", ((TextView) kpi.findViewById(R.id.tv_title)).getText().toString());
+    }
+}
