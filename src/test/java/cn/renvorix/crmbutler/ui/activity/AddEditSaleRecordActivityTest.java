@@ -143,6 +143,15 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
         assertTrue(editor.findViewById(R.id.concats_name_patternlayout).isShown());
         tap(editor.findViewById(R.id.tvb_submit));
         assertEquals("销售记录和语音输入必须填写一项", ShadowToast.getTextOfLatestToast());
+        // A gift of none is refused by the gift screen.
+        tap(editor.findViewById(R.id.more_content_tx));
+        tap(editor.findViewById(R.id.et_add_edit_sale_record_gift));
+        GiftGivingActivity gifts = follow(GiftGivingActivity.class);
+        waitFor("the gifts", () -> "台历".equals(((TextView) gifts.findViewById(R.id.editSpinner1)).getText().toString()));
+        ((EditText) gifts.findViewById(R.id.et_num)).setText("0");
+        tap(gifts.findViewById(R.id.tv_submit));
+        assertEquals("数量不能为0", ShadowToast.getTextOfLatestToast());
+        assertFalse(gifts.isFinishing());
         ((EditText) editor.findViewById(R.id.et_add_edit_sale_record_content)).setText("电话确认报价");
         settle();
         tap(editor.findViewById(R.id.tvb_submit));

@@ -1,5 +1,6 @@
 package cn.renvorix.crmbutler.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -80,6 +81,8 @@ public class UpgradeAuditListActivityTest extends SalesHost {
         Intent record = started();
         assertEquals(SaleRecordDetailActivity.class.getName(), record.getComponent().getClassName());
         assertEquals(1L, record.getLongExtra("recordId", 0));
+        Activity sale = open(record);
+        waitFor("the sale record", () -> visibleTexts(sale).contains("王晓明"));
         tap(detail.findViewById(R.id.adopt_upgrade));
         DialogFragment pass = dialog(detail);
         View box = pass.getDialog().getWindow().getDecorView();
