@@ -196,6 +196,15 @@ public class SynergyOrderReplyCreateActivity extends BaseActivity {
             finish();
         }
 
+        // The order's creator, passed by the detail screen, is the first @ mention of the reply.
+        String userName = getIntent().getStringExtra("userName");
+        long userId = getIntent().getLongExtra("userId", -999L);
+        if (!TextUtils.isEmpty(userName) && userId > 0) {
+            tagLabels.add(userName);
+            mentionUserIds.add(userId);
+            tagCloudViewSynergyCreateAt.setTags(tagLabels);
+        }
+
         selectFileViewSynergyCreate.setShowDeleteButton(true);
         selectFileViewSynergyCreate.setShowDownload(false);
     }

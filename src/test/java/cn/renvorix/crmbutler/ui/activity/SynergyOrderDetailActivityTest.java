@@ -1,0 +1,133 @@
+package cn.renvorix.crmbutler.ui.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import cn.renvorix.crmbutler.AppHost;
+import cn.renvorix.crmbutler.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SynergyOrderDetailActivityTest extends AppHost {
+
+    @Before
+    public void setUp() throws Exception {
+        startServer("src/test/resources/p11-seed.json");
+    }
+
+    @Test
+    public void showsTheOrderWithItsReplies() throws Exception {
+        SynergyOrderDetailActivity detail = openOrder("manager@crm.example", 7);
+        ListView replies = detail.findViewById(R.id.lv_synergy_order_detail_commentList);
+        waitFor("the replies", () -> rows(replies).contains("已安排工程师周三上门@李销售"));
+        assertTrue(rows(replies).contains("请协助安排上门检测@陈经理"));
+        List<String> texts = visibleTexts(detail);
+        assertTrue(texts.contains("上海云杉科技有限公司"));
+        assertTrue(texts.contains("处理中"));
+        assertEquals(View.GONE, detail.findViewById(R.id.ibt_more).getVisibility());
+    }
+
+    @Test
+    public void theCreatorClosesTheOrder() throws Exception {
+        SynergyOrderDetailActivity detail = openOrder("sales@crm.example", 7);
+        waitFor("the close menu", () -> detail.findViewById(R.id.ibt_more).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.ibt_more).performClick();
+        AlertDialog menu = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("关闭", shadowOf(menu).getItems()[0].toString());
+        shadowOf(menu).clickOnItem(0);
+        waitFor("the closed order", () -> visibleTexts(detail).contains("已关闭"));
+        assertEquals("已关闭", server.records("synergyOrders").get(0).get("statusName"));
+        assertEquals(View.GONE, detail.findViewById(R.id.tvb_synergy_order_detail_commit).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.ibt_more).getVisibility());
+    }
+
+    @Test
+    public void aClosedOrderTakesNoReply() throws Exception {
+        SynergyOrderDetailActivity detail = openOrder("manager@crm.example", 8);
+        waitFor("the order", () -> visibleTexts(detail).contains("北京星河网络有限公司"));
+        assertEquals(View.GONE, detail.findViewById(R.id.tvb_synergy_order_detail_commit).getVisibility());
+    }
+
+    @Test
+    public void aReplyMentionsTheOrdersCreator() throws Exception {
+        SynergyOrderReplyCreateActivity reply = openReply();
+        assertTrue(visibleTexts(reply).contains("李销售"));
+        click(reply, R.id.tv_synergy_create_submit);
+        assertEquals("内容不能为空!", ShadowToast.getTextOfLatestToast());
+        ((EditText) reply.findViewById(R.id.et_synergy_create_content)).setText("检测报告已上传");
+        click(reply, R.id.tv_synergy_create_submit);
+
+        waitFor("the reply", () -> server.records("synergyReplies").size() == 3);
+        Map<String, Object> saved = server.records("synergyReplies").get(2);
+        assertEquals("7", saved.get("synergyId"));
+        assertEquals("检测报告已上传", saved.get("content"));
+        assertEquals(Collections.singletonList(102L), longs(saved.get("userList")));
+        Intent back = waitFor("the order again", () -> shadowOf(app).getNextStartedActivity());
+        assertEquals(SynergyOrderDetailActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(7L, back.getLongExtra("synergyId", 0));
+        assertTrue(reply.isFinishing());
+    }
+
+    @Test
+    public void theFilePickerAddsTheChosenFileToTheReply() throws Exception {
+        File plan = new File(Environment.getExternalStorageDirectory(), "检测方案.docx");
+        Files.write(plan.toPath(), "方案".getBytes("UTF-8"));
+        SynergyOrderReplyCreateActivity reply = openReply();
+        click(reply, R.id.ll_selectFileView_synergy_create);
+        int request = shadowOf(reply).peekNextStartedActivityForResult().requestCode;
+        CommonFileSelectActivity files = follow(CommonFileSelectActivity.class);
+        ListView list = files.findViewById(R.id.lv_common_file_select_list);
+        int row = rows(list).indexOf("检测方案.docx") / 2;
+        list.getAdapter().getView(row, null, list).findViewById(R.id.cardView_common_icon_item).performClick();
+        assertTrue(files.isFinishing());
+        reply.onActivityResult(request, Activity.RESULT_OK, shadowOf(files).getResultIntent());
+        waitFor("the file", () -> visibleTexts(reply).contains("检测方案.docx"));
+    }
+
+    private SynergyOrderReplyCreateActivity openReply() throws Exception {
+        SynergyOrderDetailActivity detail = openOrder("manager@crm.example", 7);
+        waitFor("the order", () -> visibleTexts(detail).contains("处理中"));
+        detail.findViewById(R.id.tvb_synergy_order_detail_commit).performClick();
+        return follow(SynergyOrderReplyCreateActivity.class);
+    }
+
+    /**
+     * Logs in and opens an order as the message list does (MessageListAdapter).
+     */
+    private SynergyOrderDetailActivity openOrder(String email, long id) throws Exception {
+        loginAs(email, "Demo@2024pass");
+        return (SynergyOrderDetailActivity) open(new Intent(app, SynergyOrderDetailActivity.class).putExtra("synergyId", id));
+    }
+
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<Long> longs(Object list) {
+        List<Long> values = new java.util.ArrayList<>();
+        for (Object o : (List<?>) list) {
+            values.add(((Number) o).longValue());
+        }
+        return values;
+    }
+}
