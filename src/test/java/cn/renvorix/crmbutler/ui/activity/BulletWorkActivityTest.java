@@ -1,0 +1,112 @@
+package cn.renvorix.crmbutler.ui.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import cn.renvorix.crmbutler.AppHost;
+import cn.renvorix.crmbutler.BaseApplication;
+import cn.renvorix.crmbutler.R;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BulletWorkActivityTest extends AppHost {
+    /**
+     * The workflow's host, where BulletWorkActivity posts the order.
+     */
+    private static final String WORKFLOW = "https://workflow.example/";
+
+    private Field queueField;
+    private Object appQueue;
+    private RequestQueue routed;
+
+    /**
+     * Sends the app's requests to the workflow host to the stand-in, as DNS would, through the app's own Volley queue.
+     */
+    @Before
+    public void setUp() throws Exception {
+        startServer("src/test/resources/p11-seed.json");
+        queueField = BaseApplication.class.getDeclaredField("requestQueue");
+        queueField.setAccessible(true);
+        appQueue = queueField.get(null);
+        String standIn = server.url() + "/";
+        routed = Volley.newRequestQueue(app, new HurlStack(url -> url.startsWith(WORKFLOW) ? standIn + url.substring(WORKFLOW.length()) : url));
+        queueField.set(null, routed);
+    }
+
+    @After
+    public void restoreQueue() throws Exception {
+        queueField.set(null, appQueue);
+        routed.stop();
+    }
+
+    @Test
+    public void submitsTheOrderToTheWorkflowAndOpensItsWorkForms() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        openTool(main, R.string.crm_fragment_workbullet);
+        BulletWorkActivity bullet = follow(BulletWorkActivity.class);
+        assertEquals("13900000101", ((EditText) bullet.findViewById(R.id.et_add_edit_phone)).getText().toString());
+        click(bullet, R.id.bullet_submit_btn);
+        assertEquals("请输入内容或者语音", ShadowToast.getTextOfLatestToast());
+        ((EditText) bullet.findViewById(R.id.tx_problem_content)).setText("打印机卡纸，需上门处理");
+        click(bullet, R.id.bullet_submit_btn);
+        assertEquals("关联客户为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) bullet.findViewById(R.id.et_add_edit_customer_name)).setText("上海云杉科技有限公司");
+        click(bullet, R.id.bullet_submit_btn);
+
+        BulletWorkResultActivity result = follow(BulletWorkResultActivity.class);
+        Map<String, Object> order = server.records("bulletWorkOrders").get(0);
+        assertEquals(order.get("workId"), result.getIntent().getStringExtra("workId"));
+        assertEquals("1", order.get("source"));
+        assertEquals("manager@crm.example", order.get("email"));
+        JSONObject content = new JSONObject(order.get("content").toString());
+        assertEquals("打印机卡纸，需上门处理", content.getString("context"));
+        assertEquals("上海云杉科技有限公司", content.getString("custname"));
+        assertEquals("13900000101", content.getString("phonenum"));
+
+        click(result, R.id.bullet_lookdetail_btn);
+        Intent web = waitFor("the work forms", () -> shadowOf(app).getNextStartedActivity());
+        assertEquals(AgentCommonWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("所有工单", web.getStringExtra("title"));
+        String ssid = server.records("workSessions").get(0).get("ssid").toString();
+        assertEquals("https://workflow.example/wapIndex#/workform/0/list?ssid=" + ssid, web.getStringExtra("url"));
+    }
+
+    /**
+     * Taps an entry of the CRM tab's tool grid (shown once the user's rights are in).
+     */
+    static void openTool(MainActivity main, int label) throws InterruptedException {
+        GridView grid = main.findViewById(R.id.tool_gidview);
+        for (int tries = 0; tries < 200; tries++) {
+            for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
+                if (Integer.valueOf(label).equals(grid.getAdapter().getItem(i))) {
+                    grid.performItemClick(null, i, 0);
+                    return;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no tool " + main.getString(label));
+    }
+
+    static void click(android.app.Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
