@@ -86,6 +86,7 @@ public class AttachmentUploader {
                 Logger2.warn(tag, "附件上传失败!");
                 // 超过最大重试次数,回调上传失败
                 if(listener != null) listener.onFailure(uploadedList, pendingList);
+                return;
             }
             Logger2.warn(tag, "附件上传完成!");
             if(listener != null) listener.onSuccess(uploadedList);

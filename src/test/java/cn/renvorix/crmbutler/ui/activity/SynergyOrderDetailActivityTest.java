@@ -101,6 +101,14 @@ public class SynergyOrderDetailActivityTest extends AppHost {
         assertTrue(files.isFinishing());
         reply.onActivityResult(request, Activity.RESULT_OK, shadowOf(files).getResultIntent());
         waitFor("the file", () -> visibleTexts(reply).contains("检测方案.docx"));
+
+        // The file's upload fails here (no storage host): the reply goes out once, without it.
+        ((EditText) reply.findViewById(R.id.et_synergy_create_content)).setText("检测方案见附件");
+        click(reply, R.id.tv_synergy_create_submit);
+        waitFor("the reply", () -> reply.isFinishing());
+        settle();
+        assertEquals(3, server.records("synergyReplies").size());
+        assertEquals("检测方案见附件", server.records("synergyReplies").get(2).get("content"));
     }
 
     private SynergyOrderReplyCreateActivity openReply() throws Exception {
