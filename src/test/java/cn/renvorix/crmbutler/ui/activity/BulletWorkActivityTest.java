@@ -2,8 +2,12 @@ package cn.renvorix.crmbutler.ui.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.BaseApplication;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -85,6 +90,30 @@ public class BulletWorkActivityTest extends AppHost {
         assertEquals("所有工单", web.getStringExtra("title"));
         String ssid = server.records("workSessions").get(0).get("ssid").toString();
         assertEquals("https://workflow.example/wapIndex#/workform/0/list?ssid=" + ssid, web.getStringExtra("url"));
+    }
+
+    @Test
+    public void aHeldVoiceNoteCountsAsContentAndOffersARetryWhenItsUploadFails() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        openTool(main, R.string.crm_fragment_workbullet);
+        BulletWorkActivity bullet = follow(BulletWorkActivity.class);
+        View voice = bullet.findViewById(R.id.switch_voice_btn);
+        long down = SystemClock.uptimeMillis();
+        voice.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Thread.sleep(1200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        voice.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        ListView notes = bullet.findViewById(R.id.voice_list);
+        waitFor("the voice note", () -> notes.getAdapter().getCount() == 1);
+        View row = notes.getAdapter().getView(0, null, notes);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.record_item_uploadState).getVisibility());
+
+        ((EditText) bullet.findViewById(R.id.et_add_edit_customer_name)).setText("上海云杉科技有限公司");
+        click(bullet, R.id.bullet_submit_btn);
+        follow(BulletWorkResultActivity.class);
+        JSONObject content = new JSONObject(server.records("bulletWorkOrders").get(0).get("content").toString());
+        assertEquals("上海云杉科技有限公司", content.getString("custname"));
+        assertEquals(false, content.has("voice"));
     }
 
     /**
