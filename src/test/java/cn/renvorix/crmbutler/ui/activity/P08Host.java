@@ -85,6 +85,10 @@ public abstract class P08Host extends AppHost {
      * on screen: ButterKnife's click guard re-arms through the tapped view's own queue.
      */
     protected void tapRow(RecyclerView list, String text) throws InterruptedException {
+        tapRow(list, text, R.id.root);
+    }
+
+    protected void tapRow(RecyclerView list, String text, int id) throws InterruptedException {
         View row = waitFor("the row " + text, () -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (holds(list.getChildAt(i), text)) {
@@ -93,7 +97,7 @@ public abstract class P08Host extends AppHost {
             }
             return null;
         });
-        View root = row.findViewById(R.id.root);
+        View root = row.findViewById(id);
         (root != null ? root : row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

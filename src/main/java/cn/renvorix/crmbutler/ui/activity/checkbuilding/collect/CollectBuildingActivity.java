@@ -188,7 +188,7 @@ public class CollectBuildingActivity extends BaseActivity implements AddFloorPho
         mMapView.onCreate(savedInstanceState);
 
         Intent intent = getIntent();
-        building = intent.getParcelableExtra(INTENT_ENTY);
+        building = (Building) intent.getSerializableExtra(INTENT_ENTY);
         areaId = intent.getIntExtra(AREA_ID, -1);
         if (building == null) {
             isEditing = false;
