@@ -68,7 +68,7 @@ public class CheckCompanyActivity extends BaseActivity {
     public static void start(@NonNull Context context, Building building) {
         Intent intent = new Intent(context, CheckCompanyActivity.class);
         if (building != null) {
-            // This key must match the getParcelableExtra call in onCreate.
+            // This key must match the getSerializableExtra call in onCreate.
             intent.putExtra("intent_enty", building);
         }
         ActivityUtils.startActivity3(context, intent);
@@ -81,7 +81,7 @@ public class CheckCompanyActivity extends BaseActivity {
         setContentView(R.layout.activity_check_company);
         ButterKnife.bind(this);
 
-        building = getIntent().getParcelableExtra("intent_enty");
+        building = (Building) getIntent().getSerializableExtra("intent_enty");
 
         // Scoped to this activity, so each fragment that asks with requireActivity() gets this
         // same instance.
