@@ -50,9 +50,20 @@ public abstract class P08Host extends AppHost {
     protected MainActivity workEntry(int label) throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         main.findViewById(R.id.rd_activity_main_work).performClick();
+        return entry(main, R.id.work_gridview, label);
+    }
+
+    /**
+     * Logs in as the manager and taps one of the CRM tab's tools.
+     */
+    protected MainActivity crmEntry(int label) throws Exception {
+        return entry(loginAs("manager@crm.example", "Demo@2024pass"), R.id.tool_gidview, label);
+    }
+
+    private MainActivity entry(MainActivity main, int gridId, int label) throws Exception {
         String text = app.getString(label);
-        GridView grid = waitFor("the Work tab's entries", () -> {
-            GridView g = main.findViewById(R.id.work_gridview);
+        GridView grid = waitFor("the tab's entries", () -> {
+            GridView g = main.findViewById(gridId);
             return g != null && rows(g).contains(text) ? g : null;
         });
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
@@ -139,6 +150,25 @@ public abstract class P08Host extends AppHost {
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    /**
+     * The shown view that shows the text.
+     */
+    protected static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static boolean holds(View view, String text) {
