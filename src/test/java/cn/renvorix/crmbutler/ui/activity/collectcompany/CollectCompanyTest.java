@@ -9,6 +9,7 @@ import android.widget.ListView;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.CustomerCollectionFloorListActivity;
 import cn.renvorix.crmbutler.ui.activity.P08Host;
+import cn.renvorix.crmbutler.ui.activity.checkbuilding.collect.CollectBuildingActivity;
 
 import org.junit.Test;
 
@@ -115,5 +116,14 @@ public class CollectCompanyTest extends P08Host {
         assertEquals("金桥物流", company.get("customerName"));
         assertEquals("31", company.get("buildingId"));
         assertEquals("121.4737,31.2304", company.get("areaInfo"));
+    }
+
+    @Test
+    public void aBuildingNotYetCheckedOpensTheBuildingCheckInItsArea() throws Exception {
+        CustomerCollectionListActivity nearby = openFromWorkTab();
+        tapRow(nearby.findViewById(R.id.recycler_view), "海洋大厦(待核验)", R.id.tv_add_company);
+        CollectBuildingActivity check = follow(CollectBuildingActivity.class);
+        assertEquals("海洋大厦", text(check, R.id.floor_name));
+        assertEquals(1, check.getIntent().getIntExtra("extra_area_id", -1));
     }
 }
