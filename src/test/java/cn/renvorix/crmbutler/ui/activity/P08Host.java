@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -12,7 +15,6 @@ import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.support.v7.widget.RecyclerView;
 
 import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.BaseApplication;
@@ -35,7 +37,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P08's tests: the part's seed, the Work tab's entries, the option picker, the camera and the OSS upload.
+ * P08's tests: the part's seed, the tabs' entries, lists, the option picker, the camera and the OSS upload.
  */
 public abstract class P08Host extends AppHost {
 
@@ -47,20 +49,20 @@ public abstract class P08Host extends AppHost {
     /**
      * Logs in as the manager, opens the Work tab and taps one of its entries.
      */
-    protected MainActivity workEntry(int label) throws Exception {
+    protected void workEntry(int label) throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         main.findViewById(R.id.rd_activity_main_work).performClick();
-        return entry(main, R.id.work_gridview, label);
+        entry(main, R.id.work_gridview, label);
     }
 
     /**
      * Logs in as the manager and taps one of the CRM tab's tools.
      */
-    protected MainActivity crmEntry(int label) throws Exception {
-        return entry(loginAs("manager@crm.example", "Demo@2024pass"), R.id.tool_gidview, label);
+    protected void crmEntry(int label) throws Exception {
+        entry(loginAs("manager@crm.example", "Demo@2024pass"), R.id.tool_gidview, label);
     }
 
-    private MainActivity entry(MainActivity main, int gridId, int label) throws Exception {
+    private void entry(MainActivity main, int gridId, int label) throws Exception {
         String text = app.getString(label);
         GridView grid = waitFor("the tab's entries", () -> {
             GridView g = main.findViewById(gridId);
@@ -71,7 +73,6 @@ public abstract class P08Host extends AppHost {
                 grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
             }
         }
-        return main;
     }
 
     /**
@@ -92,6 +93,18 @@ public abstract class P08Host extends AppHost {
     }
 
     /**
+     * The recycler list of the pager page (fragment) whose argument has the value.
+     */
+    protected static RecyclerView pageList(FragmentActivity screen, String argument, int value) {
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments() != null && page.getArguments().getInt(argument, -9) == value && page.getView() != null) {
+                return page.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
+    }
+
+    /**
      * Taps the shown row of a recycler list that holds the text (its "root" view where it has one). Rows must be
      * on screen: ButterKnife's click guard re-arms through the tapped view's own queue.
      */
@@ -102,7 +115,7 @@ public abstract class P08Host extends AppHost {
     protected void tapRow(RecyclerView list, String text, int id) throws InterruptedException {
         View row = waitFor("the row " + text, () -> {
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (holds(list.getChildAt(i), text)) {
+                if (withText(list.getChildAt(i), text) != null) {
                     return list.getChildAt(i);
                 }
             }
@@ -143,7 +156,7 @@ public abstract class P08Host extends AppHost {
     protected static void tap(AbsListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (holds(row, name)) {
+            if (withText(row, name) != null) {
                 CompoundButton box = shownBox(row);
                 (box != null ? box : row).performClick();
                 return;
@@ -169,18 +182,6 @@ public abstract class P08Host extends AppHost {
             }
         }
         return null;
-    }
-
-    private static boolean holds(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (holds(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static CompoundButton shownBox(View view) {

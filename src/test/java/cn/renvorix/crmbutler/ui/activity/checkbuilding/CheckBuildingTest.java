@@ -2,9 +2,7 @@ package cn.renvorix.crmbutler.ui.activity.checkbuilding;
 
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.P08Host;
@@ -28,16 +26,10 @@ public class CheckBuildingTest extends P08Host {
     }
 
     /**
-     * The list of the first tab (buildings still to check).
+     * The list of the first tab (still to check).
      */
     private static RecyclerView toCheck(CheckBuildingActivity check) {
-        for (Fragment page : check.getSupportFragmentManager().getFragments()) {
-            if (page instanceof CheckBuildingFragment && page.getArguments().getInt("extra_clue_status") == 2
-                    && page.getView() != null) {
-                return page.getView().findViewById(R.id.recycler_view);
-            }
-        }
-        return null;
+        return pageList(check, "extra_clue_status", 2);
     }
 
     @Test
@@ -91,7 +83,8 @@ public class CheckBuildingTest extends P08Host {
     public void anotherAreaListsItsBuildingsAndABuildingIsAddedThere() throws Exception {
         CheckBuildingActivity check = openFromWorkTab();
         click(check, R.id.tv_subtitle);
-        RecyclerView areas = waitFor("the areas", () -> (RecyclerView) visibleSheet(check));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView areas = sheet.findViewById(R.id.recycler_view);
         tapRow(areas, "张江片区");
         waitFor("the other area", () -> rows(toCheck(check)).size() == 1 && rows(toCheck(check)).get(0).startsWith("张江大厦"));
         assertEquals("张江片区", text(check, R.id.tv_subtitle));
@@ -99,14 +92,5 @@ public class CheckBuildingTest extends P08Host {
         CollectBuildingActivity add = follow(CollectBuildingActivity.class);
         assertEquals("", text(add, R.id.floor_name));
         assertEquals(2, add.getIntent().getIntExtra("extra_area_id", -1));
-    }
-
-    private static View visibleSheet(CheckBuildingActivity check) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.recycler_view) != null) {
-                return dialog.findViewById(R.id.recycler_view);
-            }
-        }
-        return null;
     }
 }

@@ -1,7 +1,6 @@
 package cn.renvorix.crmbutler.ui.activity.collectcompany;
 
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -39,16 +38,10 @@ public class CollectCompanyTest extends P08Host {
     }
 
     /**
-     * The list of the first tab (companies still to check).
+     * The list of the first tab (still to check).
      */
     private static RecyclerView toCheck(CheckCompanyActivity companies) {
-        for (Fragment page : companies.getSupportFragmentManager().getFragments()) {
-            if (page instanceof CheckCompanyFragment && page.getArguments().getInt("extra_clue_status") == 0
-                    && page.getView() != null) {
-                return page.getView().findViewById(R.id.recycler_view);
-            }
-        }
-        return null;
+        return pageList(companies, "extra_clue_status", 0);
     }
 
     @Test
