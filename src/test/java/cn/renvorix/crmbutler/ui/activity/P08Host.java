@@ -33,6 +33,8 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,18 +48,14 @@ public abstract class P08Host extends AppHost {
         startServer("src/test/resources/p08-seed.json");
     }
 
-    /**
-     * Logs in as the manager, opens the Work tab and taps one of its entries.
-     */
+    /** Logs in as the manager, opens the Work tab and taps one of its entries. */
     protected void workEntry(int label) throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         main.findViewById(R.id.rd_activity_main_work).performClick();
         entry(main, R.id.work_gridview, label);
     }
 
-    /**
-     * Logs in as the manager and taps one of the CRM tab's tools.
-     */
+    /** Logs in as the manager and taps one of the CRM tab's tools. */
     protected void crmEntry(int label) throws Exception {
         entry(loginAs("manager@crm.example", "Demo@2024pass"), R.id.tool_gidview, label);
     }
@@ -75,9 +73,7 @@ public abstract class P08Host extends AppHost {
         }
     }
 
-    /**
-     * The texts of each row of a recycler list, one string a row (texts joined by " ").
-     */
+    /** The texts of each row of a recycler list, one string a row (texts joined by " "). */
     @SuppressWarnings("unchecked")
     protected static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
@@ -92,9 +88,7 @@ public abstract class P08Host extends AppHost {
         return rows;
     }
 
-    /**
-     * The recycler list of the pager page (fragment) whose argument has the value.
-     */
+    /** The recycler list of the pager page (fragment) whose argument has the value. */
     protected static RecyclerView pageList(FragmentActivity screen, String argument, int value) {
         for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
             if (page.getArguments() != null && page.getArguments().getInt(argument, -9) == value && page.getView() != null) {
@@ -138,9 +132,7 @@ public abstract class P08Host extends AppHost {
         }
     }
 
-    /**
-     * In the option picker the caller opened: ticks the named options and confirms.
-     */
+    /** In the option picker the caller opened: ticks the named options and confirms. */
     protected void choose(String... names) throws Exception {
         Activity picker = follow(CommonChooseListActivity.class);
         ListView list = picker.findViewById(R.id.listview);
@@ -150,9 +142,7 @@ public abstract class P08Host extends AppHost {
         click(picker, R.id.tvb_submit);
     }
 
-    /**
-     * Taps the shown check control (radio or box) of the row holding the text.
-     */
+    /** Taps the shown check control (radio or box) of the row holding the text. */
     protected static void tap(AbsListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
@@ -165,18 +155,21 @@ public abstract class P08Host extends AppHost {
         throw new AssertionError("no row " + name);
     }
 
-    /**
-     * The shown view that shows the text.
-     */
+    /** The shown view that shows the text. */
     protected static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
+        return find(view, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()));
+    }
+
+    private static CompoundButton shownBox(View view) {
+        return (CompoundButton) find(view, v -> v instanceof CompoundButton);
+    }
+
+    private static View find(View view, Predicate<View> test) {
+        if (view.getVisibility() != View.VISIBLE || test.test(view)) {
+            return view.getVisibility() == View.VISIBLE ? view : null;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            View found = find(((ViewGroup) view).getChildAt(i), test);
             if (found != null) {
                 return found;
             }
@@ -184,22 +177,7 @@ public abstract class P08Host extends AppHost {
         return null;
     }
 
-    private static CompoundButton shownBox(View view) {
-        if (view instanceof CompoundButton && view.getVisibility() == View.VISIBLE) {
-            return (CompoundButton) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            CompoundButton box = shownBox(((ViewGroup) view).getChildAt(i));
-            if (box != null) {
-                return box;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Taps the add tile (the last) of a photo grid and takes a picture.
-     */
+    /** Taps the add tile (the last) of a photo grid and takes a picture. */
     protected void takePhoto(Activity caller, int grid) throws Exception {
         AbsListView photos = caller.findViewById(grid);
         int last = photos.getAdapter().getCount() - 1;
@@ -207,9 +185,7 @@ public abstract class P08Host extends AppHost {
         fromCamera(caller);
     }
 
-    /**
-     * The camera or gallery the caller has opened hands back a picture of the phone's camera roll.
-     */
+    /** The camera or gallery the caller has opened hands back a picture of the phone's camera roll. */
     protected void fromCamera(Activity caller) throws Exception {
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dcim.mkdirs();
@@ -221,9 +197,7 @@ public abstract class P08Host extends AppHost {
         shadowOf(caller).receiveResult(asked, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
-    /**
-     * The OSS bucket: every upload succeeds at once (the app then builds the file's URL from its key).
-     */
+    /** The OSS bucket: every upload succeeds at once (the app then builds the file's URL from its key). */
     @SuppressWarnings("unchecked")
     protected static void ossAcceptsUploads() {
         BaseApplication.ossClient = (OSS) Proxy.newProxyInstance(OSS.class.getClassLoader(), new Class<?>[]{OSS.class},
@@ -235,13 +209,22 @@ public abstract class P08Host extends AppHost {
                 });
     }
 
+    /** Waits for the stand-in to hold a record at the index of the collection. */
+    protected Map<String, Object> record(String collection, int index) throws InterruptedException {
+        return waitFor(collection + " " + index, () -> server.records(collection).size() > index
+                ? server.records(collection).get(index) : null);
+    }
+
+    /** A field of a record the stand-in holds, as text. */
+    protected String stored(String collection, int index, String field) {
+        return String.valueOf(server.records(collection).get(index).get(field));
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /**
-     * Taps a view and lets the tap's posted steps run (ButterKnife ignores a second tap until they have).
-     */
+    /** Taps a view and lets the tap's posted steps run (ButterKnife ignores a second tap until they have). */
     protected static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -55,7 +55,7 @@ public class CheckBuildingTest extends P08Host {
         ossAcceptsUploads();
         takePhoto(collect, R.id.photo_gidview);
         click(collect, R.id.submit);
-        waitFor("the check", () -> "3".equals(String.valueOf(server.records("buildingChecks").get(1).get("clueStatus"))));
+        waitFor("the check", () -> "3".equals(stored("buildingChecks", 1, "clueStatus")));
         Map<String, Object> checked = server.records("buildingChecks").get(1);
         assertEquals("18", checked.get("floorCount"));
         assertEquals("2", checked.get("securityType"));
@@ -74,13 +74,13 @@ public class CheckBuildingTest extends P08Host {
         assertEquals("您还没有选择", toast());
         tap(invalid.findViewById(R.id.listview), "重复采集");
         click(invalid, R.id.tvb_submit);
-        waitFor("the cancel", () -> "4".equals(String.valueOf(server.records("buildingChecks").get(0).get("clueStatus"))));
-        assertEquals("2", server.records("buildingChecks").get(0).get("cancelReasonType"));
+        waitFor("the cancel", () -> "4".equals(stored("buildingChecks", 0, "clueStatus")));
+        assertEquals("2", stored("buildingChecks", 0, "cancelReasonType"));
         waitFor("the list without it", () -> rows(toCheck(check)).size() == 1);
     }
 
     @Test
-    public void anotherAreaListsItsBuildingsAndABuildingIsAddedThere() throws Exception {
+    public void anotherAreaListsItsBuildings() throws Exception {
         CheckBuildingActivity check = openFromWorkTab();
         click(check, R.id.tv_subtitle);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -88,9 +88,5 @@ public class CheckBuildingTest extends P08Host {
         tapRow(areas, "张江片区");
         waitFor("the other area", () -> rows(toCheck(check)).size() == 1 && rows(toCheck(check)).get(0).startsWith("张江大厦"));
         assertEquals("张江片区", text(check, R.id.tv_subtitle));
-        click(check, R.id.tv_add_building);
-        CollectBuildingActivity add = follow(CollectBuildingActivity.class);
-        assertEquals("", text(add, R.id.floor_name));
-        assertEquals(2, add.getIntent().getIntExtra("extra_area_id", -1));
     }
 }

@@ -56,8 +56,8 @@ public class CollectCompanyTest extends P08Host {
         assertEquals("天安大厦", text(check, R.id.floor_select_situation));
         type(check, R.id.customer_pernum_et, "35");
         click(check, R.id.submit);
-        waitFor("the check", () -> "1".equals(String.valueOf(server.records("companyClues").get(0).get("status"))));
-        assertEquals("35", server.records("companyClues").get(0).get("employeeNumber"));
+        waitFor("the check", () -> "1".equals(stored("companyClues", 0, "status")));
+        assertEquals("35", stored("companyClues", 0, "employeeNumber"));
         waitFor("the page to close", check::isFinishing);
         assertEquals("添加客户收集成功", toast());
         waitFor("the list without it", () -> rows(toCheck(companies)).size() == 1);
@@ -70,8 +70,8 @@ public class CollectCompanyTest extends P08Host {
         InvalidCompanyActivity invalid = follow(InvalidCompanyActivity.class);
         tap(invalid.findViewById(R.id.listview), "公司已搬离");
         click(invalid, R.id.tvb_submit);
-        waitFor("the cancel", () -> "2".equals(String.valueOf(server.records("companyClues").get(1).get("status"))));
-        assertEquals("1", server.records("companyClues").get(1).get("cancelReasonType"));
+        waitFor("the cancel", () -> "2".equals(stored("companyClues", 1, "status")));
+        assertEquals("1", stored("companyClues", 1, "cancelReasonType"));
         waitFor("the list without it", () -> rows(toCheck(companies)).size() == 1);
     }
 
@@ -104,8 +104,7 @@ public class CollectCompanyTest extends P08Host {
         click(add, R.id.housenum_iv_photo);
         fromCamera(add);
         click(add, R.id.submit);
-        Map<String, Object> company = waitFor("the company", () -> server.records("companyClues").size() < 4 ? null
-                : server.records("companyClues").get(3));
+        Map<String, Object> company = record("companyClues", 3);
         assertEquals("金桥物流", company.get("customerName"));
         assertEquals("31", company.get("buildingId"));
         assertEquals("121.4737,31.2304", company.get("areaInfo"));

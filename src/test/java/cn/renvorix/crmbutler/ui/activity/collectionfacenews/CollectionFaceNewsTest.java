@@ -46,8 +46,7 @@ public class CollectionFaceNewsTest extends P08Host {
         click(add, R.id.housenum_iv_photo);
         fromCamera(add);
         click(add, R.id.submit);
-        Map<String, Object> clue = waitFor("the clue", () -> server.records("faceClues").size() < 3 ? null
-                : server.records("faceClues").get(2));
+        Map<String, Object> clue = record("faceClues", 2);
         waitFor("the page to close", add::isFinishing);
         assertEquals("添加客户收集成功", toast());
         assertEquals("金桥书店", clue.get("customerName"));
@@ -78,10 +77,10 @@ public class CollectionFaceNewsTest extends P08Host {
         assertEquals("101", text(edit, R.id.floor_compony_num));
         type(edit, R.id.customer_pernum_et, "15");
         click(edit, R.id.submit);
-        waitFor("the edit", () -> "15".equals(server.records("faceClues").get(0).get("employeeNumber")));
+        waitFor("the edit", () -> "15".equals(stored("faceClues", 0, "employeeNumber")));
         waitFor("the reloaded clue", () -> text(detail, R.id.content_nine).equals("15"));
         assertEquals("编辑客户收集成功", toast());
-        assertEquals("32", server.records("faceClues").get(0).get("buildingId"));
+        assertEquals("32", stored("faceClues", 0, "buildingId"));
     }
 
     @Test

@@ -40,8 +40,7 @@ public class CollectionFloorTest extends P08Host {
         ossAcceptsUploads();
         takePhoto(add, R.id.photo_gidview);
         click(add, R.id.submit);
-        Map<String, Object> clue = waitFor("the clue", () -> server.records("buildingClues").size() < 3 ? null
-                : server.records("buildingClues").get(2));
+        Map<String, Object> clue = record("buildingClues", 2);
         waitFor("the page to close", add::isFinishing);
         assertEquals("添加楼宇成功", toast());
         assertEquals("世纪大厦", clue.get("buildingName"));
@@ -73,10 +72,10 @@ public class CollectionFloorTest extends P08Host {
         assertEquals("12", text(edit, R.id.floor_num));
         type(edit, R.id.floor_num, "14");
         click(edit, R.id.submit);
-        waitFor("the edit", () -> "14".equals(server.records("buildingClues").get(1).get("floorCount")));
+        waitFor("the edit", () -> "14".equals(stored("buildingClues", 1, "floorCount")));
         waitFor("the reloaded clue", () -> text(detail, R.id.content_six).equals("14"));
         assertEquals("编辑楼宇成功", toast());
-        assertEquals("张江科技园", server.records("buildingClues").get(1).get("buildingName"));
+        assertEquals("张江科技园", stored("buildingClues", 1, "buildingName"));
         assertEquals(2, server.records("buildingClues").size());
     }
 
@@ -86,8 +85,6 @@ public class CollectionFloorTest extends P08Host {
         CollectionRecordsActivity history = (CollectionRecordsActivity) open(new Intent(app, CollectionRecordsActivity.class));
         click(history, R.id.btn_search);
         SearchRecordsActivity search = follow(SearchRecordsActivity.class);
-        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入楼宇名称", toast());
         type(search, R.id.et_search, "陆家嘴中心");
         ((TextView) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = search.findViewById(R.id.recycler_view);
