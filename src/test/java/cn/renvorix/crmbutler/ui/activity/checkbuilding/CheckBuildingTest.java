@@ -3,6 +3,7 @@ package cn.renvorix.crmbutler.ui.activity.checkbuilding;
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.P08Host;
@@ -63,6 +64,8 @@ public class CheckBuildingTest extends P08Host {
         waitFor("the page to close", collect::isFinishing);
         assertEquals("核验楼宇成功", toast());
         waitFor("the list without it", () -> rows(toCheck(check)).size() == 1);
+        tabs.getTabAt(1).select();
+        waitFor("the checked ones", () -> rows(pageList(check, "extra_clue_status", 3)).size() == 2);
     }
 
     @Test
@@ -80,7 +83,7 @@ public class CheckBuildingTest extends P08Host {
     }
 
     @Test
-    public void anotherAreaListsItsBuildings() throws Exception {
+    public void anotherAreaListsItsBuildingsAndANewOnesNameIsChecked() throws Exception {
         CheckBuildingActivity check = openFromWorkTab();
         click(check, R.id.tv_subtitle);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -88,5 +91,11 @@ public class CheckBuildingTest extends P08Host {
         tapRow(areas, "张江片区");
         waitFor("the other area", () -> rows(toCheck(check)).size() == 1 && rows(toCheck(check)).get(0).startsWith("张江大厦"));
         assertEquals("张江片区", text(check, R.id.tv_subtitle));
+        // a building added there is first checked against the names collected already
+        click(check, R.id.tv_add_building);
+        CollectBuildingActivity add = follow(CollectBuildingActivity.class);
+        assertEquals(2, add.getIntent().getIntExtra("extra_area_id", -1));
+        type(add, R.id.floor_name, "天安大厦");
+        waitFor("the same name", () -> rows((ListView) add.findViewById(R.id.customer_listview)).contains("天安大厦"));
     }
 }
