@@ -1,6 +1,8 @@
 package cn.renvorix.crmbutler.ui.activity.groundsale;
 
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
@@ -10,6 +12,8 @@ import cn.renvorix.crmbutler.ui.activity.P08Host;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,5 +44,26 @@ public class GroundSaleWorkbenchTest extends P08Host {
         // the grid's buildings only
         waitFor("the grid's buildings", () -> buildings.getAdapter().getItemCount() == 2);
         assertFalse(rows(buildings).toString().contains("世纪汇"));
+    }
+
+    @Test
+    public void aCustomerOfThePoolIsClaimed() throws Exception {
+        crmEntry(R.string.crm_fragment_facepin);
+        GroundSaleWorkbenchActivity bench = follow(GroundSaleWorkbenchActivity.class);
+        ListView pool = bench.findViewById(R.id.listView);
+        waitFor("the customer pool", () -> rows(pool).contains("金桥制造"));
+        for (int i = 0; i < pool.getAdapter().getCount(); i++) {
+            View row = pool.getAdapter().getView(i, null, pool);
+            if (withText(row, "金桥制造") != null) {
+                row.findViewById(R.id.tv_customer_list_item_stresscustomer).performClick();
+            }
+        }
+        DialogFragment level = waitFor("the claim level", () ->
+                (DialogFragment) bench.getSupportFragmentManager().findFragmentByTag("tag_dialog_fragment_selectlevel"));
+        level.getView().findViewById(R.id.positive_btn).performClick();
+        Map<String, Object> binding = record("followerBindings", 0);
+        assertEquals(Collections.singletonList(903L), binding.get("customerIdList"));
+        assertEquals("101", binding.get("followerId"));
+        waitFor("the note", () -> "领取成功!".equals(toast()));
     }
 }
