@@ -144,10 +144,15 @@ public abstract class P08Host extends AppHost {
 
     /** Taps the shown check control (radio or box) of the row holding the text. */
     protected static void tap(AbsListView list, String name) {
+        tap(list, name, 0);
+    }
+
+    /** Taps the view of the id (else the shown check control, else the row) in the row holding the text. */
+    protected static void tap(AbsListView list, String name, int id) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (withText(row, name) != null) {
-                CompoundButton box = shownBox(row);
+                View box = id != 0 ? row.findViewById(id) : shownBox(row);
                 (box != null ? box : row).performClick();
                 return;
             }

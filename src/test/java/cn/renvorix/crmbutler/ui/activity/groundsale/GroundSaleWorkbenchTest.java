@@ -2,7 +2,6 @@ package cn.renvorix.crmbutler.ui.activity.groundsale;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
@@ -52,12 +51,7 @@ public class GroundSaleWorkbenchTest extends P08Host {
         GroundSaleWorkbenchActivity bench = follow(GroundSaleWorkbenchActivity.class);
         ListView pool = bench.findViewById(R.id.listView);
         waitFor("the customer pool", () -> rows(pool).contains("金桥制造"));
-        for (int i = 0; i < pool.getAdapter().getCount(); i++) {
-            View row = pool.getAdapter().getView(i, null, pool);
-            if (withText(row, "金桥制造") != null) {
-                row.findViewById(R.id.tv_customer_list_item_stresscustomer).performClick();
-            }
-        }
+        tap(pool, "金桥制造", R.id.tv_customer_list_item_stresscustomer);
         DialogFragment level = waitFor("the claim level", () ->
                 (DialogFragment) bench.getSupportFragmentManager().findFragmentByTag("tag_dialog_fragment_selectlevel"));
         level.getView().findViewById(R.id.positive_btn).performClick();
