@@ -46,11 +46,15 @@ public class GroundSaleWorkbenchTest extends P08Host {
     }
 
     @Test
-    public void aCustomerOfThePoolIsClaimed() throws Exception {
+    public void aCustomerFoundByCompanyScaleIsClaimed() throws Exception {
         crmEntry(R.string.crm_fragment_facepin);
         GroundSaleWorkbenchActivity bench = follow(GroundSaleWorkbenchActivity.class);
         ListView pool = bench.findViewById(R.id.listView);
-        waitFor("the customer pool", () -> rows(pool).contains("金桥制造"));
+        waitFor("the customer pool", () -> rows(pool).contains("世纪汇餐饮"));
+        withText(bench.findViewById(R.id.drop_down_menu), "筛选").performClick();
+        waitFor("the scales", () -> withText(bench.findViewById(R.id.flow_layout_company_scale), "20-99人")).performClick();
+        click(bench, R.id.tv_confirm);
+        waitFor("the scale's customers", () -> rows(pool).contains("金桥制造") && !rows(pool).contains("世纪汇餐饮"));
         tap(pool, "金桥制造", R.id.tv_customer_list_item_stresscustomer);
         DialogFragment level = waitFor("the claim level", () ->
                 (DialogFragment) bench.getSupportFragmentManager().findFragmentByTag("tag_dialog_fragment_selectlevel"));
