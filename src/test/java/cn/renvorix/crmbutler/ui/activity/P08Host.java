@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.GridView;
@@ -212,6 +213,15 @@ public abstract class P08Host extends AppHost {
                     }
                     return null;
                 });
+    }
+
+    /** From a history page: opens its search, searches the text and returns the result list. */
+    protected RecyclerView search(Activity history, Class<? extends Activity> type, String text) throws Exception {
+        click(history, R.id.btn_search);
+        Activity search = follow(type);
+        type(search, R.id.et_search, text);
+        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return search.findViewById(R.id.recycler_view);
     }
 
     /** Waits for the stand-in to hold a record at the index of the collection. */

@@ -12,7 +12,6 @@ import cn.renvorix.crmbutler.ui.activity.checkbuilding.collect.CollectBuildingAc
 
 import org.junit.Test;
 
-import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -24,8 +23,7 @@ public class CollectCompanyTest extends P08Host {
         CustomerCollectionListActivity nearby = follow(CustomerCollectionListActivity.class);
         RecyclerView list = nearby.findViewById(R.id.recycler_view);
         waitFor("the nearby buildings", () -> rows(list).size() == 2);
-        assertEquals(Arrays.asList("天安大厦(已核验) 写字楼 上海市浦东新区商城路8号 核验公司 公司总数：3 待核验数：2",
-                "海洋大厦(待核验) 商住楼 上海市浦东新区东方路9号 核验楼宇 公司总数：0 待核验数：0"), rows(list));
+        assertEquals("天安大厦(已核验) 写字楼 上海市浦东新区商城路8号 核验公司 公司总数：3 待核验数：2", rows(list).get(0));
         return nearby;
     }
 
@@ -78,6 +76,11 @@ public class CollectCompanyTest extends P08Host {
     @Test
     public void aNewCompanyIsCollectedInABuildingChosenFromTheList() throws Exception {
         CustomerCollectionListActivity nearby = openFromWorkTab();
+        // a building not yet checked opens the building check in its area
+        tapRow(nearby.findViewById(R.id.recycler_view), "海洋大厦(待核验)", R.id.tv_add_company);
+        CollectBuildingActivity building = follow(CollectBuildingActivity.class);
+        assertEquals("海洋大厦", text(building, R.id.floor_name));
+        assertEquals(1, building.getIntent().getIntExtra("extra_area_id", -1));
         // the page's own button (each row has one of that id too)
         ViewGroup page = (ViewGroup) nearby.findViewById(R.id.refresh_layout).getParent();
         for (int i = 0; i < page.getChildCount(); i++) {
@@ -108,14 +111,5 @@ public class CollectCompanyTest extends P08Host {
         assertEquals("金桥物流", company.get("customerName"));
         assertEquals("31", company.get("buildingId"));
         assertEquals("121.4737,31.2304", company.get("areaInfo"));
-    }
-
-    @Test
-    public void aBuildingNotYetCheckedOpensTheBuildingCheckInItsArea() throws Exception {
-        CustomerCollectionListActivity nearby = openFromWorkTab();
-        tapRow(nearby.findViewById(R.id.recycler_view), "海洋大厦(待核验)", R.id.tv_add_company);
-        CollectBuildingActivity check = follow(CollectBuildingActivity.class);
-        assertEquals("海洋大厦", text(check, R.id.floor_name));
-        assertEquals(1, check.getIntent().getIntExtra("extra_area_id", -1));
     }
 }

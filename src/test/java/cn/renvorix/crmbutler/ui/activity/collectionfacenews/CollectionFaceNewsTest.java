@@ -1,10 +1,7 @@
 package cn.renvorix.crmbutler.ui.activity.collectionfacenews;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.CustomerFaceFloorListActivity;
@@ -57,7 +54,7 @@ public class CollectionFaceNewsTest extends P08Host {
     }
 
     @Test
-    public void theHistoryOpensASubmittedClueWhichIsEditedAgain() throws Exception {
+    public void theHistoryOpensASubmittedClueWhichIsEditedAgainAndSearchFindsOne() throws Exception {
         workEntry(R.string.work_fragment_colection_facenews);
         CollectionInteligeAmapActivity add = follow(CollectionInteligeAmapActivity.class);
         click(add, R.id.floor_record_tx);
@@ -81,17 +78,7 @@ public class CollectionFaceNewsTest extends P08Host {
         waitFor("the reloaded clue", () -> text(detail, R.id.content_nine).equals("15"));
         assertEquals("编辑客户收集成功", toast());
         assertEquals("32", stored("faceClues", 0, "buildingId"));
-    }
-
-    @Test
-    public void searchFindsAClueByTheCustomersName() throws Exception {
-        loginAs("manager@crm.example", "Demo@2024pass");
-        CollectionFaceRecordsActivity history = (CollectionFaceRecordsActivity) open(new Intent(app, CollectionFaceRecordsActivity.class));
-        click(history, R.id.btn_search);
-        SearchFaceRecordsActivity search = follow(SearchFaceRecordsActivity.class);
-        type(search, R.id.et_search, "金桥花店");
-        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView found = search.findViewById(R.id.recycler_view);
+        RecyclerView found = search(history, SearchFaceRecordsActivity.class, "金桥花店");
         waitFor("the found clue", () -> rows(found).size() == 1 && rows(found).get(0).startsWith("金桥花店"));
     }
 }

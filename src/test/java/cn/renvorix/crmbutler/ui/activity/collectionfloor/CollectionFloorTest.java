@@ -3,10 +3,7 @@ package cn.renvorix.crmbutler.ui.activity.collectionfloor;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.P08Host;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import cn.renvorix.crmbutler.ui.activity.collectionfloor.records.CollectionRecordsActivity;
 import cn.renvorix.crmbutler.ui.activity.collectionfloor.records.SearchRecordsActivity;
@@ -51,7 +48,7 @@ public class CollectionFloorTest extends P08Host {
     }
 
     @Test
-    public void theHistoryListsTheCluesAndARejectedOneIsEditedAgain() throws Exception {
+    public void theHistoryListsTheCluesARejectedOneIsEditedAgainAndSearchFindsOne() throws Exception {
         workEntry(R.string.work_fragment_colection_floor);
         CollectionFloorAmapActivity add = follow(CollectionFloorAmapActivity.class);
         click(add, R.id.floor_record_tx);
@@ -77,17 +74,7 @@ public class CollectionFloorTest extends P08Host {
         assertEquals("编辑楼宇成功", toast());
         assertEquals("张江科技园", stored("buildingClues", 1, "buildingName"));
         assertEquals(2, server.records("buildingClues").size());
-    }
-
-    @Test
-    public void searchFindsAClueByItsName() throws Exception {
-        loginAs("manager@crm.example", "Demo@2024pass");
-        CollectionRecordsActivity history = (CollectionRecordsActivity) open(new Intent(app, CollectionRecordsActivity.class));
-        click(history, R.id.btn_search);
-        SearchRecordsActivity search = follow(SearchRecordsActivity.class);
-        type(search, R.id.et_search, "陆家嘴中心");
-        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView found = search.findViewById(R.id.recycler_view);
+        RecyclerView found = search(history, SearchRecordsActivity.class, "陆家嘴中心");
         waitFor("the found clue", () -> rows(found).size() == 1 && rows(found).get(0).startsWith("陆家嘴中心"));
     }
 }
