@@ -67,11 +67,8 @@ public abstract class P08Host extends AppHost {
             GridView g = main.findViewById(gridId);
             return g != null && rows(g).contains(text) ? g : null;
         });
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (rows(grid).get(i).equals(text)) {
-                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
-            }
-        }
+        int i = rows(grid).indexOf(text);
+        grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
     }
 
     /** The texts of each row of a recycler list, one string a row (texts joined by " "). */
