@@ -5,14 +5,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.support.v7.widget.RecyclerView;
 
 import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.BaseApplication;
@@ -31,11 +34,13 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P08's tests: the part's seed, the Work tab's entries, the option picker, the camera and the OSS upload.
+ * P08's tests: the part's seed, the tabs' entries, lists, the option picker, the camera and the OSS upload.
  */
 public abstract class P08Host extends AppHost {
 
@@ -44,28 +49,29 @@ public abstract class P08Host extends AppHost {
         startServer("src/test/resources/p08-seed.json");
     }
 
-    /**
-     * Logs in as the manager, opens the Work tab and taps one of its entries.
-     */
-    protected MainActivity workEntry(int label) throws Exception {
+    /** Logs in as the manager, opens the Work tab and taps one of its entries. */
+    protected void workEntry(int label) throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         main.findViewById(R.id.rd_activity_main_work).performClick();
-        String text = app.getString(label);
-        GridView grid = waitFor("the Work tab's entries", () -> {
-            GridView g = main.findViewById(R.id.work_gridview);
-            return g != null && rows(g).contains(text) ? g : null;
-        });
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (rows(grid).get(i).equals(text)) {
-                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
-            }
-        }
-        return main;
+        entry(main, R.id.work_gridview, label);
     }
 
-    /**
-     * The texts of each row of a recycler list, one string a row (texts joined by " ").
-     */
+    /** Logs in as the manager and taps one of the CRM tab's tools. */
+    protected void crmEntry(int label) throws Exception {
+        entry(loginAs("manager@crm.example", "Demo@2024pass"), R.id.tool_gidview, label);
+    }
+
+    private void entry(MainActivity main, int gridId, int label) throws Exception {
+        String text = app.getString(label);
+        GridView grid = waitFor("the tab's entries", () -> {
+            GridView g = main.findViewById(gridId);
+            return g != null && rows(g).contains(text) ? g : null;
+        });
+        int i = rows(grid).indexOf(text);
+        grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+    }
+
+    /** The texts of each row of a recycler list, one string a row (texts joined by " "). */
     @SuppressWarnings("unchecked")
     protected static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
@@ -80,20 +86,34 @@ public abstract class P08Host extends AppHost {
         return rows;
     }
 
+    /** The recycler list of the pager page (fragment) whose argument has the value. */
+    protected static RecyclerView pageList(FragmentActivity screen, String argument, int value) {
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments() != null && page.getArguments().getInt(argument, -9) == value && page.getView() != null) {
+                return page.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
+    }
+
     /**
      * Taps the shown row of a recycler list that holds the text (its "root" view where it has one). Rows must be
      * on screen: ButterKnife's click guard re-arms through the tapped view's own queue.
      */
     protected void tapRow(RecyclerView list, String text) throws InterruptedException {
+        tapRow(list, text, R.id.root);
+    }
+
+    protected void tapRow(RecyclerView list, String text, int id) throws InterruptedException {
         View row = waitFor("the row " + text, () -> {
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (holds(list.getChildAt(i), text)) {
+                if (withText(list.getChildAt(i), text) != null) {
                     return list.getChildAt(i);
                 }
             }
             return null;
         });
-        View root = row.findViewById(R.id.root);
+        View root = row.findViewById(id);
         (root != null ? root : row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -110,9 +130,7 @@ public abstract class P08Host extends AppHost {
         }
     }
 
-    /**
-     * In the option picker the caller opened: ticks the named options and confirms.
-     */
+    /** In the option picker the caller opened: ticks the named options and confirms. */
     protected void choose(String... names) throws Exception {
         Activity picker = follow(CommonChooseListActivity.class);
         ListView list = picker.findViewById(R.id.listview);
@@ -122,14 +140,17 @@ public abstract class P08Host extends AppHost {
         click(picker, R.id.tvb_submit);
     }
 
-    /**
-     * Taps the shown check control (radio or box) of the row holding the text.
-     */
+    /** Taps the shown check control (radio or box) of the row holding the text. */
     protected static void tap(AbsListView list, String name) {
+        tap(list, name, 0);
+    }
+
+    /** Taps the view of the id (else the shown check control, else the row) in the row holding the text. */
+    protected static void tap(AbsListView list, String name, int id) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (holds(row, name)) {
-                CompoundButton box = shownBox(row);
+            if (withText(row, name) != null) {
+                View box = id != 0 ? row.findViewById(id) : shownBox(row);
                 (box != null ? box : row).performClick();
                 return;
             }
@@ -137,34 +158,29 @@ public abstract class P08Host extends AppHost {
         throw new AssertionError("no row " + name);
     }
 
-    private static boolean holds(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (holds(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+    /** The shown view that shows the text. */
+    protected static View withText(View view, String text) {
+        return find(view, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()));
     }
 
     private static CompoundButton shownBox(View view) {
-        if (view instanceof CompoundButton && view.getVisibility() == View.VISIBLE) {
-            return (CompoundButton) view;
+        return (CompoundButton) find(view, v -> v instanceof CompoundButton);
+    }
+
+    private static View find(View view, Predicate<View> test) {
+        if (view.getVisibility() != View.VISIBLE || test.test(view)) {
+            return view.getVisibility() == View.VISIBLE ? view : null;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            CompoundButton box = shownBox(((ViewGroup) view).getChildAt(i));
-            if (box != null) {
-                return box;
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
-    /**
-     * Taps the add tile (the last) of a photo grid and takes a picture.
-     */
+    /** Taps the add tile (the last) of a photo grid and takes a picture. */
     protected void takePhoto(Activity caller, int grid) throws Exception {
         AbsListView photos = caller.findViewById(grid);
         int last = photos.getAdapter().getCount() - 1;
@@ -172,9 +188,7 @@ public abstract class P08Host extends AppHost {
         fromCamera(caller);
     }
 
-    /**
-     * The camera or gallery the caller has opened hands back a picture of the phone's camera roll.
-     */
+    /** The camera or gallery the caller has opened hands back a picture of the phone's camera roll. */
     protected void fromCamera(Activity caller) throws Exception {
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dcim.mkdirs();
@@ -186,9 +200,7 @@ public abstract class P08Host extends AppHost {
         shadowOf(caller).receiveResult(asked, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
-    /**
-     * The OSS bucket: every upload succeeds at once (the app then builds the file's URL from its key).
-     */
+    /** The OSS bucket: every upload succeeds at once (the app then builds the file's URL from its key). */
     @SuppressWarnings("unchecked")
     protected static void ossAcceptsUploads() {
         BaseApplication.ossClient = (OSS) Proxy.newProxyInstance(OSS.class.getClassLoader(), new Class<?>[]{OSS.class},
@@ -200,13 +212,31 @@ public abstract class P08Host extends AppHost {
                 });
     }
 
+    /** From a history page: opens its search, searches the text and returns the result list. */
+    protected RecyclerView search(Activity history, Class<? extends Activity> type, String text) throws Exception {
+        click(history, R.id.btn_search);
+        Activity search = follow(type);
+        type(search, R.id.et_search, text);
+        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return search.findViewById(R.id.recycler_view);
+    }
+
+    /** Waits for the stand-in to hold a record at the index of the collection. */
+    protected Map<String, Object> record(String collection, int index) throws InterruptedException {
+        return waitFor(collection + " " + index, () -> server.records(collection).size() > index
+                ? server.records(collection).get(index) : null);
+    }
+
+    /** A field of a record the stand-in holds, as text. */
+    protected String stored(String collection, int index, String field) {
+        return String.valueOf(server.records(collection).get(index).get(field));
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /**
-     * Taps a view and lets the tap's posted steps run (ButterKnife ignores a second tap until they have).
-     */
+    /** Taps a view and lets the tap's posted steps run (ButterKnife ignores a second tap until they have). */
     protected static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,10 +1,7 @@
 package cn.renvorix.crmbutler.ui.activity.collectionfacenews;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.CustomerFaceFloorListActivity;
@@ -46,8 +43,7 @@ public class CollectionFaceNewsTest extends P08Host {
         click(add, R.id.housenum_iv_photo);
         fromCamera(add);
         click(add, R.id.submit);
-        Map<String, Object> clue = waitFor("the clue", () -> server.records("faceClues").size() < 3 ? null
-                : server.records("faceClues").get(2));
+        Map<String, Object> clue = record("faceClues", 2);
         waitFor("the page to close", add::isFinishing);
         assertEquals("添加客户收集成功", toast());
         assertEquals("金桥书店", clue.get("customerName"));
@@ -58,7 +54,7 @@ public class CollectionFaceNewsTest extends P08Host {
     }
 
     @Test
-    public void theHistoryOpensASubmittedClueWhichIsEditedAgain() throws Exception {
+    public void theHistoryOpensASubmittedClueWhichIsEditedAgainAndSearchFindsOne() throws Exception {
         workEntry(R.string.work_fragment_colection_facenews);
         CollectionInteligeAmapActivity add = follow(CollectionInteligeAmapActivity.class);
         click(add, R.id.floor_record_tx);
@@ -78,21 +74,11 @@ public class CollectionFaceNewsTest extends P08Host {
         assertEquals("101", text(edit, R.id.floor_compony_num));
         type(edit, R.id.customer_pernum_et, "15");
         click(edit, R.id.submit);
-        waitFor("the edit", () -> "15".equals(server.records("faceClues").get(0).get("employeeNumber")));
+        waitFor("the edit", () -> "15".equals(stored("faceClues", 0, "employeeNumber")));
         waitFor("the reloaded clue", () -> text(detail, R.id.content_nine).equals("15"));
         assertEquals("编辑客户收集成功", toast());
-        assertEquals("32", server.records("faceClues").get(0).get("buildingId"));
-    }
-
-    @Test
-    public void searchFindsAClueByTheCustomersName() throws Exception {
-        loginAs("manager@crm.example", "Demo@2024pass");
-        CollectionFaceRecordsActivity history = (CollectionFaceRecordsActivity) open(new Intent(app, CollectionFaceRecordsActivity.class));
-        click(history, R.id.btn_search);
-        SearchFaceRecordsActivity search = follow(SearchFaceRecordsActivity.class);
-        type(search, R.id.et_search, "金桥花店");
-        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView found = search.findViewById(R.id.recycler_view);
+        assertEquals("32", stored("faceClues", 0, "buildingId"));
+        RecyclerView found = search(history, SearchFaceRecordsActivity.class, "金桥花店");
         waitFor("the found clue", () -> rows(found).size() == 1 && rows(found).get(0).startsWith("金桥花店"));
     }
 }
