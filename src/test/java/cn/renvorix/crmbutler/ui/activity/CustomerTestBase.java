@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  * P02's tests: the stand-in with the part's seed, and the steps the customer screens share.
  */
 public abstract class CustomerTestBase extends AppHost {
-    static final String SEED = "src/test/resources/p02-seed.json";
+    protected static final String SEED = "src/test/resources/p02-seed.json";
 
     @Before
     public void startWithSeed() throws Exception {
@@ -30,12 +30,12 @@ public abstract class CustomerTestBase extends AppHost {
     }
 
     /** A customer record of the stand-in. */
-    Map<String, Object> customer(long id) {
+    protected Map<String, Object> customer(long id) {
         return server.records("customers").stream().filter(c -> c.get("id").equals(id)).findFirst().get();
     }
 
     /** Logs in and opens the customer as the customer list's row does. */
-    CustomerHomeActivity openHome(long customerId) throws Exception {
+    protected CustomerHomeActivity openHome(long customerId) throws Exception {
         loginAs("manager@crm.example", "Demo@2024pass");
         CustomerHomeActivity home = (CustomerHomeActivity) open(new Intent(app, CustomerHomeActivity.class).putExtra("customerId", customerId));
         TabLayout tabs = home.findViewById(R.id.tabLayout_customer_home_tabBar);
@@ -45,7 +45,7 @@ public abstract class CustomerTestBase extends AppHost {
     }
 
     /** Opens the customer hub's "+" menu and taps the entry. */
-    static void chooseFromAddMenu(CustomerHomeActivity home, int entry) {
+    protected static void chooseFromAddMenu(CustomerHomeActivity home, int entry) {
         home.findViewById(R.id.ibt_add).performClick();
         PopupWindow menu = shadowOf(home.getApplication()).getLatestPopupWindow();
         ListView items = menu.getContentView().findViewById(R.id.pop_list);
@@ -54,12 +54,12 @@ public abstract class CustomerTestBase extends AppHost {
         tap(items, position);
     }
 
-    static void tap(ListView list, int position) {
+    protected static void tap(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
     /** A dialog fragment the screen shows under the tag, once its views are made. */
-    DialogFragment dialog(FragmentActivity screen, String tag) throws InterruptedException {
+    protected DialogFragment dialog(FragmentActivity screen, String tag) throws InterruptedException {
         return waitFor(tag, () -> {
             DialogFragment shown = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
             return shown != null && shown.getView() != null ? shown : null;

@@ -1,0 +1,90 @@
+package cn.renvorix.crmbutler.ui.activity.editcustomer;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.activity.CustomerDetailActivity;
+import cn.renvorix.crmbutler.ui.activity.CustomerTestBase;
+import cn.renvorix.crmbutler.ui.activity.editcustomer.brand.DeviceBrandActivity;
+import cn.renvorix.crmbutler.ui.activity.editcustomer.cycle.DeviceUseCycleActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class EditCustomerActivityTest extends CustomerTestBase {
+
+    private EditCustomerActivity openEditor() throws Exception {
+        openHome(201).findViewById(R.id.rl_customer_home_head).performClick();
+        CustomerDetailActivity detail = follow(CustomerDetailActivity.class);
+        waitFor("the detail", () -> detail.findViewById(R.id.tvb_customer_detail_edit).isShown()
+                && visibleTexts(detail).contains("上海市浦东新区世纪大道100号"));
+        detail.findViewById(R.id.tvb_customer_detail_edit).performClick();
+        EditCustomerActivity edit = follow(EditCustomerActivity.class);
+        waitFor("the customer's fields", () -> "上海市浦东新区世纪大道100号".equals(text(edit, R.id.et_add_edit_customer_address))
+                && "联想".equals(text(edit, R.id.et_device_brand)));
+        return edit;
+    }
+
+    @Test
+    public void editsTheCustomerWithThePickersAndSubmits() throws Exception {
+        EditCustomerActivity edit = openEditor();
+        ((EditText) edit.findViewById(R.id.et_add_edit_customer_address)).setText("上海市浦东新区张江路200号");
+
+        edit.findViewById(R.id.et_device_brand).performClick();
+        DeviceBrandActivity brand = follow(DeviceBrandActivity.class);
+        ((CheckBox) brand.findViewById(R.id.cb_hp)).setChecked(true);
+        ((CheckBox) brand.findViewById(R.id.cb_other)).setChecked(true);
+        brand.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入设备品牌", ShadowToast.getTextOfLatestToast());
+        settle();
+        ((EditText) brand.findViewById(R.id.et_other)).setText("华为");
+        brand.findViewById(R.id.tv_confirm).performClick();
+        returnResult(edit, brand);
+        assertEquals("惠普；其他-华为", text(edit, R.id.et_device_brand));
+
+        edit.findViewById(R.id.et_service_cycle).performClick();
+        DeviceUseCycleActivity cycle = follow(DeviceUseCycleActivity.class);
+        RecyclerView years = cycle.findViewById(R.id.recycler_view);
+        waitFor("the cycles", () -> years.findViewHolderForAdapterPosition(2) != null);
+        years.findViewHolderForAdapterPosition(2).itemView.performClick();
+        returnResult(edit, cycle);
+        assertEquals("3年", text(edit, R.id.et_service_cycle));
+
+        edit.findViewById(R.id.tv_save).performClick();
+        Map<String, Object> it = server.records("customerIts").get(0);
+        waitFor("the IT info", () -> "3年".equals(it.get("lifeCycle")));
+        assertEquals("惠普；其他-华为", it.get("brand"));
+        assertEquals("上海市浦东新区张江路200号", customer(201).get("address"));
+        waitFor("the editor to close", edit::isFinishing);
+    }
+
+    @Test
+    public void aCustomerWithoutACityIsRefused() throws Exception {
+        EditCustomerActivity edit = openEditor();
+        ((TextView) edit.findViewById(R.id.et_add_edit_customer_city)).setText("");
+        edit.findViewById(R.id.tv_save).performClick();
+        assertEquals("省市地区不能为空!", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals("上海市浦东新区世纪大道100号", customer(201).get("address"));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Hands the picker's result back to the editor, as the system does when the picker finishes. */
+    private static void returnResult(Activity caller, Activity picker) {
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
