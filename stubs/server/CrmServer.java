@@ -242,6 +242,11 @@ public class CrmServer implements HttpHandler {
                 records.add(r);
                 return r;
             }
+            case "sublist":
+                // as list, but a fixed @field that the request leaves out matches only records without that field
+                records = new ArrayList<>(records);
+                records.removeIf(r -> fixed.entrySet().stream().anyMatch(e -> e.getValue() == null && r.get(e.getKey()) != null));
+                // fall through
             case "list":
             case "count": {
                 Map<String, Object> filter = new HashMap<>();
