@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.CustomerDetailActivity;
 import cn.renvorix.crmbutler.ui.activity.CustomerTestBase;
+import cn.renvorix.crmbutler.ui.activity.ModifyCustomerScaleActivity;
 import cn.renvorix.crmbutler.ui.activity.editcustomer.brand.DeviceBrandActivity;
 import cn.renvorix.crmbutler.ui.activity.editcustomer.cycle.DeviceUseCycleActivity;
 
@@ -76,6 +77,21 @@ public class EditCustomerActivityTest extends CustomerTestBase {
         assertEquals("省市地区不能为空!", ShadowToast.getTextOfLatestToast());
         settle();
         assertEquals("上海市浦东新区世纪大道100号", customer(201).get("address"));
+    }
+
+    @Test
+    public void theHeadcountFormChecksItsFields() throws Exception {
+        EditCustomerActivity edit = openEditor();
+        edit.findViewById(R.id.et_add_edit_customer_scale).performClick();
+        ModifyCustomerScaleActivity scale = follow(ModifyCustomerScaleActivity.class);
+        assertEquals(201L, scale.getIntent().getLongExtra("customer_id", 0));
+        ((EditText) scale.findViewById(R.id.et_add_edit_customer_customerScale)).setText("120");
+        scale.findViewById(R.id.submit).performClick();
+        assertEquals("附件备注不能为空", ShadowToast.getTextOfLatestToast());
+        settle();
+        ((EditText) scale.findViewById(R.id.et_other)).setText("新增办公区");
+        scale.findViewById(R.id.submit).performClick();
+        assertEquals("请添加照片", ShadowToast.getTextOfLatestToast());
     }
 
     private static String text(Activity screen, int id) {
