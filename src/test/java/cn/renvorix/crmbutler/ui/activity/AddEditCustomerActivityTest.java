@@ -37,8 +37,8 @@ public class AddEditCustomerActivityTest extends CustomerTestBase {
         assertEquals("江苏省-南通市", text(form, R.id.et_add_edit_customer_city));
         assertEquals("制造业", text(form, R.id.et_add_edit_customer_industry));
         form.findViewById(R.id.tvb_submit).performClick();
-        waitFor("the new customer", () -> server.records("customers").size() == 4);
-        Map<String, Object> created = server.records("customers").get(3);
+        waitFor("the new customer", () -> server.records("customers").size() == 5);
+        Map<String, Object> created = server.records("customers").get(4);
         assertEquals("南通华宇包装有限公司", created.get("name"));
         assertEquals("320600", created.get("cityId"));
         assertEquals("2", created.get("industrySecond"));
@@ -54,7 +54,7 @@ public class AddEditCustomerActivityTest extends CustomerTestBase {
         form.findViewById(R.id.tvb_submit).performClick();
         assertEquals("客户名称不能为空!", ShadowToast.getTextOfLatestToast());
         settle();
-        assertEquals(3, server.records("customers").size());
+        assertEquals(4, server.records("customers").size());
     }
 
     @Test

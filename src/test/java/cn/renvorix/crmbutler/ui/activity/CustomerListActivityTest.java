@@ -29,7 +29,7 @@ public class CustomerListActivityTest extends CustomerTestBase {
         ListView rows = list.findViewById(R.id.listView);
         waitFor("the customers", () -> rows(rows).containsAll(Arrays.asList("上海云帆科技有限公司", "杭州青石贸易有限公司", "苏州远景制造有限公司")));
         assertTrue(rows(rows).contains("3次"));
-        assertEquals("共3条", ((TextView) list.findViewById(R.id.list_counter_tx)).getText().toString());
+        assertEquals("共4条", ((TextView) list.findViewById(R.id.list_counter_tx)).getText().toString());
         rows.getAdapter().getView(1, null, rows).findViewById(R.id.ll_customer_list_item).performClick();
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(CustomerHomeActivity.class.getName(), home.getComponent().getClassName());
@@ -40,7 +40,7 @@ public class CustomerListActivityTest extends CustomerTestBase {
     public void searchesByName() throws Exception {
         CustomerListActivity list = openList();
         ListView rows = list.findViewById(R.id.listView);
-        waitFor("the customers", () -> rows.getAdapter().getCount() == 3);
+        waitFor("the customers", () -> rows.getAdapter().getCount() == 4);
         list.findViewById(R.id.ibt_search).performClick();
         list.etSearch.setText("杭州青石贸易有限公司");
         list.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -52,7 +52,7 @@ public class CustomerListActivityTest extends CustomerTestBase {
     public void filtersByTheChosenOwner() throws Exception {
         CustomerListActivity list = openList();
         ListView rows = list.findViewById(R.id.listView);
-        waitFor("the customers", () -> rows.getAdapter().getCount() == 3);
+        waitFor("the customers", () -> rows.getAdapter().getCount() == 4);
         list.findViewById(R.id.tv_title).performClick();
         Intent choose = shadowOf(app).getNextStartedActivity();
         assertEquals(SalesmanStructureChooseActivity.class.getName(), choose.getComponent().getClassName());
@@ -61,7 +61,8 @@ public class CustomerListActivityTest extends CustomerTestBase {
         owner.name = "李销售";
         owner.type = 2;
         list.onNewIntent(new Intent(list, CustomerListActivity.class).putExtra("structure", owner));
-        waitFor("the owner's customers", () -> rows.getAdapter().getCount() == 1 && rows(rows).contains("苏州远景制造有限公司"));
+        waitFor("the owner's customers", () -> rows.getAdapter().getCount() == 2);
+        assertTrue(rows(rows).containsAll(Arrays.asList("苏州远景制造有限公司", "常州恒远机械有限公司")));
         assertEquals("我的客户(李销售)", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
     }
 }

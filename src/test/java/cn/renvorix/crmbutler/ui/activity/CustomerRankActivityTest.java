@@ -1,0 +1,84 @@
+package cn.renvorix.crmbutler.ui.activity;
+
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class CustomerRankActivityTest extends CustomerTestBase {
+
+    private CustomerRankActivity openRank() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        return (CustomerRankActivity) open(new android.content.Intent(app, CustomerRankActivity.class));
+    }
+
+    @Test
+    public void aJudgementAskedOnTheCrmTabIsListed() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        GridView tools = waitFor("the CRM tools", () -> {
+            for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+                if (page instanceof CrmFragment && page.getView() != null) {
+                    GridView grid = page.getView().findViewById(R.id.tool_gidview);
+                    return rows(grid).contains(app.getString(R.string.crm_fragment_bank)) ? grid : null;
+                }
+            }
+            return null;
+        });
+        int bank = rows(tools).indexOf(app.getString(R.string.crm_fragment_bank));
+        tools.performItemClick(tools.getAdapter().getView(bank, null, tools), bank, bank);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.customer_tx)).setText("温州东海鞋业有限公司");
+        ask.findViewById(R.id.bt_ok).performClick();
+        CustomerRankActivity rank = follow(CustomerRankActivity.class);
+        ListView rows = rank.findViewById(R.id.listView);
+        waitFor("the judgements", () -> rows(rows).containsAll(Arrays.asList("温州东海鞋业有限公司", "南京启明软件有限公司", "宁波海纳电器有限公司")));
+        assertTrue(rows(rows).contains("KA"));
+        assertTrue(rows(rows).contains("判定中"));
+        assertEquals(101L, server.records("judgements").get(2).get("userId"));
+    }
+
+    @Test
+    public void aJudgementNeedsAName() throws Exception {
+        CustomerRankActivity rank = openRank();
+        rank.findViewById(R.id.submit_tx).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.bt_ok).performClick();
+        waitFor("the toast", () -> "请输入客户名称".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, server.records("judgements").size());
+    }
+
+    @Test
+    public void theDetailShowsTheLogAndClaimsTheHighSeaCompany() throws Exception {
+        CustomerRankActivity rank = openRank();
+        ListView rows = rank.findViewById(R.id.listView);
+        waitFor("the judgements", () -> rows(rows).contains("南京启明软件有限公司"));
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_customer_check_item).performClick();
+        CustomerRankDetailActivity detail = follow(CustomerRankDetailActivity.class);
+        ListView log = detail.findViewById(R.id.listview);
+        waitFor("the log", () -> rows(log).contains("判定为KA客户"));
+        assertEquals(1, log.getAdapter().getCount());
+        assertTrue(visibleTexts(detail).contains("50-100人"));
+        detail.findViewById(R.id.lingqu_submit).performClick();
+        DialogFragment claim = dialog(detail, "tag_dialog_fragment_selectlevel");
+        claim.getView().findViewById(R.id.positive_btn).performClick();
+        waitFor("the claim", () -> server.records("followerBindings").size() == 1);
+        Map<String, Object> binding = server.records("followerBindings").get(0);
+        assertEquals(Collections.singletonList(204L), binding.get("customerIdList"));
+    }
+}
