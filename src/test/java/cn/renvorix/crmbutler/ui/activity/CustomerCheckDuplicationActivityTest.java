@@ -40,8 +40,8 @@ public class CustomerCheckDuplicationActivityTest extends CustomerTestBase {
         CustomerCheckDuplicationActivity check = search("杭州青石贸易有限公司");
         assertTrue(rows((ListView) check.findViewById(R.id.listView)).contains("陈经理"));
         row(check).findViewById(R.id.collect_icon).performClick();
-        waitFor("the favourite", () -> server.records("saleCollects").size() == 1);
-        Map<String, Object> collect = server.records("saleCollects").get(0);
+        waitFor("the favourite", () -> server.records("saleCollects").size() == 4);
+        Map<String, Object> collect = server.records("saleCollects").get(3);
         assertEquals("202", collect.get("customerId"));
         assertEquals(101L, collect.get("userId"));
     }

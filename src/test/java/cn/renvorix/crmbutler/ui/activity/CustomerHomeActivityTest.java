@@ -38,6 +38,20 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
     }
 
     @Test
+    public void theRecordTabsListTheCustomersRecords() throws Exception {
+        CustomerHomeActivity home = openHome(201);
+        TabLayout tabs = home.findViewById(R.id.tabLayout_customer_home_tabBar);
+        ViewPager pages = home.findViewById(R.id.vp_customer_home_content);
+        tabs.getTabAt(1).select();
+        waitFor("the follow-ups", () -> pageRows(pages).contains("约见") && pageRows(pages).contains("王总"));
+        tabs.getTabAt(2).select();
+        waitFor("the business chances", () -> pageRows(pages).contains("商机台数：5台"));
+        tabs.getTabAt(3).select();
+        waitFor("the lease-return forecasts", () -> pageRows(pages).contains("预测退租：2台"));
+        assertEquals("1\n退租预测", String.valueOf(tabs.getTabAt(3).getText()));
+    }
+
+    @Test
     public void upgradesTheStageThroughTheLevelDialogs() throws Exception {
         CustomerHomeActivity home = openHome(201);
         chooseFromAddMenu(home, R.string.customer_home_add_level);
