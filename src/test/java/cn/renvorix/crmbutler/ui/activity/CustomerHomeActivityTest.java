@@ -2,6 +2,7 @@ package cn.renvorix.crmbutler.ui.activity;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.widget.ListView;
@@ -82,6 +83,23 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
         confirm.getView().findViewById(R.id.positive_btn).performClick();
         waitFor("the mark", () -> "1".equals(String.valueOf(customer.get("keyPoint"))));
         waitFor("the key-customer sign", () -> home.findViewById(R.id.tv_customer_stresscustomer).isShown());
+    }
+
+    @Test
+    public void aHighSeaCustomerIsClaimedFromItsHub() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        CustomerHomeActivity home = (CustomerHomeActivity) open(new Intent(app, CustomerHomeActivity.class)
+                .putExtra("customerId", 205L).putExtra("isHighSea", true).putExtra("collect", true));
+        waitFor("the high-sea customer", () -> visibleTexts(home).contains("无锡恒通物流有限公司") && visibleTexts(home).contains("公海详情"));
+        assertEquals(2, ((TabLayout) home.findViewById(R.id.tabLayout_customer_home_tabBar)).getTabCount());
+        assertEquals("已收藏", ((TextView) home.findViewById(R.id.shoucang_submit)).getText().toString());
+        home.findViewById(R.id.lingqu_submit).performClick();
+        dialog(home, "tag_dialog_fragment_selectlevel").getView().findViewById(R.id.positive_btn).performClick();
+        waitFor("the claim", () -> server.records("followerBindings").size() == 1);
+        assertEquals("-6", server.records("followerBindings").get(0).get("sourceType"));
+        Intent again = waitFor("the hub reopened", () -> shadowOf(app).getNextStartedActivity());
+        assertEquals(205L, again.getLongExtra("customerId", 0));
+        assertTrue(home.isFinishing());
     }
 
     /** The rows of the tab lists the pager holds. */
