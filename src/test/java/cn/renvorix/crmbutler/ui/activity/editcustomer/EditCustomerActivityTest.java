@@ -11,6 +11,7 @@ import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.CustomerDetailActivity;
 import cn.renvorix.crmbutler.ui.activity.CustomerTestBase;
 import cn.renvorix.crmbutler.ui.activity.ModifyCustomerScaleActivity;
+import cn.renvorix.crmbutler.ui.activity.editcustomer.acquisition.AcquisitionModeListActivity;
 import cn.renvorix.crmbutler.ui.activity.editcustomer.brand.DeviceBrandActivity;
 import cn.renvorix.crmbutler.ui.activity.editcustomer.cycle.DeviceUseCycleActivity;
 
@@ -55,16 +56,22 @@ public class EditCustomerActivityTest extends CustomerTestBase {
 
         edit.findViewById(R.id.et_service_cycle).performClick();
         DeviceUseCycleActivity cycle = follow(DeviceUseCycleActivity.class);
-        RecyclerView years = cycle.findViewById(R.id.recycler_view);
-        waitFor("the cycles", () -> years.findViewHolderForAdapterPosition(2) != null);
-        years.findViewHolderForAdapterPosition(2).itemView.performClick();
+        pick(cycle, 2);
         returnResult(edit, cycle);
         assertEquals("3年", text(edit, R.id.et_service_cycle));
+
+        edit.findViewById(R.id.et_acquisition_mode).performClick();
+        AcquisitionModeListActivity mode = follow(AcquisitionModeListActivity.class);
+        pick(mode, 1);
+        pick(mode, 0);
+        returnResult(edit, mode);
+        assertEquals("租赁-长租", text(edit, R.id.et_acquisition_mode));
 
         edit.findViewById(R.id.tv_save).performClick();
         Map<String, Object> it = server.records("customerIts").get(0);
         waitFor("the IT info", () -> "3年".equals(it.get("lifeCycle")));
         assertEquals("惠普；其他-华为", it.get("brand"));
+        assertEquals("租赁-长租", it.get("accessMethod"));
         assertEquals("上海市浦东新区张江路200号", customer(201).get("address"));
         waitFor("the editor to close", edit::isFinishing);
     }
@@ -92,6 +99,14 @@ public class EditCustomerActivityTest extends CustomerTestBase {
         ((EditText) scale.findViewById(R.id.et_other)).setText("新增办公区");
         scale.findViewById(R.id.submit).performClick();
         assertEquals("请添加照片", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps a row of a picker's list. */
+    private void pick(Activity picker, int position) throws InterruptedException {
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        waitFor("the choices", () -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity screen, int id) {
