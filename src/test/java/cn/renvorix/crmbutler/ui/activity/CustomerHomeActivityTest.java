@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.activity.followup.AddFollowUpRecordActivity;
 import cn.renvorix.crmbutler.ui.view.nicespinner.NiceSpinner;
 
 import org.junit.Test;
@@ -50,6 +51,19 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
         tabs.getTabAt(3).select();
         waitFor("the lease-return forecasts", () -> pageRows(pages).contains("预测退租：2台"));
         assertEquals("1\n退租预测", String.valueOf(tabs.getTabAt(3).getText()));
+    }
+
+    @Test
+    public void theAddMenuOpensTheRecordForms() throws Exception {
+        CustomerHomeActivity home = openHome(201);
+        chooseFromAddMenu(home, R.string.customer_home_add_followrecord);
+        Intent form = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddFollowUpRecordActivity.class.getName(), form.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        chooseFromAddMenu(home, R.string.customer_home_add_scale);
+        Intent sale = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddEditSaleRecordActivity.class.getName(), sale.getComponent().getClassName());
+        assertEquals(201L, sale.getLongExtra("customerId", 0));
     }
 
     @Test
