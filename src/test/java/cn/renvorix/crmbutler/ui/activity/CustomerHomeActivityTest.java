@@ -2,12 +2,14 @@ package cn.renvorix.crmbutler.ui.activity;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.activity.followup.AddFollowUpRecordActivity;
 import cn.renvorix.crmbutler.ui.view.nicespinner.NiceSpinner;
 
 import org.junit.Test;
@@ -35,6 +37,33 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
         assertTrue(!pageRows(pages).contains("杭州青石贸易有限公司"));
         tabs.getTabAt(9).select();
         waitFor("the change log", () -> pageRows(pages).contains("修改了客户地址"));
+    }
+
+    @Test
+    public void theRecordTabsListTheCustomersRecords() throws Exception {
+        CustomerHomeActivity home = openHome(201);
+        TabLayout tabs = home.findViewById(R.id.tabLayout_customer_home_tabBar);
+        ViewPager pages = home.findViewById(R.id.vp_customer_home_content);
+        tabs.getTabAt(1).select();
+        waitFor("the follow-ups", () -> pageRows(pages).contains("约见") && pageRows(pages).contains("王总"));
+        tabs.getTabAt(2).select();
+        waitFor("the business chances", () -> pageRows(pages).contains("商机台数：5台"));
+        tabs.getTabAt(3).select();
+        waitFor("the lease-return forecasts", () -> pageRows(pages).contains("预测退租：2台"));
+        assertEquals("1\n退租预测", String.valueOf(tabs.getTabAt(3).getText()));
+    }
+
+    @Test
+    public void theAddMenuOpensTheRecordForms() throws Exception {
+        CustomerHomeActivity home = openHome(201);
+        chooseFromAddMenu(home, R.string.customer_home_add_followrecord);
+        Intent form = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddFollowUpRecordActivity.class.getName(), form.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        chooseFromAddMenu(home, R.string.customer_home_add_scale);
+        Intent sale = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddEditSaleRecordActivity.class.getName(), sale.getComponent().getClassName());
+        assertEquals(201L, sale.getLongExtra("customerId", 0));
     }
 
     @Test
@@ -68,6 +97,23 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
         confirm.getView().findViewById(R.id.positive_btn).performClick();
         waitFor("the mark", () -> "1".equals(String.valueOf(customer.get("keyPoint"))));
         waitFor("the key-customer sign", () -> home.findViewById(R.id.tv_customer_stresscustomer).isShown());
+    }
+
+    @Test
+    public void aHighSeaCustomerIsClaimedFromItsHub() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        CustomerHomeActivity home = (CustomerHomeActivity) open(new Intent(app, CustomerHomeActivity.class)
+                .putExtra("customerId", 205L).putExtra("isHighSea", true).putExtra("collect", true));
+        waitFor("the high-sea customer", () -> visibleTexts(home).contains("无锡恒通物流有限公司") && visibleTexts(home).contains("公海详情"));
+        assertEquals(2, ((TabLayout) home.findViewById(R.id.tabLayout_customer_home_tabBar)).getTabCount());
+        assertEquals("已收藏", ((TextView) home.findViewById(R.id.shoucang_submit)).getText().toString());
+        home.findViewById(R.id.lingqu_submit).performClick();
+        dialog(home, "tag_dialog_fragment_selectlevel").getView().findViewById(R.id.positive_btn).performClick();
+        waitFor("the claim", () -> server.records("followerBindings").size() == 1);
+        assertEquals("-6", server.records("followerBindings").get(0).get("sourceType"));
+        Intent again = waitFor("the hub reopened", () -> shadowOf(app).getNextStartedActivity());
+        assertEquals(205L, again.getLongExtra("customerId", 0));
+        assertTrue(home.isFinishing());
     }
 
     /** The rows of the tab lists the pager holds. */
