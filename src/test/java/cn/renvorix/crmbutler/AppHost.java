@@ -17,8 +17,19 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.renvorix.crmbutler.callback.OssUploader;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
 import cn.renvorix.library.util.PrefsCache;
+
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadResult;
+import com.alibaba.sdk.android.oss.model.OSSRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
+import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -29,7 +40,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
 import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.net.URL;
@@ -41,6 +59,9 @@ import java.security.NoSuchAlgorithmException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.Supplier;
 
 import server.CrmServer;
@@ -72,6 +93,11 @@ public abstract class AppHost {
 
     protected Application app;
     protected CrmServer server;
+    /**
+     * Keys of the objects put into the OSS bucket (fakeBucket, fakeFormHost).
+     */
+    protected final List<String> bucket = new CopyOnWriteArrayList<>();
+    private HttpServer formHost;
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private Bitmap display;
 
@@ -111,6 +137,94 @@ public abstract class AppHost {
         if (server != null) {
             server.stop();
         }
+        if (formHost != null) {
+            formHost.stop(0);
+        }
+    }
+
+    /**
+     * The OSS bucket, a cloud service that can't be had here, in place of BaseApplication.ossClient: it keeps the key
+     * of every put (plain or resumable) and answers on its own thread, a resumable upload with the object's address.
+     */
+    @SuppressWarnings("unchecked")
+    protected void fakeBucket() {
+        BaseApplication.ossClient = (OSS) Proxy.newProxyInstance(OSS.class.getClassLoader(), new Class[]{OSS.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("asyncPutObject") || method.getName().equals("asyncResumableUpload")) {
+                        OSSCompletedCallback<OSSRequest, Object> done = (OSSCompletedCallback<OSSRequest, Object>) args[1];
+                        new Thread(() -> {
+                            if (args[0] instanceof PutObjectRequest) {
+                                bucket.add(((PutObjectRequest) args[0]).getObjectKey());
+                                done.onSuccess((OSSRequest) args[0], new PutObjectResult());
+                            } else {
+                                ResumableUploadRequest put = (ResumableUploadRequest) args[0];
+                                bucket.add(put.getObjectKey());
+                                CompleteMultipartUploadResult whole = new CompleteMultipartUploadResult();
+                                whole.setLocation("https://" + put.getBucketName() + ".oss.example/" + put.getObjectKey());
+                                done.onSuccess(put, new ResumableUploadResult(whole));
+                            }
+                        }).start();
+                    }
+                    return null;
+                });
+    }
+
+    /**
+     * The OSS form-upload host (OssUploader.uploadFile posts there with the token it fetched): a loopback host that
+     * keeps the "key" of each form in the bucket, and a token for it already fetched, as OssUploader keeps it.
+     */
+    protected void fakeFormHost() throws Exception {
+        formHost = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        formHost.createContext("/", ex -> {
+            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.ISO_8859_1);
+            Matcher key = Pattern.compile("name=\"key\"\r\n\r\n(.*?)\r\n").matcher(body);
+            if (key.find()) {
+                bucket.add(key.group(1));
+            }
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        formHost.start();
+        OssUploader uploader = OssUploader.getInstance();
+        Constructor<?> make = Class.forName(OssUploader.class.getName() + "$OssToken").getDeclaredConstructor(OssUploader.class);
+        make.setAccessible(true);
+        Object token = make.newInstance(uploader);
+        set(token, "accessId", "test-access");
+        set(token, "policy", "test-policy");
+        set(token, "signature", "test-signature");
+        set(token, "dir", "crm/");
+        set(token, "host", "http://127.0.0.1:" + formHost.getAddress().getPort() + "/");
+        set(token, "expire", System.currentTimeMillis() / 1000 + 3600);
+        set(token, "expireTime", 3600 * 1000L);
+        set(uploader, "token", token);
+    }
+
+    /**
+     * A picture in the phone's DCIM folder, as the camera leaves it.
+     */
+    protected static File photoOnPhone(String name) throws Exception {
+        File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void set(Object target, String name, Object value) throws ReflectiveOperationException {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
     /**
