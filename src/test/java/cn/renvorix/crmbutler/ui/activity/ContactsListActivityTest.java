@@ -1,17 +1,12 @@
 package cn.renvorix.crmbutler.ui.activity;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
-import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.organization.QueryStructure;
 import cn.renvorix.crmbutler.ui.activity.newcontacts.ContactNewDetailActivity;
-import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
@@ -20,31 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class ContactsListActivityTest extends AppHost {
-
-    @Before
-    public void setUp() throws Exception {
-        startServer("src/test/resources/p03-seed.json");
-    }
-
-    /**
-     * Main's CRM tab entry "联系人" opens the list.
-     */
-    private ContactsListActivity openList() throws Exception {
-        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
-        String title = app.getString(R.string.contact_list_title);
-        AbsListView entries = waitFor("the contacts entry", () -> {
-            for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-                if (page instanceof CrmFragment && page.getView() != null) {
-                    AbsListView list = page.getView().findViewById(R.id.listView);
-                    return rows(list).contains(title) ? list : null;
-                }
-            }
-            return null;
-        });
-        entries.performItemClick(null, rows(entries).indexOf(title), 0);
-        return follow(ContactsListActivity.class);
-    }
+public class ContactsListActivityTest extends ContactsHost {
 
     @Test
     public void listsTheContactsAndOpensOne() throws Exception {

@@ -1,5 +1,6 @@
 package cn.renvorix.crmbutler.ui.activity.newcontacts;
 
+import android.content.res.Resources;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.design.widget.TabLayout;
@@ -61,6 +62,9 @@ public class AddNewContactActivity_ViewBinding implements Unbinder {
         target.onBackPressed();
       }
     });
+    Resources res = source.getContext().getResources();
+    target.mTabTitles = res.getStringArray(R.array.contact_titles);
+    target.concats_names = res.getStringArray(R.array.concats_names);
   }
 
   @Override

@@ -1,0 +1,190 @@
+package cn.renvorix.crmbutler.ui.activity.newcontacts;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.entity.event.IdNameItem;
+import cn.renvorix.crmbutler.ui.activity.ContactsHost;
+import cn.renvorix.crmbutler.ui.activity.ContactsListActivity;
+import cn.renvorix.crmbutler.ui.activity.NewChooseCustomerActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AddNewContactActivityTest extends ContactsHost {
+
+    /**
+     * The list's add button opens the form; the form is shown once the options have come.
+     */
+    private AddNewContactActivity openForm() throws Exception {
+        ContactsListActivity list = openList();
+        tap(list, R.id.ibt_add);
+        AddNewContactActivity add = follow(AddNewContactActivity.class);
+        waitFor("the form", () -> add.findViewById(R.id.et_add_edit_contact_name));
+        return add;
+    }
+
+    /**
+     * Taps the customer field (which opens the customer picker) and answers as the picker does.
+     */
+    private void chooseCustomer(AddNewContactActivity add, long id, String name) throws Exception {
+        tap(add, R.id.et_add_edit_contact_customer);
+        assertEquals(NewChooseCustomerActivity.class.getName(),
+                waitFor("the customer picker", () -> shadowOf(app).getNextStartedActivity()).getComponent().getClassName());
+        IdNameItem customer = new IdNameItem();
+        customer.setId(id);
+        customer.setName(name);
+        EventBus.getDefault().post(customer);
+    }
+
+    /**
+     * Picks a row of the open bottom list (BottomDialogFragment).
+     */
+    private void choose(int row) throws InterruptedException {
+        waitFor("the bottom list", () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() ? (ListView) dialog.findViewById(R.id.listview) : null;
+        }).performItemClick(null, row, 0);
+    }
+
+    /**
+     * Taps a view bound by ButterKnife, whose click guard is re-armed by a task posted after the last tap.
+     */
+    private static void tap(android.app.Activity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(id).performClick();
+    }
+
+    private static void type(AddNewContactActivity add, int id, String text) {
+        ((EditText) add.findViewById(id)).setText(text);
+    }
+
+    private void addPhone(AddNewContactActivity add, String phone) {
+        tap(add, R.id.et_add_edit_contact_phone);
+        type(add, R.id.et_add_edit_contact_type_item_value, phone);
+    }
+
+    private String saveAndToast(AddNewContactActivity add) throws InterruptedException {
+        ShadowToast.reset();
+        tap(add, R.id.save_crmsystem);
+        return waitFor("a toast", ShadowToast::getTextOfLatestToast);
+    }
+
+    @Test
+    public void createsAContactAndReturnsToTheList() throws Exception {
+        AddNewContactActivity add = openForm();
+        assertTrue(visibleTexts(add).contains("新增联系人"));
+        type(add, R.id.et_add_edit_contact_name, "赵磊");
+        chooseCustomer(add, 501, "上海恒通贸易有限公司");
+        addPhone(add, "13800138000");
+        tap(add, R.id.et_add_edit_contact_gender);
+        choose(0);
+        assertEquals("男", ((TextView) add.findViewById(R.id.et_add_edit_contact_gender)).getText().toString());
+
+        assertEquals("创建成功!", saveAndToast(add));
+        Map<String, Object> created = server.records("contacts").get(2);
+        assertEquals("赵磊", created.get("name"));
+        assertEquals("501", created.get("customerId"));
+        assertEquals("13800138000,", created.get("phoneList"));
+        assertEquals("1", created.get("gender"));
+        follow(ContactsListActivity.class);
+    }
+
+    @Test
+    public void theFormChecksPhoneAndNameAsTheCustomerRequires() throws Exception {
+        AddNewContactActivity add = openForm();
+        assertEquals("关联客户不能为空", saveAndToast(add));
+        type(add, R.id.et_add_edit_contact_name, "经理");
+        chooseCustomer(add, 501, "上海恒通贸易有限公司");
+        assertEquals("联系电话不能为空", saveAndToast(add));
+        addPhone(add, "1380013800a");
+        assertEquals("联系电话格式不正确", saveAndToast(add));
+        type(add, R.id.et_add_edit_contact_type_item_value, "13800138000");
+        assertEquals("联系人名称格式不正确，无法新建", saveAndToast(add));
+        assertEquals(2, server.records("contacts").size());
+
+        // A scene-sale customer's contact needs no phone.
+        tap(add, R.id.ibt_add_edit_contact_type_item_button);
+        type(add, R.id.et_add_edit_contact_name, "孙丽");
+        chooseCustomer(add, 502, "杭州云帆科技有限公司");
+        assertEquals("创建成功!", saveAndToast(add));
+        assertEquals("孙丽", server.records("contacts").get(2).get("name"));
+    }
+
+    @Test
+    public void theTypePickerReturnsTheTypeWithItsInvalidReason() throws Exception {
+        AddNewContactActivity add = openForm();
+        tap(add, R.id.et_add_edit_contact_saletype);
+        ConcatsTypeChooseActivity types = follow(ConcatsTypeChooseActivity.class);
+        ListView rows = types.findViewById(R.id.lv_common_choose_listview);
+        assertEquals(Arrays.asList("销售对接人", "无效对接人"), rows(rows));
+        rows.performItemClick(null, 1, 0);
+        choose(0);
+        assertTrue(types.isFinishing());
+        waitFor("the chosen type", () -> "无效对接人-已离职".equals(
+                ((TextView) add.findViewById(R.id.et_add_edit_contact_saletype)).getText().toString()));
+        assertEquals("创建成功!", fillAndSave(add));
+        assertEquals("3", server.records("contacts").get(2).get("saleType"));
+        assertEquals("31", server.records("contacts").get(2).get("saleInvalidType"));
+    }
+
+    private String fillAndSave(AddNewContactActivity add) throws Exception {
+        type(add, R.id.et_add_edit_contact_name, "赵磊");
+        chooseCustomer(add, 501, "上海恒通贸易有限公司");
+        addPhone(add, "13800138000");
+        return saveAndToast(add);
+    }
+
+    @Test
+    public void savesTheContactIntoThePhoneBook() throws Exception {
+        AddNewContactActivity add = openForm();
+        type(add, R.id.et_add_edit_contact_name, "赵磊");
+        chooseCustomer(add, 501, "上海恒通贸易有限公司");
+        addPhone(add, "13800138000");
+        tap(add, R.id.save_maillist);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        List<String> data = new ArrayList<>();
+        for (ShadowContentResolver.InsertStatement insert
+                : shadowOf(app.getContentResolver()).getInsertStatements()) {
+            ContentValues values = insert.getContentValues();
+            data.add(values.getAsString("mimetype") + "=" + values.getAsString("data1") + "/" + values.getAsString("data2"));
+        }
+        assertTrue(data.contains("vnd.android.cursor.item/name=null/赵磊"));
+        assertTrue(data.contains("vnd.android.cursor.item/phone_v2=13800138000/2"));
+        assertEquals(2, server.records("contacts").size());
+    }
+
+    @Test
+    public void editsTheContactFromItsDetail() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        ContactNewDetailActivity detail = (ContactNewDetailActivity) open(new Intent(app, ContactNewDetailActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("intent_contactid", 1L));
+        waitFor("the detail", () -> visibleTexts(detail).contains("采购部"));
+        tap(detail, R.id.tvb_submit);
+        AddNewContactActivity edit = follow(AddNewContactActivity.class);
+        waitFor("the form", () -> edit.findViewById(R.id.et_add_edit_contact_department));
+        assertTrue(visibleTexts(edit).contains("编辑联系人"));
+        type(edit, R.id.et_add_edit_contact_department, "市场部");
+        assertEquals("修改成功!", saveAndToast(edit));
+        assertEquals("市场部", server.records("contacts").get(0).get("department"));
+        waitFor("the detail's new department", () -> visibleTexts(detail).contains("市场部"));
+    }
+}
