@@ -23,7 +23,7 @@ public class ContactsListActivityTest extends ContactsHost {
         ListView rows = list.findViewById(R.id.listView);
         List<String> texts = waitFor("the contacts", () -> rows(rows).contains("上海恒通贸易有限公司") ? rows(rows) : null);
         assertTrue(texts.contains("杭州云帆科技有限公司"));
-        assertTrue(visibleTexts(list).contains("共2条"));
+        assertTrue(visibleTexts(list).contains("共3条"));
         rows.getAdapter().getView(1, null, rows).findViewById(R.id.rl_contact_list_item).performClick();
         ContactNewDetailActivity detail = follow(ContactNewDetailActivity.class);
         waitFor("the contact's detail", () -> visibleTexts(detail).contains("王芳"));

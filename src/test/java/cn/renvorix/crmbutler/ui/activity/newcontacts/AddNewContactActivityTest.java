@@ -100,7 +100,7 @@ public class AddNewContactActivityTest extends ContactsHost {
         assertEquals("男", ((TextView) add.findViewById(R.id.et_add_edit_contact_gender)).getText().toString());
 
         assertEquals("创建成功!", saveAndToast(add));
-        Map<String, Object> created = server.records("contacts").get(2);
+        Map<String, Object> created = server.records("contacts").get(3);
         assertEquals("赵磊", created.get("name"));
         assertEquals("501", created.get("customerId"));
         assertEquals("13800138000,", created.get("phoneList"));
@@ -119,14 +119,14 @@ public class AddNewContactActivityTest extends ContactsHost {
         assertEquals("联系电话格式不正确", saveAndToast(add));
         type(add, R.id.et_add_edit_contact_type_item_value, "13800138000");
         assertEquals("联系人名称格式不正确，无法新建", saveAndToast(add));
-        assertEquals(2, server.records("contacts").size());
+        assertEquals(3, server.records("contacts").size());
 
         // A scene-sale customer's contact needs no phone.
         tap(add, R.id.ibt_add_edit_contact_type_item_button);
         type(add, R.id.et_add_edit_contact_name, "孙丽");
         chooseCustomer(add, 502, "杭州云帆科技有限公司");
         assertEquals("创建成功!", saveAndToast(add));
-        assertEquals("孙丽", server.records("contacts").get(2).get("name"));
+        assertEquals("孙丽", server.records("contacts").get(3).get("name"));
     }
 
     @Test
@@ -142,8 +142,8 @@ public class AddNewContactActivityTest extends ContactsHost {
         waitFor("the chosen type", () -> "无效对接人-已离职".equals(
                 ((TextView) add.findViewById(R.id.et_add_edit_contact_saletype)).getText().toString()));
         assertEquals("创建成功!", fillAndSave(add));
-        assertEquals("3", server.records("contacts").get(2).get("saleType"));
-        assertEquals("31", server.records("contacts").get(2).get("saleInvalidType"));
+        assertEquals("3", server.records("contacts").get(3).get("saleType"));
+        assertEquals("31", server.records("contacts").get(3).get("saleInvalidType"));
     }
 
     private String fillAndSave(AddNewContactActivity add) throws Exception {
@@ -169,7 +169,7 @@ public class AddNewContactActivityTest extends ContactsHost {
         }
         assertTrue(data.contains("vnd.android.cursor.item/name=null/赵磊"));
         assertTrue(data.contains("vnd.android.cursor.item/phone_v2=13800138000/2"));
-        assertEquals(2, server.records("contacts").size());
+        assertEquals(3, server.records("contacts").size());
     }
 
     @Test
