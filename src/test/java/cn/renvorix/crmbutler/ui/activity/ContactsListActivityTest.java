@@ -9,11 +9,13 @@ import cn.renvorix.crmbutler.ui.activity.newcontacts.ContactNewDetailActivity;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ContactsListActivityTest extends ContactsHost {
 
@@ -35,12 +37,16 @@ public class ContactsListActivityTest extends ContactsHost {
         ContactsListActivity list = openList();
         ListView rows = list.findViewById(R.id.listView);
         waitFor("the contacts", () -> rows(rows).contains("杭州云帆科技有限公司"));
+        list.findViewById(R.id.tv_title).performClick();
+        Intent chooser = waitFor("the structure chooser", () -> shadowOf(app).getNextStartedActivity());
+        assertEquals(SalesmanStructureChooseActivity.class.getName(), chooser.getComponent().getClassName());
+        // The chooser answers by starting the list again with the chosen node.
         QueryStructure.Structure owner = new QueryStructure.Structure();
         owner.id = 102L;
         owner.name = "李销售";
         owner.type = 2;
         list.onNewIntent(new Intent(app, ContactsListActivity.class).putExtra("structure", owner));
         waitFor("the owner's contacts", () -> !rows(rows).contains("上海恒通贸易有限公司") && rows(rows).contains("杭州云帆科技有限公司"));
-        assertTrue(visibleTexts(list).contains("共1条"));
+        assertTrue(visibleTexts(list).containsAll(Arrays.asList("联系人(李销售)", "共1条")));
     }
 }

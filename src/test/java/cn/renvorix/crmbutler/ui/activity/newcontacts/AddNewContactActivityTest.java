@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -73,7 +74,7 @@ public class AddNewContactActivityTest extends ContactsHost {
         screen.findViewById(id).performClick();
     }
 
-    private static void type(AddNewContactActivity add, int id, String text) {
+    private static void type(android.app.Activity add, int id, String text) {
         ((EditText) add.findViewById(id)).setText(text);
     }
 
@@ -154,6 +155,44 @@ public class AddNewContactActivityTest extends ContactsHost {
     }
 
     @Test
+    public void thePersonalWorkAndFamilyTabsFillTheContactThroughTheirPickers() throws Exception {
+        AddNewContactActivity add = openForm();
+        tap(add, R.id.et_add_edit_contact_hobby);
+        CommonMultipleChooseActivity hobbies = follow(CommonMultipleChooseActivity.class);
+        android.widget.GridView grid = hobbies.findViewById(R.id.lv_common_multiple_choose_gridview);
+        assertEquals(Arrays.asList("高尔夫", "摄影", "登山"), rows(grid));
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_common_choose_item_cb).performClick();
+        grid.getAdapter().getView(2, null, grid).findViewById(R.id.tv_common_choose_item_cb).performClick();
+        tap(hobbies, R.id.submit);
+        assertEquals("高尔夫,登山,", ((TextView) add.findViewById(R.id.et_add_edit_contact_hobby)).getText().toString());
+
+        tap(add, R.id.et_add_edit_contact_worktime);
+        ListView times = follow(WorkTimeChooseActivity.class).findViewById(R.id.lv_common_choose_listview);
+        times.performItemClick(null, 0, 0);
+        assertEquals("1-3年", ((TextView) add.findViewById(R.id.et_add_edit_contact_worktime)).getText().toString());
+
+        tap(add, R.id.et_add_edit_contact_family);
+        FamilyInfoActivity family = follow(FamilyInfoActivity.class);
+        tap(family, R.id.tvb_submit);
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        type(family, R.id.et_add_edit_familyname, "赵小磊");
+        tap(family, R.id.et_add_edit_contact_familyrelation);
+        choose(1);
+        tap(family, R.id.tvb_submit);
+        assertTrue(family.isFinishing());
+        ListView members = add.findViewById(R.id.listview);
+        assertTrue(rows(members).containsAll(Arrays.asList("赵小磊", "子女")));
+
+        assertEquals("创建成功!", fillAndSave(add));
+        Map<String, Object> created = server.records("contacts").get(3);
+        assertEquals("3,8,", created.get("hobby"));
+        assertEquals("1", created.get("workTime"));
+        Map<?, ?> member = (Map<?, ?>) ((List<?>) created.get("familyInformationListStr")).get(0);
+        assertEquals("赵小磊", member.get("name"));
+        assertEquals(2L, ((Number) member.get("relation")).longValue());
+    }
+
+    @Test
     public void savesTheContactIntoThePhoneBook() throws Exception {
         AddNewContactActivity add = openForm();
         type(add, R.id.et_add_edit_contact_name, "赵磊");
@@ -178,13 +217,18 @@ public class AddNewContactActivityTest extends ContactsHost {
         ContactNewDetailActivity detail = (ContactNewDetailActivity) open(new Intent(app, ContactNewDetailActivity.class)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("intent_contactid", 1L));
         waitFor("the detail", () -> visibleTexts(detail).contains("采购部"));
+        ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(3);
+        waitFor("the family tab", () -> visibleTexts(detail).contains("张小伟"));
         tap(detail, R.id.tvb_submit);
         AddNewContactActivity edit = follow(AddNewContactActivity.class);
         waitFor("the form", () -> edit.findViewById(R.id.et_add_edit_contact_department));
         assertTrue(visibleTexts(edit).contains("编辑联系人"));
+        ((ViewPager) edit.findViewById(R.id.viewpager)).setCurrentItem(3);
+        waitFor("the family members", () -> visibleTexts(edit).contains("张小伟"));
         type(edit, R.id.et_add_edit_contact_department, "市场部");
         assertEquals("修改成功!", saveAndToast(edit));
         assertEquals("市场部", server.records("contacts").get(0).get("department"));
+        ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(0);
         waitFor("the detail's new department", () -> visibleTexts(detail).contains("市场部"));
     }
 }

@@ -51,7 +51,7 @@ public class AddContactFamilyInfoFragment extends BaseFragment {
      * builder.
      */
     private void loadFamilyList() {
-        activity.sendRequestWithBaseUrl(0, "/mobile/contact/familyInfo/list", ApiParams.buildCustomerPageParams(activity3.contactDetail.getId(), 100, 0), FamilyListEnty.class, new ApiCallback<FamilyListEnty>() {
+        activity.sendRequestWithBaseUrl(0, "/mobile/contact/familyInfo/list", ApiParams.buildContactPageParams(activity3.contactDetail.getId(), 100, 0), FamilyListEnty.class, new ApiCallback<FamilyListEnty>() {
             @Override
             public void onSuccess(FamilyListEnty result) {
                 // A null response or an empty list leaves the adapter's current rows unchanged.
