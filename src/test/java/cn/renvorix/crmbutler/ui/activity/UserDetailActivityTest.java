@@ -1,0 +1,92 @@
+package cn.renvorix.crmbutler.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.entity.message.GetMessageStat;
+
+import com.clipImage.ClipImageActivity;
+import com.photoselector.ui.PhotoSelectorActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class UserDetailActivityTest extends MyTabHost {
+
+    @Test
+    public void theMeTabShowsTheUserAndTheMessageCount() throws Exception {
+        MainActivity main = openMyTab();
+        assertTrue(visibleTexts(main).containsAll(Arrays.asList("陈经理", "销售经理", "(0)")));
+        // The message check service posts the count it fetched.
+        GetMessageStat.MessageStat stat = new GetMessageStat.MessageStat();
+        stat.orderCount = 100;
+        stat.contactsCount = 50;
+        EventBus.getDefault().post(stat);
+        waitFor("the count", () -> visibleTexts(main).contains("(99+)"));
+    }
+
+    @Test
+    public void showsTheProfileAndSavesChangedContactWays() throws Exception {
+        MainActivity main = openMyTab();
+        main.findViewById(R.id.find_uesrinfo_layout).performClick();
+        UserDetailActivity detail = follow(UserDetailActivity.class);
+        waitFor("the profile", () -> visibleTexts(detail).containsAll(Arrays.asList("陈经理", "manager@crm.example",
+                "仁沃科技", "华东销售中心", "区域经理", "13900001111", "chen_jl")));
+        View submit = detail.findViewById(R.id.tvb_submit);
+        assertEquals(View.GONE, submit.getVisibility());
+        ((EditText) detail.findViewById(R.id.et_user_detail_weichat)).setText("chen_new ");
+        assertEquals(View.VISIBLE, submit.getVisibility());
+        tap(detail, R.id.tvb_submit);
+        waitFor("the save", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> me = server.records("users").get(0);
+        assertEquals("chen_new", me.get("weixin"));
+        assertEquals("13900001111", me.get("phone"));
+        waitFor("the reload", () -> submit.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theAvatarIsPickedFromTheGalleryAndClipped() throws Exception {
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "me.jpg");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        }
+        MainActivity main = openMyTab();
+        main.findViewById(R.id.find_uesrinfo_layout).performClick();
+        UserDetailActivity detail = follow(UserDetailActivity.class);
+        tap(detail, R.id.rl_user_detail_headItem);
+        Activity picker = answer(detail, follow(PhotoSelectorActivity.class));
+        assertTrue(picker.isFinishing());
+        Intent clip = shadowOf(detail).peekNextStartedActivityForResult().intent;
+        assertEquals(ClipImageActivity.class.getName(), clip.getComponent().getClassName());
+        assertEquals(picture.getAbsolutePath(), clip.getStringExtra("path"));
+        ShadowToast.reset();
+        answer(detail, follow(ClipImageActivity.class));
+        // The clipped picture goes to the picture store (OSS), which has no stand-in here: its key request fails.
+        assertEquals("设置失败!", waitFor("the upload", ShadowToast::getTextOfLatestToast));
+    }
+
+    /**
+     * Hands the result a screen started for result back to the screen that asked.
+     */
+    private static Activity answer(UserDetailActivity asker, Activity answered) {
+        ShadowActivity.IntentForResult asked = shadowOf(asker).getNextStartedActivityForResult();
+        shadowOf(asker).receiveResult(asked.intent, shadowOf(answered).getResultCode(), shadowOf(answered).getResultIntent());
+        return answered;
+    }
+}
