@@ -1,0 +1,108 @@
+package cn.renvorix.crmbutler.ui.activity.message;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.renvorix.crmbutler.AppHost;
+import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.activity.MainActivity;
+import cn.renvorix.crmbutler.ui.activity.OrderDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MessagePushActivityTest extends AppHost {
+
+    @Before
+    public void setUp() throws Exception {
+        startServer("src/test/resources/p12-seed.json");
+    }
+
+    private MessagePushActivity openMessageCentre() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        main.findViewById(R.id.rd_activity_main_my).performClick();
+        waitFor("the me tab", () -> visibleTexts(main).contains("陈经理"));
+        myTab(main).findViewById(R.id.new_message_layout).performClick();
+        return follow(MessagePushActivity.class);
+    }
+
+    /**
+     * The texts of the rows a tab's list shows.
+     */
+    private static List<String> shownRows(MessagePushActivity centre) {
+        List<String> texts = new ArrayList<>(visibleTexts(centre));
+        texts.removeIf(t -> t.startsWith("消息提醒") || t.startsWith("开屏通知"));
+        return texts;
+    }
+
+    private static RecyclerView shownList(MessagePushActivity centre, int page) {
+        ViewPager pager = centre.findViewById(R.id.view_pager);
+        return (RecyclerView) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page)
+                .getView().findViewById(R.id.recycler_view);
+    }
+
+    /**
+     * The "me" tab's page (the other tabs hold views of the same ids).
+     */
+    private static android.view.View myTab(MainActivity main) {
+        for (android.support.v4.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof cn.renvorix.crmbutler.ui.fragment.MyFragment) {
+                return page.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMessageCentreListsMessagesAndOpensTheirOrder() throws Exception {
+        MessagePushActivity centre = openMessageCentre();
+        TabLayout tabs = centre.findViewById(R.id.tab_layout);
+        waitFor("the messages", () -> visibleTexts(centre).contains("您的订单已发货"));
+        assertEquals("消息提醒(2)", tabs.getTabAt(0).getText().toString());
+        assertTrue(visibleTexts(centre).contains("今晚系统维护"));
+        RecyclerView list = shownList(centre, 0);
+        list.getChildAt(0).findViewById(R.id.present_layout).performClick();
+        Intent order = shadowOf(app).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(9001L, order.getLongExtra("orderId", 0));
+        waitFor("the read mark", () -> "1".equals(server.records("centerMessages").get(0).get("msgReadFlag").toString()));
+    }
+
+    @Test
+    public void theNoticesTabListsTheNoticesAndOpensOne() throws Exception {
+        MessagePushActivity centre = openMessageCentre();
+        TabLayout tabs = centre.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        waitFor("the notices", () -> visibleTexts(centre).contains("年终冲刺动员"));
+        assertEquals("开屏通知(2)", tabs.getTabAt(1).getText().toString());
+        RecyclerView list = shownList(centre, 1);
+        tap(list, list.getChildAt(1));
+        Intent detail = waitFor("the notice", () -> shadowOf(app).getNextStartedActivity());
+        assertEquals(OpenScreenDetailActivity.class.getName(), detail.getComponent().getClassName());
+        OpenScreenDetailActivity notice = (OpenScreenDetailActivity) open(detail);
+        waitFor("the notice's title", () -> visibleTexts(notice).contains("年终冲刺动员"));
+    }
+
+    /**
+     * A finger's tap on a row of the list.
+     */
+    private static void tap(RecyclerView list, View row) {
+        long now = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
