@@ -23,7 +23,11 @@ public abstract class ContactsHost extends AppHost {
      * Main's CRM tab entry "联系人" opens the list.
      */
     protected ContactsListActivity openList() throws Exception {
-        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        return openList("manager@crm.example");
+    }
+
+    protected ContactsListActivity openList(String email) throws Exception {
+        MainActivity main = loginAs(email, "Demo@2024pass");
         String title = app.getString(R.string.contact_list_title);
         AbsListView entries = waitFor("the contacts entry", () -> {
             for (Fragment page : main.getSupportFragmentManager().getFragments()) {

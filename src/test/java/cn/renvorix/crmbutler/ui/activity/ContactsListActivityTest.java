@@ -1,6 +1,7 @@
 package cn.renvorix.crmbutler.ui.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
@@ -13,7 +14,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +48,11 @@ public class ContactsListActivityTest extends ContactsHost {
         list.onNewIntent(new Intent(app, ContactsListActivity.class).putExtra("structure", owner));
         waitFor("the owner's contacts", () -> !rows(rows).contains("上海恒通贸易有限公司") && rows(rows).contains("杭州云帆科技有限公司"));
         assertTrue(visibleTexts(list).containsAll(Arrays.asList("联系人(李销售)", "共1条")));
+    }
+
+    @Test
+    public void onlyAUserWithTheAddRightMayAddContacts() throws Exception {
+        ContactsListActivity list = openList("sales@crm.example");
+        assertEquals(View.INVISIBLE, list.findViewById(R.id.ibt_add).getVisibility());
     }
 }

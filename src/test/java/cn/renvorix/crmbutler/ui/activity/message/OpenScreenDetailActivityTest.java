@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,18 @@ public class OpenScreenDetailActivityTest extends AppHost {
         notice.findViewById(R.id.status_tip).performClick();
         waitFor("the acknowledgement", () -> "已签收".equals(status.getText().toString()));
         assertEquals("2", server.records("notices").get(0).get("noticeStatus").toString());
+    }
+
+    @Test
+    public void aNoticeWithAReadingTimeCanBeAcknowledgedOnlyWhenItIsOver() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        OpenScreenDetailActivity notice = (OpenScreenDetailActivity) open(new Intent(app, OpenScreenDetailActivity.class)
+                .putExtra("extra_record_id", 12L).putExtra("extra_id", 2L));
+        TextView status = notice.findViewById(R.id.status_tip);
+        waitFor("the countdown", () -> status.getText().toString().startsWith("收到通知（阅读倒计时"));
+        assertFalse(status.isEnabled());
+        waitFor("the end of the countdown", () -> "收到通知".equals(status.getText().toString()));
+        assertTrue(status.isEnabled());
     }
 
     private static void tap(DialogFragment dialog, int id) {
