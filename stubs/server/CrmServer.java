@@ -230,6 +230,10 @@ public class CrmServer implements HttpHandler {
                 r.put("password", params.get("newPassword"));
                 return r;
             }
+            case "record":
+                // as create, but a request field that an @ value takes is stored only under the field it goes to
+                params.keySet().removeAll(keys.subList(BASE.size() + 1, keys.size()));
+                // falls through
             case "create": {
                 Map<String, Object> r = fields(params);
                 r.putAll(fixed);

@@ -104,9 +104,11 @@ public class AddNewContactActivityTest extends ContactsHost {
         Map<String, Object> created = server.records("contacts").get(3);
         assertEquals("赵磊", created.get("name"));
         assertEquals("501", created.get("customerId"));
-        assertEquals("13800138000,", created.get("phoneList"));
+        assertEquals("13800138000,", created.get("phoneListStr"));
         assertEquals("1", created.get("gender"));
-        follow(ContactsListActivity.class);
+        ContactsListActivity list = follow(ContactsListActivity.class);
+        ListView rows = list.findViewById(R.id.listView);
+        waitFor("the new contact in the list", () -> rows(rows).stream().anyMatch(row -> row.startsWith("赵磊")));
     }
 
     @Test
