@@ -24,7 +24,6 @@ import cn.renvorix.library.util.PrefsCache;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadResult;
-import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
@@ -146,16 +145,16 @@ public abstract class AppHost {
      * The OSS bucket, a cloud service that can't be had here, in place of BaseApplication.ossClient: it keeps the key
      * of every put (plain or resumable) and answers on its own thread, a resumable upload with the object's address.
      */
-    @SuppressWarnings("unchecked")
+    @SuppressWarnings({"unchecked", "rawtypes"})
     protected void fakeBucket() {
         BaseApplication.ossClient = (OSS) Proxy.newProxyInstance(OSS.class.getClassLoader(), new Class[]{OSS.class},
                 (proxy, method, args) -> {
                     if (method.getName().equals("asyncPutObject") || method.getName().equals("asyncResumableUpload")) {
-                        OSSCompletedCallback<OSSRequest, Object> done = (OSSCompletedCallback<OSSRequest, Object>) args[1];
+                        OSSCompletedCallback done = (OSSCompletedCallback) args[1];
                         new Thread(() -> {
                             if (args[0] instanceof PutObjectRequest) {
                                 bucket.add(((PutObjectRequest) args[0]).getObjectKey());
-                                done.onSuccess((OSSRequest) args[0], new PutObjectResult());
+                                done.onSuccess((PutObjectRequest) args[0], new PutObjectResult());
                             } else {
                                 ResumableUploadRequest put = (ResumableUploadRequest) args[0];
                                 bucket.add(put.getObjectKey());
