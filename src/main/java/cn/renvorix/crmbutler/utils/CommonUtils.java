@@ -284,8 +284,11 @@ public class CommonUtils {
         return matcher.matches();
     }
 
+    /**
+     * A resident identity card number: 15 digits, or 17 digits and a check digit or X (in either case).
+     */
     public static boolean isUpperCaseMatch(String str) {
-        if (str.toUpperCase().matches("")) {
+        if (str.toUpperCase().matches("\\d{15}|\\d{17}[\\dX]")) {
             return true;
         }
         return false;
