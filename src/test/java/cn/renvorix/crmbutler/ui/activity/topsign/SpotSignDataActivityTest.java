@@ -1,0 +1,59 @@
+package cn.renvorix.crmbutler.ui.activity.topsign;
+
+import android.view.View;
+import android.widget.ListView;
+
+import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.entity.event.IdNameItem;
+import cn.renvorix.crmbutler.ui.activity.MainActivity;
+import cn.renvorix.crmbutler.ui.activity.NewChooseCustomerActivity;
+import cn.renvorix.crmbutler.ui.activity.PartHost;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SpotSignDataActivityTest extends PartHost {
+
+    @Before
+    public void setUp() throws Exception {
+        startServer("src/test/resources/p09-seed.json");
+    }
+
+    @Test
+    public void theEvidenceFormTakesThePlaceAndCustomerAndAsksForPhotos() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        SpotSignDataActivity data = (SpotSignDataActivity) openEntry(main, false, R.string.crm_fragment_spotsign_data);
+        waitText(data, R.id.floor_address, "上海市浦东新区世纪大道100号");
+        tap(data, R.id.submit);
+        waitToast("请关联客户");
+        tap(data, R.id.connectinon_customer_tx);
+        follow(NewChooseCustomerActivity.class);
+        // The picker posts the chosen customer.
+        IdNameItem customer = new IdNameItem();
+        customer.setId(501);
+        customer.setName("上海启明科技有限公司");
+        EventBus.getDefault().post(customer);
+        waitText(data, R.id.connectinon_customer_tx, "上海启明科技有限公司");
+        tap(data, R.id.submit);
+        waitToast("请拍摄照片或者视频");
+    }
+
+    @Test
+    public void theSignedFilesListAndShowTheirPhotos() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        SpotSignDataActivity data = (SpotSignDataActivity) openEntry(main, false, R.string.crm_fragment_spotsign_data);
+        tap(data, R.id.floor_record_tx);
+        SignLegalListActivity list = follow(SignLegalListActivity.class);
+        ListView rows = waitRows(list.listView, 2);
+        assertTrue(rows(rows).contains("杭州市西湖区文三路2号"));
+        tapInRow(rows, 0, R.id.tx_todetail);
+        SignLegalDetailActivity detail = follow(SignLegalDetailActivity.class);
+        assertTrue(visibleTexts(detail).contains("上海市浦东新区张江路1号"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.photo_gidview).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.viedio_gidview).getVisibility());
+    }
+}
