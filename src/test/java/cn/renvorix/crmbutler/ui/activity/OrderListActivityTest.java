@@ -1,0 +1,56 @@
+package cn.renvorix.crmbutler.ui.activity;
+
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import cn.renvorix.crmbutler.R;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class OrderListActivityTest extends PartHost {
+
+    @Before
+    public void setUp() throws Exception {
+        startServer("src/test/resources/p10-seed.json");
+    }
+
+    @Test
+    public void anOrderShowsItsDetailTheDecryptedPhoneAndItsParcel() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        OrderListActivity list = (OrderListActivity) openEntry(main, false, R.string.order_list_title);
+        ListView rows = waitRows(list.listView, 2);
+        assertTrue(rows(rows).contains("已发货"));
+        assertTrue(rows(rows).contains("杭州远景贸易有限公司"));
+        tapInRow(rows, 0, R.id.rl_order_list_item);
+        OrderDetailActivity detail = follow(OrderDetailActivity.class);
+        waitText(detail, R.id.tv_order_detail_no, "DD20261201001");
+        waitText(detail, R.id.tv_order_detail_leaseType, "长租");
+        waitText(detail, R.id.tv_order_detail_getphone, app.getString(R.string.click_look_tx));
+        tap(detail, R.id.tv_order_detail_getphone);
+        waitText(detail, R.id.tv_order_detail_getphone, "13800000001");
+
+        ViewGroup parcels = detail.findViewById(R.id.express_layout);
+        assertEquals(1, parcels.getChildCount());
+        parcels.getChildAt(0).findViewById(R.id.look_express).performClick();
+        ExpressListActivity express = follow(ExpressListActivity.class);
+        assertTrue(visibleTexts(express).contains("顺丰:SF1001"));
+        ListView log = waitRows(express.findViewById(R.id.listView), 2);
+        assertTrue(rows(log).contains("已签收"));
+    }
+
+    @Test
+    public void aReturnOrderShowsItsDetail() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        ReturnOrderListActivity list = (ReturnOrderListActivity) openEntry(main, false, R.string.return_order_list_title);
+        ListView rows = waitRows(list.listView, 2);
+        assertTrue(rows(rows).contains("提前退租"));
+        tapInRow(rows, 0, R.id.rl_return_order_list_item);
+        ReturnOrderDetailActivity detail = follow(ReturnOrderDetailActivity.class);
+        waitFor("the detail", () -> visibleTexts(detail).contains("ERP9001"));
+        assertTrue(visibleTexts(detail).contains("ThinkPad X1"));
+    }
+}
