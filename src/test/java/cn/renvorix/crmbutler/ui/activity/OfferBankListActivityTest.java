@@ -1,0 +1,56 @@
+package cn.renvorix.crmbutler.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.renvorix.crmbutler.R;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OfferBankListActivityTest extends PartHost {
+
+    @Before
+    public void setUp() throws Exception {
+        startServer("src/test/resources/p10-seed.json");
+    }
+
+    @Test
+    public void listsTheValidQuotesAndShowsOneForALeaseTerm() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        OfferBankListActivity list = (OfferBankListActivity) openEntry(main, false, R.string.crm_fragment_price);
+        ListView rows = waitRows(list.listView, 2);
+        settle();
+        assertEquals(2, rows.getAdapter().getCount());
+        assertTrue(rows(rows).contains("iMac 24"));
+        assertFalse(rows(rows).contains("旧款台式机"));
+        tapInRow(rows, 0, R.id.rl_return_order_list_item);
+        View terms = shadowOf(app).getLatestPopupWindow().getContentView();
+        terms.findViewById(R.id.sure_tx).performClick();
+        waitToast("请选择数量");
+        terms.findViewById(R.id.add_tx).performClick();
+        terms.findViewById(R.id.sure_tx).performClick();
+        OfferBnakDetailActivity detail = follow(OfferBnakDetailActivity.class);
+        assertEquals("1", detail.getIntent().getStringExtra("value_num"));
+        waitText(detail, R.id.offerbank_id, "BJ0601");
+        waitText(detail, R.id.offerbank_buypey, "6200.0");
+    }
+
+    @Test
+    public void thePurchasePriceNeedsItsRight() throws Exception {
+        loginAs("sales@crm.example", "Demo@2024pass");
+        OfferBnakDetailActivity detail = (OfferBnakDetailActivity) open(new Intent(app, OfferBnakDetailActivity.class)
+                .putExtra("id", Integer.valueOf(601)).putExtra("value_num", "1").putExtra("free_value_num", "-1")
+                .putExtra("end_value_num", "-1"));
+        waitText(detail, R.id.offerbank_id, "BJ0601");
+        assertFalse("6200.0".equals(((TextView) detail.findViewById(R.id.offerbank_buypey)).getText().toString()));
+    }
+}
