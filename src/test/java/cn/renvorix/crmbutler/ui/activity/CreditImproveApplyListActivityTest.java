@@ -64,7 +64,12 @@ public class CreditImproveApplyListActivityTest extends PartHost {
         assertEquals("2台笔记本", ((EditText) apply.findViewById(R.id.improve_activity_goodsnum)).getText().toString());
 
         ((EditText) apply.findViewById(R.id.improve_activity_sedu)).setText("30000");
-        ((EditText) apply.findViewById(R.id.improve_activity_brand)).setText("联想");
+        tap(apply, R.id.improve_activity_brand);
+        CommonChooseListActivity brands = follow(CommonChooseListActivity.class);
+        ListView names = brands.findViewById(R.id.listview);
+        names.getAdapter().getView(2, null, names).findViewById(R.id.checkbox).performClick();
+        tap(brands, R.id.tvb_submit);
+        assertEquals("联想", ((EditText) apply.findViewById(R.id.improve_activity_brand)).getText().toString());
         ((EditText) apply.findViewById(R.id.improve_activity_brandmoney)).setText("5000元以下");
         ((EditText) apply.findViewById(R.id.improve_activity_use)).setText("办公");
         tap(apply, R.id.tvb_submit);
