@@ -2,8 +2,8 @@ package cn.renvorix.crmbutler.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
@@ -30,7 +30,7 @@ public class OfferBankListActivityTest extends PartHost {
         ListView rows = waitRows(list.listView, 2);
         settle();
         assertEquals(2, rows.getAdapter().getCount());
-        assertTrue(rows(rows).contains("iMac 24"));
+        assertTrue(rows(rows).contains("iMac-24"));
         assertFalse(rows(rows).contains("旧款台式机"));
         tapInRow(rows, 0, R.id.rl_return_order_list_item);
         View terms = shadowOf(app).getLatestPopupWindow().getContentView();
@@ -42,6 +42,22 @@ public class OfferBankListActivityTest extends PartHost {
         assertEquals("1", detail.getIntent().getStringExtra("value_num"));
         waitText(detail, R.id.offerbank_id, "BJ0601");
         waitText(detail, R.id.offerbank_buypey, "6200.0");
+    }
+
+    @Test
+    public void searchesByModelOrBySheetNumber() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        OfferBankListActivity list = (OfferBankListActivity) open(new Intent(app, OfferBankListActivity.class));
+        ListView rows = waitRows(list.listView, 2);
+        tap(list, R.id.ibt_search);
+        list.etSearch.setText("iMac-24");
+        list.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the model found", () -> rows.getAdapter().getCount() == 1 && rows(rows).contains("iMac-24"));
+        tap(list, R.id.layout3);
+        assertEquals("请输入报价单号", list.etSearch.getHint().toString());
+        list.etSearch.setText("BJ0601");
+        list.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the sheet found", () -> rows.getAdapter().getCount() == 1 && rows(rows).contains("ThinkPad T14"));
     }
 
     @Test
