@@ -39,8 +39,9 @@ public class SignOnlineDetailActivityTest extends PartHost {
 
     @Test
     public void theLegalPersonIsSuppliedThenTheCustomerSignsOnline() throws Exception {
-        waitFor("the legal-person entry", () -> detail.findViewById(R.id.tv_add_personalinfo).isShown());
-        assertEquals(View.GONE, detail.findViewById(R.id.bottom_layout).getVisibility());
+        // Asked of the stand-in: the legal person is missing, so its entry shows and the signing buttons don't.
+        waitFor("the legal-person entry", () -> detail.findViewById(R.id.tv_add_personalinfo).isShown()
+                && detail.findViewById(R.id.bottom_layout).getVisibility() == View.GONE);
         tap(detail, R.id.tv_add_personalinfo);
         AddLegalPersonInfoActivity legal = follow(AddLegalPersonInfoActivity.class);
         ((EditText) legal.findViewById(R.id.legal_name_et)).setText("王启明");
@@ -68,7 +69,8 @@ public class SignOnlineDetailActivityTest extends PartHost {
 
     @Test
     public void theSigningPhoneIsChanged() throws Exception {
-        waitFor("the phone entry", () -> detail.findViewById(R.id.tv_modify_phone).isShown());
+        waitFor("the phone entry", () -> detail.findViewById(R.id.tv_modify_phone).isShown()
+                && detail.findViewById(R.id.bottom_layout).getVisibility() == View.GONE);
         tap(detail, R.id.tv_modify_phone);
         AddSignPhoneActivity phone = follow(AddSignPhoneActivity.class);
         assertTrue(visibleTexts(phone).contains("13800000001"));
