@@ -360,7 +360,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
 
         // The tag holds the object key of the uploaded video. It is set only on upload success and
         // cleared on delete, so an empty tag means no video.
-        String logoVedio = (String) logoIvPhoto.getTag();
+        String logoVedio = (String) logoIvPhoto.getTag(R.id.logo_iv_photo);
         if (photoAdapter == null || data == null || data.size() == 0) {
             if (TextUtils.isEmpty(logoVedio)) {
                 ToastUtil.showToast("请拍摄照片或者视频");
@@ -450,7 +450,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
 
     @OnClick(R.id.logo_iv_photo)
     public void toChooseLogoPhoto() {
-        String tag = (String) logoIvPhoto.getTag();
+        String tag = (String) logoIvPhoto.getTag(R.id.logo_iv_photo);
         if (TextUtils.isEmpty(tag)) {
             // A new recording is refused while a video upload exists and has not completed.
             if (videoUploadTask != null && (videoUploadTask == null || !videoUploadTask.isCompleted())) {
@@ -467,7 +467,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
 
     @OnClick(R.id.logo_del_photo)
     public void toDelLogo() {
-        String tag = (String) logoIvPhoto.getTag();
+        String tag = (String) logoIvPhoto.getTag(R.id.logo_iv_photo);
         if (!TextUtils.isEmpty(tag)) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                     .load("");
@@ -478,7 +478,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
             circleProgressOne.setVisibility(View.GONE);
             // Clearing the tag removes the video from the next submit. The uploaded object itself
             // is left untouched.
-            logoIvPhoto.setTag(null);
+            logoIvPhoto.setTag(R.id.logo_iv_photo, null);
         }
 
     }
@@ -851,7 +851,8 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
             com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ice_image_i_add).error(R.drawable.ice_image_i_add);
             requestBuilder.apply(options);
             requestBuilder.into(logoIvPhoto);
-            logoIvPhoto.setTag(filePath);
+            // A keyed tag: Glide keeps its request in the view's plain tag and refuses a view whose tag it didn't set.
+            logoIvPhoto.setTag(R.id.logo_iv_photo, filePath);
         } else {
             logoDelPhoto.setVisibility(View.GONE);
             circleProgressOne.setVisibility(View.GONE);
