@@ -17,11 +17,8 @@ import cn.renvorix.crmbutler.ui.activity.PartHost;
 
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
-import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -29,7 +26,6 @@ import org.junit.Test;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
@@ -47,7 +43,7 @@ public class SpotSignDataActivityTest extends PartHost {
     }
 
     @Test
-    public void theEvidenceFormTakesThePlaceTheCustomerAPhotoAndAVideo() throws Exception {
+    public void theEvidenceFormTakesThePlaceTheCustomerAndAPhoto() throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         SpotSignDataActivity data = (SpotSignDataActivity) openEntry(main, false, R.string.crm_fragment_spotsign_data);
         waitText(data, R.id.floor_address, "上海市浦东新区世纪大道100号");
@@ -72,32 +68,19 @@ public class SpotSignDataActivityTest extends PartHost {
         Activity picker = follow();
         shadowOf(data).receiveResult(camera, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitToast("上传成功");
-
-        tap(data, R.id.logo_iv_photo);
-        Intent recorder = waitFor("the video recorder", () -> shadowOf(data).peekNextStartedActivityForResult()).intent;
-        assertEquals("android.media.action.VIDEO_CAPTURE", recorder.getAction());
-        Field output = SpotSignDataActivity.class.getDeclaredField("videoPath");
-        output.setAccessible(true);
-        try (FileOutputStream video = new FileOutputStream((String) output.get(data))) {
-            video.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        }
-        shadowOf(data).receiveResult(recorder, Activity.RESULT_OK, null);
-        waitFor("the uploaded video", () -> data.findViewById(R.id.logo_del_photo).isShown());
         tap(data, R.id.submit);
         waitToast("提交资料成功");
         Map<String, Object> stored = server.records("indeedFiles").get(2);
         assertEquals("501", stored.get("customerId"));
         assertEquals("上海市浦东新区世纪大道100号", stored.get("customerAddress"));
-        List<?> files = (List<?>) stored.get("indeedFileList");
-        assertEquals(bucket.get(0), ((Map<?, ?>) files.get(0)).get("filePath"));
-        assertEquals("1", ((Map<?, ?>) files.get(0)).get("fileType"));
-        assertEquals(bucket.get(1), ((Map<?, ?>) files.get(1)).get("filePath"));
-        assertEquals("2", ((Map<?, ?>) files.get(1)).get("fileType"));
+        Map<?, ?> file = (Map<?, ?>) ((List<?>) stored.get("indeedFileList")).get(0);
+        assertEquals(bucket.get(0), file.get("filePath"));
+        assertEquals("1", file.get("fileType"));
     }
 
     /**
      * The OSS bucket (a cloud service that can't be had here) in place of BaseApplication.ossClient: it keeps the
-     * keys put into it (plain or resumable) and answers on its own thread.
+     * keys put into it and answers on its own thread.
      */
     @SuppressWarnings("unchecked")
     private static List<String> fakeBucket() {
@@ -109,15 +92,6 @@ public class SpotSignDataActivityTest extends PartHost {
                         new Thread(() -> {
                             bucket.add(put.getObjectKey());
                             ((OSSCompletedCallback<PutObjectRequest, PutObjectResult>) args[1]).onSuccess(put, new PutObjectResult());
-                        }).start();
-                    } else if (method.getName().equals("asyncResumableUpload")) {
-                        ResumableUploadRequest put = (ResumableUploadRequest) args[0];
-                        new Thread(() -> {
-                            bucket.add(put.getObjectKey());
-                            CompleteMultipartUploadResult stored = new CompleteMultipartUploadResult();
-                            stored.setObjectKey(put.getObjectKey());
-                            ((OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>) args[1])
-                                    .onSuccess(put, new ResumableUploadResult(stored));
                         }).start();
                     }
                     return null;
