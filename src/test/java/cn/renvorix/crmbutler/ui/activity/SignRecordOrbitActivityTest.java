@@ -15,6 +15,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SignRecordOrbitActivityTest extends FieldHost {
 
@@ -58,5 +59,45 @@ public class SignRecordOrbitActivityTest extends FieldHost {
         assertFalse(detail.findViewById(R.id.layout_cantacts).isShown());
         assertFalse(detail.findViewById(R.id.sign_activity_remarks).isShown());
         assertTrue(visibleTexts(detail).contains("李销售"));
+    }
+
+    @Test
+    public void theTitlePicksAColleagueInTheOrganisationAndTheTrackShowsTheirs() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        SignRecordOrbitActivity orbit = (SignRecordOrbitActivity) open(new android.content.Intent(app, SignRecordOrbitActivity.class));
+        ListView list = orbit.findViewById(R.id.listView);
+        waitFor("all sign-ins", () -> rows(list).contains("浦江贸易有限公司") && rows(list).contains("上海市徐汇区漕溪北路88号"));
+        tap(orbit, R.id.tv_title);
+        SalesmanStructureChooseActivity top = follow(SalesmanStructureChooseActivity.class);
+        ListView nodes = top.findViewById(R.id.lv_salesman_structure_choose_list);
+        waitFor("the manager's department", () -> rows(nodes).equals(java.util.Arrays.asList("华东销售中心", "上海一部", "陈经理")));
+        tapRow(nodes, "上海一部");
+        SalesmanStructureChooseActivity sub = follow(SalesmanStructureChooseActivity.class);
+        ListView subNodes = sub.findViewById(R.id.lv_salesman_structure_choose_list);
+        tapRow(subNodes, "李销售");
+        returnTo(orbit);
+        waitFor("the colleague's sign-ins", () -> rows(list).contains("上海市徐汇区漕溪北路88号") && !rows(list).contains("浦江贸易有限公司"));
+        assertEquals("签到轨迹(李销售)", ((android.widget.TextView) orbit.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theDateRangeIsAppliedThenCleared() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        SignRecordOrbitActivity orbit = (SignRecordOrbitActivity) open(new android.content.Intent(app, SignRecordOrbitActivity.class));
+        ListView list = orbit.findViewById(R.id.listView);
+        waitFor("the sign-ins", () -> rows(list).contains("浦江贸易有限公司"));
+        tap(orbit, R.id.time_search);
+        android.app.AlertDialog dates = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dates.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(orbit.getResources().getDimension(R.dimen.base16dp), orbit.findViewById(R.id.time_search).getLayoutParams().width, 0.5);
+        assertEquals("清除", dates.getButton(android.app.AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertEquals(orbit.filterValue, orbit.sortValue);
+        waitFor("the sign-ins again", () -> rows(list).contains("浦江贸易有限公司"));
+        tap(orbit, R.id.time_search);
+        dates.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, orbit.filterValue);
+        assertEquals("确定", dates.getButton(android.app.AlertDialog.BUTTON_POSITIVE).getText().toString());
     }
 }
