@@ -110,9 +110,11 @@ public abstract class FieldHost extends AppHost {
     }
 
     @After
-    public void stopFormHost() {
+    public void stopFormHost() throws ReflectiveOperationException {
         if (formHost != null) {
             formHost.stop(0);
+            // The uploader is one for the process, as on the phone; the next test's phone has no token yet.
+            set(OssUploader.getInstance(), "token", null);
         }
     }
 
