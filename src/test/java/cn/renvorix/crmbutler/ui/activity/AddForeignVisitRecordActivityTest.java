@@ -2,6 +2,8 @@ package cn.renvorix.crmbutler.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,6 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -29,11 +33,14 @@ public class AddForeignVisitRecordActivityTest extends FieldHost {
     public void setUp() throws Exception {
         startServer("src/test/resources/p07-seed.json");
         fakeFormHost();
+        fakeBucket();
     }
 
     @Test
     public void recordsACollectionVisitWithAPhoto() throws Exception {
         photoOnPhone("office.png");
+        File audio = new File(Environment.getExternalStorageDirectory(), "visit.mp3");
+        Files.write(audio.toPath(), new byte[]{'I', 'D', '3', 4, 0, 0});
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         GridView tools = waitFor("the tools", () -> {
             for (Fragment page : main.getSupportFragmentManager().getFragments()) {
@@ -66,6 +73,14 @@ public class AddForeignVisitRecordActivityTest extends FieldHost {
         giveResult(add);
         GridView photos = add.findViewById(R.id.photo_gidview);
         waitFor("the uploaded photo", () -> photos.getAdapter().getCount() == 1);
+        tap(add, R.id.add_file_btn);
+        giveResult(add, picker -> {
+            ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+            ListView files = (ListView) root.getChildAt(0);
+            files.performItemClick(files.getAdapter().getView(0, null, files), 0, 0);
+            root.getChildAt(1).performClick();
+        });
+        toast("上传成功");
         tap(add, R.id.tvb_submit);
 
         ForeignVisitRecordListActivity list = follow(ForeignVisitRecordListActivity.class);
@@ -74,7 +89,12 @@ public class AddForeignVisitRecordActivityTest extends FieldHost {
         assertEquals("1", stored.get("isOwnRent"));
         assertEquals("0", stored.get("isOwnSalary"));
         assertEquals("前台有人值班", stored.get("officeSituation"));
-        Map<?, ?> photo = (Map<?, ?>) ((List<?>) stored.get("attachments")).get(0);
+        List<?> attachments = (List<?>) stored.get("attachments");
+        Map<?, ?> recording = (Map<?, ?>) attachments.get(0);
+        assertEquals("2", recording.get("type"));
+        assertEquals("visit.mp3", recording.get("name"));
+        assertEquals("https://sample-bucket.oss.example/" + bucket.get(1), recording.get("path"));
+        Map<?, ?> photo = (Map<?, ?>) attachments.get(1);
         assertEquals("1", photo.get("type"));
         assertTrue(bucket.get(0).startsWith("crm/saleRecordFile/image/"));
         assertTrue(photo.get("path").toString().endsWith(bucket.get(0).substring(3)));

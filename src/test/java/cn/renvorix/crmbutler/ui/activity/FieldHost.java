@@ -20,7 +20,10 @@ import cn.renvorix.crmbutler.callback.OssUploader;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadResult;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
+import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -40,6 +43,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,7 +63,8 @@ public abstract class FieldHost extends AppHost {
     private HttpServer formHost;
 
     /**
-     * Puts a bucket in place of BaseApplication.ossClient that stores every put and answers on its own thread.
+     * Puts a bucket in place of BaseApplication.ossClient that stores every put (plain or resumable) and answers on
+     * its own thread.
      */
     @SuppressWarnings("unchecked")
     protected void fakeBucket() {
@@ -72,6 +77,16 @@ public abstract class FieldHost extends AppHost {
                         new Thread(() -> {
                             bucket.add(put.getObjectKey());
                             done.onSuccess(put, new PutObjectResult());
+                        }).start();
+                    } else if (method.getName().equals("asyncResumableUpload")) {
+                        ResumableUploadRequest put = (ResumableUploadRequest) args[0];
+                        OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> done =
+                                (OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>) args[1];
+                        new Thread(() -> {
+                            bucket.add(put.getObjectKey());
+                            CompleteMultipartUploadResult stored = new CompleteMultipartUploadResult();
+                            stored.setLocation("https://" + put.getBucketName() + ".oss.example/" + put.getObjectKey());
+                            done.onSuccess(put, new ResumableUploadResult(stored));
                         }).start();
                     }
                     return null;
@@ -150,8 +165,17 @@ public abstract class FieldHost extends AppHost {
      * Opens the screen the caller started for a result and hands its result back to the caller.
      */
     protected void giveResult(Activity caller) throws Exception {
+        giveResult(caller, picker -> {
+        });
+    }
+
+    /**
+     * As giveResult, with what the user does on that screen before it closes.
+     */
+    protected void giveResult(Activity caller, Consumer<Activity> pick) throws Exception {
         Intent started = waitFor("a screen started for a result", () -> shadowOf(caller).peekNextStartedActivityForResult()).intent;
         Activity picker = follow();
+        pick.accept(picker);
         shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
