@@ -12,6 +12,8 @@ import android.widget.TextView;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
 
+import com.amap.api.maps2d.MapView;
+
 import android.support.v4.app.Fragment;
 
 import org.junit.Before;
@@ -115,6 +117,10 @@ public class AddForeignVisitRecordActivityTest extends FieldHost {
         assertTrue(texts.contains("办公室已搬空一半"));
         assertTrue(texts.contains("12000.0"));
         assertTrue(texts.contains("是"));
+        assertTrue(rows(detail.findViewById(R.id.voice_list)).contains("催收录音.mp3"));
+        tap(detail, R.id.sacledetail_activity_position_layout);
+        LocationMapActivity map = follow(LocationMapActivity.class);
+        assertEquals("上海市浦东新区张杨路500号", ((MapView) map.findViewById(R.id.bmapView)).getMap().getMapScreenMarkers().get(0).getTitle());
     }
 
     private static String text(AddForeignVisitRecordActivity add, int id) {
