@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
+import cn.renvorix.library.util.PrefsCache;
 
 import com.amap.api.maps2d.MapView;
 
@@ -26,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +123,30 @@ public class AddForeignVisitRecordActivityTest extends FieldHost {
         tap(detail, R.id.sacledetail_activity_position_layout);
         LocationMapActivity map = follow(LocationMapActivity.class);
         assertEquals("上海市浦东新区张杨路500号", ((MapView) map.findViewById(R.id.bmapView)).getMap().getMapScreenMarkers().get(0).getTitle());
+    }
+
+    @Test
+    public void anUnfinishedVisitIsKeptAsADraftAndComesBack() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        AddForeignVisitRecordActivity add = (AddForeignVisitRecordActivity) open(new Intent(app, AddForeignVisitRecordActivity.class));
+        tap(add, R.id.et_add_edit_visit_record_isowe_wages);
+        latestDialog().findViewById(R.id.yes).performClick();
+        ((EditText) add.findViewById(R.id.et_add_edit_office_content)).setText("人去楼空");
+        tap(add, R.id.cache_tx);
+        assertEquals("传输中的文件不能被暂存是否继续？", ((TextView) latestDialog().findViewById(R.id.customer_tx)).getText().toString());
+        latestDialog().findViewById(R.id.bt_ok).performClick();
+        toast("数据保存成功");
+        assertTrue(add.isFinishing());
+
+        AddForeignVisitRecordActivity again = (AddForeignVisitRecordActivity) open(new Intent(app, AddForeignVisitRecordActivity.class));
+        assertEquals("人去楼空", text(again, R.id.et_add_edit_office_content));
+        assertEquals("是", text(again, R.id.et_add_edit_visit_record_isowe_wages));
+        assertEquals("上海市浦东新区世纪大道100号", text(again, R.id.et_sign_activity_address));
+        again.onBackPressed();
+        assertEquals("退出将不能保存外访记录是否继续？", ((TextView) latestDialog().findViewById(R.id.customer_tx)).getText().toString());
+        latestDialog().findViewById(R.id.bt_ok).performClick();
+        assertTrue(again.isFinishing());
+        assertNull(PrefsCache.getStringDefault(app, "whiteFroeignRecord"));
     }
 
     private static String text(AddForeignVisitRecordActivity add, int id) {

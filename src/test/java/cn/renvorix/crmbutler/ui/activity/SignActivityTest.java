@@ -1,5 +1,6 @@
 package cn.renvorix.crmbutler.ui.activity;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -66,5 +67,20 @@ public class SignActivityTest extends FieldHost {
         sign.findViewById(R.id.tvb_submit).performClick();
         toast("请先选择图片");
         assertEquals(2, server.records("signRecords").size());
+    }
+
+    @Test
+    public void aSignInNeedsAPlaceAndAContactNeedsTheCustomerFirst() throws Exception {
+        System.clearProperty("amap.latitude");
+        loginAs("manager@crm.example", "Demo@2024pass");
+        SignActivity sign = (SignActivity) open(new Intent(app, SignActivity.class));
+        settle();
+        assertEquals("", ((EditText) sign.findViewById(R.id.et_sign_activity_address)).getText().toString());
+        tap(sign, R.id.tvb_submit);
+        toast("位置获取失败,请重试!");
+        tap(sign, R.id.et_sign_activity_contact);
+        toast("请先选择客户!");
+        tap(sign, R.id.et_sign_activity_iskp);
+        toast("请先选择客户联系人!");
     }
 }
