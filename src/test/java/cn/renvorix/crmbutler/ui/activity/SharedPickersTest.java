@@ -1,6 +1,9 @@
 package cn.renvorix.crmbutler.ui.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.DatePicker;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -179,6 +183,21 @@ public class SharedPickersTest extends FieldHost {
         Intent back = returned(AddEditCustomerActivity.class);
         assertEquals(1, back.getIntExtra("position", -1));
         assertEquals("商铺", ((FilterOption) back.getSerializableExtra("result")).name);
+    }
+
+    @Test
+    public void theDateRangeDialogGivesTheStartAndTheEnd() throws Exception {
+        int[] range = new int[6];
+        cn.renvorix.crmbutler.ui.view.DoubleDatePickerDialog dialog = new cn.renvorix.crmbutler.ui.view.DoubleDatePickerDialog(
+                main, 0, (start, sy, sm, sd, end, ey, em, ed) -> System.arraycopy(new int[]{sy, sm, sd, ey, em, ed}, 0, range, 0, 6),
+                2026, 11, 15, true);
+        dialog.show();
+        ((DatePicker) dialog.findViewById(R.id.datePickerStart)).updateDate(2026, 10, 1);
+        ((DatePicker) dialog.findViewById(R.id.datePickerEnd)).updateDate(2026, 11, 14);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new int[]{2026, 10, 1, 2026, 11, 14}, range);
+        assertFalse(dialog.isShowing());
     }
 
     private static void check(ListView rows, int at) {
