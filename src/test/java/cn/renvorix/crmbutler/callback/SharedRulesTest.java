@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
@@ -136,8 +137,8 @@ public class SharedRulesTest extends FieldHost {
 
         // 5 minutes of life left: within the 10 minutes kept in hand, so the token is fetched again; the token host
         // can't be reached here, and the upload is given up.
-        Object token = org.robolectric.util.ReflectionHelpers.getField(OssUploader.getInstance(), "token");
-        org.robolectric.util.ReflectionHelpers.setField(token, "expireTime", 5 * 60 * 1000L);
+        Object token = ReflectionHelpers.getField(OssUploader.getInstance(), "token");
+        ReflectionHelpers.setField(token, "expireTime", 5 * 60 * 1000L);
         OssUploader.getInstance().uploadFile(photo, "/sign/", listener);
         waitFor("the second attempt", () -> results.size() == 2);
         assertEquals("OSSKey获取失败!", results.get(1));

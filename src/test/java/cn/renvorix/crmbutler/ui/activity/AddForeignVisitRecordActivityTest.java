@@ -3,6 +3,7 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -14,8 +15,6 @@ import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
 import cn.renvorix.library.util.PrefsCache;
 
 import com.amap.api.maps2d.MapView;
-
-import android.support.v4.app.Fragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +28,6 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class AddForeignVisitRecordActivityTest extends FieldHost {
 

@@ -19,11 +19,13 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class NearbyCustomerListActivityTest extends FieldHost {
 
@@ -79,8 +81,8 @@ public class NearbyCustomerListActivityTest extends FieldHost {
         });
         assertEquals(1, ((List<?>) cluster.getObject()).size());
         amap.performMarkerClick(cluster);
-        Intent started = waitFor("the cluster's list", () -> org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
-        assertEquals(new ArrayList<>(java.util.Collections.singletonList("601")), started.getStringArrayListExtra("customerIds"));
+        Intent started = waitFor("the cluster's list", () -> shadowOf(app).getNextStartedActivity());
+        assertEquals(new ArrayList<>(Collections.singletonList("601")), started.getStringArrayListExtra("customerIds"));
         NearbyCustomerListActivity own = (NearbyCustomerListActivity) open(started);
         waitFor("the cluster's customer", () -> rows(own.findViewById(R.id.listView)).contains("世纪大道便利店"));
     }

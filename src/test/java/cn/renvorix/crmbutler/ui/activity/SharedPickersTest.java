@@ -3,8 +3,8 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.DatePicker;
 import android.widget.CheckBox;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -19,6 +19,7 @@ import cn.renvorix.crmbutler.entity.organization.QueryProvince;
 import cn.renvorix.crmbutler.entity.permission.QueryDepartmentUser;
 import cn.renvorix.crmbutler.entity.trace.QueryCustomerBrief;
 import cn.renvorix.crmbutler.ui.activity.equgo.AssociatedActivity;
+import cn.renvorix.crmbutler.ui.view.DoubleDatePickerDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -188,7 +189,7 @@ public class SharedPickersTest extends FieldHost {
     @Test
     public void theDateRangeDialogGivesTheStartAndTheEnd() throws Exception {
         int[] range = new int[6];
-        cn.renvorix.crmbutler.ui.view.DoubleDatePickerDialog dialog = new cn.renvorix.crmbutler.ui.view.DoubleDatePickerDialog(
+        DoubleDatePickerDialog dialog = new DoubleDatePickerDialog(
                 main, 0, (start, sy, sm, sd, end, ey, em, ed) -> System.arraycopy(new int[]{sy, sm, sd, ey, em, ed}, 0, range, 0, 6),
                 2026, 11, 15, true);
         dialog.show();

@@ -3,6 +3,8 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -87,12 +89,12 @@ public class SharedScreensTest extends FieldHost {
         assertTrue(web.isFinishing());
     }
 
-    private static android.view.View findWebView(android.view.View view) {
+    private static View findWebView(View view) {
         if (view instanceof WebView) {
             return view;
         }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.view.View found = findWebView(((android.view.ViewGroup) view).getChildAt(i));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findWebView(((ViewGroup) view).getChildAt(i));
             if (found != null) {
                 return found;
             }

@@ -1,6 +1,10 @@
 package cn.renvorix.crmbutler.ui.activity;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 
@@ -9,7 +13,9 @@ import com.amap.api.maps2d.model.Marker;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -52,7 +58,7 @@ public class SignRecordOrbitActivityTest extends FieldHost {
     @Test
     public void aSignInWithoutCustomerHidesTheCustomerRows() throws Exception {
         loginAs("manager@crm.example", "Demo@2024pass");
-        SignRecordOrbitActivity orbit = (SignRecordOrbitActivity) open(new android.content.Intent(app, SignRecordOrbitActivity.class));
+        SignRecordOrbitActivity orbit = (SignRecordOrbitActivity) open(new Intent(app, SignRecordOrbitActivity.class));
         ListView list = orbit.findViewById(R.id.listView);
         tapRow(list, "上海市徐汇区漕溪北路88号");
         SignDetailsInfoActivity detail = follow(SignDetailsInfoActivity.class);
@@ -64,40 +70,40 @@ public class SignRecordOrbitActivityTest extends FieldHost {
     @Test
     public void theTitlePicksAColleagueInTheOrganisationAndTheTrackShowsTheirs() throws Exception {
         loginAs("manager@crm.example", "Demo@2024pass");
-        SignRecordOrbitActivity orbit = (SignRecordOrbitActivity) open(new android.content.Intent(app, SignRecordOrbitActivity.class));
+        SignRecordOrbitActivity orbit = (SignRecordOrbitActivity) open(new Intent(app, SignRecordOrbitActivity.class));
         ListView list = orbit.findViewById(R.id.listView);
         waitFor("all sign-ins", () -> rows(list).contains("浦江贸易有限公司") && rows(list).contains("上海市徐汇区漕溪北路88号"));
         tap(orbit, R.id.tv_title);
         SalesmanStructureChooseActivity top = follow(SalesmanStructureChooseActivity.class);
         ListView nodes = top.findViewById(R.id.lv_salesman_structure_choose_list);
-        waitFor("the manager's department", () -> rows(nodes).equals(java.util.Arrays.asList("华东销售中心", "上海一部", "陈经理")));
+        waitFor("the manager's department", () -> rows(nodes).equals(Arrays.asList("华东销售中心", "上海一部", "陈经理")));
         tapRow(nodes, "上海一部");
         SalesmanStructureChooseActivity sub = follow(SalesmanStructureChooseActivity.class);
         ListView subNodes = sub.findViewById(R.id.lv_salesman_structure_choose_list);
         tapRow(subNodes, "李销售");
         returnTo(orbit);
         waitFor("the colleague's sign-ins", () -> rows(list).contains("上海市徐汇区漕溪北路88号") && !rows(list).contains("浦江贸易有限公司"));
-        assertEquals("签到轨迹(李销售)", ((android.widget.TextView) orbit.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("签到轨迹(李销售)", ((TextView) orbit.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
     public void theDateRangeIsAppliedThenCleared() throws Exception {
         loginAs("manager@crm.example", "Demo@2024pass");
-        SignRecordOrbitActivity orbit = (SignRecordOrbitActivity) open(new android.content.Intent(app, SignRecordOrbitActivity.class));
+        SignRecordOrbitActivity orbit = (SignRecordOrbitActivity) open(new Intent(app, SignRecordOrbitActivity.class));
         ListView list = orbit.findViewById(R.id.listView);
         waitFor("the sign-ins", () -> rows(list).contains("浦江贸易有限公司"));
         tap(orbit, R.id.time_search);
-        android.app.AlertDialog dates = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dates.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AlertDialog dates = (AlertDialog) ShadowDialog.getLatestDialog();
+        dates.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(orbit.getResources().getDimension(R.dimen.base16dp), orbit.findViewById(R.id.time_search).getLayoutParams().width, 0.5);
-        assertEquals("清除", dates.getButton(android.app.AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertEquals("清除", dates.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         assertEquals(orbit.filterValue, orbit.sortValue);
         waitFor("the sign-ins again", () -> rows(list).contains("浦江贸易有限公司"));
         tap(orbit, R.id.time_search);
-        dates.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        dates.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, orbit.filterValue);
-        assertEquals("确定", dates.getButton(android.app.AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertEquals("确定", dates.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     }
 }
