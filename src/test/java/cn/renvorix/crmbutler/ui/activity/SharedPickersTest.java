@@ -3,6 +3,7 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -144,6 +145,23 @@ public class SharedPickersTest extends FieldHost {
         tapRow(all, "东方电子科技");
         assertEquals(502L, (long) ((QueryCustomerBrief.CustomerProfile) returned(AssociatedActivity.class)
                 .getSerializableExtra("customerProfile")).id);
+    }
+
+    @Test
+    public void theVisitCustomerPickerSearchesByAWholeName() throws Exception {
+        Intent intent = new Intent(main, VisitChooseCustomerActivity.class);
+        intent.putExtra("requestCode", R.id.et_add_edit_sale_record_customer);
+        intent.putExtra("requestClass", AddForeignVisitRecordActivity.class);
+        VisitChooseCustomerActivity chooser = (VisitChooseCustomerActivity) open(intent);
+        ListView list = chooser.findViewById(R.id.listView);
+        waitFor("the user's customers", () -> rows(list).contains("东方电子科技") && !rows(list).contains("李销售的客户"));
+        tap(chooser, R.id.ibt_search);
+        EditText search = chooser.findViewById(R.id.et_search);
+        search.setText("李销");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        toast("客户名称不能少于3个字");
+        search.setText("李销售的客户");
+        waitFor("the customer by name", () -> rows(list).contains("李销售的客户") && !rows(list).contains("东方电子科技"));
     }
 
     @Test
