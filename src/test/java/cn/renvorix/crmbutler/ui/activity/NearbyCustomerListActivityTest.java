@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
+import cn.renvorix.crmbutler.ui.view.expandTabView.CheckListFilterTabView;
 import cn.renvorix.crmbutler.ui.view.expandTabView.SingleTabView;
 
 import com.amap.api.maps.AMap;
@@ -49,7 +50,7 @@ public class NearbyCustomerListActivityTest extends FieldHost {
     }
 
     @Test
-    public void listsTheCustomersWithinTheChosenDistance() throws Exception {
+    public void listsTheCustomersWithinTheChosenDistanceAndRange() throws Exception {
         NearbyCustomerListActivity nearby = openNearby();
         ListView list = nearby.findViewById(R.id.listView);
         waitFor("the nearest customer", () -> rows(list).contains("世纪大道便利店"));
@@ -62,6 +63,15 @@ public class NearbyCustomerListActivityTest extends FieldHost {
         waitFor("the customers within 1 km", () -> rows(list).contains("陆家嘴咖啡馆"));
         assertFalse(rows(list).contains("远处的工厂"));
         assertTrue(rows(list).contains("808米以内"));
+
+        choices.getAdapter().getView(3, null, choices).performClick();
+        waitFor("the customers within 5 km", () -> rows(list).contains("远处的工厂"));
+        CheckListFilterTabView filter = ReflectionHelpers.getField(nearby, "filterTab");
+        ListView ranges = filter.findViewById(R.id.lv_customer_list_filter_right);
+        ranges.getAdapter().getView(1, null, ranges).findViewById(R.id.ll_customer_list_filter_tab_view_right).performClick();
+        filter.findViewById(R.id.bt_customer_list_filter_submit).performClick();
+        waitFor("the high-sea customers", () -> rows(list).contains("远处的工厂") && !rows(list).contains("陆家嘴咖啡馆"));
+        assertTrue(rows(list).contains("公"));
     }
 
     @Test
