@@ -2,12 +2,15 @@ package cn.renvorix.crmbutler.ui.activity;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
+import cn.renvorix.crmbutler.ui.view.cluster.ClusterItem;
 import cn.renvorix.crmbutler.ui.view.expandTabView.CheckListFilterTabView;
 import cn.renvorix.crmbutler.ui.view.expandTabView.SingleTabView;
 
@@ -75,25 +78,47 @@ public class NearbyCustomerListActivityTest extends FieldHost {
     }
 
     @Test
-    public void theMapClustersTheCustomersAndAClusterListsItsOwn() throws Exception {
+    public void theMapClustersTheCustomersSearchesThemAndAClusterListsItsOwn() throws Exception {
         NearbyCustomerListActivity nearby = openNearby();
         waitFor("the list", () -> rows(nearby.findViewById(R.id.listView)).contains("世纪大道便利店"));
+        SingleTabView distance = ReflectionHelpers.getField(nearby, "distanceTab");
+        ListView choices = distance.findViewById(R.id.listView);
+        choices.getAdapter().getView(1, null, choices).performClick();
+        waitFor("the customers within 1 km", () -> rows(nearby.findViewById(R.id.listView)).contains("陆家嘴咖啡馆"));
         tap(nearby, R.id.ibt_add);
         NearCustomerLocationActivity map = follow(NearCustomerLocationActivity.class);
         AMap amap = ((MapView) map.findViewById(R.id.mapview)).getMap();
-        Marker cluster = waitFor("the cluster", () -> {
-            for (Marker marker : amap.getMapScreenMarkers()) {
-                if (marker.getObject() instanceof List) {
-                    return marker;
-                }
-            }
-            return null;
-        });
-        assertEquals(1, ((List<?>) cluster.getObject()).size());
+        waitFor("both customers on the map", () -> clustered(amap).size() == 2);
+
+        EditText search = map.findViewById(R.id.et_search);
+        search.setText("陆家");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        toast("输入内容必须大于等于三个字符");
+        search.setText("陆家嘴咖啡馆");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the one found", () -> clustered(amap).equals(Collections.singletonList("602")));
+
+        Marker cluster = amap.getMapScreenMarkers().stream().filter(m -> m.getObject() instanceof List).findFirst().get();
         amap.performMarkerClick(cluster);
         Intent started = waitFor("the cluster's list", () -> shadowOf(app).getNextStartedActivity());
-        assertEquals(new ArrayList<>(Collections.singletonList("601")), started.getStringArrayListExtra("customerIds"));
+        assertEquals(new ArrayList<>(Collections.singletonList("602")), started.getStringArrayListExtra("customerIds"));
         NearbyCustomerListActivity own = (NearbyCustomerListActivity) open(started);
-        waitFor("the cluster's customer", () -> rows(own.findViewById(R.id.listView)).contains("世纪大道便利店"));
+        waitFor("the cluster's customer", () -> rows(own.findViewById(R.id.listView)).contains("陆家嘴咖啡馆"));
+        assertFalse(rows(own.findViewById(R.id.listView)).contains("世纪大道便利店"));
+    }
+
+    /**
+     * The customer ids in the map's clusters.
+     */
+    private static List<String> clustered(AMap amap) {
+        List<String> ids = new ArrayList<>();
+        for (Marker marker : amap.getMapScreenMarkers()) {
+            if (marker.getObject() instanceof List) {
+                for (Object item : (List<?>) marker.getObject()) {
+                    ids.add(((ClusterItem) item).getCustomerId());
+                }
+            }
+        }
+        return ids;
     }
 }
