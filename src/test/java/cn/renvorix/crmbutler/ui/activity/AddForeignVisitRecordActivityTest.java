@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
+import cn.renvorix.crmbutler.ui.fragment.WorkFragment;
 import cn.renvorix.library.util.PrefsCache;
 
 import com.amap.api.maps2d.MapView;
@@ -26,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -104,13 +107,31 @@ public class AddForeignVisitRecordActivityTest extends FieldHost {
     }
 
     @Test
-    public void theListShowsTheRecordsAndOneOpens() throws Exception {
-        loginAs("manager@crm.example", "Demo@2024pass");
-        ForeignVisitRecordListActivity list = (ForeignVisitRecordListActivity) open(new Intent(app, ForeignVisitRecordListActivity.class));
+    public void theListShowsSearchesAndOpensTheRecords() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        main.findViewById(R.id.rd_activity_main_work).performClick();
+        GridView entries = waitFor("the work tab", () -> {
+            for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+                if (page instanceof WorkFragment && page.getView() != null) {
+                    return (GridView) page.getView().findViewById(R.id.work_gridview);
+                }
+            }
+            return null;
+        });
+        tapRow(entries, app.getString(R.string.work_fragment_clection));
+        ForeignVisitRecordListActivity list = follow(ForeignVisitRecordListActivity.class);
         ListView rows = list.findViewById(R.id.listView);
         waitFor("the records", () -> rows(rows).contains("财务不在"));
         assertTrue(rows(rows).contains("浦江贸易有限公司"));
         assertTrue(rows(rows).contains("2026-12-13 10:30:00"));
+        assertTrue(list.findViewById(R.id.ibt_add).isShown());
+        tap(list, R.id.ibt_search);
+        EditText search = list.findViewById(R.id.et_search);
+        search.setText("李销售的客户");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the customer's records", () -> rows(rows).contains("财务不在") && !rows(rows).contains("浦江贸易有限公司"));
+        list.onBackPressed();
+        waitFor("all records again", () -> rows(rows).contains("浦江贸易有限公司"));
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.scale_record_toplayout).performClick();
         ForeignVisitRecordDetailActivity detail = follow(ForeignVisitRecordDetailActivity.class);
         List<String> texts = visibleTexts(detail);
@@ -145,6 +166,14 @@ public class AddForeignVisitRecordActivityTest extends FieldHost {
         latestDialog().findViewById(R.id.bt_ok).performClick();
         assertTrue(again.isFinishing());
         assertNull(PrefsCache.getStringDefault(app, "whiteFroeignRecord"));
+    }
+
+    @Test
+    public void aUserWithoutTheVisitRightCannotAddFromTheList() throws Exception {
+        loginAs("sales@crm.example", "Demo@2024pass");
+        ForeignVisitRecordListActivity list = (ForeignVisitRecordListActivity) open(new Intent(app, ForeignVisitRecordListActivity.class));
+        waitFor("the records", () -> rows(list.findViewById(R.id.listView)).contains("财务不在"));
+        assertFalse(list.findViewById(R.id.ibt_add).isShown());
     }
 
     private static String text(AddForeignVisitRecordActivity add, int id) {
