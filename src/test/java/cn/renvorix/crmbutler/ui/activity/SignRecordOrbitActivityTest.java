@@ -1,6 +1,10 @@
 package cn.renvorix.crmbutler.ui.activity;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 
@@ -9,12 +13,15 @@ import com.amap.api.maps2d.model.Marker;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SignRecordOrbitActivityTest extends FieldHost {
 
@@ -51,12 +58,52 @@ public class SignRecordOrbitActivityTest extends FieldHost {
     @Test
     public void aSignInWithoutCustomerHidesTheCustomerRows() throws Exception {
         loginAs("manager@crm.example", "Demo@2024pass");
-        SignRecordOrbitActivity orbit = (SignRecordOrbitActivity) open(new android.content.Intent(app, SignRecordOrbitActivity.class));
+        SignRecordOrbitActivity orbit = (SignRecordOrbitActivity) open(new Intent(app, SignRecordOrbitActivity.class));
         ListView list = orbit.findViewById(R.id.listView);
         tapRow(list, "上海市徐汇区漕溪北路88号");
         SignDetailsInfoActivity detail = follow(SignDetailsInfoActivity.class);
         assertFalse(detail.findViewById(R.id.layout_cantacts).isShown());
         assertFalse(detail.findViewById(R.id.sign_activity_remarks).isShown());
         assertTrue(visibleTexts(detail).contains("李销售"));
+    }
+
+    @Test
+    public void theTitlePicksAColleagueInTheOrganisationAndTheTrackShowsTheirs() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        SignRecordOrbitActivity orbit = (SignRecordOrbitActivity) open(new Intent(app, SignRecordOrbitActivity.class));
+        ListView list = orbit.findViewById(R.id.listView);
+        waitFor("all sign-ins", () -> rows(list).contains("浦江贸易有限公司") && rows(list).contains("上海市徐汇区漕溪北路88号"));
+        tap(orbit, R.id.tv_title);
+        SalesmanStructureChooseActivity top = follow(SalesmanStructureChooseActivity.class);
+        ListView nodes = top.findViewById(R.id.lv_salesman_structure_choose_list);
+        waitFor("the manager's department", () -> rows(nodes).equals(Arrays.asList("华东销售中心", "上海一部", "陈经理")));
+        tapRow(nodes, "上海一部");
+        SalesmanStructureChooseActivity sub = follow(SalesmanStructureChooseActivity.class);
+        ListView subNodes = sub.findViewById(R.id.lv_salesman_structure_choose_list);
+        tapRow(subNodes, "李销售");
+        returnTo(orbit);
+        waitFor("the colleague's sign-ins", () -> rows(list).contains("上海市徐汇区漕溪北路88号") && !rows(list).contains("浦江贸易有限公司"));
+        assertEquals("签到轨迹(李销售)", ((TextView) orbit.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theDateRangeIsAppliedThenCleared() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        SignRecordOrbitActivity orbit = (SignRecordOrbitActivity) open(new Intent(app, SignRecordOrbitActivity.class));
+        ListView list = orbit.findViewById(R.id.listView);
+        waitFor("the sign-ins", () -> rows(list).contains("浦江贸易有限公司"));
+        tap(orbit, R.id.time_search);
+        AlertDialog dates = (AlertDialog) ShadowDialog.getLatestDialog();
+        dates.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(orbit.getResources().getDimension(R.dimen.base16dp), orbit.findViewById(R.id.time_search).getLayoutParams().width, 0.5);
+        assertEquals("清除", dates.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertEquals(orbit.filterValue, orbit.sortValue);
+        waitFor("the sign-ins again", () -> rows(list).contains("浦江贸易有限公司"));
+        tap(orbit, R.id.time_search);
+        dates.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, orbit.filterValue);
+        assertEquals("确定", dates.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     }
 }
