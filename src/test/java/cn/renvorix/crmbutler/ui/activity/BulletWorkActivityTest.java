@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.BaseApplication;
 import cn.renvorix.crmbutler.R;
 
@@ -25,12 +24,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class BulletWorkActivityTest extends AppHost {
+public class BulletWorkActivityTest extends FieldHost {
     /**
      * The workflow's host, where BulletWorkActivity posts the order.
      */
@@ -97,6 +98,39 @@ public class BulletWorkActivityTest extends AppHost {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         openTool(main, R.string.crm_fragment_workbullet);
         BulletWorkActivity bullet = follow(BulletWorkActivity.class);
+        assertEquals(View.VISIBLE, holdVoice(bullet).findViewById(R.id.record_item_uploadState).getVisibility());
+
+        ((EditText) bullet.findViewById(R.id.et_add_edit_customer_name)).setText("上海云杉科技有限公司");
+        click(bullet, R.id.bullet_submit_btn);
+        follow(BulletWorkResultActivity.class);
+        JSONObject content = new JSONObject(server.records("bulletWorkOrders").get(0).get("content").toString());
+        assertEquals("上海云杉科技有限公司", content.getString("custname"));
+        assertEquals(false, content.has("voice"));
+    }
+
+    @Test
+    public void aRecordedVoiceNoteIsUploadedAndSentWithTheOrder() throws Exception {
+        fakeFormHost();
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        openTool(main, R.string.crm_fragment_workbullet);
+        BulletWorkActivity bullet = follow(BulletWorkActivity.class);
+        assertEquals(View.GONE, holdVoice(bullet).findViewById(R.id.record_item_uploadState).getVisibility());
+        ((EditText) bullet.findViewById(R.id.et_add_edit_customer_name)).setText("上海云杉科技有限公司");
+        click(bullet, R.id.bullet_submit_btn);
+
+        follow(BulletWorkResultActivity.class);
+        Map<?, ?> content = (Map<?, ?>) server.records("bulletWorkOrders").get(0).get("content");
+        assertEquals(1, bucket.size());
+        assertTrue(bucket.get(0).matches("crm/audio/\\d{4}-\\d+/\\d+/\\d+/\\w+"));
+        assertEquals(Collections.singletonList("http://statics.crm.example/get/" + bucket.get(0) + "?bucket=example-oss-crm"),
+                content.get("voice"));
+    }
+
+    /**
+     * Records a voice note by holding the voice button a little over a second; answers the note's row once its upload
+     * has ended.
+     */
+    private View holdVoice(BulletWorkActivity bullet) throws InterruptedException {
         View voice = bullet.findViewById(R.id.switch_voice_btn);
         long down = SystemClock.uptimeMillis();
         voice.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -105,15 +139,7 @@ public class BulletWorkActivityTest extends AppHost {
         voice.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         ListView notes = bullet.findViewById(R.id.voice_list);
         waitFor("the voice note", () -> notes.getAdapter().getCount() == 1);
-        View row = notes.getAdapter().getView(0, null, notes);
-        assertEquals(View.VISIBLE, row.findViewById(R.id.record_item_uploadState).getVisibility());
-
-        ((EditText) bullet.findViewById(R.id.et_add_edit_customer_name)).setText("上海云杉科技有限公司");
-        click(bullet, R.id.bullet_submit_btn);
-        follow(BulletWorkResultActivity.class);
-        JSONObject content = new JSONObject(server.records("bulletWorkOrders").get(0).get("content").toString());
-        assertEquals("上海云杉科技有限公司", content.getString("custname"));
-        assertEquals(false, content.has("voice"));
+        return notes.getAdapter().getView(0, null, notes);
     }
 
     /**

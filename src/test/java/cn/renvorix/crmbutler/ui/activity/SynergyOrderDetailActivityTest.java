@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.R;
 
 import org.junit.Before;
@@ -27,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class SynergyOrderDetailActivityTest extends AppHost {
+public class SynergyOrderDetailActivityTest extends FieldHost {
 
     @Before
     public void setUp() throws Exception {
@@ -89,6 +88,36 @@ public class SynergyOrderDetailActivityTest extends AppHost {
 
     @Test
     public void theFilePickerAddsTheChosenFileToTheReply() throws Exception {
+        SynergyOrderReplyCreateActivity reply = attachPlan();
+
+        // The file's upload fails here (no storage host): the reply goes out once, without it.
+        ((EditText) reply.findViewById(R.id.et_synergy_create_content)).setText("检测方案见附件");
+        click(reply, R.id.tv_synergy_create_submit);
+        waitFor("the reply", () -> reply.isFinishing());
+        settle();
+        assertEquals(3, server.records("synergyReplies").size());
+        assertEquals("检测方案见附件", server.records("synergyReplies").get(2).get("content"));
+    }
+
+    @Test
+    public void aReplysFileIsUploadedAndListedWithIt() throws Exception {
+        fakeFormHost();
+        SynergyOrderReplyCreateActivity reply = attachPlan();
+        ((EditText) reply.findViewById(R.id.et_synergy_create_content)).setText("检测方案见附件");
+        click(reply, R.id.tv_synergy_create_submit);
+        waitFor("the reply", () -> server.records("synergyReplies").size() == 3);
+        Map<?, ?> file = (Map<?, ?>) ((List<?>) server.records("synergyReplies").get(2).get("attachmentList")).get(0);
+        assertEquals("检测方案.docx", file.get("name"));
+        assertEquals("docx", file.get("type"));
+        assertEquals(6, ((Number) file.get("size")).intValue());
+        assertTrue(file.get("path").toString().matches("/synergyFile/file/big/\\w+\\.docx"));
+        assertEquals(Collections.singletonList("crm" + file.get("path")), bucket);
+    }
+
+    /**
+     * Opens the reply form and picks the file 检测方案.docx from the phone's storage with the file picker.
+     */
+    private SynergyOrderReplyCreateActivity attachPlan() throws Exception {
         File plan = new File(Environment.getExternalStorageDirectory(), "检测方案.docx");
         Files.write(plan.toPath(), "方案".getBytes("UTF-8"));
         SynergyOrderReplyCreateActivity reply = openReply();
@@ -101,14 +130,7 @@ public class SynergyOrderDetailActivityTest extends AppHost {
         assertTrue(files.isFinishing());
         reply.onActivityResult(request, Activity.RESULT_OK, shadowOf(files).getResultIntent());
         waitFor("the file", () -> visibleTexts(reply).contains("检测方案.docx"));
-
-        // The file's upload fails here (no storage host): the reply goes out once, without it.
-        ((EditText) reply.findViewById(R.id.et_synergy_create_content)).setText("检测方案见附件");
-        click(reply, R.id.tv_synergy_create_submit);
-        waitFor("the reply", () -> reply.isFinishing());
-        settle();
-        assertEquals(3, server.records("synergyReplies").size());
-        assertEquals("检测方案见附件", server.records("synergyReplies").get(2).get("content"));
+        return reply;
     }
 
     private SynergyOrderReplyCreateActivity openReply() throws Exception {

@@ -152,6 +152,103 @@ public class FollowUpFormsTest extends FollowUpTestBase {
         assertEquals("13800000001", saved.get("recommendPeopleTel"));
     }
 
+    @Test
+    public void aNewFeedbackIsSavedWithItsUploadedPhoto() throws Exception {
+        fakeBucket();
+        photoOnPhone("visit.png");
+        FeedbackActivity feedback = start(m -> FeedbackActivity.startByCustomer(m, 501, 601), FeedbackActivity.class);
+        waitFor("the first way", () -> text(feedback, R.id.tv_feedback_way).equals("电话"));
+        addPhoto(feedback);
+        click(feedback, R.id.tv_submit);
+        toast("提交成功");
+        Map<String, Object> saved = newest("followRecords");
+        assertEquals("3", saved.get("type"));
+        assertEquals("501", saved.get("customerId"));
+        assertEquals("601", saved.get("contactId"));
+        assertEquals("1", saved.get("feedbackType"));
+        assertEquals("1", saved.get("feedbackMethodType"));
+        assertTrue(bucket.get(0).matches("\\d{8}/\\w+\\.png"));
+        assertEquals(uploaded(0), saved.get("feedbackImgUrl"));
+    }
+
+    @Test
+    public void aNewWechatRecordIsSavedWithItsUploadedPhoto() throws Exception {
+        fakeBucket();
+        photoOnPhone("wechat.png");
+        AddWechatActivity wechat = start(m -> AddWechatActivity.startWithContact(m, 501, 601, "zw_2026"), AddWechatActivity.class);
+        assertEquals("zw_2026", text(wechat, R.id.et_wechat));
+        click(wechat, R.id.tv_submit);
+        toast("请上传至少一张图片");
+        addPhoto(wechat);
+        click(wechat, R.id.tv_submit);
+        toast("提交成功");
+        Map<String, Object> saved = newest("followRecords");
+        assertEquals("9", saved.get("type"));
+        assertEquals("zw_2026", saved.get("wechatNo"));
+        assertEquals(uploaded(0), saved.get("wechatImgUrl"));
+    }
+
+    @Test
+    public void aNewIntroductionIsSavedWithItsLogoAndFrontDeskPhotos() throws Exception {
+        fakeBucket();
+        photoOnPhone("logo.png");
+        IntroduceServiceActivity introduce = start(m -> IntroduceServiceActivity.start(m, 501, 601), IntroduceServiceActivity.class);
+        type(introduce, R.id.et_introduce_service, "介绍设备租赁服务");
+        click(introduce, R.id.iv_company_logo);
+        giveResult(introduce);
+        waitFor("the logo", () -> introduce.findViewById(R.id.iv_delete_logo).getVisibility() == View.VISIBLE);
+        click(introduce, R.id.tv_submit);
+        toast("请上传公司前台照片");
+        click(introduce, R.id.iv_company_front_desk);
+        giveResult(introduce);
+        waitFor("the front desk", () -> introduce.findViewById(R.id.iv_company_front_desk_del).getVisibility() == View.VISIBLE);
+        click(introduce, R.id.tv_submit);
+        toast("提交成功");
+        Map<String, Object> saved = newest("followRecords");
+        assertEquals("0", saved.get("type"));
+        assertEquals("介绍设备租赁服务", saved.get("introductiveServiceContent"));
+        assertTrue(bucket.get(0).matches("crm/followup/\\w+\\.png"));
+        assertEquals(uploaded(0) + "," + uploaded(1), saved.get("introductiveImgUrl"));
+    }
+
+    @Test
+    public void aNewFriendshipRecordIsSavedWithItsUploadedPhoto() throws Exception {
+        fakeBucket();
+        photoOnPhone("dinner.png");
+        PersonalFriendshipActivity friendship = start(m -> PersonalFriendshipActivity.startForCustomerAndContact(m, 501, 601),
+                PersonalFriendshipActivity.class);
+        click(friendship, R.id.tv_friendship_way);
+        choose("节日问候");
+        addPhoto(friendship);
+        type(friendship, R.id.et_describe, "中秋送月饼");
+        click(friendship, R.id.tv_submit);
+        toast("提交成功");
+        Map<String, Object> saved = newest("followRecords");
+        assertEquals("2", saved.get("personalFriendshipType"));
+        assertEquals("中秋送月饼", saved.get("personalFriendshipDesc"));
+        assertEquals("501", saved.get("customerId"));
+        assertEquals(uploaded(0), saved.get("personalFriendshipImgUrl"));
+    }
+
+    @Test
+    public void aNewItFaultIsSavedWithItsUploadedPhoto() throws Exception {
+        fakeBucket();
+        photoOnPhone("printer.png");
+        SolveItFaultActivity fault = start(m -> SolveItFaultActivity.start(m, 501, 601), SolveItFaultActivity.class);
+        type(fault, R.id.et_amount, "1");
+        click(fault, R.id.tv_solve_type);
+        choose("上门解决");
+        addPhoto(fault);
+        type(fault, R.id.et_describe, "更换硒鼓");
+        click(fault, R.id.tv_submit);
+        toast("提交成功");
+        Map<String, Object> saved = newest("followRecords");
+        assertEquals("2", saved.get("solveType"));
+        assertEquals("1", saved.get("solveNum"));
+        assertEquals("601", saved.get("contactId"));
+        assertEquals(uploaded(0), saved.get("solveImgUrl"));
+    }
+
     private MainActivity main;
 
     interface Starter {

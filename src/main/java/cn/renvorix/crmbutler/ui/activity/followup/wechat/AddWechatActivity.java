@@ -412,8 +412,8 @@ public class AddWechatActivity extends BaseActivity {
         // A fresh map and adapter each time, so any earlier handles are dropped together with the
         // old adapter.
         uploadTasks = new HashMap<>();
-        photoAdapter = new LoadProgressGridViewAdapter(context, (uploadTask, position, type2) -> {
-            handlePhotoAction(uploadTask, position, type2);
+        photoAdapter = new LoadProgressGridViewAdapter(context, (uploadTask, action, position) -> {
+            handlePhotoAction(uploadTask, position, action);
         });
         gridPhoto.setAdapter(photoAdapter);
 
