@@ -2,34 +2,23 @@ package cn.renvorix.crmbutler.ui.activity.topsign;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import cn.renvorix.crmbutler.BaseApplication;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.event.IdNameItem;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
 import cn.renvorix.crmbutler.ui.activity.NewChooseCustomerActivity;
 import cn.renvorix.crmbutler.ui.activity.PartHost;
 
-import com.alibaba.sdk.android.oss.OSS;
-import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,8 +49,8 @@ public class SpotSignDataActivityTest extends PartHost {
         tap(data, R.id.submit);
         waitToast("请拍摄照片或者视频");
 
-        List<String> bucket = fakeBucket();
-        photoOnPhone();
+        fakeBucket();
+        photoOnPhone("spot.png");
         GridView photos = data.findViewById(R.id.photo_gidview);
         photos.getAdapter().getView(0, null, photos).findViewById(R.id.iv_photo).performClick();
         Intent camera = waitFor("the camera", () -> shadowOf(data).peekNextStartedActivityForResult()).intent;
@@ -76,38 +65,6 @@ public class SpotSignDataActivityTest extends PartHost {
         Map<?, ?> file = (Map<?, ?>) ((List<?>) stored.get("indeedFileList")).get(0);
         assertEquals(bucket.get(0), file.get("filePath"));
         assertEquals("1", file.get("fileType"));
-    }
-
-    /**
-     * The OSS bucket (a cloud service that can't be had here) in place of BaseApplication.ossClient: it keeps the
-     * keys put into it and answers on its own thread.
-     */
-    @SuppressWarnings("unchecked")
-    private static List<String> fakeBucket() {
-        List<String> bucket = new CopyOnWriteArrayList<>();
-        BaseApplication.ossClient = (OSS) Proxy.newProxyInstance(OSS.class.getClassLoader(), new Class[]{OSS.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("asyncPutObject")) {
-                        PutObjectRequest put = (PutObjectRequest) args[0];
-                        new Thread(() -> {
-                            bucket.add(put.getObjectKey());
-                            ((OSSCompletedCallback<PutObjectRequest, PutObjectResult>) args[1]).onSuccess(put, new PutObjectResult());
-                        }).start();
-                    }
-                    return null;
-                });
-        return bucket;
-    }
-
-    /**
-     * A picture in the phone's DCIM folder, as the camera leaves it.
-     */
-    private static void photoOnPhone() throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "spot.png"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     @Test
