@@ -230,6 +230,10 @@ public class CrmServer implements HttpHandler {
                 r.put("password", params.get("newPassword"));
                 return r;
             }
+            case "record":
+                // as create, but a request field that an @ value takes is stored only under the field it goes to
+                params.keySet().removeAll(keys.subList(BASE.size() + 1, keys.size()));
+                // falls through
             case "create": {
                 Map<String, Object> r = fields(params);
                 r.putAll(fixed);
@@ -242,11 +246,21 @@ public class CrmServer implements HttpHandler {
                 records.add(r);
                 return r;
             }
+            case "sublist":
+                // as list, but a fixed @field that the request leaves out matches only records without that field
+                records = new ArrayList<>(records);
+                records.removeIf(r -> fixed.entrySet().stream().anyMatch(e -> e.getValue() == null && r.get(e.getKey()) != null));
+                // fall through
             case "list":
-            case "count": {
+            case "count":
+            case "near": {
+                boolean near = "near".equals(route[1]);
                 Map<String, Object> filter = new HashMap<>();
                 for (Map.Entry<String, String> e : params.entrySet()) {
                     for (Map<String, Object> r : records) {
+                        if (near && (Arrays.asList("lat", "lng", "position").contains(e.getKey()) || e.getValue().startsWith("["))) {
+                            continue;
+                        }
                         if (!BASE.contains(e.getKey()) && !e.getValue().isEmpty() && r.containsKey(e.getKey())) {
                             filter.put(e.getKey(), e.getValue());
                         }
@@ -259,7 +273,7 @@ public class CrmServer implements HttpHandler {
                 }
                 List<Map<String, Object>> found = new ArrayList<>();
                 for (Map<String, Object> r : records) {
-                    if (matches(r, filter)) {
+                    if (matches(r, filter) && (!near || near(r, params))) {
                         found.add(r);
                     }
                 }
@@ -270,11 +284,51 @@ public class CrmServer implements HttpHandler {
                 records.remove(r);
                 return r;
             }
+            case "save": {
+                // the app's add-or-edit calls: create, or modify the record whose id the request names
+                boolean add = params.get("id") == null || params.get("id").isEmpty();
+                String[] op = Arrays.copyOf(route, route.length + (add ? 0 : 1));
+                op[1] = add ? "create" : "modify";
+                if (!add) {
+                    op[op.length - 1] = "id=@id";
+                }
+                return call(op, params, user);
+            }
             case "tree":
                 return tree(records, params, user);
             default:
                 throw new IllegalStateException("unknown operation " + route[1]);
         }
+    }
+
+    /**
+     * For "near": the record's lat/lng lie within the request's "position" metres of the request's lat/lng, and
+     * for each request field holding a JSON array (customerIds) the record's field of the singular name
+     * (customerId) is one of its values.
+     */
+    private static boolean near(Map<String, Object> r, Map<String, String> params) {
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (e.getValue().startsWith("[") && e.getKey().endsWith("s")) {
+                List<?> values = (List<?>) Json.parse(e.getValue());
+                Object own = r.get(e.getKey().substring(0, e.getKey().length() - 1));
+                boolean in = false;
+                for (Object v : values) {
+                    in |= eq(own, v);
+                }
+                if (!in) {
+                    return false;
+                }
+            }
+        }
+        if (r.get("lat") == null || r.get("lng") == null || params.get("lat") == null || params.get("lng") == null) {
+            return false;
+        }
+        double lat1 = Math.toRadians(Double.parseDouble(params.get("lat")));
+        double lat2 = Math.toRadians(Double.parseDouble(r.get("lat").toString()));
+        double dLng = Math.toRadians(Double.parseDouble(r.get("lng").toString()) - Double.parseDouble(params.get("lng")));
+        double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        double metres = 2 * 6371000 * Math.asin(Math.sqrt(a));
+        return params.get("position") == null || metres <= Double.parseDouble(params.get("position"));
     }
 
     /**

@@ -1,0 +1,127 @@
+package cn.renvorix.crmbutler.ui.activity;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.activity.followup.AddFollowUpRecordActivity;
+import cn.renvorix.crmbutler.ui.view.nicespinner.NiceSpinner;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CustomerHomeActivityTest extends CustomerTestBase {
+
+    @Test
+    public void showsTheCustomerAndItsTabs() throws Exception {
+        CustomerHomeActivity home = openHome(201);
+        TabLayout tabs = home.findViewById(R.id.tabLayout_customer_home_tabBar);
+        assertTrue(visibleTexts(home).contains("销售线索"));
+        assertTrue(visibleTexts(home).contains("上海市浦东新区世纪大道100号"));
+        waitFor("the maintenance badge", () -> "2\n维护记录".equals(String.valueOf(tabs.getTabAt(0).getText())));
+        assertEquals("2\n变更记录", String.valueOf(tabs.getTabAt(9).getText()));
+        ViewPager pages = home.findViewById(R.id.vp_customer_home_content);
+        waitFor("the maintenance records", () -> pageRows(pages).contains("上门拜访-设备巡检-")
+                && pageRows(pages).contains("电话-续租沟通-"));
+        assertTrue(!pageRows(pages).contains("杭州青石贸易有限公司"));
+        tabs.getTabAt(9).select();
+        waitFor("the change log", () -> pageRows(pages).contains("修改了客户地址"));
+    }
+
+    @Test
+    public void theRecordTabsListTheCustomersRecords() throws Exception {
+        CustomerHomeActivity home = openHome(201);
+        TabLayout tabs = home.findViewById(R.id.tabLayout_customer_home_tabBar);
+        ViewPager pages = home.findViewById(R.id.vp_customer_home_content);
+        tabs.getTabAt(1).select();
+        waitFor("the follow-ups", () -> pageRows(pages).contains("约见") && pageRows(pages).contains("王总"));
+        tabs.getTabAt(2).select();
+        waitFor("the business chances", () -> pageRows(pages).contains("商机台数：5台"));
+        tabs.getTabAt(3).select();
+        waitFor("the lease-return forecasts", () -> pageRows(pages).contains("预测退租：2台"));
+        assertEquals("1\n退租预测", String.valueOf(tabs.getTabAt(3).getText()));
+    }
+
+    @Test
+    public void theAddMenuOpensTheRecordForms() throws Exception {
+        CustomerHomeActivity home = openHome(201);
+        chooseFromAddMenu(home, R.string.customer_home_add_followrecord);
+        Intent form = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddFollowUpRecordActivity.class.getName(), form.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        chooseFromAddMenu(home, R.string.customer_home_add_scale);
+        Intent sale = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddEditSaleRecordActivity.class.getName(), sale.getComponent().getClassName());
+        assertEquals(201L, sale.getLongExtra("customerId", 0));
+    }
+
+    @Test
+    public void upgradesTheStageThroughTheLevelDialogs() throws Exception {
+        CustomerHomeActivity home = openHome(201);
+        chooseFromAddMenu(home, R.string.customer_home_add_level);
+        DialogFragment select = dialog(home, "tag_dialog_fragment_selectlevel");
+        assertEquals("发现商机", ((TextView) select.getView().findViewById(R.id.business_spinner)).getText().toString());
+        select.getView().findViewById(R.id.positive_btn).performClick();
+        DialogFragment update = dialog(home, "tag_dialog_fragment_addlevel");
+        NiceSpinner condition = update.getView().findViewById(R.id.business_spinner);
+        condition.setSelectedIndex(3);
+        update.getView().findViewById(R.id.positive_btn).performClick();
+        assertEquals("请填写商机情况", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        condition.setSelectedIndex(1);
+        update.getView().findViewById(R.id.positive_btn).performClick();
+        Map<String, Object> customer = customer(201);
+        waitFor("the new stage", () -> "2".equals(String.valueOf(customer.get("phase"))));
+        assertEquals("2", customer.get("condition"));
+        waitFor("the stage label", () -> visibleTexts(home).contains("发现商机"));
+    }
+
+    @Test
+    public void marksAKeyCustomer() throws Exception {
+        Map<String, Object> customer = customer(202);
+        customer.put("keyPoint", 0);
+        CustomerHomeActivity home = openHome(202);
+        chooseFromAddMenu(home, R.string.customer_home_add_stresscustomer);
+        DialogFragment confirm = dialog(home, "tag_dialog_fragment_update");
+        confirm.getView().findViewById(R.id.positive_btn).performClick();
+        waitFor("the mark", () -> "1".equals(String.valueOf(customer.get("keyPoint"))));
+        waitFor("the key-customer sign", () -> home.findViewById(R.id.tv_customer_stresscustomer).isShown());
+    }
+
+    @Test
+    public void aHighSeaCustomerIsClaimedFromItsHub() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        CustomerHomeActivity home = (CustomerHomeActivity) open(new Intent(app, CustomerHomeActivity.class)
+                .putExtra("customerId", 205L).putExtra("isHighSea", true).putExtra("collect", true));
+        waitFor("the high-sea customer", () -> visibleTexts(home).contains("无锡恒通物流有限公司") && visibleTexts(home).contains("公海详情"));
+        assertEquals(2, ((TabLayout) home.findViewById(R.id.tabLayout_customer_home_tabBar)).getTabCount());
+        assertEquals("已收藏", ((TextView) home.findViewById(R.id.shoucang_submit)).getText().toString());
+        home.findViewById(R.id.lingqu_submit).performClick();
+        dialog(home, "tag_dialog_fragment_selectlevel").getView().findViewById(R.id.positive_btn).performClick();
+        waitFor("the claim", () -> server.records("followerBindings").size() == 1);
+        assertEquals("-6", server.records("followerBindings").get(0).get("sourceType"));
+        Intent again = waitFor("the hub reopened", () -> shadowOf(app).getNextStartedActivity());
+        assertEquals(205L, again.getLongExtra("customerId", 0));
+        assertTrue(home.isFinishing());
+    }
+
+    /** The rows of the tab lists the pager holds. */
+    static java.util.List<String> pageRows(ViewPager pages) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            texts.addAll(rows((ListView) pages.getChildAt(i)));
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,103 @@
+package cn.renvorix.crmbutler.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import cn.renvorix.crmbutler.AppHost;
+
+import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadResult;
+import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
+import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Consumer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Helpers of the P07/P16 tests: the two ways the pickers give their choice back, taps, toasts and rows.
+ */
+public abstract class FieldHost extends AppHost {
+    /**
+     * Opens the screen the caller started for a result and hands its result back to the caller.
+     */
+    protected void giveResult(Activity caller) throws Exception {
+        giveResult(caller, picker -> {
+        });
+    }
+
+    /**
+     * As giveResult, with what the user does on that screen before it closes.
+     */
+    protected void giveResult(Activity caller, Consumer<Activity> pick) throws Exception {
+        Intent started = waitFor("a screen started for a result", () -> shadowOf(caller).peekNextStartedActivityForResult()).intent;
+        Activity picker = follow();
+        pick.accept(picker);
+        shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /**
+     * A picker's "requestClass" return: the picker starts the caller's class again, which (being single-task) gets
+     * it in onNewIntent.
+     */
+    protected void returnTo(Activity caller) throws Exception {
+        Intent back = waitFor("the picker's return", () -> shadowOf(app).getNextStartedActivity());
+        assertEquals(caller.getClass().getName(), back.getComponent().getClassName());
+        ActivityInfo info = app.getPackageManager().getActivityInfo(back.getComponent(), 0);
+        assertNotEquals("the caller is started anew", ActivityInfo.LAUNCH_MULTIPLE, info.launchMode);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(caller, back);
+    }
+
+    /**
+     * Taps a view once what the app posted has run (ButterKnife's click guard lets a tap through only after the
+     * previous one's posted re-arm).
+     */
+    protected static void tap(Activity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(id).performClick();
+    }
+
+    /**
+     * Waits for the app's toast (Logger2 posts it) to show the text.
+     */
+    protected void toast(String text) throws InterruptedException {
+        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Waits for a row holding the text and taps it.
+     */
+    protected void tapRow(AbsListView list, String text) throws InterruptedException {
+        int at = waitFor("the row " + text, () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (texts(list.getAdapter().getView(i, null, list)).contains(text)) {
+                    return i + 1;
+                }
+            }
+            return null;
+        }) - 1;
+        list.performItemClick(list.getAdapter().getView(at, null, list), at, list.getAdapter().getItemId(at));
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}
