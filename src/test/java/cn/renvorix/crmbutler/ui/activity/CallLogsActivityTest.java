@@ -35,7 +35,7 @@ public class CallLogsActivityTest extends AppHost {
     public void theCallLogsListAllThenIncomingOnly() throws Exception {
         ListView list = openCallLogs().findViewById(R.id.listView);
         List<String> all = waitFor("the logs", () -> rows(list).contains("王强") ? rows(list) : null);
-        assertTrue(all.containsAll(asList("张伟", "13800001111", "上海云帆科技", "1分15秒", "李娜", "2分10秒")));
+        assertTrue(all.toString(), all.containsAll(asList("张伟", "13800001111", "上海云帆科技", "1分15秒", "李娜", "2分10秒")));
 
         list.getRootView().findViewById(R.id.tv_calllogs_in).performClick();
         List<String> incoming = waitFor("the incoming logs", () -> !rows(list).contains("王强") ? rows(list) : null);
