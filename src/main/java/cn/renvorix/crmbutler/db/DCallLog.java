@@ -152,6 +152,7 @@ public class DCallLog extends DataSupport implements Comparable, Serializable {
     }
 
     public void setCallRules(CallLimitInfo callRules) {
+        this.callRules = callRules;
     }
 
     public String getCheckCode() {

@@ -1,5 +1,6 @@
 package cn.renvorix.crmbutler.ui.activity;
 
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AbsListView;
@@ -38,7 +39,7 @@ public class CallLogsActivityTest extends AppHost {
         assertTrue(all.toString(), all.containsAll(asList("张伟", "13800001111", "上海云帆科技", "1分15秒", "李娜", "2分10秒")));
 
         list.getRootView().findViewById(R.id.tv_calllogs_in).performClick();
-        List<String> incoming = waitFor("the incoming logs", () -> !rows(list).contains("王强") ? rows(list) : null);
+        List<String> incoming = waitFor("the incoming logs", () -> rows(list).contains("张伟") && !rows(list).contains("王强") ? rows(list) : null);
         assertTrue(incoming.contains("张伟"));
         assertFalse(incoming.contains("李娜"));
     }
@@ -69,6 +70,34 @@ public class CallLogsActivityTest extends AppHost {
         waitFor("the device note", () -> "请使用公司配发的小米手机联系客户，其他品牌手机不支持使用CRM外呼".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.records("callChecks").size());
         assertTrue(server.records("calls").isEmpty());
+    }
+
+    @Test
+    public void aNumberUnderCallRulesAsksBeforeItIsDialled() throws Exception {
+        CallLogsActivity logs = openCallLogs();
+        ListView list = logs.findViewById(R.id.listView);
+        View row = waitFor("the logs", () -> row(list, "周杰"));
+        assertEquals("137****4444", ((TextView) row.findViewById(R.id.tv_call_logs_item_number)).getText().toString());
+        row.findViewById(R.id.ibt_call_logs_item_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.phone_zc_td_tx).performClick();
+        DialogFragment tip = waitFor("the call-rule tip", () -> (DialogFragment) logs.getSupportFragmentManager().findFragmentByTag("tag_dialog_fragment_calltip"));
+        List<String> texts = waitFor("the tip's text", () -> tip.getView() == null ? null : texts(tip.getView()));
+        assertTrue(texts.toString(), texts.contains("此号码已被多次拨打，成单率极低，限制拨打中，剩余拨打次数：1次，建议寻找其他联系方式联系客户。"));
+        assertTrue(server.records("calls").isEmpty());
+        tip.getView().findViewById(R.id.positive_btn).performClick();
+        waitFor("the call", () -> !server.records("calls").isEmpty());
+        assertEquals("13700004444", server.records("calls").get(0).get("phone"));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new java.util.ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     private CallLogsActivity openCallLogs() throws Exception {
