@@ -1,5 +1,6 @@
 package cn.renvorix.crmbutler.ui.activity;
 
+import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -10,12 +11,19 @@ import android.widget.TextView;
 import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
+import cn.renvorix.crmbutler.utils.CallRecordUtils;
+import cn.renvorix.library.util.DateUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -87,6 +95,23 @@ public class CallLogsActivityTest extends AppHost {
         tip.getView().findViewById(R.id.positive_btn).performClick();
         waitFor("the call", () -> !server.records("calls").isEmpty());
         assertEquals("13700004444", server.records("calls").get(0).get("phone"));
+    }
+
+    @Test
+    public void aCallsRecordingOnThisPhoneIsPlayed() throws Exception {
+        File recording = CallRecordUtils.getRecordFileByTime("13800001111",
+                DateUtils.parseToMillis("2026-12-01 09:30:00", "yyyy-MM-dd HH:mm:ss"));
+        Files.write(recording.toPath(), new byte[2048]);
+        Map<String, String> headers = new HashMap<>();
+        headers.put("referer", "http://crm.example");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(recording.getAbsolutePath()), headers),
+                new ShadowMediaPlayer.MediaInfo(75_000, 0));
+        ListView list = openCallLogs().findViewById(R.id.listView);
+        View row = waitFor("the logs", () -> row(list, "张伟"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ibt_call_logs_item_play).getVisibility());
+        row.findViewById(R.id.ibt_call_logs_item_play).performClick();
+        TextView total = ShadowDialog.getLatestDialog().findViewById(R.id.tv_paly_record_toast_totalTime);
+        waitFor("the recording's length", () -> "01:15".equals(total.getText().toString()));
     }
 
     private static List<String> texts(View view) {
