@@ -95,6 +95,67 @@ public class AddMaintainRecordActivityTest extends P06Host {
     }
 
     @Test
+    public void competitorReferralAndIntroductionItemsAreSent() throws Exception {
+        Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
+        pick(form, R.id.et_add_edit_sale_record_customer, "customerProfile", 21L, "上海云帆科技");
+        pick(form, R.id.et_add_edit_sale_record_contact, "contactsProfile", 31L, "张伟");
+        tap(form.findViewById(R.id.et_add_edit_sale_record_communicationType));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.phone));
+
+        tap(form.findViewById(R.id.costomer_feedback_add));
+        click(waitFor("the feedback options", () -> sheet(form)), "竞品信息");
+        Activity rival = follow(MaintainCompetingActivity.class);
+        tap(rival.findViewById(R.id.save_tx));
+        assertEquals("信息类型不能为空", ShadowToast.getTextOfLatestToast());
+        choose(rival, R.id.et_add_maintain_problem_type);
+        choose(rival, R.id.et_add_cmpeting_name);
+        ((EditText) rival.findViewById(R.id.et_add_maintain_costomer_problem_other)).setText("对方报价低一成");
+        tap(rival.findViewById(R.id.save_tx));
+        waitFor("the rival row", () -> rows(form.findViewById(R.id.feedback_listview)).contains("竞品信息"));
+
+        tap(form.findViewById(R.id.costomer_feedback_add));
+        click(waitFor("the feedback options", () -> sheet(form)), "相关转介绍");
+        Activity referral = follow(MaintainCostomerIntroduceActivity.class);
+        ((EditText) referral.findViewById(R.id.et_add_maintain_costomer_problem_other)).setText("介绍了兄弟公司");
+        ((EditText) referral.findViewById(R.id.et_add_maintain_workordernum)).setText("WO-2026-88");
+        tap(referral.findViewById(R.id.save_tx));
+        waitFor("the referral row", () -> rows(form.findViewById(R.id.feedback_listview)).contains("相关转介绍"));
+
+        tap(form.findViewById(R.id.costomer_feedback_add));
+        click(waitFor("the feedback options", () -> sheet(form)), "引荐");
+        Activity superior = follow(MaintainIntroduceSuperiorActivity.class);
+        ((EditText) superior.findViewById(R.id.et_add_maintain_costomer_reduce_reason)).setText("认识采购总监");
+        ((EditText) superior.findViewById(R.id.et_add_maintain_costomer_problem_other)).setText("下周约见");
+        tap(superior.findViewById(R.id.save_tx));
+        waitFor("the introduction row", () -> rows(form.findViewById(R.id.feedback_listview)).contains("引荐"));
+
+        settle(); // submit ignores a tap within a second of the last one
+        tap(form.findViewById(R.id.tvb_submit));
+        Map<String, Object> stored = waitFor("the stored record", () -> server.records("maintenanceRecords").size() == 4
+                ? server.records("maintenanceRecords").get(3) : null);
+        assertEquals("11,14,24,", stored.get("feedbackRecordBo.feedbackType"));
+        assertEquals("71,", stored.get("feedbackRecordBo.rivalInfoType"));
+        assertEquals("81,", stored.get("feedbackRecordBo.rivalNameType"));
+        assertEquals("对方报价低一成", stored.get("feedbackRecordBo.rivalDesc"));
+        assertEquals("WO-2026-88", stored.get("feedbackRecordBo.referralsCustomerDesc"));
+        assertEquals("介绍了兄弟公司", stored.get("feedbackRecordBo.referralsReasonTypeOtherDesc"));
+        assertEquals("认识采购总监", stored.get("feedbackRecordBo.introductionReason"));
+        assertEquals("下周约见", stored.get("feedbackRecordBo.introductionDesc"));
+    }
+
+    /**
+     * Opens an editor's option list from the given field and takes its first option.
+     */
+    private void choose(Activity editor, int field) throws Exception {
+        tap(editor.findViewById(field));
+        Activity chooser = follow(MaintainChooseListActivity.class);
+        ListView options = chooser.findViewById(R.id.listview);
+        tap(options.getAdapter().getView(0, null, options).findViewById(R.id.checkbox));
+        tap(chooser.findViewById(R.id.tvb_submit));
+        waitFor("the choice", () -> ((EditText) editor.findViewById(field)).getText().length() > 0);
+    }
+
+    @Test
     public void theFormChecksTheContactNameThePhotosAndThePlace() throws Exception {
         Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
         pick(form, R.id.et_add_edit_sale_record_customer, "customerProfile", 21L, "上海云帆科技");
