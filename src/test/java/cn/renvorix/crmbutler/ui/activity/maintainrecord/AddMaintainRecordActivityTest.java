@@ -1,10 +1,12 @@
 package cn.renvorix.crmbutler.ui.activity.maintainrecord;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
@@ -18,6 +20,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AddMaintainRecordActivityTest extends P06Host {
 
@@ -141,6 +144,41 @@ public class AddMaintainRecordActivityTest extends P06Host {
         assertEquals("介绍了兄弟公司", stored.get("feedbackRecordBo.referralsReasonTypeOtherDesc"));
         assertEquals("认识采购总监", stored.get("feedbackRecordBo.introductionReason"));
         assertEquals("下周约见", stored.get("feedbackRecordBo.introductionDesc"));
+    }
+
+    @Test
+    public void aWechatInteractionIsSentWithItsUploadedPicture() throws Exception {
+        fakeBucket();
+        photoOnPhone("chat.png");
+        Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
+        pick(form, R.id.et_add_edit_sale_record_customer, "customerProfile", 21L, "上海云帆科技");
+        pick(form, R.id.et_add_edit_sale_record_contact, "contactsProfile", 31L, "张伟");
+        tap(form.findViewById(R.id.et_add_edit_sale_record_communicationType));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.phone));
+        tap(form.findViewById(R.id.costomer_feedback_add));
+        click(waitFor("the feedback options", () -> sheet(form)), "微信互动");
+        Activity editor = follow(MaintainWXInteractionActivity.class);
+        tap(editor.findViewById(R.id.save_tx));
+        assertEquals("请上传图片!", ShadowToast.getTextOfLatestToast());
+
+        GridView photos = editor.findViewById(R.id.photo_gidview);
+        tap(photos.getAdapter().getView(photos.getAdapter().getCount() - 1, null, photos).findViewById(R.id.iv_photo));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.local_photo_tx));
+        Intent asked = waitFor("the gallery", () -> shadowOf(editor).peekNextStartedActivityForResult()).intent;
+        Activity gallery = follow();
+        shadowOf(editor).receiveResult(asked, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        ((EditText) editor.findViewById(R.id.et_add_maintain_costomer_problem_other)).setText("朋友圈点赞新品");
+        tap(editor.findViewById(R.id.save_tx));
+        waitFor("the wechat row", () -> rows(form.findViewById(R.id.feedback_listview)).contains("微信互动"));
+
+        settle(); // submit ignores a tap within a second of the last one
+        tap(form.findViewById(R.id.tvb_submit));
+        Map<String, Object> stored = waitFor("the stored record", () -> server.records("maintenanceRecords").size() == 4
+                ? server.records("maintenanceRecords").get(3) : null);
+        assertEquals(1, bucket.size());
+        assertTrue(bucket.get(0).matches("crm/saleRecordFile/\\w+\\.png"));
+        assertEquals("https://sample-oss-crm.oss.example/" + bucket.get(0), stored.get("wechatInteractionFileStr"));
+        assertEquals("朋友圈点赞新品", stored.get("feedbackRecordBo.wechatInteractionDesc"));
     }
 
     /**
