@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.entity.sign.QuerySignRecordProfile;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -181,14 +182,60 @@ public class AddMaintainRecordActivityTest extends P06Host {
         assertEquals("朋友圈点赞新品", stored.get("feedbackRecordBo.wechatInteractionDesc"));
     }
 
+    @Test
+    public void aVisitWithAGiftIsSentWithItsSignIn() throws Exception {
+        Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
+        pick(form, R.id.et_add_edit_sale_record_customer, "customerProfile", 21L, "上海云帆科技");
+        pick(form, R.id.et_add_edit_sale_record_contact, "contactsProfile", 31L, "张伟");
+        tap(form.findViewById(R.id.et_add_edit_sale_record_communicationType));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.baifang));
+        QuerySignRecordProfile.SignRecordProfile sign = new QuerySignRecordProfile.SignRecordProfile();
+        sign.id = 45L;
+        sign.latitude = 31.2304f;
+        sign.longitude = 121.4737f;
+        sign.address = "上海市浦东新区世纪大道100号";
+        deliver(form, new Intent().putExtra("requestCode", R.id.et_sign_activity_address).putExtra("signRecordProfile", sign));
+
+        tap(form.findViewById(R.id.costomer_server_add));
+        click(waitFor("the service options", () -> sheet(form)), "送礼");
+        Activity gift = follow(MaintainCostomerGiftActivity.class);
+        choose(gift, R.id.et_add_maintain_problem_type, R.id.radio_button);
+        choose(gift, R.id.et_add_maintain_gift_type, R.id.checkbox);
+        ((EditText) gift.findViewById(R.id.et_add_maintain_costomer_problem_other)).setText("中秋送月饼");
+        ((EditText) gift.findViewById(R.id.et_add_maintain_consumption)).setText("200.555");
+        tap(gift.findViewById(R.id.save_tx));
+        assertEquals("金额最多保留两位小数", ShadowToast.getTextOfLatestToast());
+        ((EditText) gift.findViewById(R.id.et_add_maintain_consumption)).setText("200.5");
+        tap(gift.findViewById(R.id.save_tx));
+        waitFor("the gift row", () -> rows(form.findViewById(R.id.server_listview)).contains("送礼"));
+
+        settle(); // submit ignores a tap within a second of the last one
+        tap(form.findViewById(R.id.tvb_submit));
+        Map<String, Object> stored = waitFor("the stored record", () -> server.records("maintenanceRecords").size() == 4
+                ? server.records("maintenanceRecords").get(3) : null);
+        assertEquals("3", stored.get("recordBo.maintenanceWay"));
+        assertEquals("1", stored.get("recordBo.isRelSignRecord"));
+        assertEquals("45", stored.get("recordBo.signRecordId"));
+        assertEquals("上海市浦东新区世纪大道100号", stored.get("recordBo.address"));
+        assertEquals("5,", stored.get("serviceRecordBo.serviceType"));
+        assertEquals("61", stored.get("serviceRecordBo.giftReasonType"));
+        assertEquals("62,", stored.get("serviceRecordBo.giftType"));
+        assertEquals("200.5", stored.get("serviceRecordBo.giftAmount"));
+        assertEquals("中秋送月饼", stored.get("serviceRecordBo.giftDesc"));
+    }
+
     /**
      * Opens an editor's option list from the given field and takes its first option.
      */
     private void choose(Activity editor, int field) throws Exception {
+        choose(editor, field, R.id.checkbox);
+    }
+
+    private void choose(Activity editor, int field, int mark) throws Exception {
         tap(editor.findViewById(field));
         Activity chooser = follow(MaintainChooseListActivity.class);
         ListView options = chooser.findViewById(R.id.listview);
-        tap(options.getAdapter().getView(0, null, options).findViewById(R.id.checkbox));
+        tap(options.getAdapter().getView(0, null, options).findViewById(mark));
         tap(chooser.findViewById(R.id.tvb_submit));
         waitFor("the choice", () -> ((EditText) editor.findViewById(field)).getText().length() > 0);
     }

@@ -73,9 +73,15 @@ public abstract class P06Host extends AppHost {
             contact.name = name;
             choice = contact;
         }
-        Intent back = new Intent(form, form.getClass()).putExtra("requestCode", requestCode).putExtra(key, choice);
+        deliver(form, new Intent(form, form.getClass()).putExtra("requestCode", requestCode).putExtra(key, choice));
+    }
+
+    /**
+     * A picker's answer, which reaches the (single-task) form as a new intent.
+     */
+    protected static void deliver(Activity form, Intent answer) throws Exception {
         Method onNewIntent = Activity.class.getDeclaredMethod("onNewIntent", Intent.class);
         onNewIntent.setAccessible(true);
-        onNewIntent.invoke(form, back);
+        onNewIntent.invoke(form, answer);
     }
 }
