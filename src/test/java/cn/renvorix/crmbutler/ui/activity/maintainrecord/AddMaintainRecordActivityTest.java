@@ -162,12 +162,7 @@ public class AddMaintainRecordActivityTest extends P06Host {
         tap(editor.findViewById(R.id.save_tx));
         assertEquals("请上传图片!", ShadowToast.getTextOfLatestToast());
 
-        GridView photos = editor.findViewById(R.id.photo_gidview);
-        tap(photos.getAdapter().getView(photos.getAdapter().getCount() - 1, null, photos).findViewById(R.id.iv_photo));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.local_photo_tx));
-        Intent asked = waitFor("the gallery", () -> shadowOf(editor).peekNextStartedActivityForResult()).intent;
-        Activity gallery = follow();
-        shadowOf(editor).receiveResult(asked, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        addPicture(editor);
         ((EditText) editor.findViewById(R.id.et_add_maintain_costomer_problem_other)).setText("朋友圈点赞新品");
         tap(editor.findViewById(R.id.save_tx));
         waitFor("the wechat row", () -> rows(form.findViewById(R.id.feedback_listview)).contains("微信互动"));
@@ -183,7 +178,9 @@ public class AddMaintainRecordActivityTest extends P06Host {
     }
 
     @Test
-    public void aVisitWithAGiftIsSentWithItsSignIn() throws Exception {
+    public void aVisitWithAGiftAndADinnerIsSentWithItsSignIn() throws Exception {
+        fakeBucket();
+        photoOnPhone("dinner.png");
         Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
         pick(form, R.id.et_add_edit_sale_record_customer, "customerProfile", 21L, "上海云帆科技");
         pick(form, R.id.et_add_edit_sale_record_contact, "contactsProfile", 31L, "张伟");
@@ -209,6 +206,19 @@ public class AddMaintainRecordActivityTest extends P06Host {
         tap(gift.findViewById(R.id.save_tx));
         waitFor("the gift row", () -> rows(form.findViewById(R.id.server_listview)).contains("送礼"));
 
+        tap(form.findViewById(R.id.costomer_server_add));
+        click(waitFor("the service options", () -> sheet(form)), "请客吃饭");
+        Activity dinner = follow(MaintainCostomerTreatActivity.class);
+        choose(dinner, R.id.et_add_maintain_problem_type, R.id.radio_button);
+        ((EditText) dinner.findViewById(R.id.et_add_maintain_consumption)).setText("300");
+        ((EditText) dinner.findViewById(R.id.et_add_maintain_participate)).setText("张伟等3人");
+        ((EditText) dinner.findViewById(R.id.et_add_maintain_costomer_problem_other)).setText("庆祝项目上线");
+        tap(dinner.findViewById(R.id.save_tx));
+        assertEquals("请上传图片!", ShadowToast.getTextOfLatestToast());
+        addPicture(dinner);
+        tap(dinner.findViewById(R.id.save_tx));
+        waitFor("the dinner row", () -> rows(form.findViewById(R.id.server_listview)).contains("请客吃饭"));
+
         settle(); // submit ignores a tap within a second of the last one
         tap(form.findViewById(R.id.tvb_submit));
         Map<String, Object> stored = waitFor("the stored record", () -> server.records("maintenanceRecords").size() == 4
@@ -217,11 +227,28 @@ public class AddMaintainRecordActivityTest extends P06Host {
         assertEquals("1", stored.get("recordBo.isRelSignRecord"));
         assertEquals("45", stored.get("recordBo.signRecordId"));
         assertEquals("上海市浦东新区世纪大道100号", stored.get("recordBo.address"));
-        assertEquals("5,", stored.get("serviceRecordBo.serviceType"));
+        assertEquals("5,6,", stored.get("serviceRecordBo.serviceType"));
         assertEquals("61", stored.get("serviceRecordBo.giftReasonType"));
         assertEquals("62,", stored.get("serviceRecordBo.giftType"));
         assertEquals("200.5", stored.get("serviceRecordBo.giftAmount"));
         assertEquals("中秋送月饼", stored.get("serviceRecordBo.giftDesc"));
+        assertEquals("64", stored.get("serviceRecordBo.mealReasonType"));
+        assertEquals("300", stored.get("serviceRecordBo.mealAmount"));
+        assertEquals("张伟等3人", stored.get("serviceRecordBo.mealParticipant"));
+        assertEquals("庆祝项目上线", stored.get("serviceRecordBo.mealDesc"));
+        assertEquals("https://sample-oss-crm.oss.example/" + bucket.get(0), stored.get("serviceMealFileStr"));
+    }
+
+    /**
+     * Taps an editor's add-photo cell, takes the gallery and hands the phone's newest picture back.
+     */
+    private void addPicture(Activity editor) throws Exception {
+        GridView photos = editor.findViewById(R.id.photo_gidview);
+        tap(photos.getAdapter().getView(photos.getAdapter().getCount() - 1, null, photos).findViewById(R.id.iv_photo));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.local_photo_tx));
+        Intent asked = waitFor("the gallery", () -> shadowOf(editor).peekNextStartedActivityForResult()).intent;
+        Activity gallery = follow();
+        shadowOf(editor).receiveResult(asked, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
     }
 
     /**
