@@ -148,7 +148,7 @@ public class AddMaintainRecordActivityTest extends P06Host {
     }
 
     @Test
-    public void aWechatInteractionIsSentWithItsUploadedPicture() throws Exception {
+    public void wechatAndCustomerActivityItemsAreSent() throws Exception {
         fakeBucket();
         photoOnPhone("chat.png");
         Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
@@ -167,6 +167,16 @@ public class AddMaintainRecordActivityTest extends P06Host {
         tap(editor.findViewById(R.id.save_tx));
         waitFor("the wechat row", () -> rows(form.findViewById(R.id.feedback_listview)).contains("微信互动"));
 
+        tap(form.findViewById(R.id.costomer_feedback_add));
+        click(waitFor("the feedback options", () -> sheet(form)), "客户专属活动");
+        Activity activity = follow(MaintainCostomerInvitationActivity.class);
+        tap(activity.findViewById(R.id.save_tx));
+        assertEquals("活动类型不能为空", ShadowToast.getTextOfLatestToast());
+        choose(activity, R.id.et_add_maintain_problem_type);
+        ((EditText) activity.findViewById(R.id.et_add_maintain_costomer_problem_other)).setText("赞助客户年会");
+        tap(activity.findViewById(R.id.save_tx));
+        waitFor("the activity row", () -> rows(form.findViewById(R.id.feedback_listview)).contains("客户专属活动"));
+
         settle(); // submit ignores a tap within a second of the last one
         tap(form.findViewById(R.id.tvb_submit));
         Map<String, Object> stored = waitFor("the stored record", () -> server.records("maintenanceRecords").size() == 4
@@ -175,6 +185,9 @@ public class AddMaintainRecordActivityTest extends P06Host {
         assertTrue(bucket.get(0).matches("crm/saleRecordFile/\\w+\\.png"));
         assertEquals("https://sample-oss-crm.oss.example/" + bucket.get(0), stored.get("wechatInteractionFileStr"));
         assertEquals("朋友圈点赞新品", stored.get("feedbackRecordBo.wechatInteractionDesc"));
+        assertEquals("25,12,", stored.get("feedbackRecordBo.feedbackType"));
+        assertEquals("91,", stored.get("feedbackRecordBo.customerPrivateActivityType"));
+        assertEquals("赞助客户年会", stored.get("feedbackRecordBo.customerPrivateActivityDesc"));
     }
 
     @Test
