@@ -70,6 +70,29 @@ public class CallLogsActivityTest extends AppHost {
     }
 
     @Test
+    public void aCallBackThroughTheTrrtSeatBindsTheWorkPhoneFirst() throws Exception {
+        // The user's seat on the call-centre vendor, whose address the CRM hands out (here the stand-in's).
+        Map<String, Object> user = server.records("users").get(0);
+        user.put("cno", "2001");
+        user.put("trrt_url", server.url() + "/trrt");
+        user.put("trrt_enterpriseId", "7000001");
+        user.put("trrt_departmentId", "9");
+        user.put("trrt_token", "seat-token");
+        user.put("workPhone", "13600006666");
+        ListView list = openCallLogs().findViewById(R.id.listView);
+        View row = waitFor("the logs", () -> row(list, "李娜"));
+        row.findViewById(R.id.ibt_call_logs_item_more).performClick();
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.phone_zc_td_tx).getVisibility());
+        ShadowDialog.getLatestDialog().findViewById(R.id.phone_trrit_tx).performClick();
+        Map<String, Object> call = waitFor("the vendor call", () -> server.records("trrtOutcalls").isEmpty() ? null : server.records("trrtOutcalls").get(0));
+        assertEquals("preview", call.get("way"));
+        assertEquals("13900002222", call.get("tel"));
+        assertEquals("2001", call.get("cno"));
+        assertEquals("13600006666", server.records("trrtBindings").get(0).get("bindTel"));
+        assertTrue(server.records("trrtLogins").isEmpty());
+    }
+
+    @Test
     public void aPlainPhoneCallNeedsTheCompanysXiaomiPhone() throws Exception {
         ListView list = openCallLogs().findViewById(R.id.listView);
         View row = waitFor("the logs", () -> row(list, "张伟"));
