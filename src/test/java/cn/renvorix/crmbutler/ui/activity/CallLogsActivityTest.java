@@ -137,6 +137,41 @@ public class CallLogsActivityTest extends AppHost {
         waitFor("the recording's length", () -> "01:15".equals(total.getText().toString()));
     }
 
+    @Test
+    public void aContactIsCalledThroughTheLineUnlessWhiteListed() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        String entry = app.getString(R.string.contact_list_title);
+        AbsListView entries = waitFor("the contacts entry", () -> {
+            AbsListView list = crmList(main);
+            return list != null && rows(list).contains(entry) ? list : null;
+        });
+        entries.performItemClick(null, rows(entries).indexOf(entry), 0);
+        ListView contacts = follow(ContactsListActivity.class).findViewById(R.id.listView);
+        View white = waitFor("the contacts", () -> contactRow(contacts, "钱峰"));
+        white.findViewById(R.id.ibt_contact_list_item_call).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.phone_zc_td_tx).performClick();
+        assertEquals("该号码为白名单客户", ShadowToast.getTextOfLatestToast());
+
+        contactRow(contacts, "张伟").findViewById(R.id.ibt_contact_list_item_call).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.phone_zc_td_tx).performClick();
+        Map<String, Object> call = waitFor("the call", () -> server.records("calls").isEmpty() ? null : server.records("calls").get(0));
+        assertEquals("TD", call.get("line"));
+        assertEquals("13800001111", call.get("phone"));
+        assertEquals("31", call.get("contactId"));
+        assertEquals(1, server.records("callChecks").size());
+    }
+
+    private static View contactRow(ListView list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            TextView nameView = row.findViewById(R.id.tv_contact_list_item_name);
+            if (nameView != null && nameView.getText().toString().startsWith(name)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     private static List<String> texts(View view) {
         List<String> texts = new java.util.ArrayList<>();
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
