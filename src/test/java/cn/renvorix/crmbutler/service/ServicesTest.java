@@ -17,6 +17,7 @@ import cn.renvorix.crmbutler.db.DCallLog;
 import cn.renvorix.crmbutler.entity.message.GetMessageStat;
 import cn.renvorix.crmbutler.entity.message.MessageCountResponse;
 import cn.renvorix.crmbutler.ui.activity.CallLogsActivity;
+import cn.renvorix.crmbutler.ui.activity.newcontacts.ContactNewDetailActivity;
 import cn.renvorix.crmbutler.utils.CallRecordUtils;
 import cn.renvorix.library.util.PrefsCache;
 
@@ -55,6 +56,10 @@ public class ServicesTest extends AppHost {
         assertEquals("上海云帆科技", window.customerNameView.getText().toString());
         assertTrue(window.recentCallView.getText().toString().startsWith("上次通话:2026-12-01 09:30:00"));
         assertEquals("张伟", CacheContactsDao.findByPhone("13800001111").getContactsName());
+        window.contactsNameView.performClick();
+        Intent contact = waitFor("the contact's screen", () -> shadowOf(app).getNextStartedActivity());
+        assertEquals(ContactNewDetailActivity.class.getName(), contact.getComponent().getClassName());
+        assertEquals(31L, contact.getLongExtra("intent_contactid", 0));
 
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, null);
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
