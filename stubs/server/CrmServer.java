@@ -165,7 +165,12 @@ public class CrmServer implements HttpHandler {
         }
         Map<String, String> params = new HashMap<>();
         form(ex.getRequestURI().getRawQuery(), params);
-        form(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            multipart(readAll(ex.getRequestBody()), type.replaceAll(".*boundary=", ""), params);
+        } else {
+            form(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+        }
         Object user = tokens.get(params.get("token"));
         if (user == null && !"login".equals(route[1]) && !route[0].startsWith("/")) {
             answer.put("code", 2);
@@ -450,6 +455,27 @@ public class CrmServer implements HttpHandler {
         for (String pair : text.split("&")) {
             String[] kv = pair.split("=", 2);
             params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+    }
+
+    /**
+     * A multipart form (the object store's form uploads): each text part is a field; a file part gives its field
+     * the file's name, and "size" its length in bytes.
+     */
+    private static void multipart(byte[] body, String boundary, Map<String, String> params) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?")
+                    .matcher(head < 0 ? "" : part.substring(0, head));
+            if (name.find()) {
+                String value = part.substring(head + 4, part.length() - 2);
+                if (name.group(3) != null) {
+                    params.put("size", String.valueOf(value.length()));
+                    value = name.group(3);
+                }
+                params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

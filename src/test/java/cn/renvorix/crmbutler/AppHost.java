@@ -28,7 +28,6 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
 import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -39,14 +38,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
 import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.net.URL;
@@ -57,10 +53,10 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.AbstractList;
+import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import server.CrmServer;
@@ -93,10 +89,19 @@ public abstract class AppHost {
     protected Application app;
     protected CrmServer server;
     /**
-     * Keys of the objects put into the OSS bucket (fakeBucket, fakeFormHost).
+     * Keys of the objects in the object store that the stand-in keeps (fakeBucket, fakeFormHost).
      */
-    protected final List<String> bucket = new CopyOnWriteArrayList<>();
-    private HttpServer formHost;
+    protected final List<String> bucket = new AbstractList<String>() {
+        @Override
+        public String get(int index) {
+            return String.valueOf(server.records("ossObjects").get(index).get("key"));
+        }
+
+        @Override
+        public int size() {
+            return server.records("ossObjects").size();
+        }
+    };
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private Bitmap display;
 
@@ -136,14 +141,12 @@ public abstract class AppHost {
         if (server != null) {
             server.stop();
         }
-        if (formHost != null) {
-            formHost.stop(0);
-        }
     }
 
     /**
-     * The OSS bucket, a cloud service that can't be had here, in place of BaseApplication.ossClient: it keeps the key
-     * of every put (plain or resumable) and answers on its own thread, a resumable upload with the object's address.
+     * The OSS client, whose cloud service can't be had here, in place of BaseApplication.ossClient: every put (plain or
+     * resumable) goes into the stand-in's object store ("ossObjects": bucket, key, size) and is answered on its own
+     * thread, a resumable upload with the object's address.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     protected void fakeBucket() {
@@ -153,11 +156,12 @@ public abstract class AppHost {
                         OSSCompletedCallback done = (OSSCompletedCallback) args[1];
                         new Thread(() -> {
                             if (args[0] instanceof PutObjectRequest) {
-                                bucket.add(((PutObjectRequest) args[0]).getObjectKey());
-                                done.onSuccess((PutObjectRequest) args[0], new PutObjectResult());
+                                PutObjectRequest put = (PutObjectRequest) args[0];
+                                store(put.getBucketName(), put.getObjectKey(), put.getUploadFilePath());
+                                done.onSuccess(put, new PutObjectResult());
                             } else {
                                 ResumableUploadRequest put = (ResumableUploadRequest) args[0];
-                                bucket.add(put.getObjectKey());
+                                store(put.getBucketName(), put.getObjectKey(), put.getUploadFilePath());
                                 CompleteMultipartUploadResult whole = new CompleteMultipartUploadResult();
                                 whole.setLocation("https://" + put.getBucketName() + ".oss.example/" + put.getObjectKey());
                                 done.onSuccess(put, new ResumableUploadResult(whole));
@@ -168,22 +172,21 @@ public abstract class AppHost {
                 });
     }
 
+    private void store(String bucketName, String key, String file) {
+        Map<String, Object> object = new HashMap<>();
+        object.put("bucket", bucketName);
+        object.put("key", key);
+        object.put("size", file == null ? 0 : new File(file).length());
+        synchronized (server) {
+            server.records("ossObjects").add(object);
+        }
+    }
+
     /**
-     * The OSS form-upload host (OssUploader.uploadFile posts there with the token it fetched): a loopback host that
-     * keeps the "key" of each form in the bucket, and a token for it already fetched, as OssUploader keeps it.
+     * OssUploader's upload token, as if already fetched, naming the stand-in's form-upload address (/oss/), where
+     * each form goes into the same object store.
      */
     protected void fakeFormHost() throws Exception {
-        formHost = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        formHost.createContext("/", ex -> {
-            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.ISO_8859_1);
-            Matcher key = Pattern.compile("name=\"key\"\r\n\r\n(.*?)\r\n").matcher(body);
-            if (key.find()) {
-                bucket.add(key.group(1));
-            }
-            ex.sendResponseHeaders(200, -1);
-            ex.close();
-        });
-        formHost.start();
         OssUploader uploader = OssUploader.getInstance();
         Constructor<?> make = Class.forName(OssUploader.class.getName() + "$OssToken").getDeclaredConstructor(OssUploader.class);
         make.setAccessible(true);
@@ -192,7 +195,7 @@ public abstract class AppHost {
         set(token, "policy", "test-policy");
         set(token, "signature", "test-signature");
         set(token, "dir", "crm/");
-        set(token, "host", "http://127.0.0.1:" + formHost.getAddress().getPort() + "/");
+        set(token, "host", server.url() + "/oss/");
         set(token, "expire", System.currentTimeMillis() / 1000 + 3600);
         set(token, "expireTime", 3600 * 1000L);
         set(uploader, "token", token);
@@ -215,15 +218,6 @@ public abstract class AppHost {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     /**
