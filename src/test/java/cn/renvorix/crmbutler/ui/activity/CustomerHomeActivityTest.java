@@ -29,8 +29,8 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
         TabLayout tabs = home.findViewById(R.id.tabLayout_customer_home_tabBar);
         assertTrue(visibleTexts(home).contains("销售线索"));
         assertTrue(visibleTexts(home).contains("上海市浦东新区世纪大道100号"));
-        waitFor("the maintenance badge", () -> "2\n维护记录".equals(String.valueOf(tabs.getTabAt(0).getText())));
-        assertEquals("2\n变更记录", String.valueOf(tabs.getTabAt(9).getText()));
+        waitFor("the badges", () -> "2\n维护记录".equals(String.valueOf(tabs.getTabAt(0).getText()))
+                && "2\n变更记录".equals(String.valueOf(tabs.getTabAt(9).getText())));
         ViewPager pages = home.findViewById(R.id.vp_customer_home_content);
         waitFor("the maintenance records", () -> pageRows(pages).contains("上门拜访-设备巡检-")
                 && pageRows(pages).contains("电话-续租沟通-"));
@@ -51,6 +51,16 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
         tabs.getTabAt(3).select();
         waitFor("the lease-return forecasts", () -> pageRows(pages).contains("预测退租：2台"));
         assertEquals("1\n退租预测", String.valueOf(tabs.getTabAt(3).getText()));
+        tabs.getTabAt(4).select();
+        waitFor("the sale records", () -> pageRows(pages).contains("介绍租赁方案") && pageRows(pages).contains("回访设备使用情况"));
+        assertTrue(!pageRows(pages).contains("报价沟通"));
+        tabs.getTabAt(6).select();
+        waitFor("the contacts", () -> pageRows(pages).stream().anyMatch(row -> row.startsWith("王总(")));
+        tabs.getTabAt(7).select();
+        waitFor("the orders", () -> pageRows(pages).contains("401") && pageRows(pages).contains("ThinkPad T14 × 10"));
+        assertTrue(!pageRows(pages).contains("402"));
+        tabs.getTabAt(8).select();
+        waitFor("the credit applications", () -> pageRows(pages).contains("新签客户授信"));
     }
 
     @Test

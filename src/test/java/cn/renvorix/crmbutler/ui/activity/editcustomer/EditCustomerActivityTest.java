@@ -1,8 +1,10 @@
 package cn.renvorix.crmbutler.ui.activity.editcustomer;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class EditCustomerActivityTest extends CustomerTestBase {
@@ -87,11 +90,12 @@ public class EditCustomerActivityTest extends CustomerTestBase {
     }
 
     @Test
-    public void theHeadcountFormChecksItsFields() throws Exception {
+    public void changesTheHeadcountWithAnUploadedPhoto() throws Exception {
+        fakeBucket();
+        photoOnPhone("office.png");
         EditCustomerActivity edit = openEditor();
         edit.findViewById(R.id.et_add_edit_customer_scale).performClick();
         ModifyCustomerScaleActivity scale = follow(ModifyCustomerScaleActivity.class);
-        assertEquals(201L, scale.getIntent().getLongExtra("customer_id", 0));
         ((EditText) scale.findViewById(R.id.et_add_edit_customer_customerScale)).setText("120");
         scale.findViewById(R.id.submit).performClick();
         assertEquals("附件备注不能为空", ShadowToast.getTextOfLatestToast());
@@ -99,6 +103,24 @@ public class EditCustomerActivityTest extends CustomerTestBase {
         ((EditText) scale.findViewById(R.id.et_other)).setText("新增办公区");
         scale.findViewById(R.id.submit).performClick();
         assertEquals("请添加照片", ShadowToast.getTextOfLatestToast());
+        settle();
+
+        AbsListView grid = scale.findViewById(R.id.photo_gidview);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_photo).performClick();
+        Intent gallery = waitFor("the gallery", () -> shadowOf(scale).peekNextStartedActivityForResult()).intent;
+        Activity picker = follow();
+        shadowOf(scale).receiveResult(gallery, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        scale.findViewById(R.id.submit).performClick();
+
+        Map<String, Object> applied = waitFor("the application", () -> server.records("customerScaleApplies").stream().findFirst().orElse(null));
+        assertEquals("201", applied.get("customerId"));
+        assertEquals("120", applied.get("employeesNumber"));
+        assertEquals("新增办公区", applied.get("remark"));
+        assertTrue(bucket.get(0).matches("crm/customer/\\w+\\.png"));
+        assertEquals("https://sample-oss-crm.oss.example/" + bucket.get(0), applied.get("attachments"));
+        waitFor("the form to close", scale::isFinishing);
+        assertEquals("审核中", text(edit, R.id.et_add_edit_customer_scale));
     }
 
     /** Taps a row of a picker's list. */
