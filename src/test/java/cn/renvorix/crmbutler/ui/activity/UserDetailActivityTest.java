@@ -2,7 +2,6 @@ package cn.renvorix.crmbutler.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,8 +17,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -60,25 +59,28 @@ public class UserDetailActivityTest extends MyTabHost {
     }
 
     @Test
-    public void theAvatarIsPickedFromTheGalleryAndClipped() throws Exception {
-        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "me.jpg");
-        picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
-        }
+    public void theAvatarIsPickedClippedAndUploaded() throws Exception {
+        fakeFormHost();
+        File picture = photoOnPhone("me.png");
         MainActivity main = openMyTab();
         main.findViewById(R.id.find_uesrinfo_layout).performClick();
         UserDetailActivity detail = follow(UserDetailActivity.class);
         tap(detail, R.id.rl_user_detail_headItem);
-        Activity picker = answer(detail, follow(PhotoSelectorActivity.class));
-        assertTrue(picker.isFinishing());
+        answer(detail, follow(PhotoSelectorActivity.class));
         Intent clip = shadowOf(detail).peekNextStartedActivityForResult().intent;
         assertEquals(ClipImageActivity.class.getName(), clip.getComponent().getClassName());
         assertEquals(picture.getAbsolutePath(), clip.getStringExtra("path"));
         ShadowToast.reset();
         answer(detail, follow(ClipImageActivity.class));
-        // The clipped picture goes to the picture store (OSS), which has no stand-in here: its key request fails.
-        assertEquals("设置失败!", waitFor("the upload", ShadowToast::getTextOfLatestToast));
+        waitFor("the upload", () -> "上传成功!".equals(ShadowToast.getTextOfLatestToast()));
+        // The clipped picture is stored under the user's own name (the MD5 of user 101's id) ...
+        String key = "crm/user/image/big/" + md5("101") + ".jpg";
+        assertEquals(Collections.singletonList(key), bucket);
+        // ... which is the address the avatar shows, large in the preview.
+        tap(detail, R.id.civ_user_detail_head_image);
+        Intent preview = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Collections.singletonList("http://images.crm.example/get/" + key + "?style=small_720"),
+                preview.getStringArrayListExtra("photos"));
     }
 
     /**

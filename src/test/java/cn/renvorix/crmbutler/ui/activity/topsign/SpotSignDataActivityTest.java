@@ -2,21 +2,34 @@ package cn.renvorix.crmbutler.ui.activity.topsign;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import cn.renvorix.crmbutler.BaseApplication;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.event.IdNameItem;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
 import cn.renvorix.crmbutler.ui.activity.NewChooseCustomerActivity;
 import cn.renvorix.crmbutler.ui.activity.PartHost;
+import cn.renvorix.crmbutler.utils.CustomerEnums;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
+import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.OutputStream;
+import java.lang.reflect.Proxy;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
@@ -32,7 +45,10 @@ public class SpotSignDataActivityTest extends PartHost {
     }
 
     @Test
-    public void theEvidenceFormTakesThePlaceTheCustomerAndAPhoto() throws Exception {
+    public void theEvidenceFormTakesThePlaceTheCustomerAPhotoAndAVideo() throws Exception {
+        // A phone keeps one storage for the app's life: the video folder (CustomerEnums.VIDEO_DIR, fixed when an
+        // earlier test first loaded the class) lies on it.
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(CustomerEnums.BASE_DIR).getParent());
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         SpotSignDataActivity data = (SpotSignDataActivity) openEntry(main, false, R.string.crm_fragment_spotsign_data);
         waitText(data, R.id.floor_address, "上海市浦东新区世纪大道100号");
@@ -50,6 +66,7 @@ public class SpotSignDataActivityTest extends PartHost {
         waitToast("请拍摄照片或者视频");
 
         fakeBucket();
+        answerWithTheKey();
         photoOnPhone("spot.png");
         GridView photos = data.findViewById(R.id.photo_gidview);
         photos.getAdapter().getView(0, null, photos).findViewById(R.id.iv_photo).performClick();
@@ -57,14 +74,26 @@ public class SpotSignDataActivityTest extends PartHost {
         Activity picker = follow();
         shadowOf(data).receiveResult(camera, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitToast("上传成功");
+
+        tap(data, R.id.logo_iv_photo);
+        Intent recorder = waitFor("the video recorder", () -> shadowOf(data).peekNextStartedActivityForResult()).intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, recorder.getAction());
+        // The camera records into the address the screen gave it.
+        try (OutputStream video = app.getContentResolver().openOutputStream(recorder.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            video.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        shadowOf(data).receiveResult(recorder, Activity.RESULT_OK, null);
+        waitFor("the uploaded video", () -> data.findViewById(R.id.logo_del_photo).isShown());
         tap(data, R.id.submit);
         waitToast("提交资料成功");
         Map<String, Object> stored = server.records("indeedFiles").get(2);
         assertEquals("501", stored.get("customerId"));
         assertEquals("上海市浦东新区世纪大道100号", stored.get("customerAddress"));
-        Map<?, ?> file = (Map<?, ?>) ((List<?>) stored.get("indeedFileList")).get(0);
-        assertEquals(bucket.get(0), file.get("filePath"));
-        assertEquals("1", file.get("fileType"));
+        List<?> files = (List<?>) stored.get("indeedFileList");
+        assertEquals(bucket.get(0), ((Map<?, ?>) files.get(0)).get("filePath"));
+        assertEquals("1", ((Map<?, ?>) files.get(0)).get("fileType"));
+        assertEquals(bucket.get(1), ((Map<?, ?>) files.get(1)).get("filePath"));
+        assertEquals("2", ((Map<?, ?>) files.get(1)).get("fileType"));
     }
 
     @Test
@@ -80,5 +109,33 @@ public class SpotSignDataActivityTest extends PartHost {
         assertTrue(visibleTexts(detail).contains("上海市浦东新区张江路1号"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.photo_gidview).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.viedio_gidview).getVisibility());
+    }
+
+    /**
+     * OSS's answer to a finished resumable upload names the object (its "Key"), which the screen keeps for the
+     * submit; the host's bucket answers with the object's address only, so the key is added to its answer here.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void answerWithTheKey() {
+        OSS bucket = BaseApplication.ossClient;
+        BaseApplication.ossClient = (OSS) Proxy.newProxyInstance(OSS.class.getClassLoader(), new Class[]{OSS.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("asyncResumableUpload")) {
+                        OSSCompletedCallback done = (OSSCompletedCallback) args[1];
+                        args[1] = new OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>() {
+                            @Override
+                            public void onSuccess(ResumableUploadRequest request, ResumableUploadResult result) {
+                                result.setObjectKey(request.getObjectKey());
+                                done.onSuccess(request, result);
+                            }
+
+                            @Override
+                            public void onFailure(ResumableUploadRequest request, ClientException client, ServiceException service) {
+                                done.onFailure(request, client, service);
+                            }
+                        };
+                    }
+                    return method.invoke(bucket, args);
+                });
     }
 }
