@@ -29,6 +29,8 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
 import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -164,6 +166,7 @@ public abstract class AppHost {
                                 store(put.getBucketName(), put.getObjectKey(), put.getUploadFilePath());
                                 CompleteMultipartUploadResult whole = new CompleteMultipartUploadResult();
                                 whole.setLocation("https://" + put.getBucketName() + ".oss.example/" + put.getObjectKey());
+                                whole.setObjectKey(put.getObjectKey());
                                 done.onSuccess(put, new ResumableUploadResult(whole));
                             }
                         }).start();
@@ -382,12 +385,16 @@ public abstract class AppHost {
 
     /**
      * Robolectric keeps static fields from test to test in one JVM, where a phone starts each run in a new process:
-     * PrefsCache's in-memory cache would hand the last test's login to this one, so it is emptied.
+     * PrefsCache's in-memory cache would hand the last test's login to this one, so it is emptied, and ButterKnife's
+     * click guard, left shut when the last test ended before its posted re-arm ran, is open again.
      */
     private static void newProcess() throws ReflectiveOperationException {
         Field cache = PrefsCache.class.getDeclaredField("cache");
         cache.setAccessible(true);
         ((LruCache<?, ?>) cache.get(null)).evictAll();
+        Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.set(null, true);
     }
 
     /**

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import cn.renvorix.crmbutler.BaseApplication;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.event.IdNameItem;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
@@ -15,12 +14,6 @@ import cn.renvorix.crmbutler.ui.activity.NewChooseCustomerActivity;
 import cn.renvorix.crmbutler.ui.activity.PartHost;
 import cn.renvorix.crmbutler.utils.CustomerEnums;
 
-import com.alibaba.sdk.android.oss.ClientException;
-import com.alibaba.sdk.android.oss.OSS;
-import com.alibaba.sdk.android.oss.ServiceException;
-import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
-import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -28,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.OutputStream;
-import java.lang.reflect.Proxy;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
@@ -66,7 +58,6 @@ public class SpotSignDataActivityTest extends PartHost {
         waitToast("请拍摄照片或者视频");
 
         fakeBucket();
-        answerWithTheKey();
         photoOnPhone("spot.png");
         GridView photos = data.findViewById(R.id.photo_gidview);
         photos.getAdapter().getView(0, null, photos).findViewById(R.id.iv_photo).performClick();
@@ -109,33 +100,5 @@ public class SpotSignDataActivityTest extends PartHost {
         assertTrue(visibleTexts(detail).contains("上海市浦东新区张江路1号"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.photo_gidview).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.viedio_gidview).getVisibility());
-    }
-
-    /**
-     * OSS's answer to a finished resumable upload names the object (its "Key"), which the screen keeps for the
-     * submit; the host's bucket answers with the object's address only, so the key is added to its answer here.
-     */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void answerWithTheKey() {
-        OSS bucket = BaseApplication.ossClient;
-        BaseApplication.ossClient = (OSS) Proxy.newProxyInstance(OSS.class.getClassLoader(), new Class[]{OSS.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("asyncResumableUpload")) {
-                        OSSCompletedCallback done = (OSSCompletedCallback) args[1];
-                        args[1] = new OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>() {
-                            @Override
-                            public void onSuccess(ResumableUploadRequest request, ResumableUploadResult result) {
-                                result.setObjectKey(request.getObjectKey());
-                                done.onSuccess(request, result);
-                            }
-
-                            @Override
-                            public void onFailure(ResumableUploadRequest request, ClientException client, ServiceException service) {
-                                done.onFailure(request, client, service);
-                            }
-                        };
-                    }
-                    return method.invoke(bucket, args);
-                });
     }
 }
