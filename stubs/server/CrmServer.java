@@ -61,7 +61,7 @@ public class CrmServer implements HttpHandler {
      * Fields that ApiParams puts into every request, and the paging fields: never record filters.
      */
     private static final List<String> BASE = Arrays.asList("osType", "osVersion", "deviceModel", "deviceId",
-            "appVersion", "appChannel", "timestamp", "token", "signature", "pageNum", "pageSize");
+            "appVersion", "appChannel", "timestamp", "token", "signature", "pageNum", "pageSize", "startIndex");
     private static final char[] PASS = "crm".toCharArray();
     private static KeyStore keys;
 
@@ -272,7 +272,7 @@ public class CrmServer implements HttpHandler {
                     }
                 }
                 for (Map.Entry<String, Object> e : fixed.entrySet()) {
-                    if (e.getValue() != null) {
+                    if (e.getValue() != null && !(e.getKey().matches(".*[~<>]") && e.getValue().toString().isEmpty())) {
                         filter.put(e.getKey(), e.getValue());
                     }
                 }
@@ -411,13 +411,33 @@ public class CrmServer implements HttpHandler {
         throw new IllegalStateException("记录不存在");
     }
 
+    /**
+     * A filter key ending in "~" matches a record's field that contains the value, in ">" or "<" one that is at least
+     * or at most the value (numbers as numbers, texts such as dates on the value's length: "2026-12-15" takes the
+     * whole day); any other key an equal field.
+     */
     private static boolean matches(Map<String, Object> r, Map<String, Object> filter) {
         for (Map.Entry<String, Object> e : filter.entrySet()) {
-            if (!eq(r.get(e.getKey()), e.getValue())) {
+            String key = e.getKey();
+            char op = key.charAt(key.length() - 1);
+            Object own = "~<>".indexOf(op) >= 0 ? r.get(key.substring(0, key.length() - 1)) : null;
+            String value = String.valueOf(e.getValue());
+            boolean ok = op == '~' ? own != null && own.toString().contains(value)
+                    : op == '<' || op == '>' ? own != null && Math.signum(compare(own.toString(), value)) != (op == '<' ? 1 : -1)
+                    : eq(r.get(key), e.getValue());
+            if (!ok) {
                 return false;
             }
         }
         return true;
+    }
+
+    private static double compare(String own, String value) {
+        try {
+            return Double.parseDouble(own) - Double.parseDouble(value);
+        } catch (NumberFormatException text) {
+            return own.substring(0, Math.min(own.length(), value.length())).compareTo(value);
+        }
     }
 
     private static boolean eq(Object a, Object b) {
