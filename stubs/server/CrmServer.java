@@ -197,11 +197,15 @@ public class CrmServer implements HttpHandler {
         Map<String, Object> sets = new LinkedHashMap<>();
         List<String> keys = new ArrayList<>(BASE);
         keys.add("id");
+        List<String> compared = new ArrayList<>();
         for (int k = 4; k < route.length; k++) {
             String[] kv = route[k].split("=", 2);
             String v = kv[1];
             if (v.startsWith("@")) {
                 keys.add(v.substring(1));
+                if (kv[0].matches(".*[~<>]")) {
+                    compared.add(v.substring(1));
+                }
             }
             (kv[0].startsWith("+") ? sets : fixed).put(kv[0].replace("+", ""), "$user".equals(v) ? user
                     : "$random".equals(v) ? new BigInteger(64, random).toString(16)
@@ -266,7 +270,8 @@ public class CrmServer implements HttpHandler {
                         if (near && (Arrays.asList("lat", "lng", "position").contains(e.getKey()) || e.getValue().startsWith("["))) {
                             continue;
                         }
-                        if (!BASE.contains(e.getKey()) && !e.getValue().isEmpty() && r.containsKey(e.getKey())) {
+                        if (!BASE.contains(e.getKey()) && !compared.contains(e.getKey()) && !e.getValue().isEmpty()
+                                && r.containsKey(e.getKey())) {
                             filter.put(e.getKey(), e.getValue());
                         }
                     }
