@@ -2,6 +2,7 @@ package cn.renvorix.crmbutler.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
@@ -30,6 +31,11 @@ public class ContactsListActivityTest extends ContactsHost {
         ContactNewDetailActivity detail = follow(ContactNewDetailActivity.class);
         waitFor("the contact's detail", () -> visibleTexts(detail).contains("王芳"));
         assertTrue(visibleTexts(detail).contains("行政主管"));
+        list.findViewById(R.id.ibt_search).performClick();
+        list.etSearch.setText("张");
+        list.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the match", () -> visibleTexts(list).contains("共1条"));
+        assertTrue(rows(rows).stream().anyMatch(t -> t.startsWith("张伟")));
     }
 
     @Test

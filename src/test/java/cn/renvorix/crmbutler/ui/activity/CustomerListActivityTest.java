@@ -42,7 +42,7 @@ public class CustomerListActivityTest extends CustomerTestBase {
         ListView rows = list.findViewById(R.id.listView);
         waitFor("the customers", () -> rows.getAdapter().getCount() == 4);
         list.findViewById(R.id.ibt_search).performClick();
-        list.etSearch.setText("杭州青石贸易有限公司");
+        list.etSearch.setText("青石");
         list.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the match", () -> rows.getAdapter().getCount() == 1);
         assertTrue(rows(rows).contains("杭州青石贸易有限公司"));
