@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.view.doubledatepicker.DoubleDatePickerDialog;
 
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.Marker;
@@ -93,17 +94,19 @@ public class SignRecordOrbitActivityTest extends FieldHost {
         ListView list = orbit.findViewById(R.id.listView);
         waitFor("the sign-ins", () -> rows(list).contains("浦江贸易有限公司"));
         tap(orbit, R.id.time_search);
-        AlertDialog dates = (AlertDialog) ShadowDialog.getLatestDialog();
+        DoubleDatePickerDialog dates = (DoubleDatePickerDialog) ShadowDialog.getLatestDialog();
+        dates.setSelectedDates("2026-12-14", "2026-12-14");
         dates.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(orbit.getResources().getDimension(R.dimen.base16dp), orbit.findViewById(R.id.time_search).getLayoutParams().width, 0.5);
         assertEquals("清除", dates.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         assertEquals(orbit.filterValue, orbit.sortValue);
-        waitFor("the sign-ins again", () -> rows(list).contains("浦江贸易有限公司"));
+        waitFor("the day's sign-ins", () -> rows(list).contains("浦江贸易有限公司") && !rows(list).contains("上海市徐汇区漕溪北路88号"));
         tap(orbit, R.id.time_search);
         dates.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, orbit.filterValue);
+        waitFor("all sign-ins again", () -> rows(list).contains("上海市徐汇区漕溪北路88号"));
         assertEquals("确定", dates.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     }
 }
