@@ -28,7 +28,7 @@ public class ApplyAmountRecordListActivityTest extends PartHost {
         ListView rows = waitRows(list.listView, 2);
         assertTrue(rows(rows).contains("上海启明科技有限公司"));
         tap(list, R.id.ibt_search);
-        list.etSearch.setText("杭州远景贸易有限公司");
+        list.etSearch.setText("杭州远景");
         list.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the one found", () -> rows.getAdapter().getCount() == 1 && rows(rows).contains("杭州远景贸易有限公司"));
         tapInRow(rows, 0, R.id.ll_customer_list_item);

@@ -1,6 +1,7 @@
 package cn.renvorix.crmbutler.ui.activity;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -94,6 +95,11 @@ public class MidYearPromotionActivityTest extends AppHost {
         PromotionChooseCustomerActivity picker = follow(PromotionChooseCustomerActivity.class);
         ListView list = picker.findViewById(R.id.listView);
         waitFor("the whitelist", () -> rows(list).contains("北京星河网络有限公司") && rows(list).contains("上海云杉科技有限公司"));
+        click(picker, R.id.ibt_search);
+        EditText search = picker.findViewById(R.id.et_search);
+        search.setText(name.substring(2, 4));
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the customer searched", () -> list.getAdapter().getCount() == 1 && rows(list).contains(name));
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (name.equals(((QueryPromotionBrief.PromotionProfile)
                     list.getAdapter().getItem(i)).value)) {

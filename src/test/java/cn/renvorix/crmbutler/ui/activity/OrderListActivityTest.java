@@ -1,6 +1,7 @@
 package cn.renvorix.crmbutler.ui.activity;
 
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
@@ -48,6 +49,10 @@ public class OrderListActivityTest extends PartHost {
         ReturnOrderListActivity list = (ReturnOrderListActivity) openEntry(main, false, R.string.return_order_list_title);
         ListView rows = waitRows(list.listView, 2);
         assertTrue(rows(rows).contains("提前退租"));
+        tap(list, R.id.ibt_search);
+        list.etSearch.setText("上海启明");
+        list.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the one found", () -> rows.getAdapter().getCount() == 1 && rows(rows).contains("上海启明科技有限公司"));
         tapInRow(rows, 0, R.id.rl_return_order_list_item);
         ReturnOrderDetailActivity detail = follow(ReturnOrderDetailActivity.class);
         waitFor("the detail", () -> visibleTexts(detail).contains("ERP9001"));

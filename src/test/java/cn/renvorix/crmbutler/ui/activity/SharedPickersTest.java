@@ -130,6 +130,9 @@ public class SharedPickersTest extends FieldHost {
         ListView list = own.findViewById(R.id.listView);
         waitFor("the user's customers", () -> rows(list).contains("浦江贸易有限公司"));
         assertFalse(rows(list).contains("李销售的客户"));
+        tap(own, R.id.ibt_search);
+        ((EditText) own.findViewById(R.id.et_search)).setText("江贸易");
+        waitFor("the searched customer", () -> rows(list).contains("浦江贸易有限公司") && !rows(list).contains("东方电子科技"));
         tapRow(list, "浦江贸易有限公司");
         Intent back = returned(SignActivity.class);
         assertEquals(501L, (long) ((QueryCustomerBrief.CustomerProfile) back.getSerializableExtra("customerProfile")).id);
@@ -140,7 +143,7 @@ public class SharedPickersTest extends FieldHost {
         ListView all = any.findViewById(R.id.listView);
         waitFor("the customers", () -> rows(all).contains("李销售的客户"));
         tap(any, R.id.ibt_search);
-        ((EditText) any.findViewById(R.id.et_search)).setText("东方电子科技");
+        ((EditText) any.findViewById(R.id.et_search)).setText("东方电子");
         waitFor("the searched customer", () -> rows(all).contains("东方电子科技") && !rows(all).contains("李销售的客户"));
         tapRow(all, "东方电子科技");
         assertEquals(502L, (long) ((QueryCustomerBrief.CustomerProfile) returned(AssociatedActivity.class)

@@ -3,6 +3,7 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -94,16 +95,19 @@ public class SignRecordOrbitActivityTest extends FieldHost {
         waitFor("the sign-ins", () -> rows(list).contains("浦江贸易有限公司"));
         tap(orbit, R.id.time_search);
         AlertDialog dates = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((DatePicker) dates.findViewById(R.id.datePickerStart)).updateDate(2026, 11, 14);
+        ((DatePicker) dates.findViewById(R.id.datePickerEnd)).updateDate(2026, 11, 14);
         dates.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(orbit.getResources().getDimension(R.dimen.base16dp), orbit.findViewById(R.id.time_search).getLayoutParams().width, 0.5);
         assertEquals("清除", dates.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         assertEquals(orbit.filterValue, orbit.sortValue);
-        waitFor("the sign-ins again", () -> rows(list).contains("浦江贸易有限公司"));
+        waitFor("the 14th's sign-in", () -> rows(list).contains("浦江贸易有限公司") && !rows(list).contains("上海市徐汇区漕溪北路88号"));
         tap(orbit, R.id.time_search);
         dates.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, orbit.filterValue);
         assertEquals("确定", dates.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        waitFor("all sign-ins again", () -> rows(list).contains("上海市徐汇区漕溪北路88号"));
     }
 }
