@@ -61,7 +61,7 @@ public class CrmServer implements HttpHandler {
      * Fields that ApiParams puts into every request, and the paging fields: never record filters.
      */
     private static final List<String> BASE = Arrays.asList("osType", "osVersion", "deviceModel", "deviceId",
-            "appVersion", "appChannel", "timestamp", "token", "signature", "pageNum", "pageSize");
+            "appVersion", "appChannel", "timestamp", "token", "signature", "pageNum", "pageSize", "startIndex");
     private static final char[] PASS = "crm".toCharArray();
     private static KeyStore keys;
 
@@ -165,7 +165,12 @@ public class CrmServer implements HttpHandler {
         }
         Map<String, String> params = new HashMap<>();
         form(ex.getRequestURI().getRawQuery(), params);
-        form(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            multipart(readAll(ex.getRequestBody()), type.replaceAll(".*boundary=", ""), params);
+        } else {
+            form(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+        }
         Object user = tokens.get(params.get("token"));
         if (user == null && !"login".equals(route[1]) && !route[0].startsWith("/")) {
             answer.put("code", 2);
@@ -192,11 +197,15 @@ public class CrmServer implements HttpHandler {
         Map<String, Object> sets = new LinkedHashMap<>();
         List<String> keys = new ArrayList<>(BASE);
         keys.add("id");
+        List<String> compared = new ArrayList<>();
         for (int k = 4; k < route.length; k++) {
             String[] kv = route[k].split("=", 2);
             String v = kv[1];
             if (v.startsWith("@")) {
                 keys.add(v.substring(1));
+                if (kv[0].matches(".*[~<>]")) {
+                    compared.add(v.substring(1));
+                }
             }
             (kv[0].startsWith("+") ? sets : fixed).put(kv[0].replace("+", ""), "$user".equals(v) ? user
                     : "$random".equals(v) ? new BigInteger(64, random).toString(16)
@@ -261,13 +270,14 @@ public class CrmServer implements HttpHandler {
                         if (near && (Arrays.asList("lat", "lng", "position").contains(e.getKey()) || e.getValue().startsWith("["))) {
                             continue;
                         }
-                        if (!BASE.contains(e.getKey()) && !e.getValue().isEmpty() && r.containsKey(e.getKey())) {
+                        if (!BASE.contains(e.getKey()) && !compared.contains(e.getKey()) && !e.getValue().isEmpty()
+                                && r.containsKey(e.getKey())) {
                             filter.put(e.getKey(), e.getValue());
                         }
                     }
                 }
                 for (Map.Entry<String, Object> e : fixed.entrySet()) {
-                    if (e.getValue() != null) {
+                    if (e.getValue() != null && !(e.getKey().matches(".*[~<>]") && e.getValue().toString().isEmpty())) {
                         filter.put(e.getKey(), e.getValue());
                     }
                 }
@@ -406,13 +416,33 @@ public class CrmServer implements HttpHandler {
         throw new IllegalStateException("记录不存在");
     }
 
+    /**
+     * A filter key ending in "~" matches a record's field that contains the value, in ">" or "<" one that is at least
+     * or at most the value (numbers as numbers, texts such as dates on the value's length: "2026-12-15" takes the
+     * whole day); any other key an equal field.
+     */
     private static boolean matches(Map<String, Object> r, Map<String, Object> filter) {
         for (Map.Entry<String, Object> e : filter.entrySet()) {
-            if (!eq(r.get(e.getKey()), e.getValue())) {
+            String key = e.getKey();
+            char op = key.charAt(key.length() - 1);
+            Object own = "~<>".indexOf(op) >= 0 ? r.get(key.substring(0, key.length() - 1)) : null;
+            String value = String.valueOf(e.getValue());
+            boolean ok = op == '~' ? own != null && own.toString().contains(value)
+                    : op == '<' || op == '>' ? own != null && Math.signum(compare(own.toString(), value)) != (op == '<' ? 1 : -1)
+                    : eq(r.get(key), e.getValue());
+            if (!ok) {
                 return false;
             }
         }
         return true;
+    }
+
+    private static double compare(String own, String value) {
+        try {
+            return Double.parseDouble(own) - Double.parseDouble(value);
+        } catch (NumberFormatException text) {
+            return own.substring(0, Math.min(own.length(), value.length())).compareTo(value);
+        }
     }
 
     private static boolean eq(Object a, Object b) {
@@ -450,6 +480,27 @@ public class CrmServer implements HttpHandler {
         for (String pair : text.split("&")) {
             String[] kv = pair.split("=", 2);
             params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+    }
+
+    /**
+     * A multipart form (the object store's form uploads): each text part is a field; a file part gives its field
+     * the file's name, and "size" its length in bytes.
+     */
+    private static void multipart(byte[] body, String boundary, Map<String, String> params) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?")
+                    .matcher(head < 0 ? "" : part.substring(0, head));
+            if (name.find()) {
+                String value = part.substring(head + 4, part.length() - 2);
+                if (name.group(3) != null) {
+                    params.put("size", String.valueOf(value.length()));
+                    value = name.group(3);
+                }
+                params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

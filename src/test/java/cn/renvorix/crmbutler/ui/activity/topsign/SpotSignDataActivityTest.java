@@ -2,6 +2,7 @@ package cn.renvorix.crmbutler.ui.activity.topsign;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -11,12 +12,16 @@ import cn.renvorix.crmbutler.entity.event.IdNameItem;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
 import cn.renvorix.crmbutler.ui.activity.NewChooseCustomerActivity;
 import cn.renvorix.crmbutler.ui.activity.PartHost;
+import cn.renvorix.crmbutler.utils.CustomerEnums;
 
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.OutputStream;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
@@ -32,7 +37,10 @@ public class SpotSignDataActivityTest extends PartHost {
     }
 
     @Test
-    public void theEvidenceFormTakesThePlaceTheCustomerAndAPhoto() throws Exception {
+    public void theEvidenceFormTakesThePlaceTheCustomerAPhotoAndAVideo() throws Exception {
+        // A phone keeps one storage for the app's life: the video folder (CustomerEnums.VIDEO_DIR, fixed when an
+        // earlier test first loaded the class) lies on it.
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(CustomerEnums.BASE_DIR).getParent());
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         SpotSignDataActivity data = (SpotSignDataActivity) openEntry(main, false, R.string.crm_fragment_spotsign_data);
         waitText(data, R.id.floor_address, "上海市浦东新区世纪大道100号");
@@ -57,14 +65,26 @@ public class SpotSignDataActivityTest extends PartHost {
         Activity picker = follow();
         shadowOf(data).receiveResult(camera, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitToast("上传成功");
+
+        tap(data, R.id.logo_iv_photo);
+        Intent recorder = waitFor("the video recorder", () -> shadowOf(data).peekNextStartedActivityForResult()).intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, recorder.getAction());
+        // The camera records into the address the screen gave it.
+        try (OutputStream video = app.getContentResolver().openOutputStream(recorder.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            video.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        shadowOf(data).receiveResult(recorder, Activity.RESULT_OK, null);
+        waitFor("the uploaded video", () -> data.findViewById(R.id.logo_del_photo).isShown());
         tap(data, R.id.submit);
         waitToast("提交资料成功");
         Map<String, Object> stored = server.records("indeedFiles").get(2);
         assertEquals("501", stored.get("customerId"));
         assertEquals("上海市浦东新区世纪大道100号", stored.get("customerAddress"));
-        Map<?, ?> file = (Map<?, ?>) ((List<?>) stored.get("indeedFileList")).get(0);
-        assertEquals(bucket.get(0), file.get("filePath"));
-        assertEquals("1", file.get("fileType"));
+        List<?> files = (List<?>) stored.get("indeedFileList");
+        assertEquals(bucket.get(0), ((Map<?, ?>) files.get(0)).get("filePath"));
+        assertEquals("1", ((Map<?, ?>) files.get(0)).get("fileType"));
+        assertEquals(bucket.get(1), ((Map<?, ?>) files.get(1)).get("filePath"));
+        assertEquals("2", ((Map<?, ?>) files.get(1)).get("fileType"));
     }
 
     @Test
