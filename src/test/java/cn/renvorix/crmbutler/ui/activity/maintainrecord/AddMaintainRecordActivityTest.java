@@ -65,7 +65,7 @@ public class AddMaintainRecordActivityTest extends P06Host {
         assertEquals("4,", stored.get("recordBo.maintenanceTypeSub"));
         assertEquals("31,", stored.get("serviceRecordBo.routineVisitType"));
         assertEquals("季度例行回访", stored.get("serviceRecordBo.routineVisitDesc"));
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        waitFor("the success note", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
