@@ -54,6 +54,9 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
         tabs.getTabAt(4).select();
         waitFor("the sale records", () -> pageRows(pages).contains("介绍租赁方案") && pageRows(pages).contains("回访设备使用情况"));
         assertTrue(!pageRows(pages).contains("报价沟通"));
+        tabs.getTabAt(5).select();
+        waitFor("the calls", () -> pageRows(pages).contains("刘工") && pageRows(pages).contains("孙会计"));
+        assertTrue(!pageRows(pages).contains("钱主管"));
         tabs.getTabAt(6).select();
         waitFor("the contacts", () -> pageRows(pages).stream().anyMatch(row -> row.startsWith("王总(")));
         tabs.getTabAt(7).select();

@@ -78,7 +78,7 @@ public class CollectionFaceNewsTest extends P08Host {
         waitFor("the reloaded clue", () -> text(detail, R.id.content_nine).equals("15"));
         assertEquals("编辑客户收集成功", toast());
         assertEquals("32", stored("faceClues", 0, "buildingId"));
-        RecyclerView found = search(history, SearchFaceRecordsActivity.class, "金桥花店");
+        RecyclerView found = search(history, SearchFaceRecordsActivity.class, "花店");
         waitFor("the found clue", () -> rows(found).size() == 1 && rows(found).get(0).startsWith("金桥花店"));
     }
 }

@@ -74,7 +74,7 @@ public class CollectionFloorTest extends P08Host {
         assertEquals("编辑楼宇成功", toast());
         assertEquals("张江科技园", stored("buildingClues", 1, "buildingName"));
         assertEquals(2, server.records("buildingClues").size());
-        RecyclerView found = search(history, SearchRecordsActivity.class, "陆家嘴中心");
+        RecyclerView found = search(history, SearchRecordsActivity.class, "陆家嘴");
         waitFor("the found clue", () -> rows(found).size() == 1 && rows(found).get(0).startsWith("陆家嘴中心"));
     }
 }
