@@ -17,7 +17,6 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -84,7 +83,7 @@ public class XiaoMiMessageReceiverTest extends AppHost {
         PrefsCache.putBoolean(app, "xiaomi_notify_isNotify", true);
         ShadowAlertDialog.reset();
         receiver.onReceivePassThroughMessage(app, dialPush("u-2", System.currentTimeMillis(), "2"));
-        waitFor("the note", () -> "已成单的客户才能使用工作手机号拨打。".equals(ShadowToast.getTextOfLatestToast()));
+        toast("已成单的客户才能使用工作手机号拨打。");
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 

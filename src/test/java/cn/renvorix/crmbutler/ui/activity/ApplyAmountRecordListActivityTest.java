@@ -10,7 +10,6 @@ import cn.renvorix.crmbutler.entity.message.QueryMessageProfile;
 import org.junit.Before;
 import org.junit.Test;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -55,7 +54,7 @@ public class ApplyAmountRecordListActivityTest extends PartHost {
     public void theLogDetailAsksForTheLogItWasGiven() throws Exception {
         loginAs("manager@crm.example", "Demo@2024pass");
         open(new Intent(app, CreditLogDetailActivity.class).putExtra("logId", 99L));
-        waitToast("记录不存在");
+        toast("记录不存在");
     }
 
     @Test

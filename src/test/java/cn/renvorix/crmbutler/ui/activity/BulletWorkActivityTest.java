@@ -159,9 +159,4 @@ public class BulletWorkActivityTest extends FieldHost {
         }
         throw new AssertionError("no tool " + main.getString(label));
     }
-
-    static void click(android.app.Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -98,7 +98,7 @@ public class CallLogsActivityTest extends AppHost {
         View row = waitFor("the logs", () -> row(list, "张伟"));
         row.findViewById(R.id.ibt_call_logs_item_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.phone_tx).performClick();
-        waitFor("the device note", () -> "请使用公司配发的小米手机联系客户，其他品牌手机不支持使用CRM外呼".equals(ShadowToast.getTextOfLatestToast()));
+        toast("请使用公司配发的小米手机联系客户，其他品牌手机不支持使用CRM外呼");
         assertEquals(1, server.records("callChecks").size());
         assertTrue(server.records("calls").isEmpty());
     }

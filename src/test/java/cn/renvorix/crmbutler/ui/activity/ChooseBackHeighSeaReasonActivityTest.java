@@ -46,7 +46,7 @@ public class ChooseBackHeighSeaReasonActivityTest extends CustomerTestBase {
         Map<String, Object> customer = customer(201);
         waitFor("the return", () -> "0".equals(String.valueOf(customer.get("phase"))));
         assertEquals("客户无需求-暂无设备需求-半年内无采购计划", customer.get("regressionReason"));
-        waitFor("the toast", () -> "退回成功!".equals(ShadowToast.getTextOfLatestToast()));
+        toast("退回成功!");
     }
 
     @Test

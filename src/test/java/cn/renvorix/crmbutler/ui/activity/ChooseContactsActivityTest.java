@@ -7,7 +7,6 @@ import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.trace.QueryContactsProfile;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -44,6 +43,6 @@ public class ChooseContactsActivityTest extends ContactsHost {
     public void withoutACustomerItAsksToRefresh() throws Exception {
         loginAs("manager@crm.example", "Demo@2024pass");
         open(new Intent(app, ChooseContactsActivity.class).putExtra("requestClass", AddEditSaleRecordActivity.class));
-        waitFor("the toast", () -> "客户ID为空请刷新重试!".equals(ShadowToast.getTextOfLatestToast()));
+        toast("客户ID为空请刷新重试!");
     }
 }

@@ -44,7 +44,7 @@ public class CreditImproveApplyListActivityTest extends PartHost {
         tap(main, R.id.sign_cion);
         ImproveApplyActivity apply = follow(ImproveApplyActivity.class);
         tap(apply, R.id.tvb_submit);
-        waitToast("请先选择客户!");
+        toast("请先选择客户!");
 
         QueryCustomerBrief.CustomerProfile customer = new QueryCustomerBrief.CustomerProfile();
         customer.id = 501L;
@@ -73,7 +73,7 @@ public class CreditImproveApplyListActivityTest extends PartHost {
         ((EditText) apply.findViewById(R.id.improve_activity_brandmoney)).setText("5000元以下");
         ((EditText) apply.findViewById(R.id.improve_activity_use)).setText("办公");
         tap(apply, R.id.tvb_submit);
-        waitToast("申请成功！");
+        toast("申请成功！");
         Map<String, Object> stored = server.records("improveApplies").get(2);
         assertEquals("501", stored.get("customerId"));
         assertEquals("30000", stored.get("amount"));

@@ -12,7 +12,6 @@ import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -59,7 +58,7 @@ public class CustomerRankActivityTest extends CustomerTestBase {
         rank.findViewById(R.id.submit_tx).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.bt_ok).performClick();
-        waitFor("the toast", () -> "请输入客户名称".equals(ShadowToast.getTextOfLatestToast()));
+        toast("请输入客户名称");
         assertEquals(2, server.records("judgements").size());
     }
 

@@ -3,7 +3,6 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -12,12 +11,6 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.renvorix.crmbutler.AppHost;
-
-import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadResult;
-import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
-import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
-
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
 
@@ -57,22 +50,6 @@ public abstract class FieldHost extends AppHost {
         ActivityInfo info = app.getPackageManager().getActivityInfo(back.getComponent(), 0);
         assertNotEquals("the caller is started anew", ActivityInfo.LAUNCH_MULTIPLE, info.launchMode);
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(caller, back);
-    }
-
-    /**
-     * Taps a view once what the app posted has run (ButterKnife's click guard lets a tap through only after the
-     * previous one's posted re-arm).
-     */
-    protected static void tap(Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
-    }
-
-    /**
-     * Waits for the app's toast (Logger2 posts it) to show the text.
-     */
-    protected void toast(String text) throws InterruptedException {
-        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /**

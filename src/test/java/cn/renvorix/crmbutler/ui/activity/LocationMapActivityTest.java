@@ -9,7 +9,6 @@ import com.amap.api.maps2d.model.Marker;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +37,7 @@ public class LocationMapActivityTest extends FieldHost {
         System.clearProperty("amap.latitude");
         LocationMapActivity.start(main, "没有这个地方", 0, 0, true, "楼宇位置");
         LocationMapActivity none = follow(LocationMapActivity.class);
-        waitFor("the toast", () -> "未查找到位置结果".equals(ShadowToast.getTextOfLatestToast()));
+        toast("未查找到位置结果");
         assertTrue(((MapView) none.findViewById(R.id.bmapView)).getMap().getMapScreenMarkers().isEmpty());
     }
 }

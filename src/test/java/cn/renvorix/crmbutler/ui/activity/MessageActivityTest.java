@@ -9,7 +9,6 @@ import cn.renvorix.crmbutler.ui.activity.newcontacts.ContactNewDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -83,7 +82,7 @@ public class MessageActivityTest extends AppHost {
         assertEquals(7L, contact.getLongExtra("intent_contactid", 0));
         settle();
         rows.getChildAt(1).findViewById(R.id.cardView_message_list_item).performClick();
-        waitFor("the toast", () -> "客户已被领用".equals(ShadowToast.getTextOfLatestToast()));
+        toast("客户已被领用");
         assertNull(shadowOf(app).getNextStartedActivity());
         settle();
         rows.setSelection(2);

@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import static cn.renvorix.crmbutler.ui.activity.BulletWorkActivityTest.click;
 import static cn.renvorix.crmbutler.ui.activity.BulletWorkActivityTest.openTool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +54,7 @@ public class MidYearPromotionActivityTest extends AppHost {
         assertEquals("优惠台数最多为3台", ShadowToast.getTextOfLatestToast());
         assertEquals("3", ((EditText) offer.findViewById(R.id.num_count)).getText().toString());
         click(offer, R.id.submit_btn);
-        waitFor("the coupons", () -> "优惠券发放成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("优惠券发放成功");
         Map<String, Object> applied = server.records("couponApplications").get(0);
         assertEquals("9001", applied.get("ecmId"));
         assertEquals("3", applied.get("applyNum"));

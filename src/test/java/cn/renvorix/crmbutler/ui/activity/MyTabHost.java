@@ -1,13 +1,10 @@
 package cn.renvorix.crmbutler.ui.activity;
 
-import android.os.Looper;
 
 import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.R;
 
 import org.junit.Before;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * P15's tests: the stand-in with the profile seed, and Main's "me" tab where the user reaches the profile and
@@ -30,11 +27,4 @@ public abstract class MyTabHost extends AppHost {
         return main;
     }
 
-    /**
-     * Taps a view bound by ButterKnife, whose click guard is re-armed by a task posted after the last tap.
-     */
-    protected static void tap(android.app.Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
-    }
 }

@@ -35,7 +35,7 @@ public class OfferBankListActivityTest extends PartHost {
         tapInRow(rows, 0, R.id.rl_return_order_list_item);
         View terms = shadowOf(app).getLatestPopupWindow().getContentView();
         terms.findViewById(R.id.sure_tx).performClick();
-        waitToast("请选择数量");
+        toast("请选择数量");
         terms.findViewById(R.id.add_tx).performClick();
         terms.findViewById(R.id.sure_tx).performClick();
         OfferBnakDetailActivity detail = follow(OfferBnakDetailActivity.class);

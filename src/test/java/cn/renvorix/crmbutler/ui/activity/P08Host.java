@@ -236,17 +236,4 @@ public abstract class P08Host extends AppHost {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Taps a view and lets the tap's posted steps run (ButterKnife ignores a second tap until they have). */
-    protected static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    protected static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
 }

@@ -3,7 +3,6 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import androidx.test.platform.app.InstrumentationRegistry;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -60,15 +59,6 @@ public abstract class PartHost extends AppHost {
     }
 
     /**
-     * Taps a view of the screen; the main looper runs first, as between two taps of a user (ButterKnife's click
-     * guard takes one tap until a posted task re-arms it).
-     */
-    protected static void tap(Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
-    }
-
-    /**
      * Waits until the list shows at least the given number of rows and returns the list.
      */
     protected <T extends AbsListView> T waitRows(T list, int count) throws InterruptedException {
@@ -104,10 +94,6 @@ public abstract class PartHost extends AppHost {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    protected String waitToast(String text) throws InterruptedException {
-        return waitFor("the toast " + text, () -> text.equals(toast()) ? text : null);
     }
 
     /**

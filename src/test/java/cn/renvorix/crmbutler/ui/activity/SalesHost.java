@@ -2,7 +2,6 @@ package cn.renvorix.crmbutler.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.support.v4.app.Fragment;
 import android.widget.AbsListView;
@@ -37,14 +36,6 @@ public abstract class SalesHost extends AppHost {
                 list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
             }
         }
-    }
-
-    /**
-     * Taps a view and lets the main looper run (ButterKnife re-arms its click guard with a posted task).
-     */
-    protected static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

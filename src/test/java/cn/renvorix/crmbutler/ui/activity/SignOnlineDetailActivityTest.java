@@ -47,11 +47,11 @@ public class SignOnlineDetailActivityTest extends PartHost {
         ((EditText) legal.findViewById(R.id.legal_name_et)).setText("王启明");
         ((EditText) legal.findViewById(R.id.legal_id_et)).setText("31011519800101123");
         tap(legal, R.id.tvb_submit);
-        waitToast("法人身份证号格式有误请重新填写");
+        toast("法人身份证号格式有误请重新填写");
         ((EditText) legal.findViewById(R.id.legal_id_et)).setText("31011519800101123x");
         ((EditText) legal.findViewById(R.id.legal_phone_et)).setText("13800000009");
         tap(legal, R.id.tvb_submit);
-        waitToast("补充成功");
+        toast("补充成功");
         Map<String, Object> sign = server.records("onlineSigns").get(0);
         assertEquals("0", sign.get("needLegalPerson"));
         assertEquals("31011519800101123x", sign.get("identityNo"));
@@ -62,7 +62,7 @@ public class SignOnlineDetailActivityTest extends PartHost {
         PopupWindow confirm = shadowOf(app).getLatestPopupWindow();
         assertTrue(confirm.isShowing());
         confirm.getContentView().findViewById(R.id.bt_ok).performClick();
-        waitToast("签约成功！");
+        toast("签约成功！");
         assertEquals("1", sign.get("type"));
         assertEquals("陈经理", sign.get("saleName"));
     }
@@ -75,10 +75,10 @@ public class SignOnlineDetailActivityTest extends PartHost {
         AddSignPhoneActivity phone = follow(AddSignPhoneActivity.class);
         assertTrue(visibleTexts(phone).contains("13800000001"));
         tap(phone, R.id.tvb_submit);
-        waitToast("请填写手机号");
+        toast("请填写手机号");
         ((EditText) phone.findViewById(R.id.new_phone_et)).setText("13900000003");
         tap(phone, R.id.tvb_submit);
-        waitToast("修改成功");
+        toast("修改成功");
         assertEquals("13900000003", server.records("onlineSigns").get(0).get("phone"));
     }
 }

@@ -42,10 +42,10 @@ public class SpotSignApplyListActivityTest extends PartHost {
         SpotSignApplyActivity apply = follow(SpotSignApplyActivity.class);
         assertTrue(visibleTexts(apply).contains("上海启明科技有限公司"));
         tap(apply, R.id.tvb_submit);
-        waitToast("请输入邀约备注");
+        toast("请输入邀约备注");
         ((EditText) apply.findViewById(R.id.spotsign_activity_mark)).setText("客户约在下周一上午");
         tap(apply, R.id.tvb_submit);
-        waitToast("邀约成功！");
+        toast("邀约成功！");
         follow(SpotSignApplyListActivity.class);
         Map<String, Object> invite = server.records("invites").get(0);
         assertEquals("-3", invite.get("signStatus"));
@@ -64,7 +64,7 @@ public class SpotSignApplyListActivityTest extends PartHost {
         waitText(detail, R.id.spotsign_detail_status_value, "工程师派单");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_checkonline).getVisibility());
         tap(detail, R.id.tv_checkonline);
-        waitToast("切换成功");
+        toast("切换成功");
         assertTrue(detail.isFinishing());
         Map<String, Object> stored = server.records("invites").get(0);
         assertEquals("1", stored.get("effectiveSignWay"));

@@ -30,7 +30,7 @@ public class StockQueryActivityTest extends PartHost {
         WebView mall = webView(query.findViewById(R.id.present_layout));
         assertEquals("https://m.shop.example/wap", mall.getUrl());
         tap(query, R.id.query_tx);
-        waitToast("不是商品页面");
+        toast("不是商品页面");
 
         mall.loadUrl("https://m.shop.example/goods/8801.html");
         tap(query, R.id.query_tx);
@@ -43,7 +43,7 @@ public class StockQueryActivityTest extends PartHost {
         tap(result, R.id.submit_workorder);
         StockLockApplyActivity lock = follow(StockLockApplyActivity.class);
         tap(lock, R.id.tvb_submit);
-        waitToast("请先选择客户!");
+        toast("请先选择客户!");
         tap(lock, R.id.stock_lock_customer_et);
         ChooseOwnerCustomerActivity choose = follow(ChooseOwnerCustomerActivity.class);
         ListView customers = waitRows(choose.listView, 2);
@@ -54,7 +54,7 @@ public class StockQueryActivityTest extends PartHost {
         ((EditText) lock.findViewById(R.id.goods_type_slect_et)).setText("笔记本");
         ((EditText) lock.findViewById(R.id.stock_lock_num_et)).setText("6");
         tap(lock, R.id.tvb_submit);
-        waitToast("输入的数量不可以大于可锁定库存数量");
+        toast("输入的数量不可以大于可锁定库存数量");
         ((EditText) lock.findViewById(R.id.stock_lock_num_et)).setText("3");
         tap(lock, R.id.tvb_submit);
         waitFor("the work order number", () -> visibleTexts(lock).contains("提交成功工单号：1"));

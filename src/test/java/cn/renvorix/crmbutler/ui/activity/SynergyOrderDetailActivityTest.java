@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -146,11 +145,6 @@ public class SynergyOrderDetailActivityTest extends FieldHost {
     private SynergyOrderDetailActivity openOrder(String email, long id) throws Exception {
         loginAs(email, "Demo@2024pass");
         return (SynergyOrderDetailActivity) open(new Intent(app, SynergyOrderDetailActivity.class).putExtra("synergyId", id));
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<Long> longs(Object list) {

@@ -51,7 +51,7 @@ public class UserDetailActivityTest extends MyTabHost {
         ((EditText) detail.findViewById(R.id.et_user_detail_weichat)).setText("chen_new ");
         assertEquals(View.VISIBLE, submit.getVisibility());
         tap(detail, R.id.tvb_submit);
-        waitFor("the save", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("修改成功");
         Map<String, Object> me = server.records("users").get(0);
         assertEquals("chen_new", me.get("weixin"));
         assertEquals("13900001111", me.get("phone"));
@@ -72,7 +72,7 @@ public class UserDetailActivityTest extends MyTabHost {
         assertEquals(picture.getAbsolutePath(), clip.getStringExtra("path"));
         ShadowToast.reset();
         answer(detail, follow(ClipImageActivity.class));
-        waitFor("the upload", () -> "上传成功!".equals(ShadowToast.getTextOfLatestToast()));
+        toast("上传成功!");
         // The clipped picture is stored under the user's own name (the MD5 of user 101's id) ...
         String key = "crm/user/image/big/" + md5("101") + ".jpg";
         assertEquals(Collections.singletonList(key), bucket);

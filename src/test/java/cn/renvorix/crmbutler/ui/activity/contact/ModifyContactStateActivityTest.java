@@ -44,7 +44,7 @@ public class ModifyContactStateActivityTest extends ContactsHost {
         assertEquals("离职", visibleTexts(modify).get(visibleTexts(modify).indexOf("财务主管") + 1));
         ((EditText) modify.findViewById(R.id.et_remark)).setText("已离职交接给同事");
         tap(modify, R.id.tv_submit);
-        waitFor("the submit", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("提交成功");
         Map<String, Object> contact = server.records("contacts").get(2);
         assertEquals("4", contact.get("jobStatus"));
         assertEquals("已离职交接给同事", contact.get("jobRemark"));

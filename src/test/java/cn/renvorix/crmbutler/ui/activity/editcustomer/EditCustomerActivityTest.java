@@ -110,7 +110,7 @@ public class EditCustomerActivityTest extends CustomerTestBase {
         Intent gallery = waitFor("the gallery", () -> shadowOf(scale).peekNextStartedActivityForResult()).intent;
         Activity picker = follow();
         shadowOf(scale).receiveResult(gallery, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitFor("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("上传成功");
         scale.findViewById(R.id.submit).performClick();
 
         Map<String, Object> applied = waitFor("the application", () -> server.records("customerScaleApplies").stream().findFirst().orElse(null));
@@ -129,10 +129,6 @@ public class EditCustomerActivityTest extends CustomerTestBase {
         waitFor("the choices", () -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.root).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Hands the picker's result back to the editor, as the system does when the picker finishes. */

@@ -3,7 +3,6 @@ package cn.renvorix.crmbutler.ui.activity.equgo;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.trace.QueryCustomerBrief;
@@ -36,7 +35,7 @@ public class AssociatedActivityTest extends PartHost {
         AssociatedActivity bind = follow(AssociatedActivity.class);
         ((EditText) bind.findViewById(R.id.et_register_phone)).setText("1370000000");
         tap(bind, R.id.tv_submit);
-        waitToast("请输入正确的手机号格式");
+        toast("请输入正确的手机号格式");
         ((EditText) bind.findViewById(R.id.et_register_phone)).setText("13700000003");
         ((EditText) bind.findViewById(R.id.et_register_name)).setText("周新");
         tap(bind, R.id.tv_associated_company);
@@ -65,7 +64,7 @@ public class AssociatedActivityTest extends PartHost {
         assertTrue(visibleTexts(apply).contains("5000.0"));
         ((EditText) apply.findViewById(R.id.et_apply_quota)).setText("8000");
         tap(apply, R.id.tv_submit);
-        waitToast("请输入申请理由");
+        toast("请输入申请理由");
         tap(apply, R.id.tv_apply_reason);
         RecyclerView reasons = waitFor("the reasons", () -> {
             RecyclerView r = (RecyclerView) inDialog(R.id.recycler_view);
@@ -75,7 +74,7 @@ public class AssociatedActivityTest extends PartHost {
         waitText(apply, R.id.tv_apply_reason, "采购设备");
         ((EditText) apply.findViewById(R.id.et_remark)).setText("采购收银设备");
         tap(apply, R.id.tv_submit);
-        waitToast("提交成功");
+        toast("提交成功");
         Map<String, Object> stored = server.records("equgoCreditApplies").get(0);
         assertEquals("8000", stored.get("applyQuota"));
         assertEquals("2", stored.get("applyReason"));

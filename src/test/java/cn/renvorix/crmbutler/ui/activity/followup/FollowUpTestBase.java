@@ -3,7 +3,6 @@ package cn.renvorix.crmbutler.ui.activity.followup;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AbsListView;
 import android.widget.TextView;
@@ -80,22 +79,6 @@ public abstract class FollowUpTestBase extends FieldHost {
     protected Map<String, Object> newest(String collection) {
         List<Map<String, Object>> records = server.records(collection);
         return records.get(records.size() - 1);
-    }
-
-    /**
-     * Taps a view and lets the posted steps run (ButterKnife re-arms its one-click guard with a posted task).
-     */
-    protected static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    protected static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     protected Map<String, Object> record(String collection, Object id) {

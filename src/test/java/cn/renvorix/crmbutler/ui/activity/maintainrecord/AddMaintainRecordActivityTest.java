@@ -34,7 +34,7 @@ public class AddMaintainRecordActivityTest extends P06Host {
     public void aPhoneRecordWithADailyVisitIsStored() throws Exception {
         Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
         tap(form.findViewById(R.id.tvb_submit));
-        waitFor("the way check", () -> "请选择维护方式!".equals(ShadowToast.getTextOfLatestToast()));
+        toast("请选择维护方式!");
 
         pick(form, R.id.et_add_edit_sale_record_customer, "customerProfile", 21L, "上海云帆科技");
         pick(form, R.id.et_add_edit_sale_record_contact, "contactsProfile", 31L, "张伟");
@@ -65,7 +65,7 @@ public class AddMaintainRecordActivityTest extends P06Host {
         assertEquals("4,", stored.get("recordBo.maintenanceTypeSub"));
         assertEquals("31,", stored.get("serviceRecordBo.routineVisitType"));
         assertEquals("季度例行回访", stored.get("serviceRecordBo.routineVisitDesc"));
-        waitFor("the success note", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("添加成功");
     }
 
     @Test
@@ -290,12 +290,12 @@ public class AddMaintainRecordActivityTest extends P06Host {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.weixin_tx));
         settle();
         tap(form.findViewById(R.id.tvb_submit));
-        waitFor("the name check", () -> "联系人名称格式不正确，无法新增维护记录".equals(ShadowToast.getTextOfLatestToast()));
+        toast("联系人名称格式不正确，无法新增维护记录");
 
         pick(form, R.id.et_add_edit_sale_record_contact, "contactsProfile", 31L, "张伟");
         settle();
         tap(form.findViewById(R.id.tvb_submit));
-        waitFor("the photo check", () -> "请上传图片!".equals(ShadowToast.getTextOfLatestToast()));
+        toast("请上传图片!");
 
         tap(form.findViewById(R.id.et_add_edit_sale_record_communicationType));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.baifang));

@@ -2,7 +2,6 @@ package cn.renvorix.crmbutler.ui.activity.maintainrecord;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -17,8 +16,6 @@ import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * P06's test host: the CRM tab's "+" popup that opens the part's forms, and the answers of the customer and
@@ -46,14 +43,6 @@ public abstract class P06Host extends AppHost {
         int row = rows(list).indexOf(label);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         return follow();
-    }
-
-    /**
-     * Taps a view and lets the main looper run what the tap posted (ButterKnife re-arms its click guard so).
-     */
-    protected static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -3,9 +3,7 @@ package cn.renvorix.crmbutler.ui.activity.newcontacts;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,18 +62,6 @@ public class AddNewContactActivityTest extends ContactsHost {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() ? (ListView) dialog.findViewById(R.id.listview) : null;
         }).performItemClick(null, row, 0);
-    }
-
-    /**
-     * Taps a view bound by ButterKnife, whose click guard is re-armed by a task posted after the last tap.
-     */
-    private static void tap(android.app.Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
-    }
-
-    private static void type(android.app.Activity add, int id, String text) {
-        ((EditText) add.findViewById(id)).setText(text);
     }
 
     private void addPhone(AddNewContactActivity add, String phone) {

@@ -14,7 +14,6 @@ import cn.renvorix.crmbutler.ui.activity.NewChooseCustomerActivity;
 import cn.renvorix.crmbutler.ui.activity.PartHost;
 import cn.renvorix.crmbutler.utils.CustomerEnums;
 
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +44,7 @@ public class SpotSignDataActivityTest extends PartHost {
         SpotSignDataActivity data = (SpotSignDataActivity) openEntry(main, false, R.string.crm_fragment_spotsign_data);
         waitText(data, R.id.floor_address, "上海市浦东新区世纪大道100号");
         tap(data, R.id.submit);
-        waitToast("请关联客户");
+        toast("请关联客户");
         tap(data, R.id.connectinon_customer_tx);
         follow(NewChooseCustomerActivity.class);
         // The picker posts the chosen customer.
@@ -55,7 +54,7 @@ public class SpotSignDataActivityTest extends PartHost {
         EventBus.getDefault().post(customer);
         waitText(data, R.id.connectinon_customer_tx, "上海启明科技有限公司");
         tap(data, R.id.submit);
-        waitToast("请拍摄照片或者视频");
+        toast("请拍摄照片或者视频");
 
         fakeBucket();
         photoOnPhone("spot.png");
@@ -64,7 +63,7 @@ public class SpotSignDataActivityTest extends PartHost {
         Intent camera = waitFor("the camera", () -> shadowOf(data).peekNextStartedActivityForResult()).intent;
         Activity picker = follow();
         shadowOf(data).receiveResult(camera, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitToast("上传成功");
+        toast("上传成功");
 
         tap(data, R.id.logo_iv_photo);
         Intent recorder = waitFor("the video recorder", () -> shadowOf(data).peekNextStartedActivityForResult()).intent;
@@ -76,7 +75,7 @@ public class SpotSignDataActivityTest extends PartHost {
         shadowOf(data).receiveResult(recorder, Activity.RESULT_OK, null);
         waitFor("the uploaded video", () -> data.findViewById(R.id.logo_del_photo).isShown());
         tap(data, R.id.submit);
-        waitToast("提交资料成功");
+        toast("提交资料成功");
         Map<String, Object> stored = server.records("indeedFiles").get(2);
         assertEquals("501", stored.get("customerId"));
         assertEquals("上海市浦东新区世纪大道100号", stored.get("customerAddress"));
