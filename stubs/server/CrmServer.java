@@ -209,6 +209,9 @@ public class CrmServer implements HttpHandler {
             }
             (kv[0].startsWith("+") ? sets : fixed).put(kv[0].replace("+", ""), "$user".equals(v) ? user
                     : "$random".equals(v) ? new BigInteger(64, random).toString(16)
+                    : "$now".equals(v) ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date())
+                    : "$millis".equals(v) ? System.currentTimeMillis()
+                    : v.startsWith("$user.") ? find(records("users"), Collections.<String, Object>singletonMap("id", user)).get(v.substring(6))
                     : v.startsWith("@") ? params.get(v.substring(1)) : v);
         }
         switch (route[1]) {
