@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.renvorix.crmbutler.callback.OssUploader;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
@@ -37,7 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,12 +55,14 @@ import java.math.BigInteger;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.AbstractList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,6 +80,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AppHost.ShownToasts.class)
 public abstract class AppHost {
     protected static final String DEMO_SEED = "stubs/server/demo-seed.json";
     protected static final String TEST_SEED = "src/test/resources/start-seed.json";
@@ -135,6 +142,8 @@ public abstract class AppHost {
     public void stopServer() {
         // What the app posted runs first (ButterKnife's click guard, for one, is re-armed by a posted task and is
         // static); the screens are then destroyed, so that their EventBus registrations miss the next test's events.
+        // The requests still on the app's static queue are cancelled, so that no late answer reaches the next test.
+        BaseApplication.getRequestQueue().cancelAll(request -> true);
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<? extends Activity> screen : screens) {
             if (!screen.get().isDestroyed()) {
@@ -216,6 +225,13 @@ public abstract class AppHost {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * Waits for the stand-in's object store to hold that many objects (the app may hear of an upload first).
+     */
+    protected void stored(int count) throws InterruptedException {
+        waitFor(count + " stored objects", () -> bucket.size() >= count);
     }
 
     private static void set(Object target, String name, Object value) throws ReflectiveOperationException {
@@ -328,6 +344,7 @@ public abstract class AppHost {
      */
     protected static void tap(Activity screen, int id) {
         shadowOf(Looper.getMainLooper()).idle();
+        act();
         screen.findViewById(id).performClick();
     }
 
@@ -335,6 +352,7 @@ public abstract class AppHost {
      * Taps a view and runs what the tap posted.
      */
     protected static void tap(View view) {
+        act();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -348,20 +366,51 @@ public abstract class AppHost {
     }
 
     protected static void type(Activity screen, int id, String text) {
+        act();
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
     /**
-     * Waits for the app's toast (Logger2 posts it) to show the text.
+     * Waits for the app's toast (Logger2 posts it) to show the text, among the toasts shown since the last action or
+     * the last toast found (the app reuses one Toast, so a later text can hide it in the same frame).
      */
     protected void toast(String text) throws InterruptedException {
-        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the toast " + text, () -> {
+            synchronized (ShownToasts.texts) {
+                int at = ShownToasts.texts.indexOf(text);
+                ShownToasts.texts.subList(0, at + 1).clear();
+                return at >= 0;
+            }
+        });
+    }
+
+    /**
+     * Toast as Robolectric shows it, keeping each text as it is shown.
+     */
+    @Implements(Toast.class)
+    public static class ShownToasts extends ShadowToast {
+        static final List<String> texts = Collections.synchronizedList(new ArrayList<>());
+
+        @Implementation
+        @Override
+        protected void show() {
+            super.show();
+            texts.add(ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /**
+     * A user's action: the toasts shown before it are no longer looked for.
+     */
+    private static void act() {
+        ShownToasts.texts.clear();
     }
 
     /**
      * Fills LoginActivity's own fields and presses its login button.
      */
     protected void typeLogin(Activity login, String email, String password) {
+        act();
         ((EditText) login.findViewById(R.id.et_username)).setText(email);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.ibt_login).performClick();
@@ -423,9 +472,13 @@ public abstract class AppHost {
     /**
      * Robolectric keeps static fields from test to test in one JVM, where a phone starts each run in a new process:
      * PrefsCache's in-memory cache would hand the last test's login to this one, so it is emptied, and ButterKnife's
-     * click guard, left shut when the last test ended before its posted re-arm ran, is open again.
+     * click guard, left shut when the last test ended before its posted re-arm ran, is open again. The toasts of
+     * the last test are forgotten. The graphics' native NIO-buffer bindings are made here, on the test's thread, once
+     * per JVM, rather than on whichever thread (an image loader's, maybe interrupted) first reaches them.
      */
     private static void newProcess() throws ReflectiveOperationException {
+        act();
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         Field cache = PrefsCache.class.getDeclaredField("cache");
         cache.setAccessible(true);
         ((LruCache<?, ?>) cache.get(null)).evictAll();

@@ -62,6 +62,6 @@ public class GroundSaleWorkbenchTest extends P08Host {
         Map<String, Object> binding = record("followerBindings", 0);
         assertEquals(Collections.singletonList(903L), binding.get("customerIdList"));
         assertEquals("101", binding.get("followerId"));
-        waitFor("the note", () -> "领取成功!".equals(toast()));
+        toast("领取成功!");
     }
 }
