@@ -929,7 +929,7 @@ public class ApiParams {
                                                                        Long sortId, String keyword, Boolean isOverdue,
                                                                        String beginTime, String endTime, Long beginSaleCount,
                                                                        Long endSaleCount, Integer startIndex, Integer pageSize,
-                                                                       String judgeResult, String customerPhase, String keyPoint) {
+                                                                       String judgeResult, String customerPhase, String isValid) {
         // isOverdue is sent as "false" when false and left out only when null. The list filters
         // follow the JSON-array rule.
         Map<String, String> params = createBaseParams();
@@ -951,7 +951,7 @@ public class ApiParams {
         putParam("pageSize", pageSize, params);
         putParam("judgeResult", judgeResult, params);
         putParam("customerPhase", customerPhase, params);
-        putParam("keyPoint", keyPoint, params);
+        putParam("isValid", isValid, params);
         addSignature(params);
         return params;
     }
