@@ -277,6 +277,10 @@ public class CommonUtils {
         return m.replaceAll("").trim();
     }
 
+    public static String stripWhitespace(String str) {
+        return str.replaceAll("\\s", "");
+    }
+
     public static boolean isMatchingPattern(String str) {
         String reg = "";
         Pattern pattern = Pattern.compile(reg);

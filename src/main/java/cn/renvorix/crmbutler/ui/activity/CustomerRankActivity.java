@@ -616,7 +616,7 @@ public class CustomerRankActivity extends BaseListActivity implements RankProfil
                 String exCustomerName = exCustomerEdit.getText().toString().trim();
                 // After whitespace is stripped, ASCII parentheses become full-width ones, so
                 // "Acme(East)" is sent as "Acme（East）".
-                exCustomerName = CommonUtils.replacePatternAndTrim(exCustomerName);
+                exCustomerName = CommonUtils.stripWhitespace(exCustomerName);
                 if(exCustomerName.contains("(")){
                     // replaceAll takes a regex, which is why the parenthesis is escaped.
                     exCustomerName = exCustomerName.replaceAll("\\(","（");

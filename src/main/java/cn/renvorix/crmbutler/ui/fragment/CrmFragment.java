@@ -333,8 +333,8 @@ public class CrmFragment extends BaseFragment implements AdapterView.OnItemClick
                     activity.showLoadingDialog("正在加载数据",true);
                     // Whitespace is stripped and ASCII parentheses are replaced with full-width
                     // ones before sending. For example, "A (B)" becomes "A（B）" when
-                    // replacePatternAndTrim removes the space.
-                    String customerName= CommonUtils.replacePatternAndTrim(customerInput.getText().toString().trim());
+                    // stripWhitespace removes the space.
+                    String customerName= CommonUtils.stripWhitespace(customerInput.getText().toString().trim());
                     if(customerName.contains("(")) customerName=customerName.replaceAll("\\(", "（");
                     if(customerName.contains(")")) customerName= customerName.replaceAll("\\)", "）");
                     String finalCustomerName = customerName;

@@ -42,7 +42,7 @@ public class CustomerRankActivityTest extends CustomerTestBase {
         int bank = rows(tools).indexOf(app.getString(R.string.crm_fragment_bank));
         tools.performItemClick(tools.getAdapter().getView(bank, null, tools), bank, bank);
         Dialog ask = ShadowDialog.getLatestDialog();
-        ((EditText) ask.findViewById(R.id.customer_tx)).setText("温州东海鞋业有限公司");
+        ((EditText) ask.findViewById(R.id.customer_tx)).setText("温州东海鞋业 有限公司");
         ask.findViewById(R.id.bt_ok).performClick();
         CustomerRankActivity rank = follow(CustomerRankActivity.class);
         ListView rows = rank.findViewById(R.id.listView);
