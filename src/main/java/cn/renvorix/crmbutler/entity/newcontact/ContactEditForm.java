@@ -201,6 +201,10 @@ public class ContactEditForm implements Serializable{
         this.costomerId = costomerId;
     }
 
+    public void setCostomerName(String costomerName) {
+        this.costomerName = costomerName;
+    }
+
     public void setCareerPlanning(String careerPlanning) {
         this.careerPlanning = careerPlanning;
     }

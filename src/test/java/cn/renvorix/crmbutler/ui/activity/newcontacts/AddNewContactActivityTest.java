@@ -196,6 +196,7 @@ public class AddNewContactActivityTest extends ContactsHost {
         }
         assertTrue(data.contains("vnd.android.cursor.item/name=null/赵磊"));
         assertTrue(data.contains("vnd.android.cursor.item/phone_v2=13800138000/2"));
+        assertTrue(data.contains("vnd.android.cursor.item/organization=上海恒通贸易有限公司/null"));
         assertEquals(3, server.records("contacts").size());
     }
 

@@ -411,6 +411,7 @@ public class AddContactBasicInfoFragment extends BaseFragment {
     public void saveContact() {
         Long customerId = (Long) etAddEditContactCustomer.getTag();
         activity2.contactForm.setCostomerId(customerId);
+        activity2.contactForm.setCostomerName(etAddEditContactCustomer.getText().toString().trim());
 
         String name = etAddEditContactName.getText().toString().trim();
         activity2.contactForm.setContactName(name);
