@@ -205,7 +205,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
         }
         showLoadingDialog("正在上传文件", false);
         // 构造断点续传请求
-        String objectKey = "audio/" + FileUtils.getFileMd5(new File(file.localPath)) + FileUtils.getFileExtension(file.localPath);
+        String objectKey = "audio/" + FileUtils.getFileMd5(new File(file.localPath)) + FileUtils.getExtension(file.localPath);
 
         ResumableUploadRequest upload = new ResumableUploadRequest("sample-bucket", objectKey, file.localPath, CustomerEnums.OSS_LOCAL_PATH);
         // The upload record in the checkpoint directory is kept on cancel, so a later request for
@@ -992,7 +992,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
                             fileTemp.fileName = FileUtils.getFileName(path);
                             // The remote path is computed the same way as the object key in
                             // uploadFile.
-                            String filekey = FileUtils.getFileMd5(new File(fileTemp.localPath)) + FileUtils.getFileExtension(fileTemp.localPath);
+                            String filekey = FileUtils.getFileMd5(new File(fileTemp.localPath)) + FileUtils.getExtension(fileTemp.localPath);
                             fileTemp.remotePath = "audio/" + filekey;
                             mSelectList.add(fileTemp);
                         }

@@ -99,6 +99,7 @@ public class AddForeignVisitRecordActivityTest extends FieldHost {
         assertEquals("2", recording.get("type"));
         assertEquals("visit.mp3", recording.get("name"));
         assertEquals("https://sample-bucket.oss.example/" + bucket.get(1), recording.get("path"));
+        assertTrue(bucket.get(1).endsWith(".mp3"));
         Map<?, ?> photo = (Map<?, ?>) attachments.get(1);
         assertEquals("1", photo.get("type"));
         assertTrue(bucket.get(0).startsWith("crm/saleRecordFile/image/"));
