@@ -31,6 +31,7 @@ public class AddBusinessActivityTest extends P06Host {
     @Test
     public void aBusinessOpportunityIsStored() throws Exception {
         Activity form = fromAddPopup(app.getString(R.string.customer_home_add_business));
+        assertEquals(false, form.findViewById(R.id.tv_modify_contact).isShown());
         tap(form.findViewById(R.id.tv_submit));
         assertEquals("请先选择客户", ShadowToast.getTextOfLatestToast());
 
