@@ -202,16 +202,18 @@ public class CrmServer implements HttpHandler {
             String[] kv = route[k].split("=", 2);
             String v = kv[1];
             if (v.startsWith("@")) {
-                keys.add(v.substring(1));
+                keys.add(v.substring(1).replaceAll("\\[.*", ""));
                 if (kv[0].matches(".*[~<>]")) {
                     compared.add(v.substring(1));
                 }
             }
             (kv[0].startsWith("+") ? sets : fixed).put(kv[0].replace("+", ""), "$user".equals(v) ? user
                     : "$random".equals(v) ? new BigInteger(64, random).toString(16)
-                    : "$now".equals(v) ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date())
+                    : v.startsWith("$now") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()) + v.substring(4)
                     : "$millis".equals(v) ? System.currentTimeMillis()
                     : v.startsWith("$user.") ? find(records("users"), Collections.<String, Object>singletonMap("id", user)).get(v.substring(6))
+                    : v.matches("\\$\\w+\\[\\w+]\\.\\w+") ? lookup(v, params)
+                    : v.matches("@\\w+\\[.*]") ? pick(v, params)
                     : v.startsWith("@") ? params.get(v.substring(1)) : v);
         }
         switch (route[1]) {
@@ -297,6 +299,34 @@ public class CrmServer implements HttpHandler {
                 records.remove(r);
                 return r;
             }
+            case "tally": {
+                // a record of counts: +name=FIELD:VALUE counts the records that list finds whose FIELD is VALUE
+                String[] op = route.clone();
+                op[1] = "list";
+                List<?> found = (List<?>) call(op, params, user);
+                Map<String, Object> counts = new LinkedHashMap<>();
+                for (Map.Entry<String, Object> e : sets.entrySet()) {
+                    String[] fv = e.getValue().toString().split(":", 2);
+                    counts.put(e.getKey(), found.stream().filter(r -> eq(((Map<?, ?>) r).get(fv[0]), fv[1])).count());
+                }
+                return counts;
+            }
+            case "counted": {
+                // as list; each record found gets +name=COLLECTION.FIELD[:F:V], the count of that collection's
+                // records whose FIELD is the record's id (and whose F is V)
+                String[] op = route.clone();
+                op[1] = "list";
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> found = (List<Map<String, Object>>) call(op, params, user);
+                for (Map<String, Object> r : found) {
+                    for (Map.Entry<String, Object> e : sets.entrySet()) {
+                        String[] c = e.getValue().toString().split("[.:]");
+                        r.put(e.getKey(), records(c[0]).stream()
+                                .filter(o -> eq(o.get(c[1]), r.get("id")) && (c.length < 4 || eq(o.get(c[2]), c[3]))).count());
+                    }
+                }
+                return found;
+            }
             case "save": {
                 // the app's add-or-edit calls: create, or modify the record whose id the request names
                 boolean add = params.get("id") == null || params.get("id").isEmpty();
@@ -342,6 +372,33 @@ public class CrmServer implements HttpHandler {
         double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
         double metres = 2 * 6371000 * Math.asin(Math.sqrt(a));
         return params.get("position") == null || metres <= Double.parseDouble(params.get("position"));
+    }
+
+    /**
+     * For a value $COLLECTION[FIELD].NAME: the NAME field of the record of COLLECTION whose id is the request's
+     * FIELD (null when there is none).
+     */
+    private Object lookup(String v, Map<String, String> params) {
+        String[] p = v.substring(1).split("\\[|]\\.");
+        for (Map<String, Object> r : records(p[0])) {
+            if (eq(r.get("id"), params.get(p[1]))) {
+                return r.get(p[2]);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * For a value @name[a=x,b=y]: the request field's value as the list maps it (a to x, b to y), else as it is.
+     */
+    private static Object pick(String v, Map<String, String> params) {
+        String[] p = v.substring(1, v.length() - 1).split("\\[", 2);
+        for (String pair : p[1].split(",")) {
+            if (pair.split("=", 2)[0].equals(params.get(p[0]))) {
+                return pair.split("=", 2)[1];
+            }
+        }
+        return params.get(p[0]);
     }
 
     /**

@@ -19,9 +19,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -132,6 +135,14 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
         assertEquals("2", gift.get("amount"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(100, shadowOf(editor).getResultCode());
+        // The list shows the new record with its seller, customer and date.
+        SaleRecordListActivity list = (SaleRecordListActivity) open(new Intent(app, SaleRecordListActivity.class));
+        View row = waitFor("the new record", () -> list.listView.getAdapter().getCount() == 3
+                ? list.listView.getAdapter().getView(2, null, list.listView) : null);
+        assertEquals("陈经理", ((TextView) row.findViewById(R.id.tv_common_item_user_head_name)).getText().toString());
+        assertEquals("上海星辰科技", ((TextView) row.findViewById(R.id.tv_sign_record_item_customer)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_common_item_user_head_time)).getText().toString()
+                .matches(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + " \\d\\d:\\d\\d:\\d\\d"));
     }
 
     @Test

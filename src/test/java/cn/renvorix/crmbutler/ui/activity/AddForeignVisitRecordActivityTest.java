@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -24,7 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -103,7 +107,12 @@ public class AddForeignVisitRecordActivityTest extends FieldHost {
         assertEquals("1", photo.get("type"));
         assertTrue(bucket.get(0).startsWith("crm/saleRecordFile/image/"));
         assertTrue(photo.get("path").toString().endsWith(bucket.get(0).substring(3)));
-        waitFor("the records", () -> rows(list.findViewById(R.id.listView)).contains("承诺月底前付清"));
+        ListView rows = list.findViewById(R.id.listView);
+        View row = waitFor("the new record", () -> rows.getAdapter().getCount() == 3 ? rows.getAdapter().getView(2, null, rows) : null);
+        assertEquals("陈经理-华东销售中心", ((TextView) row.findViewById(R.id.tv_common_item_user_head_name)).getText().toString());
+        assertEquals("东方电子科技", ((TextView) row.findViewById(R.id.tv_sign_record_item_customer)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_common_item_user_head_time)).getText().toString()
+                .matches(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + " \\d\\d:\\d\\d:\\d\\d"));
     }
 
     @Test

@@ -1,8 +1,10 @@
 package cn.renvorix.crmbutler.ui.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.view.newaddPicView.NewSelectPhotoView;
@@ -10,6 +12,9 @@ import cn.renvorix.crmbutler.ui.view.newaddPicView.NewSelectPhotoView;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -59,6 +64,11 @@ public class SignActivityTest extends FieldHost {
         assertTrue(bucket.get(0).startsWith("crm/sign/image/big/"));
         ListView list = orbit.findViewById(R.id.listView);
         waitFor("the new sign-in", () -> rows(list).contains("送样品"));
+        View row = list.getAdapter().getView(2, null, list);
+        assertEquals("陈经理", ((TextView) row.findViewById(R.id.tv_common_item_user_head_name)).getText().toString());
+        assertEquals("东方电子科技", ((TextView) row.findViewById(R.id.tv_sign_record_item_customer)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_common_item_user_head_time)).getText().toString()
+                .startsWith(new SimpleDateFormat("yyyy-MM-dd ", Locale.US).format(new Date())));
     }
 
     @Test

@@ -68,7 +68,8 @@ public class UpgradeAuditListActivityTest extends SalesHost {
 
     @Test
     public void anAuditorPassesAnUpgradeWithANote() throws Exception {
-        UpgradeAuditDetailActivity detail = openFirst(openAudits("manager@crm.example"));
+        UpgradeAuditListActivity list = openAudits("manager@crm.example");
+        UpgradeAuditDetailActivity detail = openFirst(list);
         List<String> texts = visibleTexts(detail);
         assertTrue(texts.contains("上海星辰科技"));
         assertTrue(texts.contains("确认意向"));
@@ -91,10 +92,13 @@ public class UpgradeAuditListActivityTest extends SalesHost {
         tap(box.findViewById(R.id.positive_btn));
         waitFor("the audit to be sent", () -> detail.isFinishing());
         Map<String, Object> audit = server.records("upgradeAudits").get(0);
-        assertEquals("1", audit.get("type"));
-        assertEquals("预算已核实", audit.get("remark"));
-        assertEquals("101", audit.get("loginId"));
+        assertEquals("1", audit.get("checkType"));
+        assertEquals("预算已核实", audit.get("checkRemark"));
+        assertEquals("客户已确认采购预算", audit.get("remark"));
+        assertEquals("101", audit.get("operateId"));
         assertEquals("通过成功", ShadowToast.getTextOfLatestToast());
+        // The list reloads: both audits still there, neither waiting any more.
+        waitFor("the passed audit", () -> list.listView.getAdapter().getCount() == 2 && !rows(list.listView).contains("待审核"));
     }
 
     @Test
@@ -110,7 +114,7 @@ public class UpgradeAuditListActivityTest extends SalesHost {
         assertFalse(box.findViewById(R.id.update_content).isShown());
         tap(box.findViewById(R.id.positive_btn));
         waitFor("the cancellation to be sent", () -> detail.isFinishing());
-        assertEquals("3", server.records("upgradeAudits").get(0).get("type"));
+        assertEquals("3", server.records("upgradeAudits").get(0).get("checkType"));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
     }
 }

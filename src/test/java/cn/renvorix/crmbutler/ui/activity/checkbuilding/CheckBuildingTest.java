@@ -64,6 +64,7 @@ public class CheckBuildingTest extends P08Host {
         waitFor("the page to close", collect::isFinishing);
         assertEquals("核验楼宇成功", toast());
         waitFor("the list without it", () -> rows(toCheck(check)).size() == 1);
+        assertEquals("待核查(1)", tabs.getTabAt(0).getText().toString());
         tabs.getTabAt(1).select();
         waitFor("the checked ones", () -> rows(pageList(check, "extra_clue_status", 3)).size() == 2);
     }

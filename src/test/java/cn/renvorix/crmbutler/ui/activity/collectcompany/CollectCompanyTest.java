@@ -27,8 +27,7 @@ public class CollectCompanyTest extends P08Host {
         return nearby;
     }
 
-    private CheckCompanyActivity openCompanies() throws Exception {
-        CustomerCollectionListActivity nearby = openFromWorkTab();
+    private CheckCompanyActivity openCompanies(CustomerCollectionListActivity nearby) throws Exception {
         tapRow(nearby.findViewById(R.id.recycler_view), "天安大厦(已核验)", R.id.tv_add_company);
         CheckCompanyActivity companies = follow(CheckCompanyActivity.class);
         waitFor("the companies to check", () -> rows(toCheck(companies)).size() == 2);
@@ -44,7 +43,8 @@ public class CollectCompanyTest extends P08Host {
 
     @Test
     public void aCompanyOfANearbyBuildingIsChecked() throws Exception {
-        CheckCompanyActivity companies = openCompanies();
+        CustomerCollectionListActivity nearby = openFromWorkTab();
+        CheckCompanyActivity companies = openCompanies(nearby);
         assertEquals("天安大厦", text(companies, R.id.tv_subtitle));
         assertEquals("待核查(2)", ((TabLayout) companies.findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
         assertEquals("天安贸易 12-1201 天安大厦1201", rows(toCheck(companies)).get(0).replace(" 核验", "").replace(" 无效", ""));
@@ -59,11 +59,13 @@ public class CollectCompanyTest extends P08Host {
         waitFor("the page to close", check::isFinishing);
         assertEquals("添加客户收集成功", toast());
         waitFor("the list without it", () -> rows(toCheck(companies)).size() == 1);
+        assertEquals("待核查(1)", ((TabLayout) companies.findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
+        waitFor("the building's totals", () -> rows((RecyclerView) nearby.findViewById(R.id.recycler_view)).get(0).endsWith("公司总数：3 待核验数：1"));
     }
 
     @Test
     public void aCompanyIsCancelledWithAReason() throws Exception {
-        CheckCompanyActivity companies = openCompanies();
+        CheckCompanyActivity companies = openCompanies(openFromWorkTab());
         tapRow(toCheck(companies), "天安律所", R.id.tv_invalid);
         InvalidCompanyActivity invalid = follow(InvalidCompanyActivity.class);
         tap(invalid.findViewById(R.id.listview), "公司已搬离");
@@ -71,6 +73,7 @@ public class CollectCompanyTest extends P08Host {
         waitFor("the cancel", () -> "2".equals(stored("companyClues", 1, "status")));
         assertEquals("1", stored("companyClues", 1, "cancelReasonType"));
         waitFor("the list without it", () -> rows(toCheck(companies)).size() == 1);
+        assertEquals("待核查(1)", ((TabLayout) companies.findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
     }
 
     @Test

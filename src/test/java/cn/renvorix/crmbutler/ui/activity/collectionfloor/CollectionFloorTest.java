@@ -3,6 +3,7 @@ package cn.renvorix.crmbutler.ui.activity.collectionfloor;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.P08Host;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import cn.renvorix.crmbutler.ui.activity.collectionfloor.records.CollectionRecordsActivity;
@@ -10,6 +11,10 @@ import cn.renvorix.crmbutler.ui.activity.collectionfloor.records.SearchRecordsAc
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +50,13 @@ public class CollectionFloorTest extends P08Host {
         assertEquals("1", clue.get("securityType"));
         assertEquals("上海市", clue.get("cityName"));
         assertTrue(clue.get("buildingPhotoFiles").toString().startsWith("https://sample-oss-crm.oss.example/crm/floorRecordFile/"));
+        // The history lists it with the time it was added.
+        CollectionRecordsActivity history = (CollectionRecordsActivity) open(new Intent(app, CollectionRecordsActivity.class));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        waitFor("the new clue", () -> {
+            List<String> rows = rows((RecyclerView) history.findViewById(R.id.view_pager).findViewById(R.id.recycler_view));
+            return rows.size() == 3 && rows.get(2).matches("世纪大厦 .*" + today + " \\d\\d:\\d\\d:\\d\\d.*");
+        });
     }
 
     @Test
