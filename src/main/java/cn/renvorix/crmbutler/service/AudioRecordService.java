@@ -9,14 +9,19 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import cn.renvorix.crmbutler.db.CallAudioDao;
+import cn.renvorix.crmbutler.db.CallLogDao;
+import cn.renvorix.crmbutler.db.CallLogLoader;
 import cn.renvorix.crmbutler.db.DCallAudio;
+import cn.renvorix.crmbutler.db.DCallLog;
 import cn.renvorix.crmbutler.entity.trace.QueryContactsProfile.ContactsProfile;
 import cn.renvorix.crmbutler.model.CallEvent;
 import cn.renvorix.crmbutler.model.CallEvent2;
+import cn.renvorix.crmbutler.model.UploadRequestEvent;
 import cn.renvorix.crmbutler.utils.CallRecordUtils;
 import cn.renvorix.crmbutler.utils.CustomerEnums;
 import cn.renvorix.library.util.DateUtils;
 import cn.renvorix.library.util.Logger2;
+import cn.renvorix.library.util.PrefsCache;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -24,13 +29,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 
 import media.audio.recorder.AudioRecorder;
 
 /**
  * 通话录音服务: follows the phone's call state, shows the caller window (OnCallToast) during a
  * call and, where the phone has no recorder of its own, records the call into the cache and saves
- * it as a DCallAudio, which CallRecordUtils later matches to the call log.
+ * it as a DCallAudio, which CallRecordUtils later matches to the call log. When a call ends, the
+ * phone's new calls are read from the system call log and kept as DCallLog rows with their
+ * recordings, and their upload is asked for.
  */
 public class AudioRecordService extends Service {
     private static final String TAG = "AudioRecordService";
@@ -47,6 +55,8 @@ public class AudioRecordService extends Service {
     private long beginTime;
     private File audioFile;
     private AudioRecorder recorder;
+    /** Before any call is kept, only the calls after the service's start are read. */
+    private final long createdTime = System.currentTimeMillis();
 
     private final PhoneStateListener callListener = new PhoneStateListener() {
         @Override
@@ -140,9 +150,36 @@ public class AudioRecordService extends Service {
             audio.setPath(audioFile.getAbsolutePath());
             CallAudioDao.saveAudio(audio);
         }
+        if (callType != null) {
+            keepFinishedCalls();
+        }
         OnCallToast.getInstance(this).dismiss();
         phone = null;
         profile = null;
         callType = null;
+    }
+
+    private void keepFinishedCalls() {
+        DCallLog latest = CallLogDao.findLatest();
+        new CallLogLoader().queryAfterDate(this, latest != null ? latest.getDate() : createdTime, new CallLogLoader.CallLogCallback() {
+            @Override
+            public void onResult(List<DCallLog> callLogs) {
+                // The newest call comes first; the oldest is kept first.
+                for (int i = callLogs.size() - 1; i >= 0; i--) {
+                    DCallLog callLog = callLogs.get(i);
+                    long endTime = callLog.getDate() + callLog.getDuration() * 1000L;
+                    callLog.setUserId(PrefsCache.getLongDefault(AudioRecordService.this, "user_id"));
+                    callLog.setEndTime(DateUtils.formatDateTime(endTime));
+                    DCallLog before = CallLogDao.findLatestBefore(callLog.getDate());
+                    callLog.setSpaceTime(before == null ? 0 : (int) ((callLog.getDate() - before.getDate()) / 1000));
+                    File file = CallRecordUtils.getCallRecordFile(callLog.getTypeId(), callLog.getTargetPhone(),
+                            callLog.getDate(), endTime, callLog.getDuration());
+                    callLog.setIsRecorded(file != null && file.exists());
+                    if (CallLogDao.saveIfAbsent(callLog)) {
+                        EventBus.getDefault().post(new UploadRequestEvent(callLog));
+                    }
+                }
+            }
+        });
     }
 }

@@ -4,15 +4,20 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import cn.renvorix.crmbutler.callback.ApiCallback;
+import cn.renvorix.crmbutler.callback.NetController;
 import cn.renvorix.crmbutler.callback.OssUploader;
 import cn.renvorix.crmbutler.db.CallLogDao;
 import cn.renvorix.crmbutler.db.DCallLog;
 import cn.renvorix.crmbutler.entity.UploadTask;
+import cn.renvorix.crmbutler.entity.communication.LongResponse;
 import cn.renvorix.crmbutler.model.UploadProgressEvent;
 import cn.renvorix.crmbutler.model.UploadRequestEvent;
 import cn.renvorix.crmbutler.ui.adapter.listener.FileTransferCallback;
+import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.crmbutler.utils.CallRecordUtils;
 import cn.renvorix.crmbutler.utils.CustomerEnums;
+import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.NetUtil;
 import cn.renvorix.library.util.PrefsCache;
 
@@ -23,7 +28,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.io.File;
 
 /**
- * 录音自动上传服务 (runs while auto_upload is on): uploads the recordings of logged calls to OSS.
+ * 录音自动上传服务 (runs while auto_upload is on): sends the kept calls that have no log id yet to
+ * the server, which answers with their log id, and uploads the recordings of logged calls to OSS.
  * With wifi_upload on, only over Wi-Fi unless an upload is forced.
  */
 public class AutoUploadService extends Service {
@@ -37,6 +43,9 @@ public class AutoUploadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (mayUpload()) {
+            for (DCallLog callLog : CallLogDao.findUnlogged()) {
+                uploadCallLog(callLog);
+            }
             for (DCallLog callLog : CallLogDao.findUnuploadedRecorded()) {
                 uploadToOss(callLog);
             }
@@ -58,7 +67,42 @@ public class AutoUploadService extends Service {
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(UploadRequestEvent event) {
         if (event.isForce || mayUpload()) {
-            uploadToOss(event.callLog);
+            if (event.callLog.getLogId() == null || event.callLog.getLogId() == 0) {
+                uploadCallLog(event.callLog);
+            } else {
+                uploadToOss(event.callLog);
+            }
+        }
+    }
+
+    /**
+     * Sends one kept call to the server and keeps the log id it answers with; a recorded call's
+     * recording is uploaded next.
+     */
+    private static void uploadCallLog(final DCallLog callLog) {
+        try {
+            NetController.postWithEvent("/mobile/communication/uploadCallLog",
+                    ApiParams.buildCallRecordParams(callLog.getCustomerId(), callLog.getTypeId(), callLog.getIsAccepted(),
+                            callLog.getTargetPhone(), callLog.getTargetName(), callLog.getBeginTime(), callLog.getDuration(),
+                            callLog.getIsRecorded(), callLog.getCheckCode(), callLog.getEndTime(), callLog.getSpaceTime(),
+                            callLog.getSimSerialNumber(), callLog.getLimitRuleId(), callLog.getContactId(), null),
+                    LongResponse.class, new ApiCallback<LongResponse>() {
+                        @Override
+                        public void onSuccess(LongResponse response) {
+                            CallLogDao.updateLogId(response.data, callLog.getId());
+                            callLog.setLogId(response.data);
+                            if (callLog.getIsRecorded()) {
+                                uploadToOss(callLog);
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(String message) {
+                            Logger2.info("AutoUploadService", "上传通话记录失败:" + message);
+                        }
+                    });
+        } catch (ApiParams.ParamMissingException e) {
+            Logger2.error("AutoUploadService", e);
         }
     }
 

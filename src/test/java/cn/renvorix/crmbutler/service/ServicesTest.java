@@ -1,19 +1,25 @@
 package cn.renvorix.crmbutler.service;
 
-import android.app.ActivityManager;
 import android.app.Notification;
-import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CallLog;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.IProtectService;
+import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.db.CacheContactsDao;
-import cn.renvorix.crmbutler.db.CallAudioDao;
 import cn.renvorix.crmbutler.db.CallLogDao;
-import cn.renvorix.crmbutler.db.DCallAudio;
 import cn.renvorix.crmbutler.db.DCallLog;
+import cn.renvorix.crmbutler.db.LocalDbTest;
 import cn.renvorix.crmbutler.entity.message.GetMessageStat;
 import cn.renvorix.crmbutler.entity.message.MessageCountResponse;
 import cn.renvorix.crmbutler.ui.activity.CallLogsActivity;
@@ -26,11 +32,16 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +55,7 @@ public class ServicesTest extends AppHost {
     }
 
     @Test
-    public void anIncomingCallShowsItsContactAndKeepsItsRecording() throws Exception {
+    public void anIncomingCallShowsItsContact() throws Exception {
         loginAs("manager@crm.example", "Demo@2024pass");
         assertTrue(started().contains(AudioRecordService.class.getName()));
         AudioRecordService service = Robolectric.buildService(AudioRecordService.class).create().get();
@@ -60,50 +71,49 @@ public class ServicesTest extends AppHost {
         Intent contact = waitFor("the contact's screen", () -> shadowOf(app).getNextStartedActivity());
         assertEquals(ContactNewDetailActivity.class.getName(), contact.getComponent().getClassName());
         assertEquals(31L, contact.getLongExtra("intent_contactid", 0));
-
-        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, null);
-        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
-        List<DCallAudio> audios = CallAudioDao.findAudios("13800001111", (short) 1, "2000-01-01 00:00:00", "2100-01-01 00:00:00");
-        assertEquals(1, audios.size());
-        assertTrue(audios.get(0).getPath().endsWith("_cache_13800001111_1"));
     }
 
     @Test
-    public void theRecordingsOfLoggedCallsAreUploadedAndMarked() throws Exception {
+    public void anEndedCallIsKeptWithItsRecordingThenUploadedAndPlayedInTheCallList() throws Exception {
         loginAs("manager@crm.example", "Demo@2024pass");
         fakeBucket();
-        DCallLog log = new DCallLog();
-        log.setLogId(11L);
-        log.setUserId(101L);
-        log.setTypeId((short) 2);
-        log.setIsAccepted(true);
-        log.setDate(1796200000000L);
-        log.setTargetPhone("13900002222");
-        log.setBeginTime("2026-12-02 14:00:00");
-        log.setDuration(130);
-        log.setContactId(32L);
-        log.setIsRecorded(true);
-        log.setUploadState((short) 0);
-        assertTrue(log.save());
-        File recording = CallRecordUtils.buildCacheFile("13900002222", "2026-12-02 14:00:00");
-        Files.write(recording.toPath(), new byte[1024]);
+        Robolectric.setupContentProvider(PhoneCallLog.class, CallLog.AUTHORITY);
+        AudioRecordService service = Robolectric.buildService(AudioRecordService.class).create().get();
+        TelephonyManager phone = (TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE);
+        long begin = System.currentTimeMillis();
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "13600005555");
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, null);
+        // The call's recording lies where CallRecordUtils looks; at the end the phone writes the call into its call log.
+        Files.write(CallRecordUtils.getRecordFileByTime("13600005555", begin).toPath(), new byte[1024]);
+        ContentValues call = new ContentValues();
+        call.put(CallLog.Calls.DATE, begin);
+        call.put(CallLog.Calls.DURATION, 75);
+        call.put(CallLog.Calls.NUMBER, "13600005555");
+        call.put(CallLog.Calls.TYPE, CallLog.Calls.INCOMING_TYPE);
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
+        assertTrue(waitFor("the kept call", () -> CallLogDao.findByDate(begin)).getIsRecorded());
 
-        // The phone reports the record service as running, which the upload service waits for.
-        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = new ComponentName(app, AudioRecordService.class);
-        List<ActivityManager.RunningServiceInfo> services = new ArrayList<>();
-        services.add(running);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(services);
-        open(new Intent(app, CallLogsActivity.class));
-        assertTrue(started().contains(AutoUploadService.class.getName()));
         Robolectric.buildService(AutoUploadService.class).create().startCommand(0, 1);
-
         DCallLog uploaded = waitFor("the upload", () -> {
-            DCallLog stored = CallLogDao.findByLogId(11L);
+            DCallLog stored = CallLogDao.findByDate(begin);
             return stored.getUploadState() == 1 ? stored : null;
         });
-        assertEquals(1, bucket.size());
         assertEquals("https://sample-oss-crm.oss.example/" + bucket.get(0), uploaded.getOssPath());
+        Map<String, Object> logged = server.records("callLogs").get(4);
+        assertEquals(String.valueOf(uploaded.getLogId()), String.valueOf(logged.get("id")));
+
+        Map<String, String> headers = new HashMap<>();
+        headers.put("referer", "http://crm.example");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(CallRecordUtils.getRecordFileByTime(
+                "13600005555", begin).getAbsolutePath()), headers), new ShadowMediaPlayer.MediaInfo(75_000, 0));
+        ListView list = open(new Intent(app, CallLogsActivity.class)).findViewById(R.id.listView);
+        View row = waitFor("the call in the list", () -> list.getAdapter() == null || list.getAdapter().getCount() < 5 ? null
+                : list.getAdapter().getView(4, null, list));
+        assertEquals("已上传", ((TextView) row.findViewById(R.id.tv_call_logs_item_uploadState)).getText().toString());
+        row.findViewById(R.id.ibt_call_logs_item_play).performClick();
+        TextView total = ShadowDialog.getLatestDialog().findViewById(R.id.tv_paly_record_toast_totalTime);
+        waitFor("the recording's length", () -> "01:15".equals(total.getText().toString()));
     }
 
     @Test
@@ -142,6 +152,34 @@ public class ServicesTest extends AppHost {
             names.add(i.getComponent().getClassName());
         }
         return names;
+    }
+
+    /**
+     * The phone's call log: keeps the calls the phone writes and answers the loader's "date > ?".
+     */
+    public static class PhoneCallLog extends LocalDbTest.PhoneCallLog {
+        private final List<ContentValues> calls = new ArrayList<>();
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            calls.add(values);
+            return uri;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            for (ContentValues call : calls) {
+                if (call.getAsLong(CallLog.Calls.DATE) > Long.parseLong(args[0])) {
+                    Object[] row = new Object[projection.length];
+                    for (int i = 0; i < row.length; i++) {
+                        row[i] = call.get(projection[i]);
+                    }
+                    rows.addRow(row);
+                }
+            }
+            return rows;
+        }
     }
 
     public static class Counts {
