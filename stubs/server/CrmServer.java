@@ -202,7 +202,7 @@ public class CrmServer implements HttpHandler {
             String[] kv = route[k].split("=", 2);
             String v = kv[1];
             if (v.startsWith("@")) {
-                keys.add(v.substring(1));
+                keys.add(v.substring(1).replace("[]", ""));
                 if (kv[0].matches(".*[~<>]")) {
                     compared.add(v.substring(1));
                 }
@@ -211,7 +211,9 @@ public class CrmServer implements HttpHandler {
                     : "$random".equals(v) ? new BigInteger(64, random).toString(16)
                     : "$now".equals(v) ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date())
                     : "$millis".equals(v) ? System.currentTimeMillis()
+                    : v.matches("\\$\\w+\\.\\w+@\\w+") ? lookup(v, params)
                     : v.startsWith("$user.") ? find(records("users"), Collections.<String, Object>singletonMap("id", user)).get(v.substring(6))
+                    : v.startsWith("@") && v.endsWith("[]") ? list(params.get(v.substring(1, v.length() - 2)))
                     : v.startsWith("@") ? params.get(v.substring(1)) : v);
         }
         switch (route[1]) {
@@ -307,6 +309,18 @@ public class CrmServer implements HttpHandler {
                 }
                 return call(op, params, user);
             }
+            case "optional":
+                // as detail, but no matching record is an answer without data
+                return records.stream().filter(r -> matches(r, fixed)).findFirst().orElse(null);
+            case "tally": {
+                // for each +key=FIELD:VALUE, how many of the records matching the fixed fields have FIELD = VALUE
+                Map<String, Object> tally = new LinkedHashMap<>();
+                for (Map.Entry<String, Object> e : sets.entrySet()) {
+                    String[] fv = e.getValue().toString().split(":", 2);
+                    tally.put(e.getKey(), records.stream().filter(r -> matches(r, fixed) && eq(r.get(fv[0]), fv[1])).count());
+                }
+                return tally;
+            }
             case "tree":
                 return tree(records, params, user);
             default:
@@ -384,6 +398,21 @@ public class CrmServer implements HttpHandler {
             n.put("childList", children);
         }
         return n;
+    }
+
+    /**
+     * A $COLLECTION.FIELD@name value: FIELD of the COLLECTION record whose id is the request field name.
+     */
+    private Object lookup(String v, Map<String, String> params) {
+        String[] p = v.substring(1).split("[.@]");
+        return find(records(p[0]), Collections.<String, Object>singletonMap("id", params.get(p[2]))).get(p[1]);
+    }
+
+    /**
+     * An @name[] value: the request field's JSON array, an empty list when the request has none.
+     */
+    private static Object list(String json) {
+        return json == null || json.isEmpty() ? new ArrayList<>() : Json.parse(json);
     }
 
     private static Object shape(String shape, Object data, Map<String, String> params) {

@@ -1,19 +1,27 @@
 package cn.renvorix.crmbutler.ui.activity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.organization.QueryStructure;
 import cn.renvorix.crmbutler.ui.adapter.StaffAchievementAdapter;
+import cn.renvorix.crmbutler.ui.view.doubledatepicker.DoubleDatePickerDialog;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +32,13 @@ public class AchievementsActivityTest extends SalesHost {
     @Before
     public void setUp() throws Exception {
         startServer("src/test/resources/p13-seed.json");
+        // The seed's undated KPI rows are this month's (the screen's default period: the 1st to today).
+        for (String kpis : new String[]{"staffKpis", "departmentKpis"}) {
+            for (Map<String, Object> row : server.records(kpis)) {
+                row.putIfAbsent("beginTime", new SimpleDateFormat("yyyy-MM-01").format(new Date()));
+                row.putIfAbsent("endTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            }
+        }
     }
 
     /**
@@ -38,6 +53,22 @@ public class AchievementsActivityTest extends SalesHost {
             }
         }
         return null;
+    }
+
+    @Test
+    public void anotherPeriodShowsItsOwnRows() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        tap(main.findViewById(R.id.rd_activity_main_application));
+        tap(waitFor("the KPI entry", () -> main.findViewById(R.id.report_achievement_tx)));
+        AchievementsActivity kpi = follow(AchievementsActivity.class);
+        waitFor("this month's KPI", () -> rows(page(kpi, 0)).contains("12000.5"));
+        assertFalse(rows(page(kpi, 0)).contains("9800.5"));
+        tap(kpi.findViewById(R.id.time_search));
+        AlertDialog dates = (DoubleDatePickerDialog) ShadowDialog.getLatestDialog();
+        ((DatePicker) dates.findViewById(R.id.datePickerStart)).updateDate(2026, 10, 1);
+        ((DatePicker) dates.findViewById(R.id.datePickerEnd)).updateDate(2026, 10, 30);
+        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("November's KPI", () -> rows(page(kpi, 0)).contains("9800.5") && !rows(page(kpi, 0)).contains("12000.5"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -50,6 +51,17 @@ public class CallLogsActivityTest extends AppHost {
         List<String> incoming = waitFor("the incoming logs", () -> rows(list).contains("张伟") && !rows(list).contains("王强") ? rows(list) : null);
         assertTrue(incoming.contains("张伟"));
         assertFalse(incoming.contains("李娜"));
+    }
+
+    @Test
+    public void theSearchNarrowsTheLogs() throws Exception {
+        CallLogsActivity logs = openCallLogs();
+        ListView list = logs.findViewById(R.id.listView);
+        waitFor("the logs", () -> rows(list).contains("王强"));
+        tap(logs, R.id.ibt_search);
+        logs.etSearch.setText("李");
+        logs.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the match", () -> rows(list).contains("李娜") && !rows(list).contains("王强"));
     }
 
     @Test
@@ -152,6 +164,7 @@ public class CallLogsActivityTest extends AppHost {
         ShadowDialog.getLatestDialog().findViewById(R.id.phone_zc_td_tx).performClick();
         assertEquals("该号码为白名单客户", ShadowToast.getTextOfLatestToast());
 
+        // 张伟 has no call rule: the call goes through.
         contactRow(contacts, "张伟").findViewById(R.id.ibt_contact_list_item_call).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.phone_zc_td_tx).performClick();
         Map<String, Object> call = waitFor("the call", () -> server.records("calls").isEmpty() ? null : server.records("calls").get(0));

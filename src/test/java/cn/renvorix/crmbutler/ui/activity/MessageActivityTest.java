@@ -30,7 +30,10 @@ public class MessageActivityTest extends AppHost {
      * The "me" tab's message row opens the message types.
      */
     private MessageActivity openMessages() throws Exception {
-        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        return openMessages(loginAs("manager@crm.example", "Demo@2024pass"));
+    }
+
+    private MessageActivity openMessages(MainActivity main) throws Exception {
         main.findViewById(R.id.rd_activity_main_my).performClick();
         waitFor("the me tab", () -> visibleTexts(main).contains("陈经理"));
         myTab(main).findViewById(R.id.message_layout).performClick();
@@ -57,6 +60,19 @@ public class MessageActivityTest extends AppHost {
         assertEquals(Arrays.asList("订单提醒", "2"), rows.subList(0, 2));
         assertEquals(Arrays.asList("联系人提醒", "3"), rows.subList(rows.indexOf("联系人提醒"), rows.indexOf("联系人提醒") + 2));
         assertFalse(rows.contains("0"));
+    }
+
+    @Test
+    public void aTypesCountGoesOnceItsMessagesAreRead() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        ListView types = openMessages(main).findViewById(R.id.lv_message_fragment_content);
+        waitFor("the counts", () -> rows(types).contains("3"));
+        types.performItemClick(null, 0, 0);
+        follow(MessageListActivity.class);
+        waitFor("the read marks", () -> server.records("messages").subList(3, 5).stream().allMatch(m -> "1".equals(m.get("statusId"))));
+        ListView again = openMessages(main).findViewById(R.id.lv_message_fragment_content);
+        List<String> rows = waitFor("the counts", () -> rows(again).contains("3") ? rows(again) : null);
+        assertEquals(Arrays.asList("订单提醒", "客户提醒"), rows.subList(0, 2));
     }
 
     @Test

@@ -83,6 +83,8 @@ public class SynergyOrderDetailActivityTest extends FieldHost {
         assertEquals(SynergyOrderDetailActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(7L, back.getLongExtra("synergyId", 0));
         assertTrue(reply.isFinishing());
+        ListView replies = open(back).findViewById(R.id.lv_synergy_order_detail_commentList);
+        waitFor("the new reply", () -> rows(replies).contains("检测报告已上传"));
     }
 
     @Test
@@ -105,7 +107,7 @@ public class SynergyOrderDetailActivityTest extends FieldHost {
         ((EditText) reply.findViewById(R.id.et_synergy_create_content)).setText("检测方案见附件");
         click(reply, R.id.tv_synergy_create_submit);
         waitFor("the reply", () -> server.records("synergyReplies").size() == 3);
-        Map<?, ?> file = (Map<?, ?>) ((List<?>) server.records("synergyReplies").get(2).get("attachmentList")).get(0);
+        Map<?, ?> file = (Map<?, ?>) ((List<?>) server.records("synergyReplies").get(2).get("filesList")).get(0);
         assertEquals("检测方案.docx", file.get("name"));
         assertEquals("docx", file.get("type"));
         assertEquals(6, ((Number) file.get("size")).intValue());

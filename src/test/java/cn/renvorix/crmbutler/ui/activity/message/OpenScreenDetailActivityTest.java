@@ -48,7 +48,7 @@ public class OpenScreenDetailActivityTest extends AppHost {
 
     @Test
     public void aNoticeIsAcknowledged() throws Exception {
-        loginAs("manager@crm.example", "Demo@2024pass");
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         OpenScreenDetailActivity notice = (OpenScreenDetailActivity) open(new Intent(app, OpenScreenDetailActivity.class)
                 .putExtra("extra_record_id", 11L).putExtra("extra_id", 1L));
         TextView status = notice.findViewById(R.id.status_tip);
@@ -58,6 +58,9 @@ public class OpenScreenDetailActivityTest extends AppHost {
         notice.findViewById(R.id.status_tip).performClick();
         waitFor("the acknowledgement", () -> "已签收".equals(status.getText().toString()));
         assertEquals("2", server.records("notices").get(0).get("noticeStatus").toString());
+        // Main fetches the start-up notices again: only the other one is left.
+        waitFor("the notices left", () -> visibleTexts(main).contains("1/1"));
+        assertFalse(visibleTexts(main).contains("系统升级通知"));
     }
 
     @Test

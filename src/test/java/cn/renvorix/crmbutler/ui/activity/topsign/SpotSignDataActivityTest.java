@@ -6,6 +6,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.event.IdNameItem;
@@ -66,7 +67,7 @@ public class SpotSignDataActivityTest extends PartHost {
         toast("上传成功");
 
         tap(data, R.id.logo_iv_photo);
-        Intent recorder = waitFor("the video recorder", () -> shadowOf(data).peekNextStartedActivityForResult()).intent;
+        Intent recorder = waitFor("the video recorder", () -> shadowOf(data).getNextStartedActivityForResult()).intent;
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, recorder.getAction());
         // The camera records into the address the screen gave it.
         try (OutputStream video = app.getContentResolver().openOutputStream(recorder.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
@@ -79,11 +80,17 @@ public class SpotSignDataActivityTest extends PartHost {
         Map<String, Object> stored = server.records("indeedFiles").get(2);
         assertEquals("501", stored.get("customerId"));
         assertEquals("上海市浦东新区世纪大道100号", stored.get("customerAddress"));
-        List<?> files = (List<?>) stored.get("indeedFileList");
+        List<?> files = (List<?>) stored.get("indeedFiles");
         assertEquals(bucket.get(0), ((Map<?, ?>) files.get(0)).get("filePath"));
         assertEquals("1", ((Map<?, ?>) files.get(0)).get("fileType"));
         assertEquals(bucket.get(1), ((Map<?, ?>) files.get(1)).get("filePath"));
         assertEquals("2", ((Map<?, ?>) files.get(1)).get("fileType"));
+        // The records list shows it with its customer and time.
+        tap(openEntry(main, false, R.string.crm_fragment_spotsign_data), R.id.floor_record_tx);
+        ListView list = waitRows(follow(SignLegalListActivity.class).listView, 3);
+        View row = list.getAdapter().getView(2, null, list);
+        assertEquals("上海启明科技有限公司", ((TextView) row.findViewById(R.id.tv_list_item_name)).getText().toString());
+        assertEquals(stored.get("submitTime"), ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
     }
 
     @Test
