@@ -213,6 +213,7 @@ public class CrmServer implements HttpHandler {
                     : "$millis".equals(v) ? System.currentTimeMillis()
                     : v.startsWith("$user.") ? find(records("users"), Collections.<String, Object>singletonMap("id", user)).get(v.substring(6))
                     : v.matches("\\$\\w+\\[\\w+]\\.\\w+") ? lookup(v, params)
+                    : v.startsWith("@") && v.endsWith("[]") ? list(params.get(v.substring(1, v.length() - 2)))
                     : v.matches("@\\w+\\[.*]") ? pick(v, params)
                     : v.startsWith("@") ? params.get(v.substring(1)) : v);
         }
@@ -337,6 +338,9 @@ public class CrmServer implements HttpHandler {
                 }
                 return call(op, params, user);
             }
+            case "optional":
+                // as detail, but no matching record is an answer without data
+                return records.stream().filter(r -> matches(r, fixed)).findFirst().orElse(null);
             case "tree":
                 return tree(records, params, user);
             default:
@@ -441,6 +445,13 @@ public class CrmServer implements HttpHandler {
             n.put("childList", children);
         }
         return n;
+    }
+
+    /**
+     * An @name[] value: the request field's JSON array, an empty list when the request has none.
+     */
+    private static Object list(String json) {
+        return json == null || json.isEmpty() ? new ArrayList<>() : Json.parse(json);
     }
 
     private static Object shape(String shape, Object data, Map<String, String> params) {
