@@ -292,6 +292,30 @@ public class CrmServer implements HttpHandler {
                 }
                 return "count".equals(route[1]) ? (Object) found.size() : found;
             }
+            case "counts": {
+                // a record of counts: each fixed field=COLLECTION counts the records there that list finds for the request
+                Map<String, Object> counts = new LinkedHashMap<>();
+                for (Map.Entry<String, Object> e : fixed.entrySet()) {
+                    counts.put(e.getKey(), call(new String[]{route[0], "count", String.valueOf(e.getValue()), "value"}, params, user));
+                }
+                return counts;
+            }
+            case "split": {
+                // as create; each PREFIX.*=COLLECTION also stores the new record in COLLECTION when it has fields under PREFIX.
+                List<String> own = new ArrayList<>();
+                List<String> parts = new ArrayList<>();
+                for (String field : route) {
+                    (field.contains(".*=") ? parts : own).add(field);
+                }
+                own.set(1, "create");
+                Map<?, ?> r = (Map<?, ?>) call(own.toArray(new String[0]), params, user);
+                for (String part : parts) {
+                    if (r.keySet().stream().anyMatch(k -> k.toString().startsWith(part.substring(0, part.indexOf('*'))))) {
+                        records(part.substring(part.indexOf('=') + 1)).add(part(r, part, parts));
+                    }
+                }
+                return r;
+            }
             case "delete": {
                 Map<String, Object> r = find(records, fixed);
                 records.remove(r);
@@ -342,6 +366,39 @@ public class CrmServer implements HttpHandler {
         double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
         double metres = 2 * 6371000 * Math.asin(Math.sqrt(a));
         return params.get("position") == null || metres <= Double.parseDouble(params.get("position"));
+    }
+
+    /**
+     * For "split": the new record's fields but ApiParams' base fields and those under the other parts' prefixes, each
+     * named without its prefix (recordBo.customerId as customerId), and recordId = the new record's id.
+     */
+    private static Map<String, Object> part(Map<?, ?> r, String part, List<String> parts) {
+        Map<String, Object> kept = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> e : r.entrySet()) {
+            String key = e.getKey().toString();
+            if (!BASE.contains(key) && parts.stream().noneMatch(p -> !p.equals(part) && key.startsWith(p.substring(0, p.indexOf('*'))))) {
+                kept.put(key.replaceAll(".*\\.", ""), e.getValue());
+            }
+        }
+        kept.put("recordId", r.get("id"));
+        return kept;
+    }
+
+    /**
+     * A filter value that is a JSON array (a request's list, e.g. statusList=[1,2]) also matches a field holding one of
+     * its items.
+     */
+    private static boolean in(Object own, String value) {
+        try {
+            for (Object v : (List<?>) Json.parse(value)) {
+                if (eq(own, v)) {
+                    return true;
+                }
+            }
+        } catch (RuntimeException notAList) {
+            // a text that only starts like one
+        }
+        return false;
     }
 
     /**
@@ -422,7 +479,7 @@ public class CrmServer implements HttpHandler {
     /**
      * A filter key ending in "~" matches a record's field that contains the value, in ">" or "<" one that is at least
      * or at most the value (numbers as numbers, texts such as dates on the value's length: "2026-12-15" takes the
-     * whole day); any other key an equal field.
+     * whole day); any other key an equal field (or, for a JSON array value, a field holding one of its items).
      */
     private static boolean matches(Map<String, Object> r, Map<String, Object> filter) {
         for (Map.Entry<String, Object> e : filter.entrySet()) {
@@ -432,7 +489,7 @@ public class CrmServer implements HttpHandler {
             String value = String.valueOf(e.getValue());
             boolean ok = op == '~' ? own != null && own.toString().contains(value)
                     : op == '<' || op == '>' ? own != null && Math.signum(compare(own.toString(), value)) != (op == '<' ? 1 : -1)
-                    : eq(r.get(key), e.getValue());
+                    : eq(r.get(key), e.getValue()) || value.startsWith("[") && in(r.get(key), value);
             if (!ok) {
                 return false;
             }

@@ -30,15 +30,15 @@ public class AddEditCustomerActivityTest extends CustomerTestBase {
     @Test
     public void createsACustomerFromANameSuggestion() throws Exception {
         AddEditCustomerActivity form = openForm();
-        ((EditText) form.findViewById(R.id.et_add_edit_customer_name)).setText("南通华宇包装有限公司");
+        ((EditText) form.findViewById(R.id.et_add_edit_customer_name)).setText("南通华宇");
         ListView suggestions = form.findViewById(R.id.customer_listview);
         waitFor("the suggestion", () -> rows(suggestions).contains("南通华宇包装有限公司"));
         tap(suggestions, 0);
         assertEquals("江苏省-南通市", text(form, R.id.et_add_edit_customer_city));
         assertEquals("制造业", text(form, R.id.et_add_edit_customer_industry));
         form.findViewById(R.id.tvb_submit).performClick();
-        waitFor("the new customer", () -> server.records("customers").size() == 5);
-        Map<String, Object> created = server.records("customers").get(4);
+        waitFor("the new customer", () -> server.records("customers").size() == 8);
+        Map<String, Object> created = server.records("customers").get(7);
         assertEquals("南通华宇包装有限公司", created.get("name"));
         assertEquals("320600", created.get("cityId"));
         assertEquals("2", created.get("industrySecond"));
@@ -54,7 +54,7 @@ public class AddEditCustomerActivityTest extends CustomerTestBase {
         form.findViewById(R.id.tvb_submit).performClick();
         assertEquals("客户名称不能为空!", ShadowToast.getTextOfLatestToast());
         settle();
-        assertEquals(4, server.records("customers").size());
+        assertEquals(7, server.records("customers").size());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.renvorix.crmbutler.ui.activity;
 
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -47,6 +48,8 @@ public class ChooseBackHeighSeaReasonActivityTest extends CustomerTestBase {
         waitFor("the return", () -> "0".equals(String.valueOf(customer.get("phase"))));
         assertEquals("客户无需求-暂无设备需求-半年内无采购计划", customer.get("regressionReason"));
         toast("退回成功!");
+        ListView sea = open(new Intent(app, CustomerHighSeaActivity.class)).findViewById(R.id.listView);
+        waitFor("the returned customer in the high sea", () -> rows(sea).contains("上海云帆科技有限公司"));
     }
 
     @Test

@@ -48,8 +48,7 @@ public class CollectionCostomerListActivityTest extends CustomerTestBase {
         rows.getAdapter().getView(1, null, rows).findViewById(R.id.lingqu_btn).performClick();
         DialogFragment claim = dialog(favourites, "tag_dialog_fragment_selectlevel");
         claim.getView().findViewById(R.id.positive_btn).performClick();
-        waitFor("the claim", () -> server.records("followerBindings").size() == 1);
-        assertEquals(Collections.singletonList(206L), server.records("followerBindings").get(0).get("customerIdList"));
-        assertEquals("-3", server.records("followerBindings").get(0).get("sourceType"));
+        waitFor("the claim", () -> "101".equals(String.valueOf(customer(206).get("userId"))));
+        assertEquals("-3", customer(206).get("sourceType"));
     }
 }

@@ -26,7 +26,7 @@ public class CustomerCheckDuplicationActivityTest extends CustomerTestBase {
         check.etSearch.setText(name);
         check.findViewById(R.id.ibt_search).performClick();
         ListView rows = check.findViewById(R.id.listView);
-        waitFor("the match", () -> rows(rows).contains(name));
+        waitFor("the match", () -> rows(rows).stream().anyMatch(row -> row.contains(name)));
         return check;
     }
 
@@ -37,7 +37,7 @@ public class CustomerCheckDuplicationActivityTest extends CustomerTestBase {
 
     @Test
     public void findsTheCustomerAndFavouritesIt() throws Exception {
-        CustomerCheckDuplicationActivity check = search("杭州青石贸易有限公司");
+        CustomerCheckDuplicationActivity check = search("青石贸易");
         assertTrue(rows((ListView) check.findViewById(R.id.listView)).contains("陈经理"));
         row(check).findViewById(R.id.collect_icon).performClick();
         waitFor("the favourite", () -> server.records("saleCollects").size() == 4);

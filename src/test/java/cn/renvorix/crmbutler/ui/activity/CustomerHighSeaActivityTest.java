@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -38,13 +37,14 @@ public class CustomerHighSeaActivityTest extends CustomerTestBase {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         DialogFragment claim = dialog(sea, "tag_dialog_fragment_selectlevel");
         claim.getView().findViewById(R.id.positive_btn).performClick();
-        waitFor("the claim", () -> server.records("followerBindings").size() == 1);
-        Map<String, Object> binding = server.records("followerBindings").get(0);
-        assertEquals(Collections.singletonList(204L), binding.get("customerIdList"));
-        assertEquals("101", binding.get("followerId"));
-        assertEquals("1", binding.get("phase"));
+        Map<String, Object> claimed = customer(204);
+        waitFor("the claim", () -> "101".equals(String.valueOf(claimed.get("userId"))));
+        assertEquals("1", claimed.get("phase"));
         waitFor("the success note", () -> visibleTexts(sea).contains("客户已成功认领至【销售线索】阶段"));
         assertFalse(rows(rows).contains("南京启明软件有限公司"));
+        main.findViewById(R.id.crm_costomer_list_tx).performClick();
+        ListView mine = follow(CustomerListActivity.class).findViewById(R.id.listView);
+        waitFor("the claimed customer in my list", () -> rows(mine).contains("南京启明软件有限公司"));
     }
 
     @Test

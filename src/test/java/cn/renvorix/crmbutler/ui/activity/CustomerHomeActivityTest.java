@@ -30,7 +30,8 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
         assertTrue(visibleTexts(home).contains("销售线索"));
         assertTrue(visibleTexts(home).contains("上海市浦东新区世纪大道100号"));
         waitFor("the badges", () -> "2\n维护记录".equals(String.valueOf(tabs.getTabAt(0).getText()))
-                && "2\n变更记录".equals(String.valueOf(tabs.getTabAt(9).getText())));
+                && "2\n变更记录".equals(String.valueOf(tabs.getTabAt(9).getText()))
+                && "2\n通话记录".equals(String.valueOf(tabs.getTabAt(5).getText())));
         ViewPager pages = home.findViewById(R.id.vp_customer_home_content);
         waitFor("the maintenance records", () -> pageRows(pages).contains("上门拜访-设备巡检-")
                 && pageRows(pages).contains("电话-续租沟通-"));
@@ -122,15 +123,15 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
         assertEquals("已收藏", ((TextView) home.findViewById(R.id.shoucang_submit)).getText().toString());
         home.findViewById(R.id.lingqu_submit).performClick();
         dialog(home, "tag_dialog_fragment_selectlevel").getView().findViewById(R.id.positive_btn).performClick();
-        waitFor("the claim", () -> server.records("followerBindings").size() == 1);
-        assertEquals("-6", server.records("followerBindings").get(0).get("sourceType"));
+        waitFor("the claim", () -> "101".equals(String.valueOf(customer(205).get("userId"))));
+        assertEquals("-6", customer(205).get("sourceType"));
         Intent again = waitFor("the hub reopened", () -> shadowOf(app).getNextStartedActivity());
         assertEquals(205L, again.getLongExtra("customerId", 0));
         assertTrue(home.isFinishing());
     }
 
     /** The rows of the tab lists the pager holds. */
-    static java.util.List<String> pageRows(ViewPager pages) {
+    public static java.util.List<String> pageRows(ViewPager pages) {
         java.util.List<String> texts = new java.util.ArrayList<>();
         for (int i = 0; i < pages.getChildCount(); i++) {
             texts.addAll(rows((ListView) pages.getChildAt(i)));

@@ -7,8 +7,10 @@ import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.organization.QueryStructure;
+import cn.renvorix.crmbutler.ui.view.expandTabView.CheckListFilterTabView;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -46,6 +48,19 @@ public class CustomerListActivityTest extends CustomerTestBase {
         list.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the match", () -> rows.getAdapter().getCount() == 1);
         assertTrue(rows(rows).contains("杭州青石贸易有限公司"));
+    }
+
+    @Test
+    public void filtersByTheCheckedStatus() throws Exception {
+        CustomerListActivity list = openList();
+        ListView rows = list.findViewById(R.id.listView);
+        waitFor("the customers", () -> rows.getAdapter().getCount() == 4);
+        CheckListFilterTabView filter = ReflectionHelpers.getField(list, "filterTab");
+        ListView statuses = filter.findViewById(R.id.lv_customer_list_filter_right);
+        statuses.getAdapter().getView(1, null, statuses).findViewById(R.id.ll_customer_list_filter_tab_view_right).performClick();
+        filter.findViewById(R.id.bt_customer_list_filter_submit).performClick();
+        waitFor("the customers of the status", () -> rows.getAdapter().getCount() == 2);
+        assertTrue(rows(rows).containsAll(Arrays.asList("杭州青石贸易有限公司", "常州恒远机械有限公司")));
     }
 
     @Test

@@ -14,8 +14,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,8 +74,6 @@ public class CustomerRankActivityTest extends CustomerTestBase {
         detail.findViewById(R.id.lingqu_submit).performClick();
         DialogFragment claim = dialog(detail, "tag_dialog_fragment_selectlevel");
         claim.getView().findViewById(R.id.positive_btn).performClick();
-        waitFor("the claim", () -> server.records("followerBindings").size() == 1);
-        Map<String, Object> binding = server.records("followerBindings").get(0);
-        assertEquals(Collections.singletonList(204L), binding.get("customerIdList"));
+        waitFor("the claim", () -> "101".equals(String.valueOf(customer(204).get("userId"))));
     }
 }

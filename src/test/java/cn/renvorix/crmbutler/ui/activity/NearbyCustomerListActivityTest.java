@@ -94,7 +94,7 @@ public class NearbyCustomerListActivityTest extends FieldHost {
         search.setText("陆家");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         toast("输入内容必须大于等于三个字符");
-        search.setText("陆家嘴咖啡馆");
+        search.setText("咖啡馆");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the one found", () -> clustered(amap).equals(Collections.singletonList("602")));
 

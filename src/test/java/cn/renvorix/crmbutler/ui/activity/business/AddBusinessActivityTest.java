@@ -2,11 +2,15 @@ package cn.renvorix.crmbutler.ui.activity.business;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.activity.CustomerHomeActivity;
+import cn.renvorix.crmbutler.ui.activity.CustomerHomeActivityTest;
 import cn.renvorix.crmbutler.ui.activity.maintainrecord.MaintainChooseListActivity;
 import cn.renvorix.crmbutler.ui.activity.maintainrecord.P06Host;
 
@@ -58,6 +62,13 @@ public class AddBusinessActivityTest extends P06Host {
         assertEquals("12", stored.get("businessBo.needCount"));
         assertEquals("41,42", stored.get("businessBo.devicePurpose"));
         assertEquals("新办公室", stored.get("businessBo.detailedDesc"));
+
+        CustomerHomeActivity home = (CustomerHomeActivity) open(new Intent(app, CustomerHomeActivity.class).putExtra("customerId", 21L));
+        TabLayout tabs = home.findViewById(R.id.tabLayout_customer_home_tabBar);
+        waitFor("the hub's tabs", () -> tabs.getTabCount() == 10);
+        tabs.getTabAt(2).select();
+        ViewPager pages = home.findViewById(R.id.vp_customer_home_content);
+        waitFor("the opportunity in the hub's business tab", () -> CustomerHomeActivityTest.pageRows(pages).contains("商机台数：12台"));
     }
 
     @Test

@@ -2,6 +2,8 @@ package cn.renvorix.crmbutler.ui.activity.followup;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -11,6 +13,8 @@ import cn.renvorix.crmbutler.entity.trace.QueryContactsProfile;
 import cn.renvorix.crmbutler.entity.trace.QueryCustomerBrief;
 import cn.renvorix.crmbutler.ui.activity.ChooseContactsActivity;
 import cn.renvorix.crmbutler.ui.activity.ChooseOrderFormCustomerActivity;
+import cn.renvorix.crmbutler.ui.activity.CustomerHomeActivity;
+import cn.renvorix.crmbutler.ui.activity.CustomerHomeActivityTest;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
 import cn.renvorix.crmbutler.ui.activity.followup.meet.MeetActivity;
 
@@ -18,6 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -78,6 +83,13 @@ public class AddFollowUpRecordActivityTest extends FollowUpTestBase {
         assertEquals(101, ((Number) saved.get("createUser")).intValue());
         assertTrue(meet.isFinishing());
         assertTrue(add.isFinishing());
+
+        CustomerHomeActivity home = (CustomerHomeActivity) open(new Intent(app, CustomerHomeActivity.class).putExtra("customerId", 501L));
+        TabLayout tabs = home.findViewById(R.id.tabLayout_customer_home_tabBar);
+        waitFor("the hub's tabs", () -> tabs.getTabCount() == 10);
+        tabs.getTabAt(1).select();
+        ViewPager pages = home.findViewById(R.id.vp_customer_home_content);
+        waitFor("the new meeting in the hub's follow-up tab", () -> Collections.frequency(CustomerHomeActivityTest.pageRows(pages), "约见") == 2);
     }
 
     @Test

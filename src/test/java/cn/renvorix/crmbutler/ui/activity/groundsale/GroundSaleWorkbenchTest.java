@@ -11,7 +11,6 @@ import cn.renvorix.crmbutler.ui.activity.P08Host;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -59,9 +58,8 @@ public class GroundSaleWorkbenchTest extends P08Host {
         DialogFragment level = waitFor("the claim level", () ->
                 (DialogFragment) bench.getSupportFragmentManager().findFragmentByTag("tag_dialog_fragment_selectlevel"));
         level.getView().findViewById(R.id.positive_btn).performClick();
-        Map<String, Object> binding = record("followerBindings", 0);
-        assertEquals(Collections.singletonList(903L), binding.get("customerIdList"));
-        assertEquals("101", binding.get("followerId"));
+        Map<String, Object> claimed = record("customers", 0);
+        waitFor("the claim", () -> "101".equals(String.valueOf(claimed.get("userId"))));
         waitFor("the note", () -> "领取成功!".equals(toast()));
     }
 }

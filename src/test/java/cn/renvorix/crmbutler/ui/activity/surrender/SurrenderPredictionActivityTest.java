@@ -2,12 +2,16 @@ package cn.renvorix.crmbutler.ui.activity.surrender;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import app.res.ViewIds;
 import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.activity.CustomerHomeActivity;
+import cn.renvorix.crmbutler.ui.activity.CustomerHomeActivityTest;
 import cn.renvorix.crmbutler.ui.activity.maintainrecord.MaintainChooseRecycleViewActivity;
 import cn.renvorix.crmbutler.ui.activity.maintainrecord.P06Host;
 
@@ -60,6 +64,13 @@ public class SurrenderPredictionActivityTest extends P06Host {
         assertEquals("5", stored.get("leasebackRecordBo.leasebackNum"));
         assertEquals("52", stored.get("leasebackRecordBo.leasebackResonType"));
         assertEquals("整体迁往苏州", stored.get("leasebackRecordBo.leasebackDesc"));
+
+        CustomerHomeActivity home = (CustomerHomeActivity) open(new Intent(app, CustomerHomeActivity.class).putExtra("customerId", 22L));
+        TabLayout tabs = home.findViewById(R.id.tabLayout_customer_home_tabBar);
+        waitFor("the hub's tabs", () -> tabs.getTabCount() == 10);
+        tabs.getTabAt(3).select();
+        ViewPager pages = home.findViewById(R.id.vp_customer_home_content);
+        waitFor("the forecast in the hub's lease-return tab", () -> CustomerHomeActivityTest.pageRows(pages).contains("预测退租：5台"));
     }
 
     @Test
