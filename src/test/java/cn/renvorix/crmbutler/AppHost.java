@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -244,13 +245,41 @@ public abstract class AppHost {
     }
 
     /**
-     * Builds and shows the activity an intent names.
+     * Starts the activity an intent names as the system does by its manifest launch mode: a single-top one at the
+     * top, or a single-task one open anywhere (the screens above it finish), gets the intent in onNewIntent;
+     * otherwise a new one is built and shown.
      */
     protected Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        int mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        List<ActivityController<? extends Activity>> shown = shownScreens();
+        for (int i = shown.size() - 1; i >= 0 && mode != ActivityInfo.LAUNCH_MULTIPLE; i--) {
+            if (shown.get(i).get().getClass() == type) {
+                for (ActivityController<? extends Activity> above : shown.subList(i + 1, shown.size())) {
+                    above.get().finish();
+                }
+                return shown.get(i).newIntent(intent).get();
+            }
+            if (mode == ActivityInfo.LAUNCH_SINGLE_TOP) {
+                break;
+            }
+        }
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
         screens.add(screen);
         return screen.setup().get();
+    }
+
+    /**
+     * The screens not finished, from the bottom of the back stack to its top.
+     */
+    private List<ActivityController<? extends Activity>> shownScreens() {
+        List<ActivityController<? extends Activity>> shown = new ArrayList<>();
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (!screen.get().isFinishing() && !screen.get().isDestroyed()) {
+                shown.add(screen);
+            }
+        }
+        return shown;
     }
 
     /**

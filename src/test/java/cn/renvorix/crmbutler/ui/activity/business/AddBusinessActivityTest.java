@@ -34,8 +34,8 @@ public class AddBusinessActivityTest extends P06Host {
         tap(form.findViewById(R.id.tv_submit));
         assertEquals("请先选择客户", ShadowToast.getTextOfLatestToast());
 
-        pick(form, R.id.tv_customer, "customerProfile", 21L, "上海云帆科技");
-        pick(form, R.id.tv_contact, "contactsProfile", 31L, "张伟");
+        pick(form, R.id.tv_customer, "上海云帆科技");
+        pick(form, R.id.tv_contact, "张伟");
         tap(form.findViewById(R.id.tv_maintenance_mode));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat));
         ((EditText) form.findViewById(R.id.et_business_amount)).setText("12");

@@ -10,7 +10,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
-import cn.renvorix.crmbutler.entity.sign.QuerySignRecordProfile;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,8 +35,8 @@ public class AddMaintainRecordActivityTest extends P06Host {
         tap(form.findViewById(R.id.tvb_submit));
         toast("请选择维护方式!");
 
-        pick(form, R.id.et_add_edit_sale_record_customer, "customerProfile", 21L, "上海云帆科技");
-        pick(form, R.id.et_add_edit_sale_record_contact, "contactsProfile", 31L, "张伟");
+        pick(form, R.id.et_add_edit_sale_record_customer, "上海云帆科技");
+        pick(form, R.id.et_add_edit_sale_record_contact, "张伟");
         tap(form.findViewById(R.id.et_add_edit_sale_record_communicationType));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.phone));
 
@@ -71,8 +70,8 @@ public class AddMaintainRecordActivityTest extends P06Host {
     @Test
     public void aRecruitFeedbackIsSentWithItsNumberAndPost() throws Exception {
         Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
-        pick(form, R.id.et_add_edit_sale_record_customer, "customerProfile", 21L, "上海云帆科技");
-        pick(form, R.id.et_add_edit_sale_record_contact, "contactsProfile", 31L, "张伟");
+        pick(form, R.id.et_add_edit_sale_record_customer, "上海云帆科技");
+        pick(form, R.id.et_add_edit_sale_record_contact, "张伟");
         tap(form.findViewById(R.id.et_add_edit_sale_record_communicationType));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.phone));
         tap(form.findViewById(R.id.costomer_feedback_add));
@@ -101,8 +100,8 @@ public class AddMaintainRecordActivityTest extends P06Host {
     @Test
     public void competitorReferralAndIntroductionItemsAreSent() throws Exception {
         Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
-        pick(form, R.id.et_add_edit_sale_record_customer, "customerProfile", 21L, "上海云帆科技");
-        pick(form, R.id.et_add_edit_sale_record_contact, "contactsProfile", 31L, "张伟");
+        pick(form, R.id.et_add_edit_sale_record_customer, "上海云帆科技");
+        pick(form, R.id.et_add_edit_sale_record_contact, "张伟");
         tap(form.findViewById(R.id.et_add_edit_sale_record_communicationType));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.phone));
 
@@ -152,8 +151,8 @@ public class AddMaintainRecordActivityTest extends P06Host {
         fakeBucket();
         photoOnPhone("chat.png");
         Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
-        pick(form, R.id.et_add_edit_sale_record_customer, "customerProfile", 21L, "上海云帆科技");
-        pick(form, R.id.et_add_edit_sale_record_contact, "contactsProfile", 31L, "张伟");
+        pick(form, R.id.et_add_edit_sale_record_customer, "上海云帆科技");
+        pick(form, R.id.et_add_edit_sale_record_contact, "张伟");
         tap(form.findViewById(R.id.et_add_edit_sale_record_communicationType));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.phone));
         tap(form.findViewById(R.id.costomer_feedback_add));
@@ -195,16 +194,11 @@ public class AddMaintainRecordActivityTest extends P06Host {
         fakeBucket();
         photoOnPhone("dinner.png");
         Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
-        pick(form, R.id.et_add_edit_sale_record_customer, "customerProfile", 21L, "上海云帆科技");
-        pick(form, R.id.et_add_edit_sale_record_contact, "contactsProfile", 31L, "张伟");
+        pick(form, R.id.et_add_edit_sale_record_customer, "上海云帆科技");
+        pick(form, R.id.et_add_edit_sale_record_contact, "张伟");
         tap(form.findViewById(R.id.et_add_edit_sale_record_communicationType));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.baifang));
-        QuerySignRecordProfile.SignRecordProfile sign = new QuerySignRecordProfile.SignRecordProfile();
-        sign.id = 45L;
-        sign.latitude = 31.2304f;
-        sign.longitude = 121.4737f;
-        sign.address = "上海市浦东新区世纪大道100号";
-        deliver(form, new Intent().putExtra("requestCode", R.id.et_sign_activity_address).putExtra("signRecordProfile", sign));
+        pick(form, R.id.et_sign_activity_address, "上海市浦东新区世纪大道100号");
 
         tap(form.findViewById(R.id.costomer_server_add));
         click(waitFor("the service options", () -> sheet(form)), "送礼");
@@ -283,8 +277,8 @@ public class AddMaintainRecordActivityTest extends P06Host {
     @Test
     public void theFormChecksTheContactNameThePhotosAndThePlace() throws Exception {
         Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
-        pick(form, R.id.et_add_edit_sale_record_customer, "customerProfile", 21L, "上海云帆科技");
-        pick(form, R.id.et_add_edit_sale_record_contact, "contactsProfile", 33L, "Tom");
+        pick(form, R.id.et_add_edit_sale_record_customer, "上海云帆科技");
+        pick(form, R.id.et_add_edit_sale_record_contact, "Tom");
         assertTrue(form.findViewById(R.id.concats_name_patternlayout).isShown());
         tap(form.findViewById(R.id.et_add_edit_sale_record_communicationType));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.weixin_tx));
@@ -292,7 +286,7 @@ public class AddMaintainRecordActivityTest extends P06Host {
         tap(form.findViewById(R.id.tvb_submit));
         toast("联系人名称格式不正确，无法新增维护记录");
 
-        pick(form, R.id.et_add_edit_sale_record_contact, "contactsProfile", 31L, "张伟");
+        pick(form, R.id.et_add_edit_sale_record_contact, "张伟");
         settle();
         tap(form.findViewById(R.id.tvb_submit));
         toast("请上传图片!");

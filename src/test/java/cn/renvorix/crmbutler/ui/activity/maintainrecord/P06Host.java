@@ -1,25 +1,27 @@
 package cn.renvorix.crmbutler.ui.activity.maintainrecord;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.R;
-import cn.renvorix.crmbutler.entity.trace.QueryContactsProfile;
-import cn.renvorix.crmbutler.entity.trace.QueryCustomerBrief;
+import cn.renvorix.crmbutler.ui.activity.ChooseContactsActivity;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
 import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
 
-import java.io.Serializable;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertSame;
 
 /**
- * P06's test host: the CRM tab's "+" popup that opens the part's forms, and the answers of the customer and
- * contact pickers (other parts' screens) as they come back to the form that asked.
+ * P06's test host: the CRM tab's "+" popup that opens the part's forms, and the customer and contact pickers
+ * (other parts' screens) answering the form that asked.
  */
 public abstract class P06Host extends AppHost {
     protected static final String SEED = "src/test/resources/p06-seed.json";
@@ -46,31 +48,40 @@ public abstract class P06Host extends AppHost {
     }
 
     /**
-     * What ChooseOrderFormCustomerActivity (customerProfile) or ChooseContactsActivity (contactsProfile) send
-     * back to the form: its own intent with the choice, delivered as a new intent.
+     * Taps the form's field, taps the row showing the choice on the picker it opens (ChooseOrderFormCustomerActivity,
+     * ChooseContactsActivity, RelationSignActivity) and follows the picker's start of the form's class, which
+     * reaches the form that asked.
      */
-    protected void pick(Activity form, int requestCode, String key, long id, String name) throws Exception {
-        Serializable choice;
-        if ("customerProfile".equals(key)) {
-            QueryCustomerBrief.CustomerProfile customer = new QueryCustomerBrief.CustomerProfile();
-            customer.id = id;
-            customer.name = name;
-            choice = customer;
+    protected void pick(Activity form, int field, String choice) throws Exception {
+        tap(form.findViewById(field));
+        Activity picker = follow();
+        boolean contacts = picker instanceof ChooseContactsActivity;
+        ListView list = picker.findViewById(contacts ? R.id.lv_choose_contacts_activity : R.id.listView);
+        int row = waitFor("the row " + choice, () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (texts(list.getAdapter().getView(i, null, list)).contains(choice)) {
+                    return i + 1;
+                }
+            }
+            return null;
+        }) - 1;
+        View item = list.getAdapter().getView(row, null, list);
+        if (contacts) {
+            tap(item.findViewById(R.id.rl_contact_list_item));
         } else {
-            QueryContactsProfile.ContactsProfile contact = new QueryContactsProfile.ContactsProfile();
-            contact.id = id;
-            contact.name = name;
-            choice = contact;
+            list.performItemClick(item, row, row);
         }
-        deliver(form, new Intent(form, form.getClass()).putExtra("requestCode", requestCode).putExtra(key, choice));
+        assertSame(form, follow());
     }
 
-    /**
-     * A picker's answer, which reaches the (single-task) form as a new intent.
-     */
-    protected static void deliver(Activity form, Intent answer) throws Exception {
-        Method onNewIntent = Activity.class.getDeclaredMethod("onNewIntent", Intent.class);
-        onNewIntent.setAccessible(true);
-        onNewIntent.invoke(form, answer);
+    private static List<String> texts(View row) {
+        List<String> texts = new ArrayList<>();
+        if (row instanceof TextView) {
+            texts.add(((TextView) row).getText().toString());
+        }
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) row).getChildAt(i)));
+        }
+        return texts;
     }
 }

@@ -32,8 +32,8 @@ public class SurrenderPredictionActivityTest extends P06Host {
     @Test
     public void aLeaseReturnForecastIsStored() throws Exception {
         Activity form = fromAddPopup(app.getString(R.string.customer_home_add_backrent_forecast));
-        pick(form, R.id.tv_customer, "customerProfile", 22L, "杭州明远贸易");
-        pick(form, R.id.tv_contact, "contactsProfile", 32L, "李娜");
+        pick(form, R.id.tv_customer, "杭州明远贸易");
+        pick(form, R.id.tv_contact, "李娜");
         tap(form.findViewById(R.id.tv_maintenance_mode));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_visit));
         ((EditText) form.findViewById(R.id.et_surrender_amount)).setText("0");
