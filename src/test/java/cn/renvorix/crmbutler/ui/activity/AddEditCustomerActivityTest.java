@@ -1,6 +1,5 @@
 package cn.renvorix.crmbutler.ui.activity;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,14 +13,20 @@ import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AddEditCustomerActivityTest extends CustomerTestBase {
 
+    /**
+     * The CRM tab's "+" and its row 新增客户.
+     */
     private AddEditCustomerActivity openForm() throws Exception {
-        loginAs("manager@crm.example", "Demo@2024pass").findViewById(R.id.crm_costomer_list_tx).performClick();
-        follow(CustomerListActivity.class).findViewById(R.id.ibt_add).performClick();
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        tap(waitFor("the + icon", () -> main.findViewById(R.id.saclerecord_cion)));
+        ListView menu = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
+        tap(menu, rows(menu).indexOf(app.getString(R.string.crm_fragment_addcustomer)));
         AddEditCustomerActivity form = follow(AddEditCustomerActivity.class);
         waitFor("the options", () -> "拜访".equals(text(form, R.id.et_add_edit_customer_channel)));
         return form;
@@ -71,11 +76,24 @@ public class AddEditCustomerActivityTest extends CustomerTestBase {
         ListView three = channels.findViewById(R.id.lv_choose_three);
         waitFor("the third level", () -> rows(three).equals(Arrays.asList("关键词投放")));
         tap(three, 0);
-        Intent back = shadowOf(app).getNextStartedActivity();
-        assertEquals(AddEditCustomerActivity.class.getName(), back.getComponent().getClassName());
+        assertSame(form, follow());
         assertTrue(channels.isFinishing());
-        form.onNewIntent(back);
         assertEquals("线上推广-搜索引擎-关键词投放", text(form, R.id.et_add_edit_customer_mark_channel));
+    }
+
+    @Test
+    public void theCityIsChosenByProvince() throws Exception {
+        AddEditCustomerActivity form = openForm();
+        form.findViewById(R.id.et_add_edit_customer_city).performClick();
+        ChooseCityActivity cities = follow(ChooseCityActivity.class);
+        ListView provinces = cities.findViewById(R.id.lv_choose_city_province);
+        waitFor("the provinces", () -> rows(provinces).contains("江苏省"));
+        tap(provinces, rows(provinces).indexOf("江苏省"));
+        ListView jiangsu = cities.findViewById(R.id.lv_choose_city_city);
+        waitFor("Jiangsu's cities", () -> rows(jiangsu).contains("苏州市"));
+        tap(jiangsu, rows(jiangsu).indexOf("苏州市"));
+        assertSame(form, follow());
+        assertEquals("江苏省-苏州市", text(form, R.id.et_add_edit_customer_city));
     }
 
     private static String text(AddEditCustomerActivity form, int id) {

@@ -1,12 +1,10 @@
 package cn.renvorix.crmbutler.ui.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
-import cn.renvorix.crmbutler.entity.organization.QueryStructure;
 import cn.renvorix.crmbutler.ui.activity.newcontacts.ContactNewDetailActivity;
 
 import org.junit.Test;
@@ -15,8 +13,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ContactsListActivityTest extends ContactsHost {
 
@@ -44,14 +42,14 @@ public class ContactsListActivityTest extends ContactsHost {
         ListView rows = list.findViewById(R.id.listView);
         waitFor("the contacts", () -> rows(rows).contains("杭州云帆科技有限公司"));
         list.findViewById(R.id.tv_title).performClick();
-        Intent chooser = waitFor("the structure chooser", () -> shadowOf(app).getNextStartedActivity());
-        assertEquals(SalesmanStructureChooseActivity.class.getName(), chooser.getComponent().getClassName());
-        // The chooser answers by starting the list again with the chosen node.
-        QueryStructure.Structure owner = new QueryStructure.Structure();
-        owner.id = 102L;
-        owner.name = "李销售";
-        owner.type = 2;
-        list.onNewIntent(new Intent(app, ContactsListActivity.class).putExtra("structure", owner));
+        ListView top = follow(SalesmanStructureChooseActivity.class).findViewById(R.id.lv_salesman_structure_choose_list);
+        waitFor("the departments", () -> rows(top).contains("上海一部"));
+        top.performItemClick(null, rows(top).indexOf("上海一部"), 0);
+        ListView owners = follow(SalesmanStructureChooseActivity.class).findViewById(R.id.lv_salesman_structure_choose_list);
+        waitFor("the owners", () -> rows(owners).contains("李销售"));
+        owners.performItemClick(null, rows(owners).indexOf("李销售"), 0);
+        // The chooser answers by starting the list's class again with the chosen node.
+        assertSame(list, follow());
         waitFor("the owner's contacts", () -> !rows(rows).contains("上海恒通贸易有限公司") && rows(rows).contains("杭州云帆科技有限公司"));
         assertTrue(visibleTexts(list).containsAll(Arrays.asList("联系人(李销售)", "共1条")));
     }

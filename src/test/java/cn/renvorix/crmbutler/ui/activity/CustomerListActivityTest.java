@@ -6,13 +6,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
-import cn.renvorix.crmbutler.entity.organization.QueryStructure;
 
 import org.junit.Test;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,13 +54,13 @@ public class CustomerListActivityTest extends CustomerTestBase {
         ListView rows = list.findViewById(R.id.listView);
         waitFor("the customers", () -> rows.getAdapter().getCount() == 4);
         list.findViewById(R.id.tv_title).performClick();
-        Intent choose = shadowOf(app).getNextStartedActivity();
-        assertEquals(SalesmanStructureChooseActivity.class.getName(), choose.getComponent().getClassName());
-        QueryStructure.Structure owner = new QueryStructure.Structure();
-        owner.id = 102L;
-        owner.name = "李销售";
-        owner.type = 2;
-        list.onNewIntent(new Intent(list, CustomerListActivity.class).putExtra("structure", owner));
+        ListView top = follow(SalesmanStructureChooseActivity.class).findViewById(R.id.lv_salesman_structure_choose_list);
+        waitFor("the departments", () -> rows(top).contains("上海一部"));
+        tap(top, rows(top).indexOf("上海一部"));
+        ListView owners = follow(SalesmanStructureChooseActivity.class).findViewById(R.id.lv_salesman_structure_choose_list);
+        waitFor("the owners", () -> rows(owners).contains("李销售"));
+        tap(owners, rows(owners).indexOf("李销售"));
+        assertSame(list, follow());
         waitFor("the owner's customers", () -> rows.getAdapter().getCount() == 2);
         assertTrue(rows(rows).containsAll(Arrays.asList("苏州远景制造有限公司", "常州恒远机械有限公司")));
         assertEquals("我的客户(李销售)", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
