@@ -1,13 +1,11 @@
 package cn.renvorix.crmbutler.ui.activity;
 
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
-import cn.renvorix.crmbutler.entity.organization.QueryStructure;
 import cn.renvorix.crmbutler.ui.adapter.StaffAchievementAdapter;
 
 import org.junit.Before;
@@ -61,14 +59,7 @@ public class AchievementsActivityTest extends SalesHost {
         tabs.getTabAt(0).select();
         settle();
         tap(kpi.findViewById(R.id.tv_title));
-        Intent picker = started();
-        assertEquals(SalesmanStructureChooseActivity.class.getName(), picker.getComponent().getClassName());
-        QueryStructure.Structure salesman = new QueryStructure.Structure();
-        salesman.id = 102L;
-        salesman.name = "李销售";
-        salesman.type = 2;
-        kpi.startActivity(new Intent(picker).setClass(kpi, kpi.getClass()).putExtra("structure", salesman));
-        answer(kpi);
+        chooseInShanghai(kpi, "李销售");
         waitFor("one salesman's KPI", () -> !rows(page(kpi, 0)).contains("陈经理-华东销售中心"));
         assertTrue(rows(page(kpi, 0)).contains("李销售-上海一部"));
         assertEquals("业绩统计(李销售)", ((TextView) kpi.findViewById(R.id.tv_title)).getText().toString());

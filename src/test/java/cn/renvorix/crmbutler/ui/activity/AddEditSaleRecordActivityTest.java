@@ -1,7 +1,6 @@
 package cn.renvorix.crmbutler.ui.activity;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -10,8 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
-import cn.renvorix.crmbutler.entity.trace.QueryContactsProfile;
-import cn.renvorix.crmbutler.entity.trace.QueryCustomerBrief;
 import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
 
 import org.junit.Before;
@@ -26,6 +23,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,25 +47,11 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
     }
 
     /**
-     * Picks the customer and the contact; the two pickers (shared screens) answer with the intent they build.
+     * Picks the customer and the contact on their pickers (shared screens).
      */
     private void chooseCustomerAndContact(AddEditSaleRecordActivity editor, String contact) throws Exception {
-        tap(editor.findViewById(R.id.et_add_edit_sale_record_customer));
-        QueryCustomerBrief.CustomerProfile customer = new QueryCustomerBrief.CustomerProfile();
-        customer.id = 501L;
-        customer.name = "上海星辰科技";
-        Intent picker = started();
-        assertEquals(ChooseOrderFormCustomerActivity.class.getName(), picker.getComponent().getClassName());
-        editor.startActivity(new Intent(picker).setClass(editor, AddEditSaleRecordActivity.class).putExtra("customerProfile", customer));
-        answer(editor);
-        tap(editor.findViewById(R.id.et_add_edit_sale_record_contact));
-        picker = started();
-        assertEquals(501L, picker.getLongExtra("customerId", 0));
-        QueryContactsProfile.ContactsProfile chosen = new QueryContactsProfile.ContactsProfile();
-        chosen.id = 601L;
-        chosen.name = contact;
-        editor.startActivity(new Intent(picker).setClass(editor, AddEditSaleRecordActivity.class).putExtra("contactsProfile", chosen));
-        answer(editor);
+        pick(editor, R.id.et_add_edit_sale_record_customer, "上海星辰科技");
+        pick(editor, R.id.et_add_edit_sale_record_contact, contact);
     }
 
     @Test
@@ -81,7 +65,7 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
         waitFor("my sign-ins", () -> signs.listView.getAdapter().getCount() == 1);
         assertTrue(rows(signs.listView).contains("上海市浦东新区世纪大道100号"));
         signs.listView.performItemClick(null, 0, 0);
-        answer(editor);
+        assertSame(editor, follow());
         assertEquals("关联签到:", ((TextView) editor.findViewById(R.id.et_sign_activity_address_tx)).getText().toString());
         tap(editor.findViewById(R.id.radio_effective));
         ((EditText) editor.findViewById(R.id.et_add_edit_sale_record_content)).setText("演示新机型，约定下周报价");

@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +63,7 @@ public class AddForeignVisitRecordActivityTest extends FieldHost {
         tap(add, R.id.et_add_edit_sale_record_customer);
         VisitChooseCustomerActivity chooser = follow(VisitChooseCustomerActivity.class);
         tapRow(chooser.findViewById(R.id.listView), "东方电子科技");
-        returnTo(add);
+        assertSame(add, follow());
         assertEquals("35000.0", text(add, R.id.add_foreign_value_equipment));
         tap(add, R.id.et_add_edit_visit_record_isowe_property);
         latestDialog().findViewById(R.id.yes).performClick();

@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,7 @@ public class ChooseLocationAmapActivityTest extends FieldHost {
         tap(sign, R.id.et_sign_activity_address);
         ChooseLocationAmapActivity chooser = follow(ChooseLocationAmapActivity.class);
         tapRow(chooser.findViewById(R.id.lv_choose_location_result), "上海市浦东新区世纪大道100号");
-        returnTo(sign);
+        assertSame(sign, follow());
         assertEquals("上海市浦东新区世纪大道100号", ((EditText) sign.findViewById(R.id.et_sign_activity_address)).getText().toString());
     }
 

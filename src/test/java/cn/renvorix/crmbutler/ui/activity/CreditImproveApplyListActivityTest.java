@@ -1,6 +1,5 @@
 package cn.renvorix.crmbutler.ui.activity;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -13,6 +12,7 @@ import org.junit.Test;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class CreditImproveApplyListActivityTest extends PartHost {
@@ -46,13 +46,15 @@ public class CreditImproveApplyListActivityTest extends PartHost {
         tap(apply, R.id.tvb_submit);
         toast("请先选择客户!");
 
-        QueryCustomerBrief.CustomerProfile customer = new QueryCustomerBrief.CustomerProfile();
-        customer.id = 501L;
-        customer.name = "上海启明科技有限公司";
-        customer.creditAmount = 50000d;
-        apply.startActivity(new Intent(apply, ImproveApplyActivity.class)
-                .putExtra("requestCode", R.id.improve_activity_customer).putExtra("customerProfile", customer));
-        deliver(apply);
+        tap(apply, R.id.improve_activity_customer);
+        NewChooseCustomerActivity customers = follow(NewChooseCustomerActivity.class);
+        ListView rows = waitRows(customers.listView, 2);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if ("上海启明科技有限公司".equals(((QueryCustomerBrief.CustomerProfile) rows.getAdapter().getItem(i)).name)) {
+                rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, i);
+            }
+        }
+        assertSame(apply, follow());
         assertEquals("50000.00", ((android.widget.TextView) apply.findViewById(R.id.improve_activity_medu)).getText().toString());
 
         tap(apply, R.id.improve_activity_goodsnum);
@@ -60,7 +62,7 @@ public class CreditImproveApplyListActivityTest extends PartHost {
         tap(goods, R.id.add1_tx);
         tap(goods, R.id.add1_tx);
         tap(goods, R.id.save_tx);
-        deliver(apply);
+        assertSame(apply, follow());
         assertEquals("2台笔记本", ((EditText) apply.findViewById(R.id.improve_activity_goodsnum)).getText().toString());
 
         ((EditText) apply.findViewById(R.id.improve_activity_sedu)).setText("30000");

@@ -2,24 +2,19 @@ package cn.renvorix.crmbutler.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import cn.renvorix.crmbutler.AppHost;
 
 import java.util.function.Consumer;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers of the P07/P16 tests: the two ways the pickers give their choice back, taps, toasts and rows.
+ * Helpers of the P07/P16 tests: a picker's result given back, and rows.
  */
 public abstract class FieldHost extends AppHost {
     /**
@@ -38,18 +33,6 @@ public abstract class FieldHost extends AppHost {
         Activity picker = follow();
         pick.accept(picker);
         shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    /**
-     * A picker's "requestClass" return: the picker starts the caller's class again, which (being single-task) gets
-     * it in onNewIntent.
-     */
-    protected void returnTo(Activity caller) throws Exception {
-        Intent back = waitFor("the picker's return", () -> shadowOf(app).getNextStartedActivity());
-        assertEquals(caller.getClass().getName(), back.getComponent().getClassName());
-        ActivityInfo info = app.getPackageManager().getActivityInfo(back.getComponent(), 0);
-        assertNotEquals("the caller is started anew", ActivityInfo.LAUNCH_MULTIPLE, info.launchMode);
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(caller, back);
     }
 
     /**

@@ -18,6 +18,7 @@ import java.util.Map;
 
 import static cn.renvorix.crmbutler.ui.activity.BulletWorkActivityTest.openTool;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,10 +106,8 @@ public class MidYearPromotionActivityTest extends AppHost {
                 list.performItemClick(null, i, 0);
             }
         }
-        Intent back = waitFor("the chosen customer", () -> shadowOf(app).getNextStartedActivity());
-        assertEquals(OldCostomerPromotionActivity.class.getName(), back.getComponent().getClassName());
+        assertSame(offer, follow());
         assertTrue(picker.isFinishing());
-        offer.onNewIntent(back);
         assertEquals(name, ((TextView) offer.findViewById(R.id.costomer_namevalue)).getText().toString());
     }
 }

@@ -2,8 +2,6 @@ package cn.renvorix.crmbutler.ui.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import androidx.test.platform.app.InstrumentationRegistry;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AbsListView;
@@ -17,9 +15,6 @@ import cn.renvorix.crmbutler.ui.fragment.WorkFragment;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The P09/P10 tests' helpers: the Main tabs' entries, list rows and toasts.
@@ -79,17 +74,6 @@ public abstract class PartHost extends AppHost {
     protected static View inDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? null : dialog.findViewById(id);
-    }
-
-    /**
-     * A picker returns by starting its caller's class again ("requestClass"): the intent reaches the open caller's
-     * onNewIntent, as it does on the phone for a screen already at the top.
-     */
-    protected <T extends Activity> T deliver(T caller) throws InterruptedException {
-        Intent back = waitFor("the return to " + caller.getClass().getSimpleName(), () -> shadowOf(app).getNextStartedActivity());
-        assertEquals(caller.getClass().getName(), back.getComponent().getClassName());
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(caller, back);
-        return caller;
     }
 
     protected static String toast() {

@@ -2,13 +2,11 @@ package cn.renvorix.crmbutler.ui.activity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
-import cn.renvorix.crmbutler.entity.organization.QueryStructure;
 import cn.renvorix.crmbutler.ui.fragment.ApplicationFragment;
 import cn.renvorix.crmbutler.ui.view.doubledatepicker.DoubleDatePickerDialog;
 
@@ -92,14 +90,7 @@ public class SaleProcessStatisListActivityTest extends SalesHost {
         assertTrue(rows(list.listView).contains("40"));
         // The organisation: 上海一部 only, as the structure picker answers.
         tap(list.findViewById(R.id.tv_title));
-        QueryStructure.Structure department = new QueryStructure.Structure();
-        department.id = 2L;
-        department.name = "上海一部";
-        department.type = 1;
-        Intent picker = started();
-        assertEquals(SalesmanStructureChooseActivity.class.getName(), picker.getComponent().getClassName());
-        list.startActivity(new Intent(picker).setClass(list, list.getClass()).putExtra("structure", department));
-        answer(list);
+        chooseInShanghai(list, "上海一部");
         waitFor("the department's figures", () -> rows(list.listView).contains("上海一部-李销售")
                 && !rows(list.listView).contains("华东销售中心-陈经理"));
         assertEquals("销售过程统计(上海一部)", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());

@@ -1,13 +1,10 @@
 package cn.renvorix.crmbutler.ui.activity;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
-import cn.renvorix.crmbutler.entity.trace.QueryContactsProfile;
-import cn.renvorix.crmbutler.entity.trace.QueryCustomerBrief;
 import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
 import cn.renvorix.crmbutler.ui.view.RecordPlayerDialog;
 
@@ -87,18 +84,8 @@ public class SaleRecordListActivityTest extends SalesHost {
         assertEquals("请选择记录类型!", ShadowToast.getTextOfLatestToast());
         tap(editor.findViewById(R.id.et_add_edit_sale_record_communicationType));
         ShadowDialog.getLatestDialog().findViewById(R.id.baifang).performClick();
-        tap(editor.findViewById(R.id.et_sign_activity_customer));
-        QueryCustomerBrief.CustomerProfile customer = new QueryCustomerBrief.CustomerProfile();
-        customer.id = 502L;
-        customer.name = "杭州远航贸易";
-        editor.startActivity(new Intent(started()).setClass(editor, editor.getClass()).putExtra("customerProfile", customer));
-        answer(editor);
-        tap(editor.findViewById(R.id.et_sign_activity_contact));
-        QueryContactsProfile.ContactsProfile contact = new QueryContactsProfile.ContactsProfile();
-        contact.id = 602L;
-        contact.name = "赵敏";
-        editor.startActivity(new Intent(started()).setClass(editor, editor.getClass()).putExtra("contactsProfile", contact));
-        answer(editor);
+        pick(editor, R.id.et_sign_activity_customer, "杭州远航贸易");
+        pick(editor, R.id.et_sign_activity_contact, "赵敏");
         ((EditText) editor.findViewById(R.id.et_sign_activity_content)).setText("上门处理打印机卡纸");
         settle();
         tap(editor.findViewById(R.id.tvb_submit));

@@ -3,20 +3,24 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
 import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import cn.renvorix.crmbutler.AppHost;
+import cn.renvorix.crmbutler.R;
 
-import static org.junit.Assert.assertEquals;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers of the P04 and P13 tests: tapping an entry of one of Main's tabs, and handing a picker's answer back to
- * the screen that asked (the pickers start the asking screen again, which the phone delivers to the open one).
+ * Helpers of the P04 and P13 tests: tapping an entry of one of Main's tabs, and choosing on a picker, which answers
+ * by starting the asking screen's class again (the system hands that to the open one).
  */
 public abstract class SalesHost extends AppHost {
 
@@ -53,13 +57,54 @@ public abstract class SalesHost extends AppHost {
     }
 
     /**
-     * Waits for the app to start the open screen's class again and delivers that intent to it.
+     * Taps the screen's field, taps the row showing the choice on the picker it opens (a customer, contact or
+     * sign-in picker) and follows the picker's start of the screen's class, which reaches the screen that asked.
      */
-    protected Intent answer(Activity asker) throws InterruptedException {
-        Intent intent = started();
-        assertEquals(asker.getClass().getName(), intent.getComponent().getClassName());
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(asker, intent);
-        return intent;
+    protected void pick(Activity asker, int field, String choice) throws Exception {
+        tap(asker.findViewById(field));
+        Activity picker = follow();
+        boolean contacts = picker instanceof ChooseContactsActivity;
+        ListView list = picker.findViewById(contacts ? R.id.lv_choose_contacts_activity : R.id.listView);
+        int row = waitFor("the row " + choice, () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (texts(list.getAdapter().getView(i, null, list)).contains(choice)) {
+                    return i + 1;
+                }
+            }
+            return null;
+        }) - 1;
+        View item = list.getAdapter().getView(row, null, list);
+        if (contacts) {
+            tap(item.findViewById(R.id.rl_contact_list_item));
+        } else {
+            list.performItemClick(item, row, row);
+        }
+        assertSame(asker, follow());
+    }
+
+    /**
+     * On the structure picker the screen opened: opens 上海一部 and taps the row with the name there (the department
+     * itself or one of its people), which answers the screen that asked.
+     */
+    protected void chooseInShanghai(Activity asker, String name) throws Exception {
+        ListView top = follow(SalesmanStructureChooseActivity.class).findViewById(R.id.lv_salesman_structure_choose_list);
+        waitFor("the departments", () -> rows(top).contains("上海一部"));
+        top.performItemClick(null, rows(top).indexOf("上海一部"), 0);
+        ListView sub = follow(SalesmanStructureChooseActivity.class).findViewById(R.id.lv_salesman_structure_choose_list);
+        waitFor("the row " + name, () -> rows(sub).contains(name));
+        sub.performItemClick(null, rows(sub).indexOf(name), 0);
+        assertSame(asker, follow());
+    }
+
+    private static List<String> texts(View row) {
+        List<String> texts = new ArrayList<>();
+        if (row instanceof TextView) {
+            texts.add(((TextView) row).getText().toString());
+        }
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) row).getChildAt(i)));
+        }
+        return texts;
     }
 
     /**

@@ -13,6 +13,7 @@ import org.junit.Test;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class SignActivityTest extends FieldHost {
@@ -41,7 +42,7 @@ public class SignActivityTest extends FieldHost {
         sign.findViewById(R.id.et_sign_activity_customer).performClick();
         NewChooseCustomerActivity chooser = follow(NewChooseCustomerActivity.class);
         tapRow(chooser.findViewById(R.id.listView), "东方电子科技");
-        returnTo(sign);
+        assertSame(sign, follow());
         assertEquals("东方电子科技", ((EditText) sign.findViewById(R.id.et_sign_activity_customer)).getText().toString());
         ((EditText) sign.findViewById(R.id.et_sign_activity_content)).setText("送样品");
         NewSelectPhotoView photos = sign.findViewById(R.id.selectPhotoView);

@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,7 +83,7 @@ public class SignRecordOrbitActivityTest extends FieldHost {
         SalesmanStructureChooseActivity sub = follow(SalesmanStructureChooseActivity.class);
         ListView subNodes = sub.findViewById(R.id.lv_salesman_structure_choose_list);
         tapRow(subNodes, "李销售");
-        returnTo(orbit);
+        assertSame(orbit, follow());
         waitFor("the colleague's sign-ins", () -> rows(list).contains("上海市徐汇区漕溪北路88号") && !rows(list).contains("浦江贸易有限公司"));
         assertEquals("签到轨迹(李销售)", ((TextView) orbit.findViewById(R.id.tv_title)).getText().toString());
     }

@@ -14,6 +14,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class StockQueryActivityTest extends PartHost {
@@ -48,7 +49,7 @@ public class StockQueryActivityTest extends PartHost {
         ChooseOwnerCustomerActivity choose = follow(ChooseOwnerCustomerActivity.class);
         ListView customers = waitRows(choose.listView, 2);
         customers.performItemClick(customers.getAdapter().getView(1, null, customers), 1, 1);
-        deliver(lock);
+        assertSame(lock, follow());
         waitText(lock, R.id.stock_lock_customer_phone_et, "13800000001");
         assertEquals("上海启明科技有限公司", ((EditText) lock.findViewById(R.id.stock_lock_customer_et)).getText().toString());
         ((EditText) lock.findViewById(R.id.goods_type_slect_et)).setText("笔记本");

@@ -3,9 +3,11 @@ package cn.renvorix.crmbutler.ui.activity.equgo;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.trace.QueryCustomerBrief;
+import cn.renvorix.crmbutler.ui.activity.ChooseOrderFormCustomerActivity;
 import cn.renvorix.crmbutler.ui.activity.PartHost;
 import cn.renvorix.crmbutler.ui.activity.easyshopping.ShoppingRelationRecordActivity;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class AssociatedActivityTest extends PartHost {
@@ -39,13 +42,14 @@ public class AssociatedActivityTest extends PartHost {
         ((EditText) bind.findViewById(R.id.et_register_phone)).setText("13700000003");
         ((EditText) bind.findViewById(R.id.et_register_name)).setText("周新");
         tap(bind, R.id.tv_associated_company);
-        follow();
-        QueryCustomerBrief.CustomerProfile customer = new QueryCustomerBrief.CustomerProfile();
-        customer.id = 503L;
-        customer.name = "苏州新程电子有限公司";
-        bind.startActivity(new Intent(bind, AssociatedActivity.class)
-                .putExtra("requestCode", R.id.tv_add_associated_customer).putExtra("customerProfile", customer));
-        deliver(bind);
+        ChooseOrderFormCustomerActivity customers = follow(ChooseOrderFormCustomerActivity.class);
+        ListView rows = waitRows(customers.listView, 2);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if ("苏州新程电子有限公司".equals(((QueryCustomerBrief.CustomerProfile) rows.getAdapter().getItem(i)).name)) {
+                rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, i);
+            }
+        }
+        assertSame(bind, follow());
         tap(bind, R.id.tv_submit);
         waitFor("the bound prompt", () -> visibleTexts(bind).contains("关联成功，立即前往申请消费额度～"));
         Map<String, Object> bound = server.records("equgoCustomers").get(2);

@@ -8,7 +8,6 @@ import android.widget.ListView;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.event.ConcatNameHolder;
 import cn.renvorix.crmbutler.entity.trace.QueryContactsProfile;
-import cn.renvorix.crmbutler.entity.trace.QueryCustomerBrief;
 import cn.renvorix.crmbutler.ui.activity.ChooseContactsActivity;
 import cn.renvorix.crmbutler.ui.activity.ChooseOrderFormCustomerActivity;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
@@ -23,6 +22,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,24 +41,14 @@ public class AddFollowUpRecordActivityTest extends FollowUpTestBase {
         toast("请先关联客户");
 
         add.findViewById(R.id.tv_add_associated_customer).performClick();
-        Intent picker = started();
-        assertEquals(ChooseOrderFormCustomerActivity.class.getName(), picker.getComponent().getClassName());
-        QueryCustomerBrief.CustomerProfile customer = new QueryCustomerBrief.CustomerProfile();
-        customer.id = 501L;
-        customer.name = "上海云杉科技有限公司";
-        customer.address = "上海市徐汇区漕溪北路88号";
-        add.onNewIntent(picker.putExtra("customerProfile", customer).setClass(app, AddFollowUpRecordActivity.class));
+        tapRow(follow(ChooseOrderFormCustomerActivity.class).findViewById(R.id.listView), "上海云杉科技有限公司");
+        assertSame(add, follow());
         assertTrue(visibleTexts(add).contains("上海云杉科技有限公司"));
 
         chooseType(add, R.id.tv_meet);
         toast("请先关联人员");
 
-        add.findViewById(R.id.tv_add_contact).performClick();
-        picker = started();
-        assertEquals(ChooseContactsActivity.class.getName(), picker.getComponent().getClassName());
-        assertEquals(501L, picker.getLongExtra("customerId", 0));
-        add.onNewIntent(picker.putExtra("contactsProfile", contact(601L, "张伟"))
-                .setClass(app, AddFollowUpRecordActivity.class));
+        pickContact(add, "张伟");
 
         chooseType(add, R.id.tv_meet);
         MeetActivity meet = follow(MeetActivity.class);
@@ -87,9 +77,7 @@ public class AddFollowUpRecordActivityTest extends FollowUpTestBase {
         AddFollowUpRecordActivity add = openAsManager(fromCustomer, AddFollowUpRecordActivity.class);
         assertFalse(add.findViewById(R.id.tv_add_associated_customer).isEnabled());
 
-        add.findViewById(R.id.tv_add_contact).performClick();
-        Intent picker = started().setClass(app, AddFollowUpRecordActivity.class);
-        add.onNewIntent(picker.putExtra("contactsProfile", contact(602L, "Tom")));
+        pickContact(add, "Tom");
         assertEquals(View.VISIBLE, add.findViewById(R.id.rl_modify_contact).getVisibility());
         chooseType(add, R.id.tv_recommend);
         toast("请先修改联系人名称格式");
@@ -111,10 +99,21 @@ public class AddFollowUpRecordActivityTest extends FollowUpTestBase {
         assertFalse(sheet.isShowing());
     }
 
-    private static QueryContactsProfile.ContactsProfile contact(long id, String name) {
-        QueryContactsProfile.ContactsProfile contact = new QueryContactsProfile.ContactsProfile();
-        contact.id = id;
-        contact.name = name;
-        return contact;
+    /**
+     * Taps the contact field and, on the contact picker it opens, the contact's row, which answers the form.
+     */
+    private void pickContact(AddFollowUpRecordActivity add, String name) throws Exception {
+        add.findViewById(R.id.tv_add_contact).performClick();
+        ListView contacts = follow(ChooseContactsActivity.class).findViewById(R.id.lv_choose_contacts_activity);
+        int row = waitFor("the contact " + name, () -> {
+            for (int i = 0; contacts.getAdapter() != null && i < contacts.getAdapter().getCount(); i++) {
+                if (name.equals(((QueryContactsProfile.ContactsProfile) contacts.getAdapter().getItem(i)).name)) {
+                    return i + 1;
+                }
+            }
+            return null;
+        }) - 1;
+        contacts.getAdapter().getView(row, null, contacts).findViewById(R.id.rl_contact_list_item).performClick();
+        assertSame(add, follow());
     }
 }
