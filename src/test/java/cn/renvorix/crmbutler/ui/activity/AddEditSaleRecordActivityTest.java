@@ -1,6 +1,7 @@
 package cn.renvorix.crmbutler.ui.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
