@@ -50,7 +50,8 @@ import javax.net.ssl.TrustManagerFactory;
  * ({"users":[...],"departments":[...],...}: every top-level array is a collection). A record's
  * "password" is given in plain text and kept as the lower-case MD5 hex the app sends.
  * The route table is stubs/server/routes.txt, read relative to the working directory (the
- * project's base directory under Maven). Every answer is {"code":0,"message":"ok","data":...};
+ * project's base directory under Maven). Every answer is {"code":0,"message":"ok","data":...} (a route of
+ * shape "plain" answers the data alone);
  * a call without a token that login handed out gets code 2 (but on routes of the app's other
  * hosts, which the app calls without one), a refused call code 5 with the reason, a path outside
  * the table HTTP 404.
@@ -188,7 +189,7 @@ public class CrmServer implements HttpHandler {
                 answer.put("message", e instanceof IllegalStateException ? e.getMessage() : e.toString());
             }
         }
-        reply(ex, 200, answer);
+        reply(ex, 200, "plain".equals(route[3]) && answer.get("data") instanceof Map ? (Map<String, Object>) answer.get("data") : answer);
     }
 
     private Object call(String[] route, Map<String, String> params, Object user) {
@@ -211,6 +212,8 @@ public class CrmServer implements HttpHandler {
                     : "$random".equals(v) ? new BigInteger(64, random).toString(16)
                     : "$now".equals(v) ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date())
                     : "$millis".equals(v) ? System.currentTimeMillis()
+                    : v.matches("\\$(seconds|utc)(\\+\\d+)?") ? later(v)
+                    : v.startsWith("$url") ? url() + v.substring(4)
                     : v.startsWith("$user.") ? find(records("users"), Collections.<String, Object>singletonMap("id", user)).get(v.substring(6))
                     : v.startsWith("@") ? params.get(v.substring(1)) : v);
         }
@@ -390,6 +393,9 @@ public class CrmServer implements HttpHandler {
         if ("id".equals(shape)) {
             return ((Map<?, ?>) data).get("id");
         }
+        if (shape.startsWith("field:")) {
+            return ((Map<?, ?>) data).get(shape.substring(6));
+        }
         if (!(data instanceof List)) {
             return data;
         }
@@ -408,6 +414,20 @@ public class CrmServer implements HttpHandler {
             return page;
         }
         return rows;
+    }
+
+    /**
+     * The values $seconds+N and $utc+N: N seconds from now (no +N: now), in seconds since 1970 or as
+     * yyyy-MM-ddTHH:mm:ssZ (UTC).
+     */
+    private static Object later(String v) {
+        long at = System.currentTimeMillis() / 1000 + (v.contains("+") ? Long.parseLong(v.substring(v.indexOf('+') + 1)) : 0);
+        if (v.startsWith("$seconds")) {
+            return at;
+        }
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return utc.format(new Date(at * 1000));
     }
 
     private static Map<String, Object> find(List<Map<String, Object>> records, Map<String, Object> filter) {

@@ -17,17 +17,11 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.renvorix.crmbutler.callback.OssUploader;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
 import cn.renvorix.library.util.PrefsCache;
 
-import com.alibaba.sdk.android.oss.OSS;
-import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadResult;
-import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
-import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
+import com.alibaba.sdk.android.oss.LoopbackOSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -44,8 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Proxy;
 import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.net.URL;
@@ -57,9 +49,8 @@ import java.security.NoSuchAlgorithmException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.AbstractList;
-import java.util.HashMap;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Supplier;
 
 import server.CrmServer;
@@ -78,9 +69,12 @@ public abstract class AppHost {
     protected static final String DEMO_SEED = "stubs/server/demo-seed.json";
     protected static final String TEST_SEED = "src/test/resources/start-seed.json";
     /**
-     * The update check's fixed host (MainActivity.forcePortrait); the host routes it to the stand-in, as DNS would.
+     * The app's fixed hosts, which the host routes to the stand-in, as DNS would: the update check
+     * (MainActivity.forcePortrait), the upload token and STS credentials (OssUploader, BaseApplication), the OSS
+     * endpoint (the OSS stand-in's puts), the workflow (BulletWorkActivity) and the call centre (XiaoMiMessageReceiver).
      */
-    private static final String UPDATE_HOST = "app-admin.crm.example";
+    private static final List<String> FIXED_HOSTS = Arrays.asList("app-admin.crm.example", "statics.sample.example",
+            "oss.example", "workflow.example", "crm.example");
     /**
      * The permissions SplashActivity asks for before anything starts.
      */
@@ -92,7 +86,7 @@ public abstract class AppHost {
     protected Application app;
     protected CrmServer server;
     /**
-     * Keys of the objects in the object store that the stand-in keeps (fakeBucket, fakeFormHost).
+     * Keys of the objects in the object store that the stand-in keeps (the OSS stand-in's puts, the form uploads).
      */
     protected final List<String> bucket = new AbstractList<String>() {
         @Override
@@ -111,17 +105,20 @@ public abstract class AppHost {
     /**
      * Starts the stand-in with the seed, saves the app's own server setting ("new_server_url", the preference
      * LoginActivity's server switch writes) and starts the app again, because BaseApplication reads the setting
-     * only at start (Robolectric has created the Application before the test runs). Also sets the device's place
-     * and grants the start permissions.
+     * only at start (Robolectric has created the Application before the test runs). The app's fixed hosts go to the
+     * stand-in, and the OSS cloud, which can't be had here, has its stand-in in place of BaseApplication.ossClient,
+     * with BaseApplication's endpoint and STS address. Also sets the device's place and grants the start permissions.
      */
     protected void startServer(String seedFile) throws Exception {
         server = CrmServer.start(seedFile);
         CrmServer.trust();
-        routeUpdateHost(server.url());
+        routeFixedHosts(server.url());
         app = RuntimeEnvironment.getApplication();
         newProcess();
         PrefsCache.putString(app, "new_server_url", server.url());
         app.onCreate();
+        BaseApplication.ossClient = new LoopbackOSSClient(app, "https://oss.example",
+                new OSSAuthCredentialsProvider("https://statics.sample.example/auth/sts"));
         System.setProperty("amap.latitude", "31.2304");
         System.setProperty("amap.longitude", "121.4737");
         System.setProperty("amap.province", "上海市");
@@ -147,65 +144,6 @@ public abstract class AppHost {
     }
 
     /**
-     * The OSS client, whose cloud service can't be had here, in place of BaseApplication.ossClient: every put (plain or
-     * resumable) goes into the stand-in's object store ("ossObjects": bucket, key, size) and is answered on its own
-     * thread, a resumable upload with the object's address.
-     */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    protected void fakeBucket() {
-        BaseApplication.ossClient = (OSS) Proxy.newProxyInstance(OSS.class.getClassLoader(), new Class[]{OSS.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("asyncPutObject") || method.getName().equals("asyncResumableUpload")) {
-                        OSSCompletedCallback done = (OSSCompletedCallback) args[1];
-                        new Thread(() -> {
-                            if (args[0] instanceof PutObjectRequest) {
-                                PutObjectRequest put = (PutObjectRequest) args[0];
-                                store(put.getBucketName(), put.getObjectKey(), put.getUploadFilePath());
-                                done.onSuccess(put, new PutObjectResult());
-                            } else {
-                                ResumableUploadRequest put = (ResumableUploadRequest) args[0];
-                                store(put.getBucketName(), put.getObjectKey(), put.getUploadFilePath());
-                                CompleteMultipartUploadResult whole = new CompleteMultipartUploadResult();
-                                whole.setLocation("https://" + put.getBucketName() + ".oss.example/" + put.getObjectKey());
-                                whole.setObjectKey(put.getObjectKey());
-                                done.onSuccess(put, new ResumableUploadResult(whole));
-                            }
-                        }).start();
-                    }
-                    return null;
-                });
-    }
-
-    private void store(String bucketName, String key, String file) {
-        Map<String, Object> object = new HashMap<>();
-        object.put("bucket", bucketName);
-        object.put("key", key);
-        object.put("size", file == null ? 0 : new File(file).length());
-        synchronized (server) {
-            server.records("ossObjects").add(object);
-        }
-    }
-
-    /**
-     * OssUploader's upload token, as if already fetched, naming the stand-in's form-upload address (/oss/), where
-     * each form goes into the same object store.
-     */
-    protected void fakeFormHost() throws Exception {
-        OssUploader uploader = OssUploader.getInstance();
-        Constructor<?> make = Class.forName(OssUploader.class.getName() + "$OssToken").getDeclaredConstructor(OssUploader.class);
-        make.setAccessible(true);
-        Object token = make.newInstance(uploader);
-        set(token, "accessId", "test-access");
-        set(token, "policy", "test-policy");
-        set(token, "signature", "test-signature");
-        set(token, "dir", "crm/");
-        set(token, "host", server.url() + "/oss/");
-        set(token, "expire", System.currentTimeMillis() / 1000 + 3600);
-        set(token, "expireTime", 3600 * 1000L);
-        set(uploader, "token", token);
-    }
-
-    /**
      * A picture in the phone's DCIM folder, as the camera leaves it.
      */
     protected static File photoOnPhone(String name) throws Exception {
@@ -216,12 +154,6 @@ public abstract class AppHost {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    private static void set(Object target, String name, Object value) throws ReflectiveOperationException {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
     }
 
     /**
@@ -435,10 +367,10 @@ public abstract class AppHost {
     }
 
     /**
-     * Sends the update check's host to the stand-in (once per JVM; the stand-in's address is kept in a system
-     * property because each test starts its own). Other https addresses go out unchanged.
+     * Sends the app's fixed hosts to the stand-in (once per JVM; the stand-in's address is kept in a system property
+     * because each test starts its own). Other https addresses go out unchanged.
      */
-    private static void routeUpdateHost(String standIn) throws IOException {
+    private static void routeFixedHosts(String standIn) throws IOException {
         System.setProperty("crm.standin.url", standIn);
         if (System.getProperty("crm.standin.routed") != null) {
             return;
@@ -449,7 +381,7 @@ public abstract class AppHost {
         URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
             @Override
             protected URLConnection openConnection(URL url) throws IOException {
-                URL target = UPDATE_HOST.equals(url.getHost())
+                URL target = FIXED_HOSTS.contains(url.getHost())
                         ? new URL(new URL(direct, System.getProperty("crm.standin.url")), url.getFile())
                         : new URL(direct, url.toExternalForm());
                 return target.openConnection();

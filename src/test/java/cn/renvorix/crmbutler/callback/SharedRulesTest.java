@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
@@ -32,7 +31,7 @@ import static org.junit.Assert.fail;
 
 /**
  * The shared rules (P16) that every part's calls rest on: the base fields and the signature ApiParams adds,
- * NetController's answer codes, and OssUploader's token reuse.
+ * NetController's answer codes, and OssUploader's upload token.
  */
 public class SharedRulesTest extends FieldHost {
     private HttpServer backEnd;
@@ -111,8 +110,7 @@ public class SharedRulesTest extends FieldHost {
     }
 
     @Test
-    public void aFreshUploadTokenIsReusedAndOneNearItsEndIsFetchedAgain() throws Exception {
-        fakeFormHost();
+    public void anUploadTokenNearItsEndIsFetchedAgainFromTheStandIn() throws Exception {
         List<String> results = Collections.synchronizedList(new ArrayList<>());
         NetUtil.DownloadListener listener = new NetUtil.DownloadListener() {
             @Override
@@ -135,13 +133,13 @@ public class SharedRulesTest extends FieldHost {
         assertEquals("uploaded", results.get(0));
         assertTrue(bucket.get(0).startsWith("crm/sign/"));
 
-        // 5 minutes of life left: within the 10 minutes kept in hand, so the token is fetched again; the token host
-        // can't be reached here, and the upload is given up.
-        Object token = ReflectionHelpers.getField(OssUploader.getInstance(), "token");
-        ReflectionHelpers.setField(token, "expireTime", 5 * 60 * 1000L);
+        // The stand-in's token has 5 minutes of life left: within the 10 minutes kept in hand, so the next upload
+        // fetches a new one and its form carries that one's policy.
         OssUploader.getInstance().uploadFile(photo, "/sign/", listener);
-        waitFor("the second attempt", () -> results.size() == 2);
-        assertEquals("OSSKey获取失败!", results.get(1));
-        assertEquals(1, bucket.size());
+        waitFor("the second upload", () -> results.size() == 2);
+        assertEquals("uploaded", results.get(1));
+        List<Map<String, Object>> tokens = server.records("uploadTokens");
+        assertEquals(2, tokens.size());
+        assertEquals(tokens.get(1).get("policy"), server.records("ossObjects").get(1).get("policy"));
     }
 }

@@ -61,6 +61,8 @@ public class XiaoMiMessageReceiverTest extends AppHost {
         settle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(UuidInfoDao.existsByUuid("u-old"));
+        // the push's age is measured on the stand-in's clock (the call centre's getLocalTimestamp)
+        assertEquals(1, server.records("clockReadings").size());
 
         receiver.onReceivePassThroughMessage(app, dialPush("u-new", now, "3"));
         AlertDialog ask = waitFor("the dial prompt", () -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());

@@ -71,7 +71,6 @@ public class ServicesTest extends AppHost {
     @Test
     public void theRecordingsOfLoggedCallsAreUploadedAndMarked() throws Exception {
         loginAs("manager@crm.example", "Demo@2024pass");
-        fakeBucket();
         DCallLog log = new DCallLog();
         log.setLogId(11L);
         log.setUserId(101L);

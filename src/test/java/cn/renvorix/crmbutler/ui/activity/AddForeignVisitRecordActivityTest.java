@@ -37,8 +37,6 @@ public class AddForeignVisitRecordActivityTest extends FieldHost {
     @Before
     public void setUp() throws Exception {
         startServer("src/test/resources/p07-seed.json");
-        fakeFormHost();
-        fakeBucket();
     }
 
     @Test

@@ -9,20 +9,13 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import cn.renvorix.crmbutler.BaseApplication;
 import cn.renvorix.crmbutler.R;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.HurlStack;
-import com.android.volley.toolbox.Volley;
-
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
@@ -32,33 +25,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BulletWorkActivityTest extends FieldHost {
-    /**
-     * The workflow's host, where BulletWorkActivity posts the order.
-     */
-    private static final String WORKFLOW = "https://workflow.example/";
-
-    private Field queueField;
-    private Object appQueue;
-    private RequestQueue routed;
-
-    /**
-     * Sends the app's requests to the workflow host to the stand-in, as DNS would, through the app's own Volley queue.
-     */
     @Before
     public void setUp() throws Exception {
         startServer("src/test/resources/p11-seed.json");
-        queueField = BaseApplication.class.getDeclaredField("requestQueue");
-        queueField.setAccessible(true);
-        appQueue = queueField.get(null);
-        String standIn = server.url() + "/";
-        routed = Volley.newRequestQueue(app, new HurlStack(url -> url.startsWith(WORKFLOW) ? standIn + url.substring(WORKFLOW.length()) : url));
-        queueField.set(null, routed);
-    }
-
-    @After
-    public void restoreQueue() throws Exception {
-        queueField.set(null, appQueue);
-        routed.stop();
     }
 
     @Test
@@ -98,7 +67,13 @@ public class BulletWorkActivityTest extends FieldHost {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         openTool(main, R.string.crm_fragment_workbullet);
         BulletWorkActivity bullet = follow(BulletWorkActivity.class);
-        assertEquals(View.VISIBLE, holdVoice(bullet).findViewById(R.id.record_item_uploadState).getVisibility());
+        // The outside hosts can't be reached while the note is held (the host's routing points at a closed port).
+        System.setProperty("crm.standin.url", "https://127.0.0.1:9");
+        try {
+            assertEquals(View.VISIBLE, holdVoice(bullet).findViewById(R.id.record_item_uploadState).getVisibility());
+        } finally {
+            System.setProperty("crm.standin.url", server.url());
+        }
 
         ((EditText) bullet.findViewById(R.id.et_add_edit_customer_name)).setText("上海云杉科技有限公司");
         click(bullet, R.id.bullet_submit_btn);
@@ -110,7 +85,6 @@ public class BulletWorkActivityTest extends FieldHost {
 
     @Test
     public void aRecordedVoiceNoteIsUploadedAndSentWithTheOrder() throws Exception {
-        fakeFormHost();
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         openTool(main, R.string.crm_fragment_workbullet);
         BulletWorkActivity bullet = follow(BulletWorkActivity.class);

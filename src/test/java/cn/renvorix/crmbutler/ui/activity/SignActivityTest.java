@@ -20,7 +20,6 @@ public class SignActivityTest extends FieldHost {
     @Before
     public void setUp() throws Exception {
         startServer("src/test/resources/p07-seed.json");
-        fakeBucket();
     }
 
     private SignActivity openSign() throws Exception {

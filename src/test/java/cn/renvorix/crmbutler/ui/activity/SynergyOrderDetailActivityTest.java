@@ -100,7 +100,6 @@ public class SynergyOrderDetailActivityTest extends FieldHost {
 
     @Test
     public void aReplysFileIsUploadedAndListedWithIt() throws Exception {
-        fakeFormHost();
         SynergyOrderReplyCreateActivity reply = attachPlan();
         ((EditText) reply.findViewById(R.id.et_synergy_create_content)).setText("检测方案见附件");
         click(reply, R.id.tv_synergy_create_submit);

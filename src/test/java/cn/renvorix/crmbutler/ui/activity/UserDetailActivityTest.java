@@ -60,7 +60,6 @@ public class UserDetailActivityTest extends MyTabHost {
 
     @Test
     public void theAvatarIsPickedClippedAndUploaded() throws Exception {
-        fakeFormHost();
         File picture = photoOnPhone("me.png");
         MainActivity main = openMyTab();
         main.findViewById(R.id.find_uesrinfo_layout).performClick();

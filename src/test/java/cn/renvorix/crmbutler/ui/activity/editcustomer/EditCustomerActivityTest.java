@@ -91,7 +91,6 @@ public class EditCustomerActivityTest extends CustomerTestBase {
 
     @Test
     public void changesTheHeadcountWithAnUploadedPhoto() throws Exception {
-        fakeBucket();
         photoOnPhone("office.png");
         EditCustomerActivity edit = openEditor();
         edit.findViewById(R.id.et_add_edit_customer_scale).performClick();

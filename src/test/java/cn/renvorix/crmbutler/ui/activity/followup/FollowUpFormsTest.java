@@ -154,7 +154,6 @@ public class FollowUpFormsTest extends FollowUpTestBase {
 
     @Test
     public void aNewFeedbackIsSavedWithItsUploadedPhoto() throws Exception {
-        fakeBucket();
         photoOnPhone("visit.png");
         FeedbackActivity feedback = start(m -> FeedbackActivity.startByCustomer(m, 501, 601), FeedbackActivity.class);
         waitFor("the first way", () -> text(feedback, R.id.tv_feedback_way).equals("电话"));
@@ -173,7 +172,6 @@ public class FollowUpFormsTest extends FollowUpTestBase {
 
     @Test
     public void aNewWechatRecordIsSavedWithItsUploadedPhoto() throws Exception {
-        fakeBucket();
         photoOnPhone("wechat.png");
         AddWechatActivity wechat = start(m -> AddWechatActivity.startWithContact(m, 501, 601, "zw_2026"), AddWechatActivity.class);
         assertEquals("zw_2026", text(wechat, R.id.et_wechat));
@@ -190,7 +188,6 @@ public class FollowUpFormsTest extends FollowUpTestBase {
 
     @Test
     public void aNewIntroductionIsSavedWithItsLogoAndFrontDeskPhotos() throws Exception {
-        fakeBucket();
         photoOnPhone("logo.png");
         IntroduceServiceActivity introduce = start(m -> IntroduceServiceActivity.start(m, 501, 601), IntroduceServiceActivity.class);
         type(introduce, R.id.et_introduce_service, "介绍设备租赁服务");
@@ -213,7 +210,6 @@ public class FollowUpFormsTest extends FollowUpTestBase {
 
     @Test
     public void aNewFriendshipRecordIsSavedWithItsUploadedPhoto() throws Exception {
-        fakeBucket();
         photoOnPhone("dinner.png");
         PersonalFriendshipActivity friendship = start(m -> PersonalFriendshipActivity.startForCustomerAndContact(m, 501, 601),
                 PersonalFriendshipActivity.class);
@@ -232,7 +228,6 @@ public class FollowUpFormsTest extends FollowUpTestBase {
 
     @Test
     public void aNewItFaultIsSavedWithItsUploadedPhoto() throws Exception {
-        fakeBucket();
         photoOnPhone("printer.png");
         SolveItFaultActivity fault = start(m -> SolveItFaultActivity.start(m, 501, 601), SolveItFaultActivity.class);
         type(fault, R.id.et_amount, "1");

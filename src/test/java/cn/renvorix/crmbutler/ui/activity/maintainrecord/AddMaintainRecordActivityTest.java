@@ -149,7 +149,6 @@ public class AddMaintainRecordActivityTest extends P06Host {
 
     @Test
     public void wechatAndCustomerActivityItemsAreSent() throws Exception {
-        fakeBucket();
         photoOnPhone("chat.png");
         Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
         pick(form, R.id.et_add_edit_sale_record_customer, "customerProfile", 21L, "上海云帆科技");
@@ -192,7 +191,6 @@ public class AddMaintainRecordActivityTest extends P06Host {
 
     @Test
     public void aVisitWithAGiftAndADinnerIsSentWithItsSignIn() throws Exception {
-        fakeBucket();
         photoOnPhone("dinner.png");
         Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
         pick(form, R.id.et_add_edit_sale_record_customer, "customerProfile", 21L, "上海云帆科技");

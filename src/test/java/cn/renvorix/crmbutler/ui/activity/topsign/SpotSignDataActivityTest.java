@@ -56,7 +56,6 @@ public class SpotSignDataActivityTest extends PartHost {
         tap(data, R.id.submit);
         toast("请拍摄照片或者视频");
 
-        fakeBucket();
         photoOnPhone("spot.png");
         GridView photos = data.findViewById(R.id.photo_gidview);
         photos.getAdapter().getView(0, null, photos).findViewById(R.id.iv_photo).performClick();
@@ -73,7 +72,8 @@ public class SpotSignDataActivityTest extends PartHost {
             video.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         }
         shadowOf(data).receiveResult(recorder, Activity.RESULT_OK, null);
-        waitFor("the uploaded video", () -> data.findViewById(R.id.logo_del_photo).isShown());
+        // The upload's progress circle goes once the video is uploaded (the delete mark shows from the start).
+        waitFor("the uploaded video", () -> !data.findViewById(R.id.circle_progress_one).isShown());
         tap(data, R.id.submit);
         toast("提交资料成功");
         Map<String, Object> stored = server.records("indeedFiles").get(2);
