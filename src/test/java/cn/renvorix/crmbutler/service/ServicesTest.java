@@ -76,7 +76,6 @@ public class ServicesTest extends AppHost {
     @Test
     public void anEndedCallIsKeptWithItsRecordingThenUploadedAndPlayedInTheCallList() throws Exception {
         loginAs("manager@crm.example", "Demo@2024pass");
-        fakeBucket();
         Robolectric.setupContentProvider(PhoneCallLog.class, CallLog.AUTHORITY);
         AudioRecordService service = Robolectric.buildService(AudioRecordService.class).create().get();
         TelephonyManager phone = (TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE);
