@@ -167,10 +167,14 @@ public abstract class AppHost {
     }
 
     /**
-     * Waits for the stand-in's object store to hold that many objects (the app may hear of an upload first).
+     * Waits for the stand-in's object store to hold that many objects, and lets the app hear of the last one.
      */
     protected void stored(int count) throws InterruptedException {
         waitFor(count + " stored objects", () -> bucket.size() >= count);
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(20);
+            frame();
+        }
     }
 
     /**

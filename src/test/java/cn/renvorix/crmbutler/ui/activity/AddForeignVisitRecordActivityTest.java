@@ -89,6 +89,7 @@ public class AddForeignVisitRecordActivityTest extends FieldHost {
             root.getChildAt(1).performClick();
         });
         toast("上传成功");
+        stored(2);
         tap(add, R.id.tvb_submit);
 
         ForeignVisitRecordListActivity list = follow(ForeignVisitRecordListActivity.class);

@@ -18,20 +18,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.AppHost;
-import cn.renvorix.crmbutler.BaseApplication;
 import cn.renvorix.crmbutler.R;
-
-import com.alibaba.sdk.android.oss.OSS;
-import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +33,7 @@ import java.util.function.Predicate;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P08's tests: the part's seed, the tabs' entries, lists, the option picker, the camera and the OSS upload.
+ * P08's tests: the part's seed, the tabs' entries, lists, the option picker and the camera.
  */
 public abstract class P08Host extends AppHost {
 
@@ -200,18 +193,6 @@ public abstract class P08Host extends AppHost {
         shadowOf(caller).receiveResult(asked, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
-    /** The OSS bucket: every upload succeeds at once (the app then builds the file's URL from its key). */
-    @SuppressWarnings("unchecked")
-    protected static void ossAcceptsUploads() {
-        BaseApplication.ossClient = (OSS) Proxy.newProxyInstance(OSS.class.getClassLoader(), new Class<?>[]{OSS.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("asyncPutObject")) {
-                        ((OSSCompletedCallback<PutObjectRequest, PutObjectResult>) args[1]).onSuccess((PutObjectRequest) args[0], null);
-                    }
-                    return null;
-                });
-    }
-
     /** From a history page: opens its search, searches the text and returns the result list. */
     protected RecyclerView search(Activity history, Class<? extends Activity> type, String text) throws Exception {
         click(history, R.id.btn_search);
@@ -235,5 +216,4 @@ public abstract class P08Host extends AppHost {
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
-
 }

@@ -72,6 +72,7 @@ public class UserDetailActivityTest extends MyTabHost {
         ShadowToast.reset();
         answer(detail, follow(ClipImageActivity.class));
         toast("上传成功!");
+        stored(1);
         // The clipped picture is stored under the user's own name (the MD5 of user 101's id) ...
         String key = "crm/user/image/big/" + md5("101") + ".jpg";
         assertEquals(Collections.singletonList(key), bucket);

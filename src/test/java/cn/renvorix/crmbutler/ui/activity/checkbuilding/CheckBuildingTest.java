@@ -53,7 +53,6 @@ public class CheckBuildingTest extends P08Host {
         choose("无安保");
         click(collect, R.id.submit);
         assertEquals("现场照片不能为空", toast());
-        ossAcceptsUploads();
         takePhoto(collect, R.id.photo_gidview);
         click(collect, R.id.submit);
         waitFor("the check", () -> "3".equals(stored("buildingChecks", 1, "clueStatus")));

@@ -104,11 +104,12 @@ public class CollectCompanyTest extends P08Host {
         type(add, R.id.customer_pernum_et, "40");
         click(add, R.id.submit);
         assertEquals("logo图片不能为空", toast());
-        ossAcceptsUploads();
         click(add, R.id.logo_iv_photo);
         fromCamera(add);
+        stored(1);
         click(add, R.id.housenum_iv_photo);
         fromCamera(add);
+        stored(2);
         click(add, R.id.submit);
         Map<String, Object> company = record("companyClues", 3);
         assertEquals("金桥物流", company.get("customerName"));

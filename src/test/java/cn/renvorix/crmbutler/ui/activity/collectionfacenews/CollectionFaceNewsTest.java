@@ -37,11 +37,12 @@ public class CollectionFaceNewsTest extends P08Host {
         type(add, R.id.customer_pernum_et, "8");
         click(add, R.id.submit);
         assertEquals("logo图片不能为空", toast());
-        ossAcceptsUploads();
         click(add, R.id.logo_iv_photo);
         fromCamera(add);
+        stored(1);
         click(add, R.id.housenum_iv_photo);
         fromCamera(add);
+        stored(2);
         click(add, R.id.submit);
         Map<String, Object> clue = record("faceClues", 2);
         waitFor("the page to close", add::isFinishing);

@@ -39,7 +39,6 @@ public class CollectionFloorTest extends P08Host {
         choose("商住楼");
         click(add, R.id.floor_security_situation);
         choose("门禁刷卡");
-        ossAcceptsUploads();
         takePhoto(add, R.id.photo_gidview);
         click(add, R.id.submit);
         Map<String, Object> clue = record("buildingClues", 2);

@@ -110,6 +110,7 @@ public class EditCustomerActivityTest extends CustomerTestBase {
         Activity picker = follow();
         shadowOf(scale).receiveResult(gallery, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         toast("上传成功");
+        stored(1);
         scale.findViewById(R.id.submit).performClick();
 
         Map<String, Object> applied = waitFor("the application", () -> server.records("customerScaleApplies").stream().findFirst().orElse(null));

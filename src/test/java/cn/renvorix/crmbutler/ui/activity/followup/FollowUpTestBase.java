@@ -47,9 +47,11 @@ public abstract class FollowUpTestBase extends FieldHost {
     protected void addPhoto(Activity form) throws Exception {
         AbsListView grid = form.findViewById(R.id.grid_photo);
         int last = grid.getAdapter().getCount() - 1;
+        int objects = bucket.size();
         grid.getAdapter().getView(last, null, grid).findViewById(R.id.iv_photo).performClick();
         giveResult(form);
         toast("上传成功");
+        stored(objects + 1);
     }
 
     /**

@@ -75,6 +75,7 @@ public class SpotSignDataActivityTest extends PartHost {
         shadowOf(data).receiveResult(recorder, Activity.RESULT_OK, null);
         // The upload's progress circle goes once the video is uploaded (the delete mark shows from the start).
         waitFor("the uploaded video", () -> !data.findViewById(R.id.circle_progress_one).isShown());
+        stored(2);
         tap(data, R.id.submit);
         toast("提交资料成功");
         Map<String, Object> stored = server.records("indeedFiles").get(2);
