@@ -16,9 +16,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.renvorix.crmbutler.ui.activity.ChooseContactsActivity;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
 import cn.renvorix.library.util.PrefsCache;
 
@@ -62,6 +64,7 @@ import java.util.function.Supplier;
 
 import server.CrmServer;
 
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -388,6 +391,34 @@ public abstract class AppHost {
         launch();
         typeLogin(follow(), email, password);
         return follow(MainActivity.class);
+    }
+
+    /**
+     * Taps the screen's field, taps the row showing the choice on the picker it opens (a customer, contact or sign-in
+     * picker) and follows the picker's start of the screen's class, which reaches the screen that asked.
+     */
+    protected void pick(Activity asker, int field, String choice) throws Exception {
+        tap(asker.findViewById(field));
+        Activity picker = follow();
+        boolean contacts = picker instanceof ChooseContactsActivity;
+        ListView list = picker.findViewById(contacts ? R.id.lv_choose_contacts_activity : R.id.listView);
+        int row = waitFor("the row " + choice, () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                List<String> texts = new ArrayList<>();
+                collect(list.getAdapter().getView(i, null, list), texts, false);
+                if (texts.contains(choice)) {
+                    return i + 1;
+                }
+            }
+            return null;
+        }) - 1;
+        View item = list.getAdapter().getView(row, null, list);
+        if (contacts) {
+            tap(item.findViewById(R.id.rl_contact_list_item));
+        } else {
+            list.performItemClick(item, row, row);
+        }
+        assertSame(asker, follow());
     }
 
     /**

@@ -3,7 +3,6 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -12,8 +11,6 @@ import android.widget.TextView;
 import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.R;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,32 +54,6 @@ public abstract class SalesHost extends AppHost {
     }
 
     /**
-     * Taps the screen's field, taps the row showing the choice on the picker it opens (a customer, contact or
-     * sign-in picker) and follows the picker's start of the screen's class, which reaches the screen that asked.
-     */
-    protected void pick(Activity asker, int field, String choice) throws Exception {
-        tap(asker.findViewById(field));
-        Activity picker = follow();
-        boolean contacts = picker instanceof ChooseContactsActivity;
-        ListView list = picker.findViewById(contacts ? R.id.lv_choose_contacts_activity : R.id.listView);
-        int row = waitFor("the row " + choice, () -> {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                if (texts(list.getAdapter().getView(i, null, list)).contains(choice)) {
-                    return i + 1;
-                }
-            }
-            return null;
-        }) - 1;
-        View item = list.getAdapter().getView(row, null, list);
-        if (contacts) {
-            tap(item.findViewById(R.id.rl_contact_list_item));
-        } else {
-            list.performItemClick(item, row, row);
-        }
-        assertSame(asker, follow());
-    }
-
-    /**
      * On the structure picker the screen opened: opens 上海一部 and taps the row with the name there (the department
      * itself or one of its people), which answers the screen that asked.
      */
@@ -94,17 +65,6 @@ public abstract class SalesHost extends AppHost {
         waitFor("the row " + name, () -> rows(sub).contains(name));
         sub.performItemClick(null, rows(sub).indexOf(name), 0);
         assertSame(asker, follow());
-    }
-
-    private static List<String> texts(View row) {
-        List<String> texts = new ArrayList<>();
-        if (row instanceof TextView) {
-            texts.add(((TextView) row).getText().toString());
-        }
-        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) row).getChildAt(i)));
-        }
-        return texts;
     }
 
     /**
