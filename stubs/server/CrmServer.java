@@ -196,6 +196,7 @@ public class CrmServer implements HttpHandler {
         List<Map<String, Object>> records = records(route[2]);
         Map<String, Object> fixed = new LinkedHashMap<>();
         Map<String, Object> sets = new LinkedHashMap<>();
+        Map<String, Object> stamps = new LinkedHashMap<>();
         List<String> keys = new ArrayList<>(BASE);
         keys.add("id");
         List<String> compared = new ArrayList<>();
@@ -208,7 +209,7 @@ public class CrmServer implements HttpHandler {
                     compared.add(v.substring(1));
                 }
             }
-            (kv[0].startsWith("+") ? sets : fixed).put(kv[0].replace("+", ""), "$user".equals(v) ? user
+            (kv[0].startsWith("+") ? sets : kv[0].startsWith("*") ? stamps : fixed).put(kv[0].replaceAll("^[+*]", ""), "$user".equals(v) ? user
                     : "$random".equals(v) ? new BigInteger(64, random).toString(16)
                     : v.startsWith("$now") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()) + v.substring(4)
                     : "$millis".equals(v) ? System.currentTimeMillis()
@@ -256,6 +257,7 @@ public class CrmServer implements HttpHandler {
                 Map<String, Object> r = fields(params);
                 r.putAll(fixed);
                 r.putAll(sets);
+                r.putAll(stamps);
                 long id = 0;
                 for (Map<String, Object> o : records) {
                     id = Math.max(id, o.get("id") == null ? 0 : Long.parseLong(o.get("id").toString()));
