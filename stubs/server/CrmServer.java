@@ -217,6 +217,8 @@ public class CrmServer implements HttpHandler {
                     : v.startsWith("$url") ? url() + v.substring(4)
                     : v.startsWith("$user.") ? find(records("users"), Collections.<String, Object>singletonMap("id", user)).get(v.substring(6))
                     : v.matches("\\$\\w+\\[\\w+]\\.\\w+") ? lookup(v, params)
+                    : v.matches("\\$\\w+\\[\\w+\\[]]\\.\\w+") ? lookupAll(v, params)
+                    : v.matches("@\\w+\\[.*]\\{.*}") ? items(v, params)
                     : v.startsWith("@") && v.endsWith("[]") ? list(params.get(v.substring(1, v.length() - 2)))
                     : v.matches("@\\w+\\[.*]") ? pick(v, params)
                     : v.startsWith("@") ? params.get(v.substring(1)) : v);
@@ -419,6 +421,46 @@ public class CrmServer implements HttpHandler {
             }
         }
         return null;
+    }
+
+    /**
+     * For a value $COLLECTION[FIELD[]].NAME: the NAME fields of the records of COLLECTION whose ids the request's FIELD
+     * (a JSON array) holds, in its order, joined by commas (null when there are none).
+     */
+    private Object lookupAll(String v, Map<String, String> params) {
+        String[] p = v.substring(1).split("\\[]]\\.|\\[");
+        StringBuilder names = new StringBuilder();
+        for (Object id : (List<?>) list(params.get(p[1]))) {
+            for (Map<String, Object> r : records(p[0])) {
+                if (eq(r.get("id"), id) && r.get(p[2]) != null) {
+                    names.append(names.length() > 0 ? "," : "").append(r.get(p[2]));
+                }
+            }
+        }
+        return names.length() > 0 ? names.toString() : null;
+    }
+
+    /**
+     * For a value @name[F=V]{a=x,b=y} (or @name[]{a=x,b=y}): the request field's JSON array of objects, only the items
+     * whose F is V (all for []), each with its field a named x and b named y (the others as they are).
+     */
+    private static List<Map<String, Object>> items(String v, Map<String, String> params) {
+        String[] p = v.substring(1, v.length() - 1).split("\\[|]\\{", 3);
+        String[] only = p[1].split("=", 2);
+        Map<String, String> names = new HashMap<>();
+        for (String pair : p[2].split(",")) {
+            names.put(pair.split("=", 2)[0], pair.split("=", 2)[1]);
+        }
+        List<Map<String, Object>> kept = new ArrayList<>();
+        for (Object o : (List<?>) list(params.get(p[0]))) {
+            Map<?, ?> item = (Map<?, ?>) o;
+            if (p[1].isEmpty() || eq(item.get(only[0]), only[1])) {
+                Map<String, Object> named = new LinkedHashMap<>();
+                item.forEach((k, x) -> named.put(names.getOrDefault(k.toString(), k.toString()), x));
+                kept.add(named);
+            }
+        }
+        return kept;
     }
 
     /**

@@ -1,11 +1,13 @@
 package cn.renvorix.crmbutler.ui.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -61,6 +63,7 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
     @Test
     @SuppressWarnings("unchecked")
     public void aDoorVisitIsStoredWithItsSignInVisitorRivalAndGift() throws Exception {
+        photoOnPhone("shop.png");
         AddEditSaleRecordActivity editor = openEditor();
         chooseCustomerAndContact(editor, "王晓明");
         // The linked sign-in: the manager's own sign-ins at this customer.
@@ -100,6 +103,11 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
         ((EditText) gifts.findViewById(R.id.et_num)).setText("2");
         tap(gifts.findViewById(R.id.tv_submit));
         assertEquals("台历-2,", ((TextView) editor.findViewById(R.id.et_add_edit_sale_record_gift)).getText().toString());
+        // A photo from the gallery.
+        tap(editor.findViewById(R.id.file_iv));
+        Intent started = waitFor("the gallery", () -> shadowOf(editor).peekNextStartedActivityForResult()).intent;
+        Activity gallery = follow();
+        shadowOf(editor).receiveResult(started, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
 
         tap(editor.findViewById(R.id.tvb_submit));
         waitFor("the record to be stored", () -> editor.isFinishing());
@@ -128,6 +136,14 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
         assertEquals("上海星辰科技", ((TextView) row.findViewById(R.id.tv_sign_record_item_customer)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.tv_common_item_user_head_time)).getText().toString()
                 .matches(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + " \\d\\d:\\d\\d:\\d\\d"));
+        // Its detail shows the type, contact, validity, visitor and photo entered.
+        tap(row.findViewById(R.id.scale_record_toplayout));
+        SaleRecordDetailActivity detail = follow(SaleRecordDetailActivity.class);
+        waitFor("the detail", () -> "上门拜访".equals(((TextView) detail.findViewById(R.id.sacledetail_activity_type)).getText().toString()));
+        assertEquals("王晓明", ((TextView) detail.findViewById(R.id.sacledetail_activity_cantactsper)).getText().toString());
+        assertEquals("有效", ((TextView) detail.findViewById(R.id.sacledetail_activity_kp)).getText().toString());
+        assertEquals("李销售", ((TextView) detail.findViewById(R.id.sacledetail_activity_visiters)).getText().toString());
+        assertEquals(1, ((GridView) detail.findViewById(R.id.photo_gidview)).getAdapter().getCount());
     }
 
     @Test

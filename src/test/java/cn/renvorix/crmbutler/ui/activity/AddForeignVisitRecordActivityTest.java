@@ -68,9 +68,9 @@ public class AddForeignVisitRecordActivityTest extends FieldHost {
         assertSame(add, follow());
         assertEquals("35000.0", text(add, R.id.add_foreign_value_equipment));
         tap(add, R.id.et_add_edit_visit_record_isowe_property);
-        latestDialog().findViewById(R.id.yes).performClick();
-        tap(add, R.id.et_add_edit_visit_record_isowe_wages);
         latestDialog().findViewById(R.id.no).performClick();
+        tap(add, R.id.et_add_edit_visit_record_isowe_wages);
+        latestDialog().findViewById(R.id.yes).performClick();
         ((EditText) add.findViewById(R.id.et_add_edit_office_content)).setText("前台有人值班");
         ((EditText) add.findViewById(R.id.et_add_edit_visit_content)).setText("约定下周付款");
         tap(add, R.id.tvb_submit);
@@ -95,8 +95,8 @@ public class AddForeignVisitRecordActivityTest extends FieldHost {
         ForeignVisitRecordListActivity list = follow(ForeignVisitRecordListActivity.class);
         Map<String, Object> stored = server.records("urgeRecords").get(2);
         assertEquals("502", stored.get("customerId"));
-        assertEquals("1", stored.get("isOwnRent"));
-        assertEquals("0", stored.get("isOwnSalary"));
+        assertEquals("0", stored.get("isOwnRent"));
+        assertEquals("1", stored.get("isOwnSalary"));
         assertEquals("前台有人值班", stored.get("officeSituation"));
         List<?> attachments = (List<?>) stored.get("attachments");
         Map<?, ?> recording = (Map<?, ?>) attachments.get(0);
@@ -114,6 +114,16 @@ public class AddForeignVisitRecordActivityTest extends FieldHost {
         assertEquals("东方电子科技", ((TextView) row.findViewById(R.id.tv_sign_record_item_customer)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.tv_common_item_user_head_time)).getText().toString()
                 .matches(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + " \\d\\d:\\d\\d:\\d\\d"));
+        // The detail shows the answers, the photo and the recording.
+        row.findViewById(R.id.scale_record_toplayout).performClick();
+        ForeignVisitRecordDetailActivity detail = follow(ForeignVisitRecordDetailActivity.class);
+        assertEquals("东方电子科技", ((TextView) detail.findViewById(R.id.sacledetail_activity_contacts)).getText().toString());
+        assertEquals("35000.0", ((TextView) detail.findViewById(R.id.detail_value_tx)).getText().toString());
+        assertEquals("否", ((TextView) detail.findViewById(R.id.detail_is_property_arrears)).getText().toString());
+        assertEquals("是", ((TextView) detail.findViewById(R.id.detail_staff_wages)).getText().toString());
+        assertEquals("前台有人值班", ((TextView) detail.findViewById(R.id.detail_office_content)).getText().toString());
+        assertEquals(1, ((GridView) detail.findViewById(R.id.photo_gidview)).getAdapter().getCount());
+        assertTrue(rows(detail.findViewById(R.id.voice_list)).contains("visit.mp3"));
     }
 
     @Test

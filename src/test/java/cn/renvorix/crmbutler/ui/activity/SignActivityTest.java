@@ -2,6 +2,7 @@ package cn.renvorix.crmbutler.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,7 +14,10 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.Map;
 
@@ -69,6 +73,12 @@ public class SignActivityTest extends FieldHost {
         assertEquals("东方电子科技", ((TextView) row.findViewById(R.id.tv_sign_record_item_customer)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.tv_common_item_user_head_time)).getText().toString()
                 .startsWith(new SimpleDateFormat("yyyy-MM-dd ", Locale.US).format(new Date())));
+        assertEquals(new GregorianCalendar().get(Calendar.AM_PM) == 0 ? "上班" : "下班",
+                ((TextView) row.findViewById(R.id.tv_sign_record_item_signType)).getText().toString());
+        tapRow(list, "送样品");
+        SignDetailsInfoActivity detail = follow(SignDetailsInfoActivity.class);
+        assertTrue(visibleTexts(detail).containsAll(Arrays.asList("陈经理", "东方电子科技", "送样品")));
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.nineImageView_sign_record_item_photos)).getChildCount());
     }
 
     @Test
