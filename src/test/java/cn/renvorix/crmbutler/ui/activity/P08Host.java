@@ -42,19 +42,23 @@ public abstract class P08Host extends AppHost {
         startServer("src/test/resources/p08-seed.json");
     }
 
-    /** Logs in as the manager, opens the Work tab and taps one of its entries. */
-    protected void workEntry(int label) throws Exception {
+    /** Logs in as the manager, opens the Work tab and taps one of its entries; returns the main screen. */
+    protected MainActivity workEntry(int label) throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         main.findViewById(R.id.rd_activity_main_work).performClick();
         entry(main, R.id.work_gridview, label);
+        return main;
     }
 
-    /** Logs in as the manager and taps one of the CRM tab's tools. */
-    protected void crmEntry(int label) throws Exception {
-        entry(loginAs("manager@crm.example", "Demo@2024pass"), R.id.tool_gidview, label);
+    /** Logs in as the manager and taps one of the CRM tab's tools; returns the main screen. */
+    protected MainActivity crmEntry(int label) throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        entry(main, R.id.tool_gidview, label);
+        return main;
     }
 
-    private void entry(MainActivity main, int gridId, int label) throws Exception {
+    /** Taps one of the entries of a grid of the main screen (R.id.work_gridview, R.id.tool_gidview). */
+    protected void entry(MainActivity main, int gridId, int label) throws Exception {
         String text = app.getString(label);
         GridView grid = waitFor("the tab's entries", () -> {
             GridView g = main.findViewById(gridId);

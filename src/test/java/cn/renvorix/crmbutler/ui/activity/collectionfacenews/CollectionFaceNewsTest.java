@@ -5,13 +5,18 @@ import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.CustomerFaceFloorListActivity;
+import cn.renvorix.crmbutler.ui.activity.MainActivity;
 import cn.renvorix.crmbutler.ui.activity.P08Host;
 import cn.renvorix.crmbutler.ui.activity.collectionfacenews.records.CollectionFaceRecordsActivity;
 import cn.renvorix.crmbutler.ui.activity.collectionfacenews.records.SearchFaceRecordsActivity;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -21,7 +26,7 @@ public class CollectionFaceNewsTest extends P08Host {
 
     @Test
     public void addsAFaceClueInABuildingChosenFromTheList() throws Exception {
-        workEntry(R.string.work_fragment_colection_facenews);
+        MainActivity main = workEntry(R.string.work_fragment_colection_facenews);
         CollectionInteligeAmapActivity add = follow(CollectionInteligeAmapActivity.class);
         // the nearest of the user's buildings is offered first
         waitFor("the nearest building", () -> text(add, R.id.floor_select_situation).equals("世纪汇"));
@@ -52,6 +57,21 @@ public class CollectionFaceNewsTest extends P08Host {
         assertEquals("0", clue.get("businessStatus"));
         assertEquals("上海市浦东新区世纪大道100号", clue.get("customerAddress"));
         assertEquals(2, clue.get("clueFilePaths").toString().split("#").length);
+        // the history lists it with today's time, and its detail shows who submitted it and when
+        entry(main, R.id.work_gridview, R.string.work_fragment_colection_facenews);
+        click(follow(CollectionInteligeAmapActivity.class), R.id.floor_record_tx);
+        CollectionFaceRecordsActivity history = follow(CollectionFaceRecordsActivity.class);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        RecyclerView all = waitFor("the new clue", () -> {
+            RecyclerView clues = history.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
+            List<String> rows = rows(clues);
+            return rows.size() == 3 && rows.get(2).matches("金桥书店 .*" + today + " \\d\\d:\\d\\d:\\d\\d.*") ? clues : null;
+        });
+        tapRow(all, "金桥书店");
+        CollectionFaceNewsDetailActivity detail = follow(CollectionFaceNewsDetailActivity.class);
+        waitFor("the clue", () -> text(detail, R.id.content_five).equals("金桥书店"));
+        assertTrue(text(detail, R.id.content_three).matches("陈经理" + today + " \\d\\d:\\d\\d:\\d\\d"));
+        assertEquals("金桥大厦", text(detail, R.id.content_six));
     }
 
     @Test

@@ -3,9 +3,9 @@ package cn.renvorix.crmbutler.ui.activity.collectionfloor;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.P08Host;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import cn.renvorix.crmbutler.ui.activity.MainActivity;
 import cn.renvorix.crmbutler.ui.activity.collectionfloor.records.CollectionRecordsActivity;
 import cn.renvorix.crmbutler.ui.activity.collectionfloor.records.SearchRecordsActivity;
 
@@ -24,7 +24,7 @@ public class CollectionFloorTest extends P08Host {
 
     @Test
     public void addsABuildingClueFromTheWorkTab() throws Exception {
-        workEntry(R.string.work_fragment_colection_floor);
+        MainActivity main = workEntry(R.string.work_fragment_colection_floor);
         CollectionFloorAmapActivity add = follow(CollectionFloorAmapActivity.class);
         waitFor("the address", () -> text(add, R.id.floor_address).equals("上海市浦东新区世纪大道100号"));
         click(add, R.id.submit);
@@ -49,13 +49,21 @@ public class CollectionFloorTest extends P08Host {
         assertEquals("1", clue.get("securityType"));
         assertEquals("上海市", clue.get("cityName"));
         assertTrue(clue.get("buildingPhotoFiles").toString().startsWith("https://sample-oss-crm.oss.example/crm/floorRecordFile/"));
-        // The history lists it with the time it was added.
-        CollectionRecordsActivity history = (CollectionRecordsActivity) open(new Intent(app, CollectionRecordsActivity.class));
+        // The history lists it with the time it was added, and its detail shows who submitted it and when.
+        entry(main, R.id.work_gridview, R.string.work_fragment_colection_floor);
+        click(follow(CollectionFloorAmapActivity.class), R.id.floor_record_tx);
+        CollectionRecordsActivity history = follow(CollectionRecordsActivity.class);
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        waitFor("the new clue", () -> {
-            List<String> rows = rows((RecyclerView) history.findViewById(R.id.view_pager).findViewById(R.id.recycler_view));
-            return rows.size() == 3 && rows.get(2).matches("世纪大厦 .*" + today + " \\d\\d:\\d\\d:\\d\\d.*");
+        RecyclerView all = waitFor("the new clue", () -> {
+            RecyclerView list = history.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
+            List<String> rows = rows(list);
+            return rows.size() == 3 && rows.get(2).matches("世纪大厦 .*" + today + " \\d\\d:\\d\\d:\\d\\d.*") ? list : null;
         });
+        tapRow(all, "世纪大厦");
+        CollectionFloorDetailActivity detail = follow(CollectionFloorDetailActivity.class);
+        waitFor("the clue", () -> text(detail, R.id.content_five).equals("世纪大厦"));
+        assertTrue(text(detail, R.id.content_three).matches("陈经理" + today + " \\d\\d:\\d\\d:\\d\\d"));
+        assertEquals("30", text(detail, R.id.content_six));
     }
 
     @Test
@@ -84,8 +92,11 @@ public class CollectionFloorTest extends P08Host {
         waitFor("the reloaded clue", () -> text(detail, R.id.content_six).equals("14"));
         assertEquals("编辑楼宇成功", toast());
         assertEquals("张江科技园", stored("buildingClues", 1, "buildingName"));
+        // the edit keeps who submitted the clue, when, and the time it was created
+        assertEquals("陈经理2025-12-07 15:30:00", text(detail, R.id.content_three));
         assertEquals(2, server.records("buildingClues").size());
-        RecyclerView found = search(history, SearchRecordsActivity.class, "陆家嘴");
-        waitFor("the found clue", () -> rows(found).size() == 1 && rows(found).get(0).startsWith("陆家嘴中心"));
+        String created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(1765092600000L));
+        RecyclerView found = search(history, SearchRecordsActivity.class, "张江");
+        waitFor("the found clue", () -> rows(found).size() == 1 && rows(found).get(0).matches("张江科技园 .*" + created + ".*"));
     }
 }

@@ -5,13 +5,14 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.activity.CustomerListActivity;
 import cn.renvorix.crmbutler.ui.activity.CustomerNetFaceListActivity;
+import cn.renvorix.crmbutler.ui.activity.MainActivity;
 import cn.renvorix.crmbutler.ui.activity.P08Host;
 
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +47,7 @@ public class GroundSaleWorkbenchTest extends P08Host {
 
     @Test
     public void aCustomerFoundByCompanyScaleIsClaimed() throws Exception {
-        crmEntry(R.string.crm_fragment_facepin);
+        MainActivity main = crmEntry(R.string.crm_fragment_facepin);
         GroundSaleWorkbenchActivity bench = follow(GroundSaleWorkbenchActivity.class);
         ListView pool = bench.findViewById(R.id.listView);
         waitFor("the customer pool", () -> rows(pool).contains("世纪汇餐饮"));
@@ -58,8 +59,12 @@ public class GroundSaleWorkbenchTest extends P08Host {
         DialogFragment level = waitFor("the claim level", () ->
                 (DialogFragment) bench.getSupportFragmentManager().findFragmentByTag("tag_dialog_fragment_selectlevel"));
         level.getView().findViewById(R.id.positive_btn).performClick();
-        Map<String, Object> claimed = record("customers", 0);
-        waitFor("the claim", () -> "101".equals(String.valueOf(claimed.get("userId"))));
         toast("领取成功!");
+        // the claimed customer leaves the pool and shows in my list at the stage it was claimed at
+        waitFor("the pool without it", () -> !rows(pool).contains("金桥制造"));
+        click(bench, R.id.ibt_back);
+        main.findViewById(R.id.crm_costomer_list_tx).performClick();
+        ListView mine = follow(CustomerListActivity.class).findViewById(R.id.listView);
+        waitFor("my customer", () -> rows(mine).containsAll(Arrays.asList("金桥制造", "陈经理", "销售线索")));
     }
 }
