@@ -1,7 +1,9 @@
 package cn.renvorix.crmbutler.ui.activity;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.trace.QueryCustomerBrief;
@@ -9,7 +11,9 @@ import cn.renvorix.crmbutler.entity.trace.QueryCustomerBrief;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.util.Map;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -37,7 +41,7 @@ public class CreditImproveApplyListActivityTest extends PartHost {
     }
 
     @Test
-    public void appliesForAnIncreaseWithTheDevicesChosen() throws Exception {
+    public void appliesForAnIncreaseAndFindsItInTheListAndDetail() throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         tap(main, R.id.rd_activity_main_work);
         waitFor("the work tab", () -> main.findViewById(R.id.sign_cion) != null && main.findViewById(R.id.sign_cion).isShown());
@@ -55,7 +59,7 @@ public class CreditImproveApplyListActivityTest extends PartHost {
             }
         }
         assertSame(apply, follow());
-        assertEquals("50000.00", ((android.widget.TextView) apply.findViewById(R.id.improve_activity_medu)).getText().toString());
+        assertEquals("50000.00", ((TextView) apply.findViewById(R.id.improve_activity_medu)).getText().toString());
 
         tap(apply, R.id.improve_activity_goodsnum);
         GoodsNumActivity goods = follow(GoodsNumActivity.class);
@@ -74,12 +78,23 @@ public class CreditImproveApplyListActivityTest extends PartHost {
         assertEquals("联想", ((EditText) apply.findViewById(R.id.improve_activity_brand)).getText().toString());
         ((EditText) apply.findViewById(R.id.improve_activity_brandmoney)).setText("5000元以下");
         ((EditText) apply.findViewById(R.id.improve_activity_use)).setText("办公");
+        ((EditText) apply.findViewById(R.id.et_sign_activity_content)).setText("新开两家门店");
         tap(apply, R.id.tvb_submit);
         toast("申请成功！");
-        Map<String, Object> stored = server.records("improveApplies").get(2);
-        assertEquals("501", stored.get("customerId"));
-        assertEquals("30000", stored.get("amount"));
-        assertEquals("2台笔记本；联想；5000元以下；办公；", stored.get("content"));
-        follow(CreditImproveApplyListActivity.class);
+        CreditImproveApplyListActivity list = follow(CreditImproveApplyListActivity.class);
+        View row = waitRows(list.listView, 3).getAdapter().getView(2, null, list.listView);
+        assertEquals("上海启明科技有限公司", ((TextView) row.findViewById(R.id.tv_credit_apply_list_item_customerName)).getText().toString());
+        assertEquals("陈经理", ((TextView) row.findViewById(R.id.tv_customer_check_item_user)).getText().toString());
+        assertEquals("已申请待处理", ((TextView) row.findViewById(R.id.tv_customer_check_item_status)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_credit_apply_list_item_date)).getText().toString()
+                .startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date())));
+        tapInRow(list.listView, 2, R.id.ll_credit_apply_list_item);
+        CreditImproveApplyDetailActivity detail = follow(CreditImproveApplyDetailActivity.class);
+        waitText(detail, R.id.tv_credit_improve_apply_customerName, "上海启明科技有限公司");
+        waitText(detail, R.id.tv_credit_improve_apply_xinqian, "陈经理");
+        waitText(detail, R.id.tv_credit_improve_apply_edu, "30000.00");
+        waitText(detail, R.id.tv_credit_improve_apply_ocreditAmount, "50000.0");
+        waitText(detail, R.id.tv_credit_improve_apply_content, "2台笔记本；联想；5000元以下；办公；");
+        waitText(detail, R.id.tv_credit_improve_apply_description, "新开两家门店");
     }
 }

@@ -1,6 +1,7 @@
 package cn.renvorix.crmbutler.ui.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,7 +52,7 @@ public class CustomerListActivityTest extends CustomerTestBase {
     }
 
     @Test
-    public void filtersByTheCheckedStatus() throws Exception {
+    public void filtersByTheCheckedStatusAndKeyCustomer() throws Exception {
         CustomerListActivity list = openList();
         ListView rows = list.findViewById(R.id.listView);
         waitFor("the customers", () -> rows.getAdapter().getCount() == 4);
@@ -61,6 +62,15 @@ public class CustomerListActivityTest extends CustomerTestBase {
         filter.findViewById(R.id.bt_customer_list_filter_submit).performClick();
         waitFor("the customers of the status", () -> rows.getAdapter().getCount() == 2);
         assertTrue(rows(rows).containsAll(Arrays.asList("杭州青石贸易有限公司", "常州恒远机械有限公司")));
+        ListView groups = filter.findViewById(R.id.lv_customer_list_filter_left);
+        tap(groups, 7);
+        assertEquals(Arrays.asList("全部", "是", "否"), rows(statuses));
+        statuses.getAdapter().getView(1, null, statuses).findViewById(R.id.ll_customer_list_filter_tab_view_right).performClick();
+        filter.findViewById(R.id.bt_customer_list_filter_submit).performClick();
+        waitFor("the key customer", () -> rows.getAdapter().getCount() == 1);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("杭州青石贸易有限公司", ((TextView) row.findViewById(R.id.tv_customer_name)).getText().toString());
+        assertTrue(row.findViewById(R.id.tv_customer_list_item_stresscustomer).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 public class DeviceInfoActivityTest extends CustomerTestBase {
 
     @Test
-    public void theCrmGridsDeviceInfoFindsTheOrdersDevice() throws Exception {
+    public void theCrmGridsDeviceInfoFindsTheOrdersDeviceAndNoneForAnUnknownOrder() throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         GridView tools = waitFor("the CRM tools", () -> {
             for (Fragment page : main.getSupportFragmentManager().getFragments()) {
@@ -35,5 +35,8 @@ public class DeviceInfoActivityTest extends CustomerTestBase {
         TextView info = device.findViewById(R.id.tv_device_info);
         waitFor("the device", () -> info.getText().toString().contains("产品名称：笔记本电脑"));
         assertTrue(info.getText().toString().contains("销售：陈经理"));
+        ((EditText) device.findViewById(R.id.et_search)).setText("999-000000");
+        device.findViewById(R.id.ibt_search).performClick();
+        waitFor("the empty answer", () -> info.getText().toString().equals("查询记录为空!"));
     }
 }
