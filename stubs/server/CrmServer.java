@@ -357,6 +357,27 @@ public class CrmServer implements HttpHandler {
                 }
                 return found;
             }
+            case "labelled": {
+                // as record (as modify when fixed fields pick the record); each +NAME=COLLECTION.LIST:FIELD then, when the
+                // record has FIELD, the names of the items of LIST, in COLLECTION's first record, whose ids FIELD holds
+                String label = "\\+\\w+=\\w+\\.\\w+:\\w+";
+                String[] op = Arrays.stream(route).filter(f -> !f.matches(label)).toArray(String[]::new);
+                op[1] = fixed.isEmpty() ? "record" : "modify";
+                @SuppressWarnings("unchecked")
+                Map<String, Object> r = (Map<String, Object>) call(op, params, user);
+                for (String f : route) {
+                    String[] c = f.substring(1).split("[=.:]");
+                    if (f.matches(label) && r.get(c[3]) != null) {
+                        r.put(c[0], labels(records(c[1]).isEmpty() ? null : records(c[1]).get(0).get(c[2]), r.get(c[3])));
+                    }
+                }
+                return r;
+            }
+            case "items": {
+                // the items of the JSON array field that +items names, in the first record matching the fixed fields
+                Object items = find(records, fixed).get(String.valueOf(sets.get("items")));
+                return items instanceof List ? items : new ArrayList<>();
+            }
             case "save": {
                 // the app's add-or-edit calls: create, or modify the record whose id the request names
                 boolean add = params.get("id") == null || params.get("id").isEmpty();
@@ -448,6 +469,20 @@ public class CrmServer implements HttpHandler {
         }
         kept.put("recordId", r.get("id"));
         return kept;
+    }
+
+    /**
+     * For "labelled": the names of the option items ({"id","name"}) whose ids the value holds (an id, or ids with
+     * commas: 3,8,), joined by commas; null when there are none.
+     */
+    private static String labels(Object items, Object ids) {
+        List<String> names = new ArrayList<>();
+        for (Object item : items instanceof List ? (List<?>) items : new ArrayList<>()) {
+            if (ids != null && Arrays.asList(ids.toString().split(",")).contains(String.valueOf(((Map<?, ?>) item).get("id")))) {
+                names.add(String.valueOf(((Map<?, ?>) item).get("name")));
+            }
+        }
+        return names.isEmpty() ? null : String.join(",", names);
     }
 
     /**

@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -37,7 +38,7 @@ public class ContactsListActivityTest extends ContactsHost {
     }
 
     @Test
-    public void theOwnerChosenInTheStructureFiltersTheList() throws Exception {
+    public void theOwnerOrDepartmentChosenInTheStructureFiltersTheList() throws Exception {
         ContactsListActivity list = openList();
         ListView rows = list.findViewById(R.id.listView);
         waitFor("the contacts", () -> rows(rows).contains("杭州云帆科技有限公司"));
@@ -52,6 +53,18 @@ public class ContactsListActivityTest extends ContactsHost {
         assertSame(list, follow());
         waitFor("the owner's contacts", () -> !rows(rows).contains("上海恒通贸易有限公司") && rows(rows).contains("杭州云帆科技有限公司"));
         assertTrue(visibleTexts(list).containsAll(Arrays.asList("联系人(李销售)", "共1条")));
+        list.findViewById(R.id.tv_title).performClick();
+        ListView again = follow(SalesmanStructureChooseActivity.class).findViewById(R.id.lv_salesman_structure_choose_list);
+        waitFor("the departments", () -> rows(again).contains("上海一部"));
+        again.performItemClick(null, rows(again).indexOf("上海一部"), 0);
+        ListView department = follow(SalesmanStructureChooseActivity.class).findViewById(R.id.lv_salesman_structure_choose_list);
+        waitFor("the department", () -> rows(department).contains("李销售"));
+        department.performItemClick(null, 0, 0);
+        assertSame(list, follow());
+        waitFor("the department's title", () -> visibleTexts(list).contains("联系人(上海一部)"));
+        settle();
+        assertTrue(visibleTexts(list).contains("共1条"));
+        assertEquals(Arrays.asList("杭州云帆科技有限公司"), rows(rows).stream().filter(t -> t.endsWith("有限公司")).collect(Collectors.toList()));
     }
 
     @Test

@@ -4,20 +4,23 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
-import cn.renvorix.crmbutler.entity.event.IdNameItem;
+import cn.renvorix.crmbutler.entity.trace.QueryContactsProfile;
+import cn.renvorix.crmbutler.entity.trace.QueryCustomerBrief;
 import cn.renvorix.crmbutler.ui.activity.ContactsHost;
 import cn.renvorix.crmbutler.ui.activity.ContactsListActivity;
 import cn.renvorix.crmbutler.ui.activity.NewChooseCustomerActivity;
+import cn.renvorix.crmbutler.ui.view.expandTabView.SingleTabView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,16 +45,37 @@ public class AddNewContactActivityTest extends ContactsHost {
     }
 
     /**
-     * Taps the customer field (which opens the customer picker) and answers as the picker does.
+     * Taps the customer field and the customer's row on the customer picker it opens.
      */
-    private void chooseCustomer(AddNewContactActivity add, long id, String name) throws Exception {
+    private void chooseCustomer(AddNewContactActivity add, String name) throws Exception {
         tap(add, R.id.et_add_edit_contact_customer);
-        assertEquals(NewChooseCustomerActivity.class.getName(),
-                waitFor("the customer picker", () -> shadowOf(app).getNextStartedActivity()).getComponent().getClassName());
-        IdNameItem customer = new IdNameItem();
-        customer.setId(id);
-        customer.setName(name);
-        EventBus.getDefault().post(customer);
+        ListView rows = follow(NewChooseCustomerActivity.class).listView;
+        int at = waitFor("the customer " + name, () -> {
+            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+                if (name.equals(((QueryCustomerBrief.CustomerProfile) rows.getAdapter().getItem(i)).name)) {
+                    return i + 1;
+                }
+            }
+            return null;
+        }) - 1;
+        rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
+        waitFor("the customer on the form", () -> name.equals(text(add, R.id.et_add_edit_contact_customer)));
+    }
+
+    /**
+     * Opens the contact's detail from its row in the list, as the user does.
+     */
+    private ContactNewDetailActivity openDetail(ListView rows, String name) throws Exception {
+        int at = waitFor("the row of " + name, () -> {
+            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+                if (name.equals(((QueryContactsProfile.ContactsProfile) rows.getAdapter().getItem(i)).name)) {
+                    return i + 1;
+                }
+            }
+            return null;
+        }) - 1;
+        rows.getAdapter().getView(at, null, rows).findViewById(R.id.rl_contact_list_item).performClick();
+        return follow(ContactNewDetailActivity.class);
     }
 
     /**
@@ -80,7 +104,7 @@ public class AddNewContactActivityTest extends ContactsHost {
         AddNewContactActivity add = openForm();
         assertTrue(visibleTexts(add).contains("新增联系人"));
         type(add, R.id.et_add_edit_contact_name, "赵磊");
-        chooseCustomer(add, 501, "上海恒通贸易有限公司");
+        chooseCustomer(add, "上海恒通贸易有限公司");
         addPhone(add, "13800138000");
         tap(add, R.id.et_add_edit_contact_gender);
         choose(0);
@@ -95,6 +119,15 @@ public class AddNewContactActivityTest extends ContactsHost {
         ContactsListActivity list = follow(ContactsListActivity.class);
         ListView rows = list.findViewById(R.id.listView);
         waitFor("the new contact in the list", () -> rows(rows).stream().anyMatch(row -> row.startsWith("赵磊")));
+        ListView times = ((SingleTabView) ReflectionHelpers.getField(list, "timeTab")).findViewById(R.id.listView);
+        assertEquals("今天", rows(times).get(1));
+        times.getAdapter().getView(1, null, times).performClick();
+        waitFor("today's contacts", () -> visibleTexts(list).contains("共1条"));
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertTrue(((TextView) row.findViewById(R.id.tv_contact_list_item_name)).getText().toString().startsWith("赵磊"));
+        assertEquals("上海恒通贸易有限公司", ((TextView) row.findViewById(R.id.tv_contact_list_item_customer)).getText().toString());
+        ContactNewDetailActivity detail = openDetail(rows, "赵磊");
+        waitFor("the detail", () -> visibleTexts(detail).containsAll(Arrays.asList("赵磊", "上海恒通贸易有限公司", "男")));
     }
 
     @Test
@@ -102,7 +135,7 @@ public class AddNewContactActivityTest extends ContactsHost {
         AddNewContactActivity add = openForm();
         assertEquals("关联客户不能为空", saveAndToast(add));
         type(add, R.id.et_add_edit_contact_name, "经理");
-        chooseCustomer(add, 501, "上海恒通贸易有限公司");
+        chooseCustomer(add, "上海恒通贸易有限公司");
         assertEquals("联系电话不能为空", saveAndToast(add));
         addPhone(add, "1380013800a");
         assertEquals("联系电话格式不正确", saveAndToast(add));
@@ -113,7 +146,7 @@ public class AddNewContactActivityTest extends ContactsHost {
         // A scene-sale customer's contact needs no phone.
         tap(add, R.id.ibt_add_edit_contact_type_item_button);
         type(add, R.id.et_add_edit_contact_name, "孙丽");
-        chooseCustomer(add, 502, "杭州云帆科技有限公司");
+        chooseCustomer(add, "杭州云帆科技有限公司");
         assertEquals("创建成功!", saveAndToast(add));
         assertEquals("孙丽", server.records("contacts").get(3).get("name"));
     }
@@ -137,7 +170,7 @@ public class AddNewContactActivityTest extends ContactsHost {
 
     private String fillAndSave(AddNewContactActivity add) throws Exception {
         type(add, R.id.et_add_edit_contact_name, "赵磊");
-        chooseCustomer(add, 501, "上海恒通贸易有限公司");
+        chooseCustomer(add, "上海恒通贸易有限公司");
         addPhone(add, "13800138000");
         return saveAndToast(add);
     }
@@ -178,13 +211,22 @@ public class AddNewContactActivityTest extends ContactsHost {
         Map<?, ?> member = (Map<?, ?>) ((List<?>) created.get("familyInformationListStr")).get(0);
         assertEquals("赵小磊", member.get("name"));
         assertEquals(2L, ((Number) member.get("relation")).longValue());
+        ContactNewDetailActivity detail = openDetail(follow(ContactsListActivity.class).findViewById(R.id.listView), "赵磊");
+        waitFor("the detail", () -> visibleTexts(detail).contains("上海恒通贸易有限公司"));
+        ViewPager pages = detail.findViewById(R.id.viewpager);
+        pages.setCurrentItem(1);
+        waitFor("the hobbies", () -> visibleTexts(detail).contains("高尔夫,登山"));
+        pages.setCurrentItem(2);
+        waitFor("the work time", () -> visibleTexts(detail).contains("1-3年"));
+        pages.setCurrentItem(3);
+        waitFor("the family member", () -> visibleTexts(detail).containsAll(Arrays.asList("赵小磊", "子女")));
     }
 
     @Test
     public void savesTheContactIntoThePhoneBook() throws Exception {
         AddNewContactActivity add = openForm();
         type(add, R.id.et_add_edit_contact_name, "赵磊");
-        chooseCustomer(add, 501, "上海恒通贸易有限公司");
+        chooseCustomer(add, "上海恒通贸易有限公司");
         addPhone(add, "13800138000");
         tap(add, R.id.save_maillist);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
