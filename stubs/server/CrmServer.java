@@ -30,6 +30,7 @@ import java.security.cert.CertificateFactory;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -158,6 +159,9 @@ public class CrmServer implements HttpHandler {
         String path = ex.getRequestURI().getPath();
         String[] route = routes.get(path.startsWith("/mobile/") ? path.substring(8) : path);
         Map<String, Object> answer = new LinkedHashMap<>();
+        if (route == null && read(ex, path)) {
+            return;
+        }
         if (route == null) {
             answer.put("code", 404);
             answer.put("message", "no route: " + path);
@@ -218,6 +222,7 @@ public class CrmServer implements HttpHandler {
                     : v.startsWith("$user.") ? find(records("users"), Collections.<String, Object>singletonMap("id", user)).get(v.substring(6))
                     : v.matches("\\$\\w+\\[\\w+]\\.\\w+") ? lookup(v, params)
                     : v.startsWith("@") && v.endsWith("[]") ? list(params.get(v.substring(1, v.length() - 2)))
+                    : v.matches("@\\w+\\[]\\{.*}") ? renamed(v, params)
                     : v.matches("@\\w+\\[.*]") ? pick(v, params)
                     : v.startsWith("@") ? params.get(v.substring(1)) : v);
         }
@@ -557,6 +562,47 @@ public class CrmServer implements HttpHandler {
         return utc.format(new Date(at * 1000));
     }
 
+    /**
+     * A GET of PATH/KEY under a route PATH/* (the object store's reads, e.g. /get/crm/a.jpg): the bytes of the newest
+     * record of the route's collection whose key is KEY, else HTTP 404. False when no such route takes the path.
+     */
+    private boolean read(HttpExchange ex, String path) throws IOException {
+        String[] route = routes.get(path.replaceAll("^(/[^/]+/).*", "$1*"));
+        if (route == null || !"read".equals(route[1])) {
+            return false;
+        }
+        List<Map<String, Object>> records = records(route[2]);
+        for (int i = records.size() - 1; i >= 0; i--) {
+            if (eq(records.get(i).get("key"), path.substring(route[0].length() - 1)) && records.get(i).get("bytes") != null) {
+                byte[] body = Base64.getDecoder().decode(records.get(i).get("bytes").toString());
+                ex.sendResponseHeaders(200, body.length);
+                OutputStream out = ex.getResponseBody();
+                out.write(body);
+                out.close();
+                return true;
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 404);
+        answer.put("message", "no object: " + path);
+        reply(ex, 404, answer);
+        return true;
+    }
+
+    /**
+     * For a value @name[]{a=x,b=y}: the request field's JSON array, each item's fields a and b named x and y.
+     */
+    @SuppressWarnings("unchecked")
+    private static Object renamed(String v, Map<String, String> params) {
+        List<Map<String, Object>> items = (List<Map<String, Object>>) list(params.get(v.substring(1, v.indexOf('['))));
+        for (Map<String, Object> item : items) {
+            for (String pair : v.substring(v.indexOf('{') + 1, v.length() - 1).split(",")) {
+                item.put(pair.split("=", 2)[1], item.remove(pair.split("=", 2)[0]));
+            }
+        }
+        return items;
+    }
+
     private static Map<String, Object> find(List<Map<String, Object>> records, Map<String, Object> filter) {
         for (Map<String, Object> r : records) {
             if (matches(r, filter)) {
@@ -635,7 +681,7 @@ public class CrmServer implements HttpHandler {
 
     /**
      * A multipart form (the object store's form uploads): each text part is a field; a file part gives its field
-     * the file's name, and "size" its length in bytes.
+     * the file's name, "size" its length in bytes and "bytes" its bytes in Base64.
      */
     private static void multipart(byte[] body, String boundary, Map<String, String> params) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
@@ -647,6 +693,7 @@ public class CrmServer implements HttpHandler {
                 String value = part.substring(head + 4, part.length() - 2);
                 if (name.group(3) != null) {
                     params.put("size", String.valueOf(value.length()));
+                    params.put("bytes", Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.ISO_8859_1)));
                     value = name.group(3);
                 }
                 params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));

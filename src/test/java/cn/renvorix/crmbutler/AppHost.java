@@ -82,10 +82,14 @@ public abstract class AppHost {
     /**
      * The app's fixed hosts, which the host routes to the stand-in, as DNS would: the update check
      * (MainActivity.forcePortrait), the upload token and STS credentials (OssUploader, BaseApplication), the OSS
-     * endpoint (the OSS stand-in's puts), the workflow (BulletWorkActivity) and the call centre (XiaoMiMessageReceiver).
+     * endpoint (the OSS stand-in's puts), the workflow (BulletWorkActivity), the call centre (XiaoMiMessageReceiver)
+     * and the object store's read addresses (/get/KEY): the avatars (AvatarImageView), the recordings
+     * (AddEditSaleRecordActivity, BulletWorkActivity) and the risk files (SignLegalDetailActivity). A bucket's own host
+     * (BUCKET.oss.example/KEY, BUCKET.img.example/KEY) goes to /get/KEY.
      */
     private static final List<String> FIXED_HOSTS = Arrays.asList("app-admin.crm.example", "statics.sample.example",
-            "oss.example", "workflow.example", "crm.example");
+            "oss.example", "workflow.example", "crm.example", "images.crm.example", "static.files.example",
+            "statics.crm.example", "statics.files.example");
     /**
      * The permissions SplashActivity asks for before anything starts.
      */
@@ -485,7 +489,7 @@ public abstract class AppHost {
 
     /**
      * Sends the app's fixed hosts to the stand-in (once per JVM; the stand-in's address is kept in a system property
-     * because each test starts its own). Other https addresses go out unchanged.
+     * because each test starts its own). Other http and https addresses go out unchanged.
      */
     private static void routeFixedHosts(String standIn) throws IOException {
         System.setProperty("crm.standin.url", standIn);
@@ -493,14 +497,16 @@ public abstract class AppHost {
             return;
         }
         System.setProperty("crm.standin.routed", "true");
-        // Made before the factory is set, so it keeps the JDK's own https handler; URLs made relative to it do too.
+        // Made before the factory is set, so they keep the JDK's own handlers; URLs made relative to them do too.
         final URL direct = new URL("https://127.0.0.1/");
-        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+        final URL plain = new URL("http://127.0.0.1/");
+        URL.setURLStreamHandlerFactory(protocol -> !protocol.matches("https?") ? null : new URLStreamHandler() {
             @Override
             protected URLConnection openConnection(URL url) throws IOException {
-                URL target = FIXED_HOSTS.contains(url.getHost())
-                        ? new URL(new URL(direct, System.getProperty("crm.standin.url")), url.getFile())
-                        : new URL(direct, url.toExternalForm());
+                String bucket = url.getHost().matches(".+\\.(oss|img)\\.example") ? "/get" : "";
+                URL target = FIXED_HOSTS.contains(url.getHost()) || !bucket.isEmpty()
+                        ? new URL(new URL(direct, System.getProperty("crm.standin.url")), bucket + url.getFile())
+                        : new URL("https".equals(url.getProtocol()) ? direct : plain, url.toExternalForm());
                 return target.openConnection();
             }
         });

@@ -3,10 +3,12 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.view.NineImageView;
 import cn.renvorix.crmbutler.ui.view.newaddPicView.NewSelectPhotoView;
 
 import org.junit.Before;
@@ -69,6 +71,12 @@ public class SignActivityTest extends FieldHost {
         assertEquals("东方电子科技", ((TextView) row.findViewById(R.id.tv_sign_record_item_customer)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.tv_common_item_user_head_time)).getText().toString()
                 .startsWith(new SimpleDateFormat("yyyy-MM-dd ", Locale.US).format(new Date())));
+        // Its detail shows the photo (the 8x8 picture) read back from the object store.
+        tapRow(list, "送样品");
+        SignDetailsInfoActivity detail = follow(SignDetailsInfoActivity.class);
+        assertTrue(visibleTexts(detail).contains("送样品"));
+        NineImageView shown = detail.findViewById(R.id.nineImageView_sign_record_item_photos);
+        waitFor("the photo", () -> ((ImageView) shown.getChildAt(0)).getDrawable().getIntrinsicWidth() == 8);
     }
 
     @Test

@@ -2,11 +2,13 @@ package cn.renvorix.crmbutler.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.message.GetMessageStat;
+import cn.renvorix.crmbutler.ui.view.AvatarImageView;
 
 import com.clipImage.ClipImageActivity;
 import com.photoselector.ui.PhotoSelectorActivity;
@@ -76,7 +78,11 @@ public class UserDetailActivityTest extends MyTabHost {
         // The clipped picture is stored under the user's own name (the MD5 of user 101's id) ...
         String key = "crm/user/image/big/" + md5("101") + ".jpg";
         assertEquals(Collections.singletonList(key), bucket);
-        // ... which is the address the avatar shows, large in the preview.
+        // The avatar shows the uploaded 8x8 picture in place of the launcher icon ...
+        AvatarImageView avatar = detail.findViewById(R.id.civ_user_detail_head_image);
+        Drawable shown = waitFor("the new avatar", () -> avatar.getDrawable().getIntrinsicWidth() == 8 ? avatar.getDrawable() : null);
+        assertEquals(8, shown.getIntrinsicHeight());
+        // ... read from the address it builds, large in the preview.
         tap(detail, R.id.civ_user_detail_head_image);
         Intent preview = shadowOf(detail).getNextStartedActivity();
         assertEquals(Collections.singletonList("http://images.crm.example/get/" + key + "?style=small_720"),
