@@ -2,7 +2,6 @@ package cn.renvorix.crmbutler.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -75,21 +74,15 @@ public class SignActivityTest extends FieldHost {
         assertEquals("东方电子科技", ((TextView) row.findViewById(R.id.tv_sign_record_item_customer)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.tv_common_item_user_head_time)).getText().toString()
                 .startsWith(new SimpleDateFormat("yyyy-MM-dd ", Locale.US).format(new Date())));
-<<<<<<< HEAD
         assertEquals(new GregorianCalendar().get(Calendar.AM_PM) == 0 ? "上班" : "下班",
                 ((TextView) row.findViewById(R.id.tv_sign_record_item_signType)).getText().toString());
         tapRow(list, "送样品");
         SignDetailsInfoActivity detail = follow(SignDetailsInfoActivity.class);
         assertTrue(visibleTexts(detail).containsAll(Arrays.asList("陈经理", "东方电子科技", "送样品")));
-        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.nineImageView_sign_record_item_photos)).getChildCount());
-=======
-        // Its detail shows the photo (the 8x8 picture) read back from the object store.
-        tapRow(list, "送样品");
-        SignDetailsInfoActivity detail = follow(SignDetailsInfoActivity.class);
-        assertTrue(visibleTexts(detail).contains("送样品"));
+        // its photo is the 8x8 picture, read back from the object store
         NineImageView shown = detail.findViewById(R.id.nineImageView_sign_record_item_photos);
+        assertEquals(1, shown.getChildCount());
         waitFor("the photo", () -> ((ImageView) shown.getChildAt(0)).getDrawable().getIntrinsicWidth() == 8);
->>>>>>> hf
     }
 
     @Test
