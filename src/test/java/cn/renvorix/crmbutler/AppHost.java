@@ -60,6 +60,7 @@ import java.util.AbstractList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import server.CrmServer;
@@ -423,6 +424,24 @@ public abstract class AppHost {
             list.performItemClick(item, row, row);
         }
         assertSame(asker, follow());
+    }
+
+    /**
+     * Opens the screen the caller started for a result and hands its result back to the caller.
+     */
+    protected void giveResult(Activity caller) throws Exception {
+        giveResult(caller, picker -> {
+        });
+    }
+
+    /**
+     * As giveResult, with what the user does on that screen before it closes.
+     */
+    protected void giveResult(Activity caller, Consumer<Activity> pick) throws Exception {
+        Intent started = waitFor("a screen started for a result", () -> shadowOf(caller).peekNextStartedActivityForResult()).intent;
+        Activity picker = follow();
+        pick.accept(picker);
+        shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /**

@@ -1,6 +1,5 @@
 package cn.renvorix.crmbutler.ui.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -105,9 +104,7 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
         assertEquals("台历-2,", ((TextView) editor.findViewById(R.id.et_add_edit_sale_record_gift)).getText().toString());
         // A photo from the gallery.
         tap(editor.findViewById(R.id.file_iv));
-        Intent started = waitFor("the gallery", () -> shadowOf(editor).peekNextStartedActivityForResult()).intent;
-        Activity gallery = follow();
-        shadowOf(editor).receiveResult(started, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        giveResult(editor);
 
         tap(editor.findViewById(R.id.tvb_submit));
         waitFor("the record to be stored", () -> editor.isFinishing());
