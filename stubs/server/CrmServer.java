@@ -217,6 +217,7 @@ public class CrmServer implements HttpHandler {
                     : v.startsWith("$url") ? url() + v.substring(4)
                     : v.startsWith("$user.") ? find(records("users"), Collections.<String, Object>singletonMap("id", user)).get(v.substring(6))
                     : v.matches("\\$\\w+\\[\\w+]\\.\\w+") ? lookup(v, params)
+                    : v.matches("\\$\\w+\\[\\w+\\[]]\\.\\{.*}") ? each(v, params)
                     : v.startsWith("@") && v.endsWith("[]") ? list(params.get(v.substring(1, v.length() - 2)))
                     : v.matches("@\\w+\\[.*]") ? pick(v, params)
                     : v.startsWith("@") ? params.get(v.substring(1)) : v);
@@ -465,6 +466,27 @@ public class CrmServer implements HttpHandler {
             // a text that only starts like one
         }
         return false;
+    }
+
+    /**
+     * For a value $COLLECTION[FIELD[]].{NAME=F,...}: for each item of the request's JSON array FIELD, a record whose
+     * NAME is the F field of the record of COLLECTION whose id is the item (e.g. the users a reply names).
+     */
+    private List<Object> each(String v, Map<String, String> params) {
+        String[] p = v.substring(1, v.length() - 1).split("\\[]]\\.\\{|\\[");
+        List<Object> found = new ArrayList<>();
+        for (Object item : (List<?>) list(params.get(p[1]))) {
+            for (Map<String, Object> r : records(p[0])) {
+                if (eq(r.get("id"), item)) {
+                    Map<String, Object> named = new LinkedHashMap<>();
+                    for (String pair : p[2].split(",")) {
+                        named.put(pair.split("=")[0], r.get(pair.split("=")[1]));
+                    }
+                    found.add(named);
+                }
+            }
+        }
+        return found;
     }
 
     /**

@@ -20,12 +20,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.renvorix.crmbutler.callback.OssUploader;
 import cn.renvorix.crmbutler.ui.activity.ChooseContactsActivity;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
 import cn.renvorix.library.util.PrefsCache;
 
 import com.alibaba.sdk.android.oss.LoopbackOSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
+import com.imuxuan.floatingview.a_2;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -468,9 +470,11 @@ public abstract class AppHost {
     /**
      * Robolectric keeps static fields from test to test in one JVM, where a phone starts each run in a new process:
      * PrefsCache's in-memory cache would hand the last test's login to this one, so it is emptied, and ButterKnife's
-     * click guard, left shut when the last test ended before its posted re-arm ran, is open again. The toasts of
-     * the last test are forgotten. The graphics' native NIO-buffer bindings are made here, on the test's thread, once
-     * per JVM, rather than on whichever thread (an image loader's, maybe interrupted) first reaches them.
+     * click guard, left shut when the last test ended before its posted re-arm ran, is open again. OssUploader would
+     * keep the last test's upload token (and its stand-in's address) and the floating view its notice badge, so both
+     * start without them. The toasts of the last test are forgotten. The graphics' native NIO-buffer bindings are
+     * made here, on the test's thread, once per JVM, rather than on whichever thread (an image loader's, maybe
+     * interrupted) first reaches them.
      */
     private static void newProcess() throws ReflectiveOperationException {
         act();
@@ -481,6 +485,10 @@ public abstract class AppHost {
         Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
         guard.setAccessible(true);
         guard.set(null, true);
+        Field uploader = OssUploader.class.getDeclaredField("instance");
+        uploader.setAccessible(true);
+        uploader.set(null, null);
+        a_2.e().c();
     }
 
     /**

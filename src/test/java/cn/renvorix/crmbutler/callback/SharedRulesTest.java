@@ -1,5 +1,7 @@
 package cn.renvorix.crmbutler.callback;
 
+import android.os.Looper;
+
 import cn.renvorix.crmbutler.entity.CommonResponse;
 import cn.renvorix.crmbutler.ui.activity.FieldHost;
 import cn.renvorix.crmbutler.utils.ApiParams;
@@ -11,11 +13,13 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The shared rules (P16) that every part's calls rest on: the base fields and the signature ApiParams adds,
@@ -109,8 +114,12 @@ public class SharedRulesTest extends FieldHost {
         assertEquals("解析数据异常！", answers.get(""));
     }
 
+    /**
+     * OssUploader is instrumented, so that it reads the phone's clock that the looper moves on.
+     */
     @Test
-    public void anUploadTokenNearItsEndIsFetchedAgainFromTheStandIn() throws Exception {
+    @Config(instrumentedPackages = "cn.renvorix.crmbutler.callback")
+    public void anUploadTokenIsReusedUntilNearItsEnd() throws Exception {
         List<String> results = Collections.synchronizedList(new ArrayList<>());
         NetUtil.DownloadListener listener = new NetUtil.DownloadListener() {
             @Override
@@ -133,13 +142,21 @@ public class SharedRulesTest extends FieldHost {
         assertEquals("uploaded", results.get(0));
         assertTrue(bucket.get(0).startsWith("crm/sign/"));
 
-        // The stand-in's token has 5 minutes of life left: within the 10 minutes kept in hand, so the next upload
-        // fetches a new one and its form carries that one's policy.
+        // The stand-in's token lives an hour, beyond the 10 minutes kept in hand: the next upload reuses it.
         OssUploader.getInstance().uploadFile(photo, "/sign/", listener);
         waitFor("the second upload", () -> results.size() == 2);
         assertEquals("uploaded", results.get(1));
         List<Map<String, Object>> tokens = server.records("uploadTokens");
+        assertEquals(1, tokens.size());
+        assertEquals(tokens.get(0).get("policy"), server.records("ossObjects").get(1).get("policy"));
+
+        // 51 minutes on, the token is within its last 10: the next upload fetches a new one and its form carries
+        // that one's policy.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(51));
+        OssUploader.getInstance().uploadFile(photo, "/sign/", listener);
+        waitFor("the third upload", () -> results.size() == 3);
+        assertEquals("uploaded", results.get(2));
         assertEquals(2, tokens.size());
-        assertEquals(tokens.get(1).get("policy"), server.records("ossObjects").get(1).get("policy"));
+        assertEquals(tokens.get(1).get("policy"), server.records("ossObjects").get(2).get("policy"));
     }
 }

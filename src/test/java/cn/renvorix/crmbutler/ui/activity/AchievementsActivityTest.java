@@ -30,11 +30,11 @@ public class AchievementsActivityTest extends SalesHost {
     @Before
     public void setUp() throws Exception {
         startServer("src/test/resources/p13-seed.json");
-        // The seed's undated KPI rows are this month's (the screen's default period: the 1st to today).
+        // The seed's undated KPI rows are of this month's 1st: within the screen's default period (the 1st to today).
         for (String kpis : new String[]{"staffKpis", "departmentKpis"}) {
             for (Map<String, Object> row : server.records(kpis)) {
                 row.putIfAbsent("beginTime", new SimpleDateFormat("yyyy-MM-01").format(new Date()));
-                row.putIfAbsent("endTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+                row.putIfAbsent("endTime", new SimpleDateFormat("yyyy-MM-01").format(new Date()));
             }
         }
     }

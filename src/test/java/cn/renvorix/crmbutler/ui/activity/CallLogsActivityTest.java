@@ -1,5 +1,6 @@
 package cn.renvorix.crmbutler.ui.activity;
 
+import android.app.AlertDialog;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -172,6 +173,13 @@ public class CallLogsActivityTest extends AppHost {
         assertEquals("13800001111", call.get("phone"));
         assertEquals("31", call.get("contactId"));
         assertEquals(1, server.records("callChecks").size());
+
+        // 孙丽's second number has no rule (her first has one): the picker's second row calls it.
+        contactRow(contacts, "孙丽").findViewById(R.id.ibt_contact_list_item_call).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.phone_zc_td_tx).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        waitFor("the second number's call", () -> server.records("calls").size() == 2);
+        assertEquals("13700008888", server.records("calls").get(1).get("phone"));
     }
 
     private static View contactRow(ListView list, String name) {

@@ -84,28 +84,20 @@ public class SynergyOrderDetailActivityTest extends FieldHost {
         assertEquals(7L, back.getLongExtra("synergyId", 0));
         assertTrue(reply.isFinishing());
         ListView replies = open(back).findViewById(R.id.lv_synergy_order_detail_commentList);
-        waitFor("the new reply", () -> rows(replies).contains("检测报告已上传"));
+        waitFor("the new reply", () -> rows(replies).contains("检测报告已上传@李销售"));
     }
 
     @Test
     public void theFilePickerAddsTheChosenFileToTheReply() throws Exception {
         SynergyOrderReplyCreateActivity reply = attachPlan();
 
-        // The file's upload fails here (no storage host): the reply goes out once, without it.
+        // The file is uploaded to the object store: the reply goes out once, with it listed.
         ((EditText) reply.findViewById(R.id.et_synergy_create_content)).setText("检测方案见附件");
         click(reply, R.id.tv_synergy_create_submit);
         waitFor("the reply", () -> reply.isFinishing());
         settle();
         assertEquals(3, server.records("synergyReplies").size());
         assertEquals("检测方案见附件", server.records("synergyReplies").get(2).get("content"));
-    }
-
-    @Test
-    public void aReplysFileIsUploadedAndListedWithIt() throws Exception {
-        SynergyOrderReplyCreateActivity reply = attachPlan();
-        ((EditText) reply.findViewById(R.id.et_synergy_create_content)).setText("检测方案见附件");
-        click(reply, R.id.tv_synergy_create_submit);
-        waitFor("the reply", () -> server.records("synergyReplies").size() == 3);
         Map<?, ?> file = (Map<?, ?>) ((List<?>) server.records("synergyReplies").get(2).get("filesList")).get(0);
         assertEquals("检测方案.docx", file.get("name"));
         assertEquals("docx", file.get("type"));

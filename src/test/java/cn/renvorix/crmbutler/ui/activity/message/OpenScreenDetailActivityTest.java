@@ -2,7 +2,10 @@ package cn.renvorix.crmbutler.ui.activity.message;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.AppHost;
@@ -47,20 +50,36 @@ public class OpenScreenDetailActivityTest extends AppHost {
     }
 
     @Test
-    public void aNoticeIsAcknowledged() throws Exception {
+    public void aNoticeIsAcknowledgedAndTheBadgeCountsTheOthersLeft() throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
-        OpenScreenDetailActivity notice = (OpenScreenDetailActivity) open(new Intent(app, OpenScreenDetailActivity.class)
-                .putExtra("extra_record_id", 11L).putExtra("extra_id", 1L));
+        DialogFragment notices = waitFor("the notices", () -> (DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("tab_notification_dialog_fragment"));
+        waitFor("the first notice", () -> visibleTexts(main).contains("1/2"));
+        tap(notices, R.id.tv_check_detail);
+        OpenScreenDetailActivity notice = follow(OpenScreenDetailActivity.class);
         TextView status = notice.findViewById(R.id.status_tip);
         waitFor("the notice", () -> "收到通知".equals(status.getText().toString()));
         assertEquals("系统升级通知", ((TextView) notice.findViewById(R.id.content_one)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
-        notice.findViewById(R.id.status_tip).performClick();
+        assertEquals("2", text(notice, R.id.tv_badge));
+        tap(notice, R.id.status_tip);
         waitFor("the acknowledgement", () -> "已签收".equals(status.getText().toString()));
         assertEquals("2", server.records("notices").get(0).get("noticeStatus").toString());
-        // Main fetches the start-up notices again: only the other one is left.
-        waitFor("the notices left", () -> visibleTexts(main).contains("1/1"));
-        assertFalse(visibleTexts(main).contains("系统升级通知"));
+        // The badge counts the notice left, and opens it.
+        waitFor("the badge of the notice left", () -> "1".equals(text(notice, R.id.tv_badge)));
+        View badge = (View) notice.findViewById(R.id.tv_badge).getParent().getParent();
+        long now = SystemClock.uptimeMillis();
+        badge.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        badge.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 0, 0, 0));
+        DialogFragment left = waitFor("the notice left", () -> (DialogFragment) notice.getSupportFragmentManager()
+                .findFragmentByTag("tab_notification_dialog_fragment"));
+        waitFor("the notice left", () -> visibleTexts(notice).contains("1/1"));
+        assertTrue(visibleTexts(notice).contains("年终冲刺动员"));
+        tap(left, R.id.tv_check_detail);
+        OpenScreenDetailActivity last = follow(OpenScreenDetailActivity.class);
+        TextView lastStatus = last.findViewById(R.id.status_tip);
+        waitFor("the end of the countdown", () -> "收到通知".equals(lastStatus.getText().toString()));
+        tap(last, R.id.status_tip);
+        waitFor("the badge gone", () -> "已签收".equals(lastStatus.getText().toString()) && last.findViewById(R.id.tv_badge) == null);
     }
 
     @Test
