@@ -1,6 +1,5 @@
 package cn.renvorix.crmbutler.ui.activity;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -114,13 +113,12 @@ public class SynergyOrderDetailActivityTest extends FieldHost {
         Files.write(plan.toPath(), "方案".getBytes("UTF-8"));
         SynergyOrderReplyCreateActivity reply = openReply();
         click(reply, R.id.ll_selectFileView_synergy_create);
-        int request = shadowOf(reply).peekNextStartedActivityForResult().requestCode;
-        CommonFileSelectActivity files = follow(CommonFileSelectActivity.class);
-        ListView list = files.findViewById(R.id.lv_common_file_select_list);
-        int row = rows(list).indexOf("检测方案.docx") / 2;
-        list.getAdapter().getView(row, null, list).findViewById(R.id.cardView_common_icon_item).performClick();
-        assertTrue(files.isFinishing());
-        reply.onActivityResult(request, Activity.RESULT_OK, shadowOf(files).getResultIntent());
+        giveResult(reply, files -> {
+            ListView list = files.findViewById(R.id.lv_common_file_select_list);
+            int row = rows(list).indexOf("检测方案.docx") / 2;
+            list.getAdapter().getView(row, null, list).findViewById(R.id.cardView_common_icon_item).performClick();
+            assertTrue(files.isFinishing());
+        });
         waitFor("the file", () -> visibleTexts(reply).contains("检测方案.docx"));
         return reply;
     }
