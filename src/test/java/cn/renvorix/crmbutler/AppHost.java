@@ -209,7 +209,8 @@ public abstract class AppHost {
     /**
      * Starts the activity an intent names as the system does by its manifest launch mode: a single-top one at the
      * top, or a single-task one open anywhere (the screens above it finish), gets the intent in onNewIntent;
-     * otherwise a new one is built and shown.
+     * otherwise a new one is built and shown. Each screen gets its own copy of the intent, as across processes, so
+     * one that changes its intent (the file picker sets its data) leaves the starter's record of it as it was.
      */
     protected Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -226,7 +227,7 @@ public abstract class AppHost {
                 break;
             }
         }
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, new Intent(intent));
         screens.add(screen);
         return screen.setup().get();
     }
