@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -90,7 +91,7 @@ public class CrmServer implements HttpHandler {
             }
         }
         for (String line : Files.readAllLines(Paths.get(ROUTES), StandardCharsets.UTF_8)) {
-            line = line.replaceAll("#.*", "").trim();
+            line = line.replaceAll("(^|\\s)#.*", "").trim();
             if (!line.isEmpty()) {
                 String[] route = line.split("\\s+");
                 s.routes.put(route[0], route);
@@ -223,6 +224,7 @@ public class CrmServer implements HttpHandler {
                     : v.matches("\\$\\w+\\[\\w+]\\.\\w+") ? lookup(v, params)
                     : v.matches("\\$\\w+\\[\\w+\\[]]\\.\\w+") ? lookupAll(v, params)
                     : v.matches("@\\w+\\[.*]\\{.*}") ? items(v, params)
+                    : v.matches("@\\w+\\[].+") ? split(v, params)
                     : v.startsWith("@") && v.endsWith("[]") ? list(params.get(v.substring(1, v.length() - 2)))
                     : v.matches("@\\w+\\[.*]") ? pick(v, params)
                     : v.startsWith("@") ? params.get(v.substring(1)) : v);
@@ -385,10 +387,10 @@ public class CrmServer implements HttpHandler {
                 return items instanceof List ? items : new ArrayList<>();
             }
             case "save": {
-                // the app's add-or-edit calls: create, or modify the record whose id the request names
+                // the app's add-or-edit calls: labelled's add, or its modify of the record whose id the request names
                 boolean add = params.get("id") == null || params.get("id").isEmpty();
                 String[] op = Arrays.copyOf(route, route.length + (add ? 0 : 1));
-                op[1] = add ? "create" : "modify";
+                op[1] = "labelled";
                 if (!add) {
                     op[op.length - 1] = "id=@id";
                 }
@@ -489,6 +491,16 @@ public class CrmServer implements HttpHandler {
     }
 
     /**
+     * For a value @name[]SEP: the request field's text split on SEP into a list, empty parts dropped (none: empty).
+     */
+    private static List<String> split(String v, Map<String, String> params) {
+        String text = params.getOrDefault(v.substring(1, v.indexOf('[')), "");
+        List<String> parts = new ArrayList<>(Arrays.asList(text.split(Pattern.quote(v.substring(v.indexOf(']') + 1)))));
+        parts.removeIf(String::isEmpty);
+        return parts;
+    }
+
+    /**
      * For a value @name[a=x,b=y]: the request field's value as the list maps it (a to x, b to y), else as it is.
      */
     private static Object pick(String v, Map<String, String> params) {
@@ -518,14 +530,15 @@ public class CrmServer implements HttpHandler {
     }
 
     /**
-     * For "labelled": the names of the option items ({"id","name"}) whose ids the value holds (an id, or ids with
-     * commas: 3,8,), joined by commas; null when there are none.
+     * For "labelled": the names of the option items ({"id","name"}, or {"key","value"}) whose ids the value holds (an
+     * id, or ids with commas: 3,8,), joined by commas; null when there are none.
      */
     private static String labels(Object items, Object ids) {
         List<String> names = new ArrayList<>();
         for (Object item : items instanceof List ? (List<?>) items : new ArrayList<>()) {
-            if (ids != null && Arrays.asList(ids.toString().split(",")).contains(String.valueOf(((Map<?, ?>) item).get("id")))) {
-                names.add(String.valueOf(((Map<?, ?>) item).get("name")));
+            boolean kv = ((Map<?, ?>) item).containsKey("key");
+            if (ids != null && Arrays.asList(ids.toString().split(",")).contains(String.valueOf(((Map<?, ?>) item).get(kv ? "key" : "id")))) {
+                names.add(String.valueOf(((Map<?, ?>) item).get(kv ? "value" : "name")));
             }
         }
         return names.isEmpty() ? null : String.join(",", names);

@@ -1,6 +1,7 @@
 package cn.renvorix.crmbutler.ui.activity.collectionfacenews;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
@@ -40,6 +41,8 @@ public class CollectionFaceNewsTest extends P08Host {
         type(add, R.id.floor_num, "3");
         type(add, R.id.floor_compony_num, "302");
         type(add, R.id.customer_pernum_et, "8");
+        click(add, R.id.floor_security_situation);
+        choose("装修中");
         click(add, R.id.submit);
         assertEquals("logo图片不能为空", toast());
         click(add, R.id.logo_iv_photo);
@@ -54,10 +57,10 @@ public class CollectionFaceNewsTest extends P08Host {
         assertEquals("添加客户收集成功", toast());
         assertEquals("金桥书店", clue.get("customerName"));
         assertEquals("31", clue.get("buildingId"));
-        assertEquals("0", clue.get("businessStatus"));
+        assertEquals("1", clue.get("businessStatus"));
         assertEquals("上海市浦东新区世纪大道100号", clue.get("customerAddress"));
-        assertEquals(2, clue.get("clueFilePaths").toString().split("#").length);
-        // the history lists it with today's time, and its detail shows who submitted it and when
+        // the history lists it with today's time, and its detail shows who submitted it and when, the chosen status and
+        // the two photos
         entry(main, R.id.work_gridview, R.string.work_fragment_colection_facenews);
         click(follow(CollectionInteligeAmapActivity.class), R.id.floor_record_tx);
         CollectionFaceRecordsActivity history = follow(CollectionFaceRecordsActivity.class);
@@ -72,6 +75,9 @@ public class CollectionFaceNewsTest extends P08Host {
         waitFor("the clue", () -> text(detail, R.id.content_five).equals("金桥书店"));
         assertTrue(text(detail, R.id.content_three).matches("陈经理" + today + " \\d\\d:\\d\\d:\\d\\d"));
         assertEquals("金桥大厦", text(detail, R.id.content_six));
+        assertEquals("装修中", text(detail, R.id.content_ten));
+        assertEquals(Arrays.asList(View.VISIBLE, View.VISIBLE, View.GONE), Arrays.asList(detail.findViewById(R.id.layout_image).getVisibility(),
+                detail.findViewById(R.id.house_layout).getVisibility(), detail.findViewById(R.id.work_layout).getVisibility()));
     }
 
     @Test

@@ -4,6 +4,7 @@ import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.P08Host;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
 import cn.renvorix.crmbutler.ui.activity.collectionfloor.records.CollectionRecordsActivity;
@@ -12,6 +13,7 @@ import cn.renvorix.crmbutler.ui.activity.collectionfloor.records.SearchRecordsAc
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -48,8 +50,9 @@ public class CollectionFloorTest extends P08Host {
         assertEquals("2", clue.get("buildingType"));
         assertEquals("1", clue.get("securityType"));
         assertEquals("上海市", clue.get("cityName"));
-        assertTrue(clue.get("buildingPhotoFiles").toString().startsWith("https://sample-oss-crm.oss.example/crm/floorRecordFile/"));
-        // The history lists it with the time it was added, and its detail shows who submitted it and when.
+        assertTrue(((List<?>) clue.get("photoPathList")).get(0).toString().startsWith("https://sample-oss-crm.oss.example/crm/floorRecordFile/"));
+        // The history lists it with the time it was added, and its detail shows who submitted it and when, the chosen
+        // labels and the photo.
         entry(main, R.id.work_gridview, R.string.work_fragment_colection_floor);
         click(follow(CollectionFloorAmapActivity.class), R.id.floor_record_tx);
         CollectionRecordsActivity history = follow(CollectionRecordsActivity.class);
@@ -64,6 +67,8 @@ public class CollectionFloorTest extends P08Host {
         waitFor("the clue", () -> text(detail, R.id.content_five).equals("世纪大厦"));
         assertTrue(text(detail, R.id.content_three).matches("陈经理" + today + " \\d\\d:\\d\\d:\\d\\d"));
         assertEquals("30", text(detail, R.id.content_six));
+        assertEquals(Arrays.asList("门禁刷卡", "商住楼"), Arrays.asList(text(detail, R.id.content_nine), text(detail, R.id.content_ten)));
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.nineImageView_sign_record_item_photos)).getChildCount());
     }
 
     @Test
