@@ -216,9 +216,9 @@ public class CrmServer implements HttpHandler {
                     : v.matches("\\$(seconds|utc)(\\+\\d+)?") ? later(v)
                     : v.startsWith("$url") ? url() + v.substring(4)
                     : v.startsWith("$user.") ? find(records("users"), Collections.<String, Object>singletonMap("id", user)).get(v.substring(6))
-                    : v.matches("\\$\\w+\\[\\w+]\\.\\w+") ? lookup(v, params)
+                    : v.matches("\\$\\w+\\[[\\w.]+]\\.\\w+") ? lookup(v, params)
                     : v.startsWith("@") && v.endsWith("[]") ? list(params.get(v.substring(1, v.length() - 2)))
-                    : v.matches("@\\w+\\[.*]") ? pick(v, params)
+                    : v.matches("@[\\w.]+\\[.*]") ? pick(v, params)
                     : v.startsWith("@") ? params.get(v.substring(1)) : v);
         }
         switch (route[1]) {
@@ -309,20 +309,39 @@ public class CrmServer implements HttpHandler {
                 return counts;
             }
             case "split": {
-                // as create; each PREFIX.*=COLLECTION also stores the new record in COLLECTION when it has fields under PREFIX.
+                // as create, the fields under no part's prefix also stored without it; each PREFIX.*=COLLECTION also
+                // stores the new record in COLLECTION when the request has fields under PREFIX.
                 List<String> own = new ArrayList<>();
                 List<String> parts = new ArrayList<>();
                 for (String field : route) {
                     (field.contains(".*=") ? parts : own).add(field);
                 }
                 own.set(1, "create");
-                Map<?, ?> r = (Map<?, ?>) call(own.toArray(new String[0]), params, user);
+                @SuppressWarnings("unchecked")
+                Map<String, Object> r = (Map<String, Object>) call(own.toArray(new String[0]), params, user);
+                for (String key : new ArrayList<>(r.keySet())) {
+                    if (key.contains(".") && parts.stream().noneMatch(p -> key.startsWith(p.substring(0, p.indexOf('*'))))) {
+                        r.putIfAbsent(key.replaceAll(".*\\.", ""), r.get(key));
+                    }
+                }
                 for (String part : parts) {
-                    if (r.keySet().stream().anyMatch(k -> k.toString().startsWith(part.substring(0, part.indexOf('*'))))) {
+                    if (params.keySet().stream().anyMatch(k -> k.startsWith(part.substring(0, part.indexOf('*'))))) {
                         records(part.substring(part.indexOf('=') + 1)).add(part(r, part, parts));
                     }
                 }
                 return r;
+            }
+            case "joined": {
+                // as detail; each +NAME=. is the record itself and each +NAME=COLLECTION.FIELD the records of COLLECTION
+                // whose FIELD is the record's id, where the record has no NAME of its own
+                Map<String, Object> r = find(records, fixed);
+                Map<String, Object> joined = new LinkedHashMap<>(r);
+                for (Map.Entry<String, Object> e : sets.entrySet()) {
+                    String[] c = e.getValue().toString().split("\\.");
+                    joined.putIfAbsent(e.getKey(), ".".equals(e.getValue()) ? r
+                            : records(c[0]).stream().filter(o -> eq(o.get(c[1]), r.get("id"))).collect(java.util.stream.Collectors.toList()));
+                }
+                return joined;
             }
             case "delete": {
                 Map<String, Object> r = find(records, fixed);
@@ -422,16 +441,23 @@ public class CrmServer implements HttpHandler {
     }
 
     /**
-     * For a value @name[a=x,b=y]: the request field's value as the list maps it (a to x, b to y), else as it is.
+     * For a value @name[a=x,b=y]: the request field's value as the list maps it (a to x, b to y), else as it is; a
+     * comma list item by item.
      */
     private static Object pick(String v, Map<String, String> params) {
         String[] p = v.substring(1, v.length() - 1).split("\\[", 2);
-        for (String pair : p[1].split(",")) {
-            if (pair.split("=", 2)[0].equals(params.get(p[0]))) {
-                return pair.split("=", 2)[1];
-            }
+        if (params.get(p[0]) == null) {
+            return null;
         }
-        return params.get(p[0]);
+        List<String> items = new ArrayList<>();
+        for (String item : params.get(p[0]).split(",")) {
+            String mapped = item;
+            for (String pair : p[1].split(",")) {
+                mapped = pair.split("=", 2)[0].equals(item) ? pair.split("=", 2)[1] : mapped;
+            }
+            items.add(mapped);
+        }
+        return String.join(",", items);
     }
 
     /**
@@ -510,10 +536,11 @@ public class CrmServer implements HttpHandler {
     }
 
     /**
-     * An @name[] value: the request field's JSON array, an empty list when the request has none.
+     * An @name[] value: the request field's JSON array (or comma list), an empty list when the request has none.
      */
     private static Object list(String json) {
-        return json == null || json.isEmpty() ? new ArrayList<>() : Json.parse(json);
+        return json == null || json.isEmpty() ? new ArrayList<>() : json.startsWith("[") ? Json.parse(json)
+                : new ArrayList<>(Arrays.asList(json.split(",")));
     }
 
     private static Object shape(String shape, Object data, Map<String, String> params) {
