@@ -138,4 +138,29 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
         }
         return texts;
     }
+
+    /** The last row of the tab lists the pager holds that shows all the texts, or null. */
+    public static android.view.View pageRow(ViewPager pages, String... texts) {
+        android.view.View found = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            ListView list = (ListView) pages.getChildAt(i);
+            for (int r = 0; list.getAdapter() != null && r < list.getAdapter().getCount(); r++) {
+                android.view.View row = list.getAdapter().getView(r, null, list);
+                found = rowTexts(row).containsAll(java.util.Arrays.asList(texts)) ? row : found;
+            }
+        }
+        return found;
+    }
+
+    /** The texts a row shows. */
+    public static java.util.List<String> rowTexts(android.view.View row) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (row.getVisibility() == android.view.View.VISIBLE && row instanceof TextView && ((TextView) row).getText().length() > 0) {
+            texts.add(((TextView) row).getText().toString().trim());
+        }
+        for (int i = 0; row.getVisibility() == android.view.View.VISIBLE && row instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) row).getChildCount(); i++) {
+            texts.addAll(rowTexts(((android.view.ViewGroup) row).getChildAt(i)));
+        }
+        return texts;
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -52,6 +54,7 @@ public class AddBusinessActivityTest extends P06Host {
         tap(chooser.findViewById(R.id.tvb_submit));
         waitFor("the chosen uses", () -> "办公,设计".equals(((TextView) form.findViewById(R.id.tv_device_use)).getText().toString()));
         ((EditText) form.findViewById(R.id.et_remark)).setText("新办公室");
+        String dates = ((TextView) form.findViewById(R.id.tv_order_date)).getText().toString();
         tap(form.findViewById(R.id.tv_submit));
 
         Map<String, Object> stored = waitFor("the stored opportunity", () -> server.records("maintenanceRecords").size() == 4
@@ -69,7 +72,12 @@ public class AddBusinessActivityTest extends P06Host {
         waitFor("the hub's tabs", () -> tabs.getTabCount() == 10);
         tabs.getTabAt(2).select();
         ViewPager pages = home.findViewById(R.id.vp_customer_home_content);
-        waitFor("the opportunity in the hub's business tab", () -> CustomerHomeActivityTest.pageRows(pages).contains("商机台数：12台"));
+        View row = waitFor("the opportunity in the hub's business tab",
+                () -> CustomerHomeActivityTest.pageRow(pages, "商机台数：12台", "添加人：陈经理", "预计下单时间：" + dates));
+        tap(row.findViewById(R.id.present_layout));
+        Activity detail = follow(BusinessDetailActivity.class);
+        List<String> texts = waitFor("the opportunity's detail", () -> visibleTexts(detail).contains("上海云帆科技") ? visibleTexts(detail) : null);
+        assertTrue(texts.containsAll(Arrays.asList("张伟", "微信", dates, "12", "新办公室")));
     }
 
     @Test

@@ -21,8 +21,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -79,7 +81,12 @@ public class AddFollowUpRecordActivityTest extends FollowUpTestBase {
         waitFor("the hub's tabs", () -> tabs.getTabCount() == 10);
         tabs.getTabAt(1).select();
         ViewPager pages = home.findViewById(R.id.vp_customer_home_content);
-        waitFor("the new meeting in the hub's follow-up tab", () -> Collections.frequency(CustomerHomeActivityTest.pageRows(pages), "约见") == 2);
+        View row = waitFor("the new meeting in the hub's follow-up tab", () -> CustomerHomeActivityTest.pageRow(pages, "约见", "陈经理", "张伟"));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        assertTrue(CustomerHomeActivityTest.rowTexts(row).stream().anyMatch(t -> t.matches(today + " \\d\\d:\\d\\d:\\d\\d")));
+        tap(row.findViewById(R.id.scale_record_toplayout));
+        MeetActivity shown = follow(MeetActivity.class);
+        waitFor("the meeting's detail", () -> visibleTexts(shown).contains("演示新机型") && visibleTexts(shown).contains("上海市徐汇区漕溪北路88号"));
     }
 
     @Test

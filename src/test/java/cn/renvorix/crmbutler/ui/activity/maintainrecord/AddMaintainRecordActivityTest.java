@@ -2,23 +2,34 @@ package cn.renvorix.crmbutler.ui.activity.maintainrecord;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.activity.CustomerHomeActivity;
+import cn.renvorix.crmbutler.ui.activity.CustomerHomeActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
+import static java.util.Arrays.asList;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +76,24 @@ public class AddMaintainRecordActivityTest extends P06Host {
         assertEquals("31,", stored.get("serviceRecordBo.routineVisitType"));
         assertEquals("季度例行回访", stored.get("serviceRecordBo.routineVisitDesc"));
         toast("添加成功");
+
+        CustomerHomeActivity home = (CustomerHomeActivity) open(new Intent(app, CustomerHomeActivity.class).putExtra("customerId", 21L));
+        TabLayout tabs = home.findViewById(R.id.tabLayout_customer_home_tabBar);
+        ViewPager pages = home.findViewById(R.id.vp_customer_home_content);
+        View row = waitFor("the record in the hub's maintenance tab", () -> CustomerHomeActivityTest.pageRow(pages, "陈经理", "张伟", "电话-客户服务-日常拜访"));
+        assertEquals("1\n维护记录", String.valueOf(tabs.getTabAt(0).getText()));
+        String now = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + " \\d\\d:\\d\\d:\\d\\d";
+        assertTrue(CustomerHomeActivityTest.rowTexts(row).stream().anyMatch(t -> t.matches(now)));
+        tap(row.findViewById(R.id.scale_record_toplayout));
+        Activity detail = follow(MaintainDetailActivity.class);
+        List<String> texts = waitFor("the record's detail", () -> visibleTexts(detail).contains("上海云帆科技") ? visibleTexts(detail) : null);
+        assertTrue(texts.containsAll(asList("张伟", "电话", "陈经理")));
+        assertTrue(texts.stream().anyMatch(t -> t.matches(now)));
+        ListView services = detail.findViewById(R.id.server_listview);
+        assertEquals(asList("日常拜访"), rows(services));
+        services.performItemClick(null, 0, 0);
+        Activity visit = follow(MaintainSecondDetailActivity.class);
+        waitFor("the visit", () -> visibleTexts(visit).contains("季度例行回访"));
     }
 
     @Test
@@ -276,8 +305,9 @@ public class AddMaintainRecordActivityTest extends P06Host {
     public void theFormChecksTheContactNameThePhotosAndThePlace() throws Exception {
         Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
         pick(form, R.id.et_add_edit_sale_record_customer, "上海云帆科技");
+        assertFalse(visibleTexts(form).contains("联系人名称格式有误，去修改"));
         pick(form, R.id.et_add_edit_sale_record_contact, "Tom");
-        assertTrue(form.findViewById(R.id.concats_name_patternlayout).isShown());
+        waitFor("the name's hint", () -> visibleTexts(form).contains("联系人名称格式有误，去修改"));
         tap(form.findViewById(R.id.et_add_edit_sale_record_communicationType));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.weixin_tx));
         settle();
@@ -285,6 +315,7 @@ public class AddMaintainRecordActivityTest extends P06Host {
         toast("联系人名称格式不正确，无法新增维护记录");
 
         pick(form, R.id.et_add_edit_sale_record_contact, "张伟");
+        assertFalse(visibleTexts(form).contains("联系人名称格式有误，去修改"));
         settle();
         tap(form.findViewById(R.id.tvb_submit));
         toast("请上传图片!");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -53,6 +55,7 @@ public class SurrenderPredictionActivityTest extends P06Host {
         tap(chooser.findViewById(R.id.tvb_submit));
         waitFor("the reason", () -> "公司搬迁".equals(((TextView) form.findViewById(R.id.tv_surrender_reason)).getText().toString()));
         ((EditText) form.findViewById(R.id.et_remark)).setText("整体迁往苏州");
+        String dates = ((TextView) form.findViewById(R.id.tv_surrender_date)).getText().toString();
         tap(form.findViewById(R.id.tv_submit));
 
         Map<String, Object> stored = waitFor("the stored forecast", () -> server.records("maintenanceRecords").size() == 4
@@ -70,7 +73,12 @@ public class SurrenderPredictionActivityTest extends P06Host {
         waitFor("the hub's tabs", () -> tabs.getTabCount() == 10);
         tabs.getTabAt(3).select();
         ViewPager pages = home.findViewById(R.id.vp_customer_home_content);
-        waitFor("the forecast in the hub's lease-return tab", () -> CustomerHomeActivityTest.pageRows(pages).contains("预测退租：5台"));
+        View row = waitFor("the forecast in the hub's lease-return tab",
+                () -> CustomerHomeActivityTest.pageRow(pages, "预测退租：5台", "添加人：陈经理", "预计退租时间：" + dates));
+        tap(row.findViewById(R.id.present_layout));
+        Activity detail = follow(SurrenderPredictionDetailActivity.class);
+        List<String> texts = waitFor("the forecast's detail", () -> visibleTexts(detail).contains("杭州明远贸易") ? visibleTexts(detail) : null);
+        assertTrue(texts.containsAll(Arrays.asList("李娜", "上门拜访", dates, "5", "整体迁往苏州")));
     }
 
     @Test
