@@ -217,6 +217,7 @@ public class CrmServer implements HttpHandler {
                     : v.startsWith("$url") ? url() + v.substring(4)
                     : v.startsWith("$user.") ? find(records("users"), Collections.<String, Object>singletonMap("id", user)).get(v.substring(6))
                     : v.matches("\\$\\w+\\[[\\w.]+]\\.\\w+") ? lookup(v, params)
+                    : v.matches("\\$[\\w.]+\\[[\\w.]+]\\.\\w+\\.\\w+") ? labels(v, params)
                     : v.startsWith("@") && v.endsWith("[]") ? list(params.get(v.substring(1, v.length() - 2)))
                     : v.matches("@[\\w.]+\\[.*]") ? pick(v, params)
                     : v.startsWith("@") ? params.get(v.substring(1)) : v);
@@ -424,6 +425,26 @@ public class CrmServer implements HttpHandler {
         double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
         double metres = 2 * 6371000 * Math.asin(Math.sqrt(a));
         return params.get("position") == null || metres <= Double.parseDouble(params.get("position"));
+    }
+
+    /**
+     * For a value $COLLECTION.PATH[FIELD].KEY.VALUE: the VALUEs, joined by commas, of the items of the list at PATH in
+     * COLLECTION's first record (an option dictionary) whose KEY is one of the request FIELD's comma items.
+     */
+    private Object labels(String v, Map<String, String> params) {
+        String[] path = v.substring(1, v.indexOf('[')).split("\\.");
+        String[] kv = v.substring(v.indexOf(']') + 2).split("\\.");
+        String asked = params.get(v.substring(v.indexOf('[') + 1, v.indexOf(']')));
+        Object list = records(path[0]).isEmpty() ? null : records(path[0]).get(0);
+        for (int i = 1; i < path.length; i++) {
+            list = list instanceof Map ? ((Map<?, ?>) list).get(path[i]) : null;
+        }
+        if (asked == null || !(list instanceof List)) {
+            return null;
+        }
+        List<String> keys = Arrays.asList(asked.split(","));
+        return ((List<?>) list).stream().map(o -> (Map<?, ?>) o).filter(o -> keys.contains(String.valueOf(o.get(kv[0]))))
+                .map(o -> String.valueOf(o.get(kv[1]))).collect(java.util.stream.Collectors.joining(","));
     }
 
     /**

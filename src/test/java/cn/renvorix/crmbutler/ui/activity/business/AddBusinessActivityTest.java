@@ -77,7 +77,7 @@ public class AddBusinessActivityTest extends P06Host {
         tap(row.findViewById(R.id.present_layout));
         Activity detail = follow(BusinessDetailActivity.class);
         List<String> texts = waitFor("the opportunity's detail", () -> visibleTexts(detail).contains("上海云帆科技") ? visibleTexts(detail) : null);
-        assertTrue(texts.containsAll(Arrays.asList("张伟", "微信", dates, "12", "新办公室")));
+        assertTrue(texts.containsAll(Arrays.asList("张伟", "微信", dates, "12", "办公,设计", "新办公室")));
     }
 
     @Test

@@ -242,6 +242,9 @@ public class FollowUpFormsTest extends FollowUpTestBase {
         assertEquals("1", saved.get("solveNum"));
         assertEquals("601", saved.get("contactId"));
         assertEquals(uploaded(0), saved.get("solveImgUrl"));
+
+        SolveItFaultActivity shown = start(m -> SolveItFaultActivity.start(m, ((Number) saved.get("id")).longValue()), SolveItFaultActivity.class);
+        waitFor("the saved fault", () -> visibleTexts(shown).contains("上门解决") && visibleTexts(shown).contains("更换硒鼓"));
     }
 
     private MainActivity main;

@@ -93,7 +93,7 @@ public class AddMaintainRecordActivityTest extends P06Host {
         assertEquals(asList("日常拜访"), rows(services));
         services.performItemClick(null, 0, 0);
         Activity visit = follow(MaintainSecondDetailActivity.class);
-        waitFor("the visit", () -> visibleTexts(visit).contains("季度例行回访"));
+        waitFor("the visit", () -> visibleTexts(visit).containsAll(asList("例行回访", "季度例行回访")));
     }
 
     @Test

@@ -78,7 +78,7 @@ public class SurrenderPredictionActivityTest extends P06Host {
         tap(row.findViewById(R.id.present_layout));
         Activity detail = follow(SurrenderPredictionDetailActivity.class);
         List<String> texts = waitFor("the forecast's detail", () -> visibleTexts(detail).contains("杭州明远贸易") ? visibleTexts(detail) : null);
-        assertTrue(texts.containsAll(Arrays.asList("李娜", "上门拜访", dates, "5", "整体迁往苏州")));
+        assertTrue(texts.containsAll(Arrays.asList("李娜", "上门拜访", dates, "5", "公司搬迁", "整体迁往苏州")));
     }
 
     @Test
