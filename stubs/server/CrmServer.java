@@ -221,13 +221,14 @@ public class CrmServer implements HttpHandler {
                     : v.matches("\\$(seconds|utc)(\\+\\d+)?") ? later(v)
                     : v.startsWith("$url") ? url() + v.substring(4)
                     : v.startsWith("$user.") ? find(records("users"), Collections.<String, Object>singletonMap("id", user)).get(v.substring(6))
-                    : v.matches("\\$\\w+\\[\\w+]\\.\\w+") ? lookup(v, params)
+                    : v.matches("\\$\\w+\\[[\\w.]+]\\.\\w+") ? lookup(v, params)
+                    : v.matches("\\$[\\w.]+\\[[\\w.]+]\\.\\w+\\.\\w+") ? labels(v, params)
                     : v.matches("\\$\\w+\\[\\w+\\[]]\\.\\w+") ? lookupAll(v, params)
                     : v.matches("@\\w+\\[.*]\\{.*}") ? items(v, params)
                     : v.matches("\\$\\w+\\[\\w+\\[]]\\.\\{.*}") ? each(v, params)
-                    : v.matches("@\\w+\\[].+") ? split(v, params)
+                    : v.matches("@[\\w.]+\\[].+") ? split(v, params)
                     : v.startsWith("@") && v.endsWith("[]") ? list(params.get(v.substring(1, v.length() - 2)))
-                    : v.matches("@\\w+\\[.*]") ? pick(v, params)
+                    : v.matches("@[\\w.]+\\[.*]") ? pick(v, params)
                     : v.startsWith("@") ? params.get(v.substring(1)) : v);
         }
         switch (route[1]) {
@@ -318,20 +319,39 @@ public class CrmServer implements HttpHandler {
                 return counts;
             }
             case "split": {
-                // as create; each PREFIX.*=COLLECTION also stores the new record in COLLECTION when it has fields under PREFIX.
+                // as create, the fields under no part's prefix also stored without it; each PREFIX.*=COLLECTION also
+                // stores the new record in COLLECTION when the request has fields under PREFIX.
                 List<String> own = new ArrayList<>();
                 List<String> parts = new ArrayList<>();
                 for (String field : route) {
                     (field.contains(".*=") ? parts : own).add(field);
                 }
                 own.set(1, "create");
-                Map<?, ?> r = (Map<?, ?>) call(own.toArray(new String[0]), params, user);
+                @SuppressWarnings("unchecked")
+                Map<String, Object> r = (Map<String, Object>) call(own.toArray(new String[0]), params, user);
+                for (String key : new ArrayList<>(r.keySet())) {
+                    if (key.contains(".") && parts.stream().noneMatch(p -> key.startsWith(p.substring(0, p.indexOf('*'))))) {
+                        r.putIfAbsent(key.replaceAll(".*\\.", ""), r.get(key));
+                    }
+                }
                 for (String part : parts) {
-                    if (r.keySet().stream().anyMatch(k -> k.toString().startsWith(part.substring(0, part.indexOf('*'))))) {
+                    if (params.keySet().stream().anyMatch(k -> k.startsWith(part.substring(0, part.indexOf('*'))))) {
                         records(part.substring(part.indexOf('=') + 1)).add(part(r, part, parts));
                     }
                 }
                 return r;
+            }
+            case "joined": {
+                // as detail; each +NAME=. is the record itself and each +NAME=COLLECTION.FIELD the records of COLLECTION
+                // whose FIELD is the record's id, where the record has no NAME of its own
+                Map<String, Object> r = find(records, fixed);
+                Map<String, Object> joined = new LinkedHashMap<>(r);
+                for (Map.Entry<String, Object> e : sets.entrySet()) {
+                    String[] c = e.getValue().toString().split("\\.");
+                    joined.putIfAbsent(e.getKey(), ".".equals(e.getValue()) ? r
+                            : records(c[0]).stream().filter(o -> eq(o.get(c[1]), r.get("id"))).collect(java.util.stream.Collectors.toList()));
+                }
+                return joined;
             }
             case "delete": {
                 Map<String, Object> r = find(records, fixed);
@@ -366,32 +386,16 @@ public class CrmServer implements HttpHandler {
                 }
                 return found;
             }
-            case "labelled": {
-                // as record (as modify when fixed fields pick the record); each +NAME=COLLECTION.LIST:FIELD then, when the
-                // record has FIELD, the names of the items of LIST, in COLLECTION's first record, whose ids FIELD holds
-                String label = "\\+\\w+=\\w+\\.\\w+:\\w+";
-                String[] op = Arrays.stream(route).filter(f -> !f.matches(label)).toArray(String[]::new);
-                op[1] = fixed.isEmpty() ? "record" : "modify";
-                @SuppressWarnings("unchecked")
-                Map<String, Object> r = (Map<String, Object>) call(op, params, user);
-                for (String f : route) {
-                    String[] c = f.substring(1).split("[=.:]");
-                    if (f.matches(label) && r.get(c[3]) != null) {
-                        r.put(c[0], labels(records(c[1]).isEmpty() ? null : records(c[1]).get(0).get(c[2]), r.get(c[3])));
-                    }
-                }
-                return r;
-            }
             case "items": {
                 // the items of the JSON array field that +items names, in the first record matching the fixed fields
                 Object items = find(records, fixed).get(String.valueOf(sets.get("items")));
                 return items instanceof List ? items : new ArrayList<>();
             }
             case "save": {
-                // the app's add-or-edit calls: labelled's add, or its modify of the record whose id the request names
+                // the app's add-or-edit calls: create, or modify the record whose id the request names
                 boolean add = params.get("id") == null || params.get("id").isEmpty();
                 String[] op = Arrays.copyOf(route, route.length + (add ? 0 : 1));
-                op[1] = "labelled";
+                op[1] = add ? "create" : "modify";
                 if (!add) {
                     op[op.length - 1] = "id=@id";
                 }
@@ -435,6 +439,26 @@ public class CrmServer implements HttpHandler {
         double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
         double metres = 2 * 6371000 * Math.asin(Math.sqrt(a));
         return params.get("position") == null || metres <= Double.parseDouble(params.get("position"));
+    }
+
+    /**
+     * For a value $COLLECTION.PATH[FIELD].KEY.VALUE: the VALUEs, joined by commas, of the items of the list at PATH in
+     * COLLECTION's first record (an option dictionary) whose KEY is one of the request FIELD's comma items.
+     */
+    private Object labels(String v, Map<String, String> params) {
+        String[] path = v.substring(1, v.indexOf('[')).split("\\.");
+        String[] kv = v.substring(v.indexOf(']') + 2).split("\\.");
+        String asked = params.get(v.substring(v.indexOf('[') + 1, v.indexOf(']')));
+        Object list = records(path[0]).isEmpty() ? null : records(path[0]).get(0);
+        for (int i = 1; i < path.length; i++) {
+            list = list instanceof Map ? ((Map<?, ?>) list).get(path[i]) : null;
+        }
+        if (asked == null || !(list instanceof List)) {
+            return null;
+        }
+        List<String> keys = Arrays.asList(asked.split(","));
+        return ((List<?>) list).stream().map(o -> (Map<?, ?>) o).filter(o -> keys.contains(String.valueOf(o.get(kv[0]))))
+                .map(o -> String.valueOf(o.get(kv[1]))).collect(java.util.stream.Collectors.joining(","));
     }
 
     /**
@@ -503,15 +527,23 @@ public class CrmServer implements HttpHandler {
 
     /**
      * For a value @name[a=x,b=y]: the request field's value as the list maps it (a to x, b to y), else as it is.
+     * For a value @name[a=x,b=y]: the request field's value as the list maps it (a to x, b to y), else as it is; a
+     * comma list item by item.
      */
     private static Object pick(String v, Map<String, String> params) {
         String[] p = v.substring(1, v.length() - 1).split("\\[", 2);
-        for (String pair : p[1].split(",")) {
-            if (pair.split("=", 2)[0].equals(params.get(p[0]))) {
-                return pair.split("=", 2)[1];
-            }
+        if (params.get(p[0]) == null) {
+            return null;
         }
-        return params.get(p[0]);
+        List<String> items = new ArrayList<>();
+        for (String item : params.get(p[0]).split(",")) {
+            String mapped = item;
+            for (String pair : p[1].split(",")) {
+                mapped = pair.split("=", 2)[0].equals(item) ? pair.split("=", 2)[1] : mapped;
+            }
+            items.add(mapped);
+        }
+        return String.join(",", items);
     }
 
     /**
@@ -528,21 +560,6 @@ public class CrmServer implements HttpHandler {
         }
         kept.put("recordId", r.get("id"));
         return kept;
-    }
-
-    /**
-     * For "labelled": the names of the option items ({"id","name"}, or {"key","value"}) whose ids the value holds (an
-     * id, or ids with commas: 3,8,), joined by commas; null when there are none.
-     */
-    private static String labels(Object items, Object ids) {
-        List<String> names = new ArrayList<>();
-        for (Object item : items instanceof List ? (List<?>) items : new ArrayList<>()) {
-            boolean kv = ((Map<?, ?>) item).containsKey("key");
-            if (ids != null && Arrays.asList(ids.toString().split(",")).contains(String.valueOf(((Map<?, ?>) item).get(kv ? "key" : "id")))) {
-                names.add(String.valueOf(((Map<?, ?>) item).get(kv ? "value" : "name")));
-            }
-        }
-        return names.isEmpty() ? null : String.join(",", names);
     }
 
     /**
