@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,11 +58,14 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.AbstractList;
+import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -118,6 +122,10 @@ public abstract class AppHost {
         }
     };
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    /**
+     * The screens started for a result that haven't finished: each with the screen that asked and its request code.
+     */
+    private final Map<Activity, Map.Entry<Activity, Integer>> asked = new HashMap<>();
     private Bitmap display;
 
     /**
@@ -249,7 +257,15 @@ public abstract class AppHost {
      * Waits for the app to start an activity and opens it.
      */
     protected Activity follow() throws Exception {
-        return open(waitFor("a started activity", () -> shadowOf(app).getNextStartedActivity()));
+        Intent next = waitFor("a started activity", () -> shadowOf(app).getNextStartedActivity());
+        List<ActivityController<? extends Activity>> shown = shownScreens();
+        Activity asker = shown.isEmpty() ? null : shown.get(shown.size() - 1).get();
+        ShadowActivity.IntentForResult forResult = asker == null ? null : shadowOf(asker).peekNextStartedActivityForResult();
+        Activity screen = open(next);
+        if (forResult != null && forResult.intent == next && forResult.requestCode >= 0 && screen != asker) {
+            asked.put(screen, new AbstractMap.SimpleEntry<>(asker, shadowOf(asker).getNextStartedActivityForResult().requestCode));
+        }
+        return screen;
     }
 
     /**
@@ -295,6 +311,13 @@ public abstract class AppHost {
      */
     private void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (Activity done : new ArrayList<>(asked.keySet())) {
+            if (done.isFinishing()) {
+                Map.Entry<Activity, Integer> asker = asked.remove(done);
+                shadowOf(asker.getKey()).internalCallDispatchActivityResult(null, asker.getValue(), shadowOf(done).getResultCode(),
+                        shadowOf(done).getResultIntent());
+            }
+        }
         for (ActivityController<? extends Activity> screen : screens) {
             View decor = screen.get().getWindow().getDecorView();
             if (!screen.get().isFinishing() && decor.getWidth() > 0) {
@@ -430,7 +453,7 @@ public abstract class AppHost {
     }
 
     /**
-     * Opens the screen the caller started for a result and hands its result back to the caller.
+     * Opens the screen the caller started for a result and waits for it to close and hand its result back.
      */
     protected void giveResult(Activity caller) throws Exception {
         giveResult(caller, picker -> {
@@ -441,10 +464,19 @@ public abstract class AppHost {
      * As giveResult, with what the user does on that screen before it closes.
      */
     protected void giveResult(Activity caller, Consumer<Activity> pick) throws Exception {
-        Intent started = waitFor("a screen started for a result", () -> shadowOf(caller).peekNextStartedActivityForResult()).intent;
         Activity picker = follow();
+        if (asked.get(picker) == null || asked.get(picker).getKey() != caller) {
+            throw new AssertionError(caller.getClass().getSimpleName() + " asked no result of " + picker.getClass().getSimpleName());
+        }
         pick.accept(picker);
-        shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        answered(picker);
+    }
+
+    /**
+     * Waits for a screen started for a result to close and its result to reach the screen that asked.
+     */
+    protected void answered(Activity picker) throws InterruptedException {
+        waitFor("the result of " + picker.getClass().getSimpleName(), () -> !asked.containsKey(picker));
     }
 
     /**

@@ -1,7 +1,6 @@
 package cn.renvorix.crmbutler.ui.activity;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -33,6 +32,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AddEditSaleRecordActivityTest extends SalesHost {
+    /**
+     * The list the editor is opened from.
+     */
+    private SaleRecordListActivity list;
 
     @Before
     public void setUp() throws Exception {
@@ -45,7 +48,7 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
     private AddEditSaleRecordActivity openEditor() throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         tapEntry(main, R.id.rd_activity_main_crm, CrmFragment.class, R.id.listView, R.string.sale_record_list_title);
-        SaleRecordListActivity list = follow(SaleRecordListActivity.class);
+        list = follow(SaleRecordListActivity.class);
         waitFor("the records", () -> list.listView.getAdapter().getCount() == 2);
         tap(list.findViewById(R.id.ibt_add));
         return follow(AddEditSaleRecordActivity.class);
@@ -125,8 +128,7 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
         assertEquals("2", gift.get("amount"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(100, shadowOf(editor).getResultCode());
-        // The list shows the new record with its seller, customer and date.
-        SaleRecordListActivity list = (SaleRecordListActivity) open(new Intent(app, SaleRecordListActivity.class));
+        // The list that opened the editor shows the new record with its seller, customer and date.
         View row = waitFor("the new record", () -> list.listView.getAdapter().getCount() == 3
                 ? list.listView.getAdapter().getView(2, null, list.listView) : null);
         assertEquals("陈经理", ((TextView) row.findViewById(R.id.tv_common_item_user_head_name)).getText().toString());

@@ -1,7 +1,6 @@
 package cn.renvorix.crmbutler.ui.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
@@ -192,9 +191,7 @@ public abstract class P08Host extends AppHost {
         try (FileOutputStream out = new FileOutputStream(new File(dcim, "site.jpg"))) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
-        Intent asked = waitFor("the camera", () -> shadowOf(app).getNextStartedActivity());
-        Activity camera = open(asked);
-        shadowOf(caller).receiveResult(asked, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        giveResult(caller);
     }
 
     /** From a history page: opens its search, searches the text and returns the result list. */

@@ -1,6 +1,5 @@
 package cn.renvorix.crmbutler.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -11,11 +10,9 @@ import cn.renvorix.crmbutler.entity.message.GetMessageStat;
 import cn.renvorix.crmbutler.ui.view.AvatarImageView;
 
 import com.clipImage.ClipImageActivity;
-import com.photoselector.ui.PhotoSelectorActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -67,12 +64,12 @@ public class UserDetailActivityTest extends MyTabHost {
         main.findViewById(R.id.find_uesrinfo_layout).performClick();
         UserDetailActivity detail = follow(UserDetailActivity.class);
         tap(detail, R.id.rl_user_detail_headItem);
-        answer(detail, follow(PhotoSelectorActivity.class));
+        giveResult(detail);
         Intent clip = shadowOf(detail).peekNextStartedActivityForResult().intent;
         assertEquals(ClipImageActivity.class.getName(), clip.getComponent().getClassName());
         assertEquals(picture.getAbsolutePath(), clip.getStringExtra("path"));
         ShadowToast.reset();
-        answer(detail, follow(ClipImageActivity.class));
+        giveResult(detail);
         toast("上传成功!");
         stored(1);
         // The clipped picture is stored under the user's own name (the MD5 of user 101's id) ...
@@ -87,14 +84,5 @@ public class UserDetailActivityTest extends MyTabHost {
         Intent preview = shadowOf(detail).getNextStartedActivity();
         assertEquals(Collections.singletonList("http://images.crm.example/get/" + key + "?style=small_720"),
                 preview.getStringArrayListExtra("photos"));
-    }
-
-    /**
-     * Hands the result a screen started for result back to the screen that asked.
-     */
-    private static Activity answer(UserDetailActivity asker, Activity answered) {
-        ShadowActivity.IntentForResult asked = shadowOf(asker).getNextStartedActivityForResult();
-        shadowOf(asker).receiveResult(asked.intent, shadowOf(answered).getResultCode(), shadowOf(answered).getResultIntent());
-        return answered;
     }
 }

@@ -1,7 +1,6 @@
 package cn.renvorix.crmbutler.ui.activity.editcustomer;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AbsListView;
@@ -54,20 +53,20 @@ public class EditCustomerActivityTest extends CustomerTestBase {
         settle();
         ((EditText) brand.findViewById(R.id.et_other)).setText("华为");
         brand.findViewById(R.id.tv_confirm).performClick();
-        returnResult(edit, brand);
+        answered(brand);
         assertEquals("惠普；其他-华为", text(edit, R.id.et_device_brand));
 
         edit.findViewById(R.id.et_service_cycle).performClick();
         DeviceUseCycleActivity cycle = follow(DeviceUseCycleActivity.class);
         pick(cycle, 2);
-        returnResult(edit, cycle);
+        answered(cycle);
         assertEquals("3年", text(edit, R.id.et_service_cycle));
 
         edit.findViewById(R.id.et_acquisition_mode).performClick();
         AcquisitionModeListActivity mode = follow(AcquisitionModeListActivity.class);
         pick(mode, 1);
         pick(mode, 0);
-        returnResult(edit, mode);
+        answered(mode);
         assertEquals("租赁-长租", text(edit, R.id.et_acquisition_mode));
 
         edit.findViewById(R.id.tv_save).performClick();
@@ -106,9 +105,7 @@ public class EditCustomerActivityTest extends CustomerTestBase {
 
         AbsListView grid = scale.findViewById(R.id.photo_gidview);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_photo).performClick();
-        Intent gallery = waitFor("the gallery", () -> shadowOf(scale).peekNextStartedActivityForResult()).intent;
-        Activity picker = follow();
-        shadowOf(scale).receiveResult(gallery, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        giveResult(scale);
         toast("上传成功");
         stored(1);
         scale.findViewById(R.id.submit).performClick();
@@ -128,12 +125,6 @@ public class EditCustomerActivityTest extends CustomerTestBase {
         RecyclerView list = picker.findViewById(R.id.recycler_view);
         waitFor("the choices", () -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.root).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Hands the picker's result back to the editor, as the system does when the picker finishes. */
-    private static void returnResult(Activity caller, Activity picker) {
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

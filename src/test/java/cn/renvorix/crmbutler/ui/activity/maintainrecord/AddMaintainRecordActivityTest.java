@@ -31,7 +31,6 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class AddMaintainRecordActivityTest extends P06Host {
 
@@ -280,9 +279,7 @@ public class AddMaintainRecordActivityTest extends P06Host {
         GridView photos = editor.findViewById(R.id.photo_gidview);
         tap(photos.getAdapter().getView(photos.getAdapter().getCount() - 1, null, photos).findViewById(R.id.iv_photo));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.local_photo_tx));
-        Intent asked = waitFor("the gallery", () -> shadowOf(editor).peekNextStartedActivityForResult()).intent;
-        Activity gallery = follow();
-        shadowOf(editor).receiveResult(asked, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        giveResult(editor);
     }
 
     /**

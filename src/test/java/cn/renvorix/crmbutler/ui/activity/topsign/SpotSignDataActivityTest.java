@@ -9,13 +9,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
-import cn.renvorix.crmbutler.entity.event.IdNameItem;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
 import cn.renvorix.crmbutler.ui.activity.NewChooseCustomerActivity;
 import cn.renvorix.crmbutler.ui.activity.PartHost;
 import cn.renvorix.crmbutler.utils.CustomerEnums;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -47,12 +45,8 @@ public class SpotSignDataActivityTest extends PartHost {
         tap(data, R.id.submit);
         toast("请关联客户");
         tap(data, R.id.connectinon_customer_tx);
-        follow(NewChooseCustomerActivity.class);
-        // The picker posts the chosen customer.
-        IdNameItem customer = new IdNameItem();
-        customer.setId(501);
-        customer.setName("上海启明科技有限公司");
-        EventBus.getDefault().post(customer);
+        ListView customers = waitRows(follow(NewChooseCustomerActivity.class).listView, 1);
+        customers.performItemClick(customers.getAdapter().getView(0, null, customers), 0, 0);
         waitText(data, R.id.connectinon_customer_tx, "上海启明科技有限公司");
         tap(data, R.id.submit);
         toast("请拍摄照片或者视频");
@@ -60,9 +54,7 @@ public class SpotSignDataActivityTest extends PartHost {
         photoOnPhone("spot.png");
         GridView photos = data.findViewById(R.id.photo_gidview);
         photos.getAdapter().getView(0, null, photos).findViewById(R.id.iv_photo).performClick();
-        Intent camera = waitFor("the camera", () -> shadowOf(data).peekNextStartedActivityForResult()).intent;
-        Activity picker = follow();
-        shadowOf(data).receiveResult(camera, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        giveResult(data);
         toast("上传成功");
 
         tap(data, R.id.logo_iv_photo);
