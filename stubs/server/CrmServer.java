@@ -526,14 +526,13 @@ public class CrmServer implements HttpHandler {
     }
 
     /**
-     * For a value @name[a=x,b=y]: the request field's value as the list maps it (a to x, b to y), else as it is.
      * For a value @name[a=x,b=y]: the request field's value as the list maps it (a to x, b to y), else as it is; a
-     * comma list item by item.
+     * comma list item by item; empty when the request has no such field.
      */
     private static Object pick(String v, Map<String, String> params) {
         String[] p = v.substring(1, v.length() - 1).split("\\[", 2);
         if (params.get(p[0]) == null) {
-            return null;
+            return "";
         }
         List<String> items = new ArrayList<>();
         for (String item : params.get(p[0]).split(",")) {

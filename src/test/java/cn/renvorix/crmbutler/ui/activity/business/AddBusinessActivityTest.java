@@ -70,8 +70,9 @@ public class AddBusinessActivityTest extends P06Host {
         CustomerHomeActivity home = (CustomerHomeActivity) open(new Intent(app, CustomerHomeActivity.class).putExtra("customerId", 21L));
         TabLayout tabs = home.findViewById(R.id.tabLayout_customer_home_tabBar);
         waitFor("the hub's tabs", () -> tabs.getTabCount() == 10);
-        tabs.getTabAt(2).select();
         ViewPager pages = home.findViewById(R.id.vp_customer_home_content);
+        waitFor("the record in the hub's maintenance tab", () -> CustomerHomeActivityTest.pageRow(pages, "陈经理", "张伟", "微信-客户业务-"));
+        tabs.getTabAt(2).select();
         View row = waitFor("the opportunity in the hub's business tab",
                 () -> CustomerHomeActivityTest.pageRow(pages, "商机台数：12台", "添加人：陈经理", "预计下单时间：" + dates));
         tap(row.findViewById(R.id.present_layout));

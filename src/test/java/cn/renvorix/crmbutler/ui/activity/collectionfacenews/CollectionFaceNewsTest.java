@@ -90,12 +90,14 @@ public class CollectionFaceNewsTest extends P08Host {
             RecyclerView list = history.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
             return rows(list).size() == 2 ? list : null;
         });
+        String created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(1765245600000L));
+        assertTrue(rows(all).get(0).matches("浦东咖啡馆 已提交 .*" + created));
         assertTrue(rows(all).get(1).startsWith("金桥花店 已废弃"));
         tapRow(all, "浦东咖啡馆");
         CollectionFaceNewsDetailActivity detail = follow(CollectionFaceNewsDetailActivity.class);
         waitFor("the clue", () -> text(detail, R.id.content_five).equals("浦东咖啡馆"));
-        assertEquals(Arrays.asList("已提交", "世纪汇", "正常营业"), Arrays.asList(text(detail, R.id.content_one),
-                text(detail, R.id.content_six), text(detail, R.id.content_ten)));
+        assertEquals(Arrays.asList("已提交", "陈经理2025-12-09 10:00:00", "世纪汇", "正常营业"), Arrays.asList(text(detail, R.id.content_one),
+                text(detail, R.id.content_three), text(detail, R.id.content_six), text(detail, R.id.content_ten)));
         click(detail, R.id.submit);
         CollectionInteligeAmapActivity edit = follow(CollectionInteligeAmapActivity.class);
         assertEquals("101", text(edit, R.id.floor_compony_num));

@@ -71,8 +71,9 @@ public class SurrenderPredictionActivityTest extends P06Host {
         CustomerHomeActivity home = (CustomerHomeActivity) open(new Intent(app, CustomerHomeActivity.class).putExtra("customerId", 22L));
         TabLayout tabs = home.findViewById(R.id.tabLayout_customer_home_tabBar);
         waitFor("the hub's tabs", () -> tabs.getTabCount() == 10);
-        tabs.getTabAt(3).select();
         ViewPager pages = home.findViewById(R.id.vp_customer_home_content);
+        waitFor("the record in the hub's maintenance tab", () -> CustomerHomeActivityTest.pageRow(pages, "陈经理", "李娜", "上门拜访-客户回租-"));
+        tabs.getTabAt(3).select();
         View row = waitFor("the forecast in the hub's lease-return tab",
                 () -> CustomerHomeActivityTest.pageRow(pages, "预测退租：5台", "添加人：陈经理", "预计退租时间：" + dates));
         tap(row.findViewById(R.id.present_layout));
