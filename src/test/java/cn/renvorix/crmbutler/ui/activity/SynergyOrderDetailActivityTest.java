@@ -3,11 +3,15 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.entity.message.QueryMessageProfile;
+import cn.renvorix.crmbutler.ui.fragment.MyFragment;
+import cn.renvorix.crmbutler.utils.CustomerEnums;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,11 +135,37 @@ public class SynergyOrderDetailActivityTest extends FieldHost {
     }
 
     /**
-     * Logs in and opens an order as the message list does (MessageListAdapter).
+     * Logs in and opens an order from its reminder: the "me" tab's messages, 协同单提醒 and the order's row.
      */
     private SynergyOrderDetailActivity openOrder(String email, long id) throws Exception {
-        loginAs(email, "Demo@2024pass");
-        return (SynergyOrderDetailActivity) open(new Intent(app, SynergyOrderDetailActivity.class).putExtra("synergyId", id));
+        MainActivity main = loginAs(email, "Demo@2024pass");
+        main.findViewById(R.id.rd_activity_main_my).performClick();
+        View me = waitFor("the me tab", () -> {
+            for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+                if (page instanceof MyFragment && page.getView() != null && page.getView().isShown()) {
+                    return page.getView();
+                }
+            }
+            return null;
+        });
+        me.findViewById(R.id.message_layout).performClick();
+        ListView types = follow(MessageActivity.class).findViewById(R.id.lv_message_fragment_content);
+        for (int i = 0; i < types.getAdapter().getCount(); i++) {
+            if (((Map.Entry<?, ?>) types.getAdapter().getItem(i)).getKey() == CustomerEnums.MessageType.SYNERGY_ORDER) {
+                types.performItemClick(null, i, 0);
+            }
+        }
+        ListView rows = follow(MessageListActivity.class).findViewById(R.id.listView);
+        int row = waitFor("the order's reminder", () -> {
+            for (int i = 0; rows.getAdapter() != null && i < rows.getChildCount(); i++) {
+                if (((QueryMessageProfile.MessageProfile) rows.getAdapter().getItem(i)).targetId == id) {
+                    return i + 1;
+                }
+            }
+            return null;
+        }) - 1;
+        rows.getChildAt(row).findViewById(R.id.cardView_message_list_item).performClick();
+        return follow(SynergyOrderDetailActivity.class);
     }
 
     private static List<Long> longs(Object list) {
