@@ -505,6 +505,15 @@ public abstract class AppHost {
         return texts;
     }
 
+    /**
+     * The texts a row shows.
+     */
+    protected static List<String> rowTexts(View row) {
+        List<String> texts = new ArrayList<>();
+        collect(row, texts, false);
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts, boolean onScreen) {
         if (view.getVisibility() != View.VISIBLE || onScreen && (!view.isShown() || !view.getGlobalVisibleRect(new Rect()))) {
             return;

@@ -151,16 +151,4 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
         }
         return found;
     }
-
-    /** The texts a row shows. */
-    public static java.util.List<String> rowTexts(android.view.View row) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        if (row.getVisibility() == android.view.View.VISIBLE && row instanceof TextView && ((TextView) row).getText().length() > 0) {
-            texts.add(((TextView) row).getText().toString().trim());
-        }
-        for (int i = 0; row.getVisibility() == android.view.View.VISIBLE && row instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) row).getChildCount(); i++) {
-            texts.addAll(rowTexts(((android.view.ViewGroup) row).getChildAt(i)));
-        }
-        return texts;
-    }
 }

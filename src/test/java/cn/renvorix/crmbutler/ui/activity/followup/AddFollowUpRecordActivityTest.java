@@ -9,8 +9,6 @@ import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.event.ConcatNameHolder;
-import cn.renvorix.crmbutler.entity.trace.QueryContactsProfile;
-import cn.renvorix.crmbutler.ui.activity.ChooseContactsActivity;
 import cn.renvorix.crmbutler.ui.activity.ChooseOrderFormCustomerActivity;
 import cn.renvorix.crmbutler.ui.activity.CustomerHomeActivity;
 import cn.renvorix.crmbutler.ui.activity.CustomerHomeActivityTest;
@@ -55,7 +53,7 @@ public class AddFollowUpRecordActivityTest extends FollowUpTestBase {
         chooseType(add, R.id.tv_meet);
         toast("请先关联人员");
 
-        pickContact(add, "张伟");
+        pick(add, R.id.tv_add_contact, "张伟");
 
         chooseType(add, R.id.tv_meet);
         MeetActivity meet = follow(MeetActivity.class);
@@ -96,7 +94,7 @@ public class AddFollowUpRecordActivityTest extends FollowUpTestBase {
         AddFollowUpRecordActivity add = openAsManager(fromCustomer, AddFollowUpRecordActivity.class);
         assertFalse(add.findViewById(R.id.tv_add_associated_customer).isEnabled());
 
-        pickContact(add, "Tom");
+        pick(add, R.id.tv_add_contact, "Tom");
         assertEquals(View.VISIBLE, add.findViewById(R.id.rl_modify_contact).getVisibility());
         chooseType(add, R.id.tv_recommend);
         toast("请先修改联系人名称格式");
@@ -116,23 +114,5 @@ public class AddFollowUpRecordActivityTest extends FollowUpTestBase {
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(type).performClick();
         assertFalse(sheet.isShowing());
-    }
-
-    /**
-     * Taps the contact field and, on the contact picker it opens, the contact's row, which answers the form.
-     */
-    private void pickContact(AddFollowUpRecordActivity add, String name) throws Exception {
-        add.findViewById(R.id.tv_add_contact).performClick();
-        ListView contacts = follow(ChooseContactsActivity.class).findViewById(R.id.lv_choose_contacts_activity);
-        int row = waitFor("the contact " + name, () -> {
-            for (int i = 0; contacts.getAdapter() != null && i < contacts.getAdapter().getCount(); i++) {
-                if (name.equals(((QueryContactsProfile.ContactsProfile) contacts.getAdapter().getItem(i)).name)) {
-                    return i + 1;
-                }
-            }
-            return null;
-        }) - 1;
-        contacts.getAdapter().getView(row, null, contacts).findViewById(R.id.rl_contact_list_item).performClick();
-        assertSame(add, follow());
     }
 }
