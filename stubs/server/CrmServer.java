@@ -225,7 +225,7 @@ public class CrmServer implements HttpHandler {
                     : v.matches("\\$[\\w.]+\\[[\\w.]+]\\.\\w+\\.\\w+") ? labels(v, params)
                     : v.matches("\\$\\w+\\[\\w+\\[]]\\.\\w+") ? lookupAll(v, params)
                     : v.matches("@\\w+\\[.*]\\{.*}") ? items(v, params)
-                    : v.matches("\\$\\w+\\[\\w+\\[]]\\.\\{.*}") ? each(v, params)
+                    : v.matches("\\$\\w+\\[\\w+\\[](\\.\\w+)?]\\.\\{.*}") ? each(v, params)
                     : v.matches("@[\\w.]+\\[].+") ? split(v, params)
                     : v.startsWith("@") && v.endsWith("[]") ? list(params.get(v.substring(1, v.length() - 2)))
                     : v.matches("@[\\w.]+\\[.*]") ? pick(v, params)
@@ -349,7 +349,9 @@ public class CrmServer implements HttpHandler {
                 for (Map.Entry<String, Object> e : sets.entrySet()) {
                     String[] c = e.getValue().toString().split("\\.");
                     joined.putIfAbsent(e.getKey(), ".".equals(e.getValue()) ? r
-                            : records(c[0]).stream().filter(o -> eq(o.get(c[1]), r.get("id"))).collect(java.util.stream.Collectors.toList()));
+                            : records(c[0]).stream().filter(o -> eq(o.get(c[1]), r.get("id")) && params.entrySet().stream().allMatch(p -> BASE
+                                    .contains(p.getKey()) || p.getValue().isEmpty() || !o.containsKey(p.getKey()) || eq(o.get(p.getKey()), p.getValue())))
+                            .collect(java.util.stream.Collectors.toList()));
                 }
                 return joined;
             }
@@ -580,16 +582,18 @@ public class CrmServer implements HttpHandler {
 
     /**
      * For a value $COLLECTION[FIELD[]].{NAME=F,...}: for each item of the request's JSON array FIELD, a record whose
-     * NAME is the F field of the record of COLLECTION whose id is the item (e.g. the users a reply names).
+     * NAME is the F field of the record of COLLECTION whose id is the item (e.g. the users a reply names); with
+     * FIELD[].KEY the items are objects whose KEY is the id, each kept with its own fields besides the NAMEs.
      */
+    @SuppressWarnings("unchecked")
     private List<Object> each(String v, Map<String, String> params) {
-        String[] p = v.substring(1, v.length() - 1).split("\\[]]\\.\\{|\\[");
+        String[] p = v.substring(1, v.length() - 1).split("\\[]\\.?|]\\.\\{|\\[");
         List<Object> found = new ArrayList<>();
         for (Object item : (List<?>) list(params.get(p[1]))) {
             for (Map<String, Object> r : records(p[0])) {
-                if (eq(r.get("id"), item)) {
-                    Map<String, Object> named = new LinkedHashMap<>();
-                    for (String pair : p[2].split(",")) {
+                if (eq(r.get("id"), p[2].isEmpty() ? item : ((Map<?, ?>) item).get(p[2]))) {
+                    Map<String, Object> named = p[2].isEmpty() ? new LinkedHashMap<>() : new LinkedHashMap<>((Map<String, Object>) item);
+                    for (String pair : p[3].split(",")) {
                         named.put(pair.split("=")[0], r.get(pair.split("=")[1]));
                     }
                     found.add(named);

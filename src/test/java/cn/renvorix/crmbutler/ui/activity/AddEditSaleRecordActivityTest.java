@@ -135,7 +135,7 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
         assertEquals("上海星辰科技", ((TextView) row.findViewById(R.id.tv_sign_record_item_customer)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.tv_common_item_user_head_time)).getText().toString()
                 .matches(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + " \\d\\d:\\d\\d:\\d\\d"));
-        // Its detail shows the type, contact, validity, visitor and photo entered.
+        // Its detail shows the type, contact, validity, visitor, photo, gift and rival entered.
         tap(row.findViewById(R.id.scale_record_toplayout));
         SaleRecordDetailActivity detail = follow(SaleRecordDetailActivity.class);
         waitFor("the detail", () -> "上门拜访".equals(((TextView) detail.findViewById(R.id.sacledetail_activity_type)).getText().toString()));
@@ -143,6 +143,8 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
         assertEquals("有效", ((TextView) detail.findViewById(R.id.sacledetail_activity_kp)).getText().toString());
         assertEquals("李销售", ((TextView) detail.findViewById(R.id.sacledetail_activity_visiters)).getText().toString());
         assertEquals(1, ((GridView) detail.findViewById(R.id.photo_gidview)).getAdapter().getCount());
+        assertEquals("台历-2", ((TextView) detail.findViewById(R.id.sacledetail_activity_present)).getText().toString());
+        assertEquals("本地电脑城", ((TextView) detail.findViewById(R.id.sacledetail_activity_compete_name)).getText().toString());
     }
 
     @Test

@@ -9,8 +9,6 @@ import cn.renvorix.crmbutler.R;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.util.Map;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,9 +33,12 @@ public class CreditApplyListActivityTest extends PartHost {
         detail.findViewById(R.id.second_batch_tx).performClick();
         inDialog(R.id.bt_ok).performClick();
         waitText(detail, R.id.tv_credit_second_creditAmount, "30000.0(已选择使用)");
-        Map<String, Object> use = server.records("autoAmountUses").get(0);
-        assertEquals("9001", use.get("ecmId"));
-        assertEquals("0", use.get("status"));
+        // Reopened, the application keeps the amount as used and no longer offers it.
+        click(detail, R.id.ibt_back);
+        tapInRow(rows, 0, R.id.ll_credit_apply_list_item);
+        CreditApplyDetailActivity again = follow(CreditApplyDetailActivity.class);
+        waitText(again, R.id.tv_credit_second_creditAmount, "30000.0(已选择使用)");
+        assertEquals(View.GONE, again.findViewById(R.id.second_batch_tx).getVisibility());
     }
 
     @Test

@@ -11,6 +11,8 @@ import cn.renvorix.crmbutler.R;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +44,8 @@ public class OfferBankListActivityTest extends PartHost {
         assertEquals("1", detail.getIntent().getStringExtra("value_num"));
         waitText(detail, R.id.offerbank_id, "BJ0601");
         waitText(detail, R.id.offerbank_buypey, "6200.0");
+        // The prices of the asked term (a 1-year fixed lease) alone.
+        assertEquals(Arrays.asList("1150", "1年固定租期   利润参数:正常"), rowTexts(detail.findViewById(R.id.content_layout)));
     }
 
     @Test

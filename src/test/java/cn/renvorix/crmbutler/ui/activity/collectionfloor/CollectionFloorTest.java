@@ -3,7 +3,9 @@ package cn.renvorix.crmbutler.ui.activity.collectionfloor;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.P08Host;
 
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
@@ -51,20 +53,26 @@ public class CollectionFloorTest extends P08Host {
         assertEquals("1", clue.get("securityType"));
         assertEquals("上海市", clue.get("cityName"));
         assertTrue(((List<?>) clue.get("photoPathList")).get(0).toString().startsWith("https://sample-oss-crm.oss.example/crm/floorRecordFile/"));
-        // The history lists it with the time it was added, and its detail shows who submitted it and when, the chosen
-        // labels and the photo.
+        // The history lists it with the time it was added, also under 已提交 (sent for checking), and its detail shows
+        // who submitted it and when, the chosen labels and the photo.
         entry(main, R.id.work_gridview, R.string.work_fragment_colection_floor);
         click(follow(CollectionFloorAmapActivity.class), R.id.floor_record_tx);
         CollectionRecordsActivity history = follow(CollectionRecordsActivity.class);
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        RecyclerView all = waitFor("the new clue", () -> {
+        waitFor("the new clue", () -> {
             RecyclerView list = history.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
             List<String> rows = rows(list);
             return rows.size() == 3 && rows.get(2).matches("世纪大厦 .*" + today + " \\d\\d:\\d\\d:\\d\\d.*") ? list : null;
         });
-        tapRow(all, "世纪大厦");
+        ((TabLayout) history.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView submitted = waitFor("the submitted clues", () -> {
+            RecyclerView list = pageList(history, "args_index", 0);
+            return rows(list).size() == 2 && rows(list).get(1).startsWith("世纪大厦 已提交") ? list : null;
+        });
+        tapRow(submitted, "世纪大厦");
         CollectionFloorDetailActivity detail = follow(CollectionFloorDetailActivity.class);
         waitFor("the clue", () -> text(detail, R.id.content_five).equals("世纪大厦"));
+        assertEquals("已提交", text(detail, R.id.content_one));
         assertTrue(text(detail, R.id.content_three).matches("陈经理" + today + " \\d\\d:\\d\\d:\\d\\d"));
         assertEquals("30", text(detail, R.id.content_six));
         assertEquals(Arrays.asList("门禁刷卡", "商住楼"), Arrays.asList(text(detail, R.id.content_nine), text(detail, R.id.content_ten)));
@@ -96,6 +104,9 @@ public class CollectionFloorTest extends P08Host {
         waitFor("the edit", () -> "14".equals(stored("buildingClues", 1, "floorCount")));
         waitFor("the reloaded clue", () -> text(detail, R.id.content_six).equals("14"));
         assertEquals("编辑楼宇成功", toast());
+        // resubmitted, it is sent for checking again and no longer offers 提交
+        assertEquals("已提交", text(detail, R.id.content_one));
+        assertEquals(View.GONE, detail.findViewById(R.id.submit).getVisibility());
         assertEquals("张江科技园", stored("buildingClues", 1, "buildingName"));
         // the edit keeps who submitted the clue, when, and the time it was created
         assertEquals("陈经理2025-12-07 15:30:00", text(detail, R.id.content_three));
