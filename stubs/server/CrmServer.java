@@ -221,11 +221,12 @@ public class CrmServer implements HttpHandler {
                     : v.matches("\\$(seconds|utc)(\\+\\d+)?") ? later(v)
                     : v.startsWith("$url") ? url() + v.substring(4)
                     : v.startsWith("$user.") ? find(records("users"), Collections.<String, Object>singletonMap("id", user)).get(v.substring(6))
-                    : v.matches("\\$\\w+\\[[\\w.]+]\\.\\w+") ? lookup(v, params)
+                    : v.matches("\\$\\w+\\[[\\w.]+(=\\w+)?]\\.\\w+") ? lookup(v, params)
                     : v.matches("\\$[\\w.]+\\[[\\w.]+]\\.\\w+\\.\\w+") ? labels(v, params)
                     : v.matches("\\$\\w+\\[\\w+\\[]]\\.\\w+") ? lookupAll(v, params)
                     : v.matches("@\\w+\\[.*]\\{.*}") ? items(v, params)
                     : v.matches("\\$\\w+\\[\\w+\\[]]\\.\\{.*}") ? each(v, params)
+                    : v.matches("@\\w+\\[]\\.\\w+") ? fieldOfItems(v, params)
                     : v.matches("@[\\w.]+\\[].+") ? split(v, params)
                     : v.startsWith("@") && v.endsWith("[]") ? list(params.get(v.substring(1, v.length() - 2)))
                     : v.matches("@[\\w.]+\\[.*]") ? pick(v, params)
@@ -463,12 +464,14 @@ public class CrmServer implements HttpHandler {
 
     /**
      * For a value $COLLECTION[FIELD].NAME: the NAME field of the record of COLLECTION whose id is the request's
-     * FIELD (null when there is none).
+     * FIELD (null when there is none); $COLLECTION[FIELD=OWN].NAME: of the first whose OWN is it or a list holding it.
      */
     private Object lookup(String v, Map<String, String> params) {
         String[] p = v.substring(1).split("\\[|]\\.");
+        String[] by = (p[1] + "=id").split("=");
         for (Map<String, Object> r : records(p[0])) {
-            if (eq(r.get("id"), params.get(p[1]))) {
+            Object own = r.get(by[1]);
+            if (eq(own, params.get(by[0])) || own instanceof List && ((List<?>) own).stream().anyMatch(o -> eq(o, params.get(by[0])))) {
                 return r.get(p[2]);
             }
         }
@@ -494,7 +497,8 @@ public class CrmServer implements HttpHandler {
 
     /**
      * For a value @name[F=V]{a=x,b=y} (or @name[]{a=x,b=y}): the request field's JSON array of objects, only the items
-     * whose F is V (all for []), each with its field a named x and b named y (the others as they are).
+     * whose F is V (all for []), each with its field a named x and b named y (the others as they are); a=x<TEXT also
+     * puts TEXT before the value.
      */
     private static List<Map<String, Object>> items(String v, Map<String, String> params) {
         String[] p = v.substring(1, v.length() - 1).split("\\[|]\\{", 3);
@@ -508,11 +512,24 @@ public class CrmServer implements HttpHandler {
             Map<?, ?> item = (Map<?, ?>) o;
             if (p[1].isEmpty() || eq(item.get(only[0]), only[1])) {
                 Map<String, Object> named = new LinkedHashMap<>();
-                item.forEach((k, x) -> named.put(names.getOrDefault(k.toString(), k.toString()), x));
+                item.forEach((k, x) -> {
+                    String[] to = names.getOrDefault(k.toString(), k.toString()).split("<", 2);
+                    named.put(to[0], to.length > 1 ? to[1] + x : x);
+                });
                 kept.add(named);
             }
         }
         return kept;
+    }
+
+    /**
+     * For a value @name[].F: the F fields of the items of the request's JSON array, joined by commas (null: none).
+     */
+    private static Object fieldOfItems(String v, Map<String, String> params) {
+        String[] p = v.substring(1).split("\\[]\\.");
+        String joined = ((List<?>) list(params.get(p[0]))).stream().map(o -> ((Map<?, ?>) o).get(p[1]))
+                .filter(x -> x != null).map(String::valueOf).collect(java.util.stream.Collectors.joining(","));
+        return joined.isEmpty() ? null : joined;
     }
 
     /**

@@ -9,6 +9,8 @@ import cn.renvorix.crmbutler.callback.NetController;
 import cn.renvorix.crmbutler.callback.OssUploader;
 import cn.renvorix.crmbutler.db.CallLogDao;
 import cn.renvorix.crmbutler.db.DCallLog;
+import cn.renvorix.crmbutler.entity.CommonResponse;
+import cn.renvorix.crmbutler.entity.FileItem;
 import cn.renvorix.crmbutler.entity.UploadTask;
 import cn.renvorix.crmbutler.entity.communication.LongResponse;
 import cn.renvorix.crmbutler.model.UploadProgressEvent;
@@ -17,6 +19,7 @@ import cn.renvorix.crmbutler.ui.adapter.listener.FileTransferCallback;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.crmbutler.utils.CallRecordUtils;
 import cn.renvorix.crmbutler.utils.CustomerEnums;
+import cn.renvorix.library.util.FileUtils;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.NetUtil;
 import cn.renvorix.library.util.PrefsCache;
@@ -26,10 +29,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
+import java.util.Collections;
 
 /**
  * 录音自动上传服务 (runs while auto_upload is on): sends the kept calls that have no log id yet to
- * the server, which answers with their log id, and uploads the recordings of logged calls to OSS.
+ * the server, which answers with their log id, and uploads the recordings of logged calls to OSS,
+ * then names each upload to its log.
  * With wifi_upload on, only over Wi-Fi unless an upload is forced.
  */
 public class AutoUploadService extends Service {
@@ -141,7 +146,35 @@ public class AutoUploadService extends Service {
                 CallLogDao.updateOssPath(url, callLog.getLogId());
                 CallLogDao.updateUploadState(uploaded, callLog.getLogId());
                 EventBus.getDefault().post(new UploadProgressEvent(callLog, 100));
+                sendLogAttachment(callLog, file, url);
             }
         });
+    }
+
+    /**
+     * Tells the server's log of its uploaded recording, which the log then plays from its address.
+     */
+    private static void sendLogAttachment(DCallLog callLog, File file, String url) {
+        FileItem item = new FileItem();
+        item.name = file.getName();
+        item.type = FileUtils.getFileType(file.getName());
+        item.size = file.length();
+        item.path = url;
+        try {
+            NetController.postWithEvent("/mobile/communication/uploadLogAttachment",
+                    ApiParams.buildLogAttachmentParams(callLog.getLogId(), Collections.singletonList(item)),
+                    CommonResponse.class, new ApiCallback<CommonResponse>() {
+                        @Override
+                        public void onSuccess(CommonResponse response) {
+                        }
+
+                        @Override
+                        public void onFailure(String message) {
+                            Logger2.info("AutoUploadService", "上传录音附件失败:" + message);
+                        }
+                    });
+        } catch (ApiParams.ParamMissingException e) {
+            Logger2.error("AutoUploadService", e);
+        }
     }
 }

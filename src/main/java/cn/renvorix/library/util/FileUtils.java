@@ -57,9 +57,10 @@ public class FileUtils {
     }
 
     /**
-     * The last path segment: "a/b/c.jpg" gives "c.jpg".
+     * The last path segment, a URL's query left out: "a/b/c.jpg?bucket=x" gives "c.jpg".
      */
     public static String getFileName(String path) {
+        path = path.split("\\?", 2)[0];
         return path.substring(path.lastIndexOf('/') + 1);
     }
 

@@ -39,6 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -110,9 +111,23 @@ public class ServicesTest extends AppHost {
         View row = waitFor("the call in the list", () -> list.getAdapter() == null || list.getAdapter().getCount() < 5 ? null
                 : list.getAdapter().getView(4, null, list));
         assertEquals("已上传", ((TextView) row.findViewById(R.id.tv_call_logs_item_uploadState)).getText().toString());
+        // The log names the caller, and the contact and customer that its number belongs to.
+        assertTrue(rowTexts(row).containsAll(Arrays.asList("陈经理", "吴刚", "合肥联创")));
         row.findViewById(R.id.ibt_call_logs_item_play).performClick();
         TextView total = ShadowDialog.getLatestDialog().findViewById(R.id.tv_paly_record_toast_totalTime);
         waitFor("the recording's length", () -> "01:15".equals(total.getText().toString()));
+
+        // The server's log knows the upload, so once the phone has dropped the file the list plays the uploaded one.
+        assertEquals(uploaded.getOssPath(), waitFor("the log's recording", () -> logged.get("fileName")));
+        assertTrue(CallRecordUtils.getRecordFileByTime("13600005555", begin).delete());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(uploaded.getOssPath()), headers),
+                new ShadowMediaPlayer.MediaInfo(75_000, 0));
+        ListView again = open(new Intent(app, CallLogsActivity.class)).findViewById(R.id.listView);
+        View remote = waitFor("the call in the list", () -> again.getAdapter() == null || again.getAdapter().getCount() < 5 ? null
+                : again.getAdapter().getView(4, null, again));
+        remote.findViewById(R.id.ibt_call_logs_item_play).performClick();
+        TextView remoteTotal = ShadowDialog.getLatestDialog().findViewById(R.id.tv_paly_record_toast_totalTime);
+        waitFor("the uploaded recording's length", () -> "01:15".equals(remoteTotal.getText().toString()));
     }
 
     @Test

@@ -11,12 +11,15 @@ import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
+import cn.renvorix.crmbutler.utils.CallRecordUtils;
+import cn.renvorix.library.util.PrefsCache;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
@@ -187,5 +190,26 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
         settle();
         assertEquals(null, editor.getSupportFragmentManager().findFragmentByTag("tag_dialog_fragment"));
         assertEquals("录音时间太短，长按开始录音", ShadowToast.getTextOfLatestToast());
+
+        // A note held for seconds (the microphone's sound lies where the recorder writes) is uploaded and stored with
+        // the record, whose detail names it by its key, without the read address's query.
+        Files.write(CallRecordUtils.getRecordFileByTime("cache_" + PrefsCache.getStringDefault(app, "user_phone") + "_3",
+                System.currentTimeMillis()).toPath(), new byte[1024]);
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        settle();
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        ListView notes = editor.findViewById(R.id.sound_listview);
+        waitFor("the uploaded note", () -> notes.getAdapter().getCount() == 1 && bucket.size() == 1);
+        tap(editor.findViewById(R.id.radio_phone));
+        chooseCustomerAndContact(editor, "王晓明");
+        settle();
+        tap(editor.findViewById(R.id.tvb_submit));
+        waitFor("the record to be stored", () -> editor.isFinishing());
+        View row = waitFor("the new record", () -> list.listView.getAdapter().getCount() == 3
+                ? list.listView.getAdapter().getView(2, null, list.listView) : null);
+        tap(row.findViewById(R.id.scale_record_toplayout));
+        ListView stored = follow(SaleRecordDetailActivity.class).findViewById(R.id.soundvoice_list);
+        String key = bucket.get(0);
+        waitFor("the voice note", () -> Collections.singletonList(key.substring(key.lastIndexOf('/') + 1)).equals(rows(stored)));
     }
 }

@@ -105,8 +105,28 @@ public class SynergyOrderDetailActivityTest extends FieldHost {
         assertEquals("检测方案.docx", file.get("name"));
         assertEquals("docx", file.get("type"));
         assertEquals(6, ((Number) file.get("size")).intValue());
-        assertTrue(file.get("path").toString().matches("/synergyFile/file/big/\\w+\\.docx"));
-        assertEquals(Collections.singletonList("crm" + file.get("path")), bucket);
+        assertTrue(file.get("path").toString().matches("http://static\\.files\\.example/get/crm/synergyFile/file/big/\\w+\\.docx"));
+        assertEquals(Collections.singletonList(file.get("path").toString().substring("http://static.files.example/get/".length())), bucket);
+
+        // The order shows the reply's file at that address: a long press downloads it, and a tap then opens it.
+        ListView replies = follow(SynergyOrderDetailActivity.class).findViewById(R.id.lv_synergy_order_detail_commentList);
+        View card = waitFor("the reply's file", () -> {
+            for (int i = 0; i < replies.getChildCount(); i++) {
+                ListView files = replies.getChildAt(i).findViewById(R.id.selectFileView_synergy_order_reply_item);
+                if (files != null && files.getChildCount() > 0 && rowTexts(files.getChildAt(0)).contains("检测方案.docx")) {
+                    return files.getChildAt(0).findViewById(R.id.cardView_common_icon_item);
+                }
+            }
+            return null;
+        });
+        card.performClick();
+        toast("无法预览文件,长按进行下载!");
+        card.performLongClick();
+        toast("文件下载至:手机内存/renvorix/Download/检测方案.docx");
+        card.performClick();
+        Intent opened = waitFor("the opened file", () -> shadowOf(app).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("方案", new String(Files.readAllBytes(new File(opened.getData().getPath()).toPath()), "UTF-8"));
     }
 
     /**

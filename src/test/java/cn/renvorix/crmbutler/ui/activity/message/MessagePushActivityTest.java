@@ -1,12 +1,14 @@
 package cn.renvorix.crmbutler.ui.activity.message;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.R;
@@ -88,11 +90,23 @@ public class MessagePushActivityTest extends AppHost {
         waitFor("the notices", () -> visibleTexts(centre).contains("年终冲刺动员"));
         assertEquals("开屏通知(2)", tabs.getTabAt(1).getText().toString());
         RecyclerView list = shownList(centre, 1);
+        assertTrue(rowTexts(list.getChildAt(1)).contains("未签收"));
         tap(list, list.getChildAt(1));
         Intent detail = waitFor("the notice", () -> shadowOf(app).getNextStartedActivity());
         assertEquals(OpenScreenDetailActivity.class.getName(), detail.getComponent().getClassName());
         OpenScreenDetailActivity notice = (OpenScreenDetailActivity) open(detail);
         waitFor("the notice's title", () -> visibleTexts(notice).contains("年终冲刺动员"));
+        // Acknowledged, the notice's row reads 已签收 (blue) where it read 未签收.
+        TextView status = notice.findViewById(R.id.status_tip);
+        waitFor("the end of the countdown", () -> "收到通知".equals(status.getText().toString()));
+        tap(notice, R.id.status_tip);
+        waitFor("the acknowledgement", () -> "已签收".equals(status.getText().toString()));
+        tap(notice, R.id.ibt_back);
+        TextView row = waitFor("the acknowledged row", () -> {
+            TextView shown = list.getChildAt(1).findViewById(R.id.status_tx);
+            return "已签收".equals(shown.getText().toString()) ? shown : null;
+        });
+        assertEquals(Color.BLUE, row.getCurrentTextColor());
     }
 
     /**
