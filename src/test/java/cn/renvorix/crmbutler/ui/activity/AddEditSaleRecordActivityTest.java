@@ -95,8 +95,11 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
         // The rival: involved, its name from the server's list, and it has no order.
         tap(editor.findViewById(R.id.et_add_edit_sale_record_compete));
         ShadowDialog.getLatestDialog().findViewById(R.id.text2).performClick();
-        tap(editor.findViewById(R.id.et_add_edit_sale_record_compete_name));
-        ListView rivals = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_commony_single_choose_list);
+        // The rival list comes from the server; until it has come the tap only asks to try again.
+        ListView rivals = waitFor("the rival list", () -> {
+            tap(editor.findViewById(R.id.et_add_edit_sale_record_compete_name));
+            return shadowOf(app).getLatestPopupWindow();
+        }).getContentView().findViewById(R.id.lv_commony_single_choose_list);
         assertEquals(Arrays.asList("某租赁公司", "本地电脑城"), rows(rivals));
         rivals.performItemClick(null, 1, 1);
         tap(editor.findViewById(R.id.et_add_edit_sale_record_compete_orderform));
