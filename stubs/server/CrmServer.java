@@ -210,7 +210,7 @@ public class CrmServer implements HttpHandler {
             String v = kv[1];
             if (v.startsWith("@")) {
                 keys.add(v.substring(1).replaceAll("\\[.*", ""));
-                if (kv[0].matches(".*[~<>]")) {
+                if (kv[0].matches(".*[~<>^]")) {
                     compared.add(v.substring(1));
                 }
             }
@@ -300,7 +300,7 @@ public class CrmServer implements HttpHandler {
                 }
                 for (Map.Entry<String, Object> e : fixed.entrySet()) {
                     if (e.getValue() != null && !e.getValue().toString().isEmpty()) {
-                        filter.put(e.getKey(), e.getValue());
+                        filter.put(e.getKey().replaceAll("\\^$", ""), e.getKey().endsWith("^") ? under(e.getValue()) : e.getValue());
                     }
                 }
                 List<Map<String, Object>> found = new ArrayList<>();
@@ -312,10 +312,11 @@ public class CrmServer implements HttpHandler {
                 return "count".equals(route[1]) ? (Object) found.size() : found;
             }
             case "counts": {
-                // a record of counts: each fixed field=COLLECTION counts the records there that list finds for the request
+                // a record of counts: each fixed field=COLLECTION[F=V,...] counts the records there that list finds for the
+                // request (and the fixed F=V)
                 Map<String, Object> counts = new LinkedHashMap<>();
                 for (Map.Entry<String, Object> e : fixed.entrySet()) {
-                    counts.put(e.getKey(), call(new String[]{route[0], "count", String.valueOf(e.getValue()), "value"}, params, user));
+                    counts.put(e.getKey(), call((route[0] + " count " + e.getValue()).replaceFirst("\\[|$", " value ").replaceAll("[],]", " ").trim().split(" +"), params, user));
                 }
                 return counts;
             }
@@ -578,6 +579,21 @@ public class CrmServer implements HttpHandler {
         }
         kept.put("recordId", r.get("id"));
         return kept;
+    }
+
+    /**
+     * For a fixed field^=value: a JSON array of the department value and the ids of the departments under it.
+     */
+    private String under(Object department) {
+        List<Object> ids = new ArrayList<>(Collections.singletonList(department.toString()));
+        for (int i = 0; i < ids.size(); i++) {
+            for (Map<String, Object> d : records("departments")) {
+                if (eq(d.get("parentId"), ids.get(i))) {
+                    ids.add(d.get("id").toString());
+                }
+            }
+        }
+        return Json.write(ids);
     }
 
     /**

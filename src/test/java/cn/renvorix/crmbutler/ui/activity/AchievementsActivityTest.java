@@ -17,12 +17,14 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class AchievementsActivityTest extends SalesHost {
@@ -85,7 +87,7 @@ public class AchievementsActivityTest extends SalesHost {
         // The department tab: the manager's top department.
         tabs.getTabAt(1).select();
         waitFor("the department KPI", () -> rows(page(kpi, 1)).contains("合计"));
-        assertTrue(rows(page(kpi, 1)).contains("35000.5"));
+        assertTrue(rows(page(kpi, 1)).containsAll(Arrays.asList("35000.5", "上海一部")));
         // Back on the staff tab, one salesman as the structure picker answers.
         tabs.getTabAt(0).select();
         settle();
@@ -94,5 +96,13 @@ public class AchievementsActivityTest extends SalesHost {
         waitFor("one salesman's KPI", () -> !rows(page(kpi, 0)).contains("陈经理-华东销售中心"));
         assertTrue(rows(page(kpi, 0)).contains("李销售-上海一部"));
         assertEquals("业绩统计(李销售)", ((TextView) kpi.findViewById(R.id.tv_title)).getText().toString());
+        // The centre covers the staff of the departments under it.
+        tap(kpi.findViewById(R.id.tv_title));
+        ListView top = follow(SalesmanStructureChooseActivity.class).findViewById(R.id.lv_salesman_structure_choose_list);
+        waitFor("the centre", () -> rows(top).contains("华东销售中心"));
+        top.performItemClick(null, 0, 0);
+        assertSame(kpi, follow());
+        waitFor("the centre's KPI", () -> rows(page(kpi, 0)).containsAll(Arrays.asList("陈经理-华东销售中心", "李销售-上海一部")));
+        assertEquals("业绩统计(华东销售中心)", ((TextView) kpi.findViewById(R.id.tv_title)).getText().toString());
     }
 }

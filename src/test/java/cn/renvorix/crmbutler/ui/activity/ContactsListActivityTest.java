@@ -65,6 +65,13 @@ public class ContactsListActivityTest extends ContactsHost {
         settle();
         assertTrue(visibleTexts(list).contains("共1条"));
         assertEquals(Arrays.asList("杭州云帆科技有限公司"), rows(rows).stream().filter(t -> t.endsWith("有限公司")).collect(Collectors.toList()));
+        // The centre covers the contacts of the departments under it.
+        list.findViewById(R.id.tv_title).performClick();
+        ListView centre = follow(SalesmanStructureChooseActivity.class).findViewById(R.id.lv_salesman_structure_choose_list);
+        waitFor("the centre", () -> rows(centre).contains("华东销售中心"));
+        centre.performItemClick(null, 0, 0);
+        assertSame(list, follow());
+        waitFor("the centre's contacts", () -> visibleTexts(list).containsAll(Arrays.asList("联系人(华东销售中心)", "共3条")));
     }
 
     @Test

@@ -36,6 +36,8 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
         waitFor("the maintenance records", () -> pageRows(pages).contains("上门拜访-设备巡检-")
                 && pageRows(pages).contains("电话-续租沟通-"));
         assertTrue(!pageRows(pages).contains("杭州青石贸易有限公司"));
+        // 李销售's record of the customer is not the manager's.
+        assertTrue(!pageRows(pages).contains("微信-竞品信息-"));
         tabs.getTabAt(9).select();
         waitFor("the change log", () -> pageRows(pages).contains("修改了客户地址"));
     }

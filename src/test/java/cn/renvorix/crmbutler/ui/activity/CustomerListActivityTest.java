@@ -2,6 +2,7 @@ package cn.renvorix.crmbutler.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -71,6 +72,23 @@ public class CustomerListActivityTest extends CustomerTestBase {
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("杭州青石贸易有限公司", ((TextView) row.findViewById(R.id.tv_customer_name)).getText().toString());
         assertTrue(row.findViewById(R.id.tv_customer_list_item_stresscustomer).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void filtersByTheStage() throws Exception {
+        CustomerListActivity list = openList();
+        ListView rows = list.findViewById(R.id.listView);
+        waitFor("the customers", () -> rows.getAdapter().getCount() == 4);
+        ViewGroup tabs = list.findViewById(R.id.expand_tab_view);
+        tabs.getChildAt(0).performClick();
+        View filter = shadowOf(app).getLatestPopupWindow().getContentView();
+        tap(filter.findViewById(R.id.lv_customer_list_filter_left), 5);
+        ListView stages = filter.findViewById(R.id.lv_customer_list_filter_right);
+        assertEquals("销售线索", rows(stages).get(1));
+        stages.getAdapter().getView(1, null, stages).findViewById(R.id.ll_customer_list_filter_tab_view_right).performClick();
+        filter.findViewById(R.id.bt_customer_list_filter_submit).performClick();
+        waitFor("the customers of the stage", () -> rows.getAdapter().getCount() == 2);
+        assertTrue(rows(rows).containsAll(Arrays.asList("上海云帆科技有限公司", "苏州远景制造有限公司")));
     }
 
     @Test

@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -80,14 +82,16 @@ public class SaleProcessStatisListActivityTest extends SalesHost {
         SaleProcessStatisListActivity list = follow(SaleProcessStatisListActivity.class);
         waitFor("today's figures", () -> rows(list.listView).contains("14"));
         assertTrue(rows(list.listView).contains("华东销售中心-陈经理"));
-        // The period: the first week of December.
+        // The period: the 1st of December to today, holding the first week's rows and today's.
         tap(list.findViewById(R.id.time_search));
         AlertDialog dates = (DoubleDatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar today = Calendar.getInstance();
         ((DatePicker) dates.findViewById(R.id.datePickerStart)).updateDate(2026, 11, 1);
-        ((DatePicker) dates.findViewById(R.id.datePickerEnd)).updateDate(2026, 11, 7);
+        ((DatePicker) dates.findViewById(R.id.datePickerEnd)).updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH),
+                today.get(Calendar.DAY_OF_MONTH));
         dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("the week's figures", () -> rows(list.listView).contains("55"));
-        assertTrue(rows(list.listView).contains("40"));
+        waitFor("the period's figures", () -> rows(list.listView).contains("55"));
+        assertTrue(rows(list.listView).containsAll(Arrays.asList("40", "14")));
         // The organisation: 上海一部 only, as the structure picker answers.
         tap(list.findViewById(R.id.tv_title));
         chooseInShanghai(list, "上海一部");
