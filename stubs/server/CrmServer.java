@@ -250,6 +250,15 @@ public class CrmServer implements HttpHandler {
                 values.keySet().removeAll(keys);
                 r.putAll(values);
                 r.putAll(sets);
+                // a +NAME+=value adds the value's items to the record's list NAME
+                for (String k : sets.keySet()) {
+                    if (k.endsWith("+")) {
+                        String name = k.substring(0, k.length() - 1);
+                        List<Object> items = new ArrayList<>(r.get(name) instanceof List ? (List<?>) r.get(name) : new ArrayList<>());
+                        items.addAll((List<?>) r.remove(k));
+                        r.put(name, items);
+                    }
+                }
                 return r;
             }
             case "password": {
@@ -535,12 +544,21 @@ public class CrmServer implements HttpHandler {
     }
 
     /**
-     * For a value @name[]SEP: the request field's text split on SEP into a list, empty parts dropped (none: empty).
+     * For a value @name[]SEP: the request field's text split on SEP into a list, empty parts dropped (none: empty);
+     * @name[]SEP{a,b=x}: each part an object whose a is the part and b the text x.
      */
-    private static List<String> split(String v, Map<String, String> params) {
+    private static List<Object> split(String v, Map<String, String> params) {
         String text = params.getOrDefault(v.substring(1, v.indexOf('[')), "");
-        List<String> parts = new ArrayList<>(Arrays.asList(text.split(Pattern.quote(v.substring(v.indexOf(']') + 1)))));
-        parts.removeIf(String::isEmpty);
+        String[] sep = v.substring(v.indexOf(']') + 1).split("(?=\\{)", 2);
+        List<Object> parts = new ArrayList<>(Arrays.asList(text.split(Pattern.quote(sep[0]))));
+        parts.removeIf(""::equals);
+        for (int i = 0; sep.length > 1 && i < parts.size(); i++) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            for (String f : sep[1].substring(1, sep[1].length() - 1).split(",")) {
+                item.put(f.split("=", 2)[0], f.contains("=") ? f.split("=", 2)[1] : parts.get(i));
+            }
+            parts.set(i, item);
+        }
         return parts;
     }
 

@@ -49,6 +49,7 @@ public class ModifyContactStateActivityTest extends ContactsHost {
         assertEquals("4", contact.get("jobStatus"));
         assertEquals("已离职交接给同事", contact.get("jobRemark"));
         assertTrue(modify.isFinishing());
+        waitFor("the row's new state", () -> rows(rows).contains("刘洋(离职)"));
     }
 
     private static void tap(ModifyContactStateActivity screen, int id) {

@@ -1,10 +1,12 @@
 package cn.renvorix.crmbutler.ui.activity.newcontacts;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -106,6 +108,9 @@ public class AddNewContactActivityTest extends ContactsHost {
         type(add, R.id.et_add_edit_contact_name, "赵磊");
         chooseCustomer(add, "上海恒通贸易有限公司");
         addPhone(add, "13800138000");
+        tap(add, R.id.et_add_edit_contact_phone);
+        ViewGroup phones = add.findViewById(R.id.ll_add_edit_contact_type_group);
+        ((TextView) phones.getChildAt(phones.getChildCount() - 1).findViewById(R.id.et_add_edit_contact_type_item_value)).setText("13900139000");
         tap(add, R.id.et_add_edit_contact_gender);
         choose(0);
         assertEquals("男", ((TextView) add.findViewById(R.id.et_add_edit_contact_gender)).getText().toString());
@@ -114,7 +119,7 @@ public class AddNewContactActivityTest extends ContactsHost {
         Map<String, Object> created = server.records("contacts").get(3);
         assertEquals("赵磊", created.get("name"));
         assertEquals("501", created.get("customerId"));
-        assertEquals("13800138000,", created.get("phoneListStr"));
+        assertEquals("13800138000,13900139000,", created.get("phoneListStr"));
         assertEquals("1", created.get("gender"));
         ContactsListActivity list = follow(ContactsListActivity.class);
         ListView rows = list.findViewById(R.id.listView);
@@ -126,8 +131,13 @@ public class AddNewContactActivityTest extends ContactsHost {
         View row = rows.getAdapter().getView(0, null, rows);
         assertTrue(((TextView) row.findViewById(R.id.tv_contact_list_item_name)).getText().toString().startsWith("赵磊"));
         assertEquals("上海恒通贸易有限公司", ((TextView) row.findViewById(R.id.tv_contact_list_item_customer)).getText().toString());
+        assertTrue(rowTexts(row).containsAll(Arrays.asList("13800138000", "13900139000")));
+        tap(row.findViewById(R.id.ibt_contact_list_item_call));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.phone_tx));
+        assertEquals(Arrays.asList("13800138000", "13900139000"), rows(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()));
+        ShadowDialog.getLatestDialog().dismiss();
         ContactNewDetailActivity detail = openDetail(rows, "赵磊");
-        waitFor("the detail", () -> visibleTexts(detail).containsAll(Arrays.asList("赵磊", "上海恒通贸易有限公司", "男")));
+        waitFor("the detail", () -> visibleTexts(detail).containsAll(Arrays.asList("赵磊", "上海恒通贸易有限公司", "男", "13800138000,13900139000")));
     }
 
     @Test
