@@ -18,6 +18,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.Map;
+
 /**
  * 消息提醒服务 (runs while notify_isNotify is on): fetches the message counts now, every five
  * minutes and on each MessageRefreshEvent, and posts them for the badges: the per-type stats as
@@ -73,8 +75,10 @@ public class AutoCheckMessageService extends Service {
                     public void onFailure(String message) {
                     }
                 });
-        // Only the total of the message centre is needed, so one row is asked for.
-        NetController.getRequestWithoutTag("/mobile/msgConter/list", ApiParams.buildStartIndexParams(0, 1),
+        // Only the total of the message centre's unread messages is needed, so one row is asked for.
+        Map<String, String> params = ApiParams.buildStartIndexParams(0, 1);
+        params.put("msgReadFlag", "0");
+        NetController.getRequestWithoutTag("/mobile/msgConter/list", ApiParams.addSignature(params),
                 NewMessageListEnty.class, new ApiCallback<NewMessageListEnty>() {
                     @Override
                     public void onSuccess(NewMessageListEnty response) {

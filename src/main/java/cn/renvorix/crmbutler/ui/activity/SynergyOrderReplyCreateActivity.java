@@ -21,6 +21,8 @@ import cn.renvorix.crmbutler.callback.ApiCallback;
 import cn.renvorix.crmbutler.callback.AttachmentUploader;
 import cn.renvorix.crmbutler.entity.AttachmentFile;
 import cn.renvorix.crmbutler.entity.FileItem;
+import cn.renvorix.crmbutler.entity.organization.QueryStructure;
+import cn.renvorix.crmbutler.entity.permission.QueryDepartmentUser;
 import cn.renvorix.crmbutler.entity.synergy.SynergyLongResponse;
 import cn.renvorix.crmbutler.ui.view.SelectFileView;
 import cn.renvorix.crmbutler.ui.view.SelectPhotoView;
@@ -31,6 +33,7 @@ import cn.renvorix.library.util.LogUtils;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.photoselector.ui.PhotoSelectorActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,8 +217,23 @@ public class SynergyOrderReplyCreateActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         VdsAgent.onNewIntent(this, intent);
         super.onNewIntent(intent);
-        intent.getIntExtra("requestCode", -999);
-
+        int requestCode = intent.getIntExtra("requestCode", -999);
+        if (requestCode == R.id.ll_synergy_create_peer_staff) { //选择@对象返回
+            QueryStructure.Structure structure = (QueryStructure.Structure) intent.getSerializableExtra("structure");
+            QueryDepartmentUser.DepartmentUser user = (QueryDepartmentUser.DepartmentUser) intent.getSerializableExtra("departmentUser");
+            // A picked user wins over a picked structure node. If neither is present, the result
+            // is ignored.
+            if (user != null) {
+                tagLabels.add(user.name);
+                mentionUserIds.add(user.id);
+            } else if (structure != null) {
+                tagLabels.add(structure.name);
+                mentionUserIds.add(structure.id);
+            } else {
+                return;
+            }
+            tagCloudViewSynergyCreateAt.setTags(tagLabels);
+        }
     }
 
     @OnClick(R.id.tv_synergy_create_submit)
@@ -263,11 +281,16 @@ public class SynergyOrderReplyCreateActivity extends BaseActivity {
 
     @OnClick(R.id.ll_synergy_create_peer_staff)
     public void toChooseUser() {
+        Intent intent = new Intent(this, SalesmanChooseActivity.class);
+        intent.putExtra("requestClass", SynergyOrderReplyCreateActivity.class);
+        intent.putExtra("requestCode", R.id.ll_synergy_create_peer_staff);
+        startActivity(intent);
     }
 
     @OnClick(R.id.ll_selectPhotoView_synergy_create)
     public void toChoosePicture() {
-        selectPhotoViewSynergyCreate.getPictures().size();
+        ActivityUtils.startActivityForResult(this, PhotoSelectorActivity.class,
+                PhotoSelectorActivity.a(9, 0, selectPhotoViewSynergyCreate.getPictures().size(), true), 1);
     }
 
     @OnClick(R.id.ll_selectFileView_synergy_create)

@@ -149,7 +149,7 @@ public class MessageListAdapter extends BaseListAdapter<QueryMessageProfile.Mess
                     } else if (CustomerEnums.TargetType.SALE_RECORD.getValue() == profile.targetTypeId.shortValue()) {
                         //销售记录
                         intent = new Intent(context, SaleRecordDetailActivity.class);
-                        intent.putExtra("saleRecordId", profile.targetId);
+                        intent.putExtra("recordId", profile.targetId);
 
                     } else if(CustomerEnums.TargetType.SALE_ORDER.getValue() == profile.targetTypeId.shortValue()){
                         //销售订单

@@ -76,6 +76,19 @@ public class MessageActivityTest extends AppHost {
     }
 
     @Test
+    public void aFollowUpReminderOpensItsSaleRecord() throws Exception {
+        ListView types = openMessages().findViewById(R.id.lv_message_fragment_content);
+        waitFor("the counts", () -> rows(types).contains("3"));
+        // The rows follow MessageActivity.updateStats: 跟进提醒 is the eighth.
+        types.performItemClick(null, 7, 0);
+        ListView rows = follow(MessageListActivity.class).findViewById(R.id.listView);
+        waitFor("the reminder", () -> rows(rows).contains("请跟进王总的拜访"));
+        tap(rows.getChildAt(0).findViewById(R.id.cardView_message_list_item));
+        SaleRecordDetailActivity record = follow(SaleRecordDetailActivity.class);
+        waitFor("the sale record", () -> visibleTexts(record).contains("介绍租赁方案，客户有意向"));
+    }
+
+    @Test
     public void aTypesListMarksItsMessagesReadAndOpensTheirTargets() throws Exception {
         MessageActivity messages = openMessages();
         ListView types = messages.findViewById(R.id.lv_message_fragment_content);

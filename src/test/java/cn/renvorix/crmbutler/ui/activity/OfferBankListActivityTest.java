@@ -49,6 +49,20 @@ public class OfferBankListActivityTest extends PartHost {
     }
 
     @Test
+    public void aUsedDevicesTermsOfferOnlyTheRentFreePeriod() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        OfferBankListActivity list = (OfferBankListActivity) openEntry(main, false, R.string.crm_fragment_price);
+        ListView rows = waitRows(list.listView, 2);
+        settle();
+        // The second quote is the used iMac-24 (九成新).
+        tapInRow(rows, 1, R.id.rl_return_order_list_item);
+        View terms = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertFalse(terms.findViewById(R.id.add_tx).isShown());
+        assertFalse(terms.findViewById(R.id.end_add_tx).isShown());
+        assertTrue(terms.findViewById(R.id.free_add_tx).isShown());
+    }
+
+    @Test
     public void searchesByModelOrBySheetNumber() throws Exception {
         loginAs("manager@crm.example", "Demo@2024pass");
         OfferBankListActivity list = (OfferBankListActivity) open(new Intent(app, OfferBankListActivity.class));

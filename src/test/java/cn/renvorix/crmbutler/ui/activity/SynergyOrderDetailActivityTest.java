@@ -11,6 +11,7 @@ import android.widget.ListView;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.message.QueryMessageProfile;
 import cn.renvorix.crmbutler.ui.fragment.MyFragment;
+import cn.renvorix.crmbutler.ui.view.SelectPhotoView;
 import cn.renvorix.crmbutler.utils.CustomerEnums;
 
 import org.junit.Before;
@@ -20,11 +21,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +130,30 @@ public class SynergyOrderDetailActivityTest extends FieldHost {
         Intent opened = waitFor("the opened file", () -> shadowOf(app).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("方案", new String(Files.readAllBytes(new File(opened.getData().getPath()).toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void aReplyNamesAPickedSalesmanAndSendsAPicture() throws Exception {
+        photoOnPhone("故障照片.png");
+        SynergyOrderReplyCreateActivity reply = openReply();
+        assertTrue(visibleTexts(reply).contains("提醒谁看"));
+        click(reply, R.id.ll_synergy_create_peer_staff);
+        tapRow(follow(SalesmanChooseActivity.class).findViewById(R.id.lv_salesman_choose_list), "王工程师");
+        assertSame(reply, follow());
+        waitFor("the named salesman", () -> visibleTexts(reply).containsAll(Arrays.asList("李销售", "王工程师")));
+        click(reply, R.id.ll_selectPhotoView_synergy_create);
+        giveResult(reply);
+        SelectPhotoView pictures = reply.findViewById(R.id.selectPhotoView_synergy_create);
+        waitFor("the picture", () -> pictures.getAdapter().getCount() == 1);
+
+        ((EditText) reply.findViewById(R.id.et_synergy_create_content)).setText("现场照片见附件");
+        click(reply, R.id.tv_synergy_create_submit);
+        waitFor("the reply", () -> reply.isFinishing());
+        Map<String, Object> saved = server.records("synergyReplies").get(2);
+        assertEquals(Arrays.asList(102L, 103L), longs(saved.get("userList")));
+        Map<?, ?> picture = (Map<?, ?>) ((List<?>) saved.get("filesList")).get(0);
+        assertTrue(picture.get("name").toString().endsWith(".png"));
+        assertEquals(Collections.singletonList(picture.get("path").toString().substring("http://static.files.example/get/".length())), bucket);
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.CustomerHomeActivity;
 import cn.renvorix.crmbutler.ui.activity.CustomerHomeActivityTest;
+import cn.renvorix.crmbutler.ui.activity.newcontacts.AddNewContactActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -323,6 +324,19 @@ public class AddMaintainRecordActivityTest extends P06Host {
         tap(form.findViewById(R.id.tvb_submit));
         assertEquals("请关联地址信息", ShadowToast.getTextOfLatestToast());
         assertEquals(3, server.records("maintenanceRecords").size());
+    }
+
+    @Test
+    public void theNameHintOpensTheContactToMend() throws Exception {
+        Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
+        assertTrue(visibleTexts(form).contains("联系人"));
+        assertFalse(form.findViewById(R.id.jump_tx).isShown());
+        pick(form, R.id.et_add_edit_sale_record_customer, "上海云帆科技");
+        pick(form, R.id.et_add_edit_sale_record_contact, "Tom");
+        waitFor("the name's hint", () -> visibleTexts(form).contains("联系人名称格式有误，去修改"));
+        tap(form.findViewById(R.id.jump_tx));
+        // The contact form opens on Tom to mend his name.
+        assertEquals(33L, follow(AddNewContactActivity.class).getIntent().getLongExtra("contacts_id", 0));
     }
 
     private ListView sheet(Activity form) {

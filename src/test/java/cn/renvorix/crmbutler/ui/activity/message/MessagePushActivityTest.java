@@ -12,11 +12,14 @@ import android.widget.TextView;
 
 import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.service.AutoCheckMessageService;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
 import cn.renvorix.crmbutler.ui.activity.OrderDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +83,29 @@ public class MessagePushActivityTest extends AppHost {
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(9001L, order.getLongExtra("orderId", 0));
         waitFor("the read mark", () -> "1".equals(server.records("centerMessages").get(0).get("msgReadFlag").toString()));
+    }
+
+    @Test
+    public void theCentresBadgeCountsOnlyTheUnreadMessages() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        // The message service the app runs while its notices are on.
+        ServiceController<AutoCheckMessageService> service = Robolectric.buildService(AutoCheckMessageService.class).create();
+        try {
+            main.findViewById(R.id.rd_activity_main_my).performClick();
+            TextView badge = waitFor("the me tab", () -> myTab(main)).findViewById(R.id.tv_comment_skip);
+            waitFor("the unread count", () -> badge.isShown() && "1".equals(badge.getText().toString()));
+            myTab(main).findViewById(R.id.new_message_layout).performClick();
+            MessagePushActivity centre = follow(MessagePushActivity.class);
+            waitFor("the messages", () -> visibleTexts(centre).contains("您的订单已发货"));
+            shownList(centre, 0).getChildAt(0).findViewById(R.id.present_layout).performClick();
+            waitFor("the read mark", () -> "1".equals(server.records("centerMessages").get(0).get("msgReadFlag").toString()));
+            tap(centre, R.id.btn_navigation);
+            main.findViewById(R.id.rd_activity_main_crm).performClick();
+            main.findViewById(R.id.rd_activity_main_my).performClick();
+            waitFor("no badge", () -> !badge.isShown());
+        } finally {
+            service.destroy();
+        }
     }
 
     @Test
