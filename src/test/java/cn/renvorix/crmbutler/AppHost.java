@@ -64,8 +64,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -126,6 +128,10 @@ public abstract class AppHost {
      * The screens started for a result that haven't finished: each with the screen that asked and its request code.
      */
     private final Map<Activity, Map.Entry<Activity, Integer>> asked = new HashMap<>();
+    /**
+     * The screens paused and stopped, as the system leaves a screen that another covers or that has finished.
+     */
+    private final Set<Activity> stopped = new HashSet<>();
     private Bitmap display;
 
     /**
@@ -163,7 +169,7 @@ public abstract class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<? extends Activity> screen : screens) {
             if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
+                (stopped.contains(screen.get()) ? screen : screen.pause().stop()).destroy();
             }
         }
         if (server != null) {
@@ -218,7 +224,8 @@ public abstract class AppHost {
      * Starts the activity an intent names as the system does by its manifest launch mode: a single-top one at the
      * top, or a single-task one open anywhere (the screens above it finish), gets the intent in onNewIntent;
      * otherwise a new one is built and shown. Each screen gets its own copy of the intent, as across processes, so
-     * one that changes its intent (the file picker sets its data) leaves the starter's record of it as it was.
+     * one that changes its intent (the file picker sets its data) leaves the starter's record of it as it was,
+     * and the screen it covers is paused and stopped.
      */
     protected Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -235,9 +242,19 @@ public abstract class AppHost {
                 break;
             }
         }
+        ActivityController<? extends Activity> below = shown.isEmpty() || stopped.contains(shown.get(shown.size() - 1).get())
+                ? null : shown.get(shown.size() - 1);
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, new Intent(intent));
         screens.add(screen);
-        return screen.setup().get();
+        if (below != null) {
+            below.pause();
+        }
+        screen.setup();
+        if (below != null) {
+            below.stop();
+            stopped.add(below.get());
+        }
+        return screen.get();
     }
 
     /**
@@ -307,16 +324,37 @@ public abstract class AppHost {
 
     /**
      * 100 ms of the phone's time: the main looper runs what is due and the open screens are drawn, as the display
-     * does (drawing moves the app's scroll animations on, such as the pager's move to a tapped tab).
+     * does (drawing moves the app's scroll animations on, such as the pager's move to a tapped tab). A screen that
+     * finished is paused and stopped, and the screen shown again below it is restarted, started, handed the result
+     * it asked for and resumed, as the system does.
      */
     private void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        List<ActivityController<? extends Activity>> closed = new ArrayList<>();
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (screen.get().isFinishing() && stopped.add(screen.get())) {
+                screen.pause();
+                closed.add(screen);
+            }
+        }
+        List<ActivityController<? extends Activity>> shown = shownScreens();
+        ActivityController<? extends Activity> top = shown.isEmpty() ? null : shown.get(shown.size() - 1);
+        boolean restarted = top != null && stopped.remove(top.get());
+        if (restarted) {
+            top.restart();
+        }
         for (Activity done : new ArrayList<>(asked.keySet())) {
             if (done.isFinishing()) {
                 Map.Entry<Activity, Integer> asker = asked.remove(done);
                 shadowOf(asker.getKey()).internalCallDispatchActivityResult(null, asker.getValue(), shadowOf(done).getResultCode(),
                         shadowOf(done).getResultIntent());
             }
+        }
+        if (restarted) {
+            top.resume();
+        }
+        for (ActivityController<? extends Activity> screen : closed) {
+            screen.stop();
         }
         for (ActivityController<? extends Activity> screen : screens) {
             View decor = screen.get().getWindow().getDecorView();

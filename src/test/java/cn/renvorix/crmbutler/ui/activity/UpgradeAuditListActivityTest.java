@@ -84,6 +84,8 @@ public class UpgradeAuditListActivityTest extends SalesHost {
         assertEquals(1L, record.getLongExtra("recordId", 0));
         Activity sale = open(record);
         waitFor("the sale record", () -> visibleTexts(sale).contains("王晓明"));
+        tap(sale, R.id.ibt_back);
+        waitFor("the audit shown again", sale::isFinishing);
         tap(detail.findViewById(R.id.adopt_upgrade));
         DialogFragment pass = dialog(detail);
         View box = pass.getDialog().getWindow().getDecorView();

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.message.GetMessageStat;
 import cn.renvorix.crmbutler.ui.view.AvatarImageView;
+import cn.renvorix.crmbutler.ui.view.AvatarRoundImageView;
 
 import com.clipImage.ClipImageActivity;
 
@@ -84,5 +85,9 @@ public class UserDetailActivityTest extends MyTabHost {
         Intent preview = shadowOf(detail).getNextStartedActivity();
         assertEquals(Collections.singletonList("http://images.crm.example/get/" + key + "?style=small_720"),
                 preview.getStringArrayListExtra("photos"));
+        // Back on Main, shown again, the "me" tab shows the new avatar too.
+        tap(detail, R.id.ibt_back);
+        AvatarRoundImageView mine = main.findViewById(R.id.civ_my_fragment_head_image);
+        waitFor("the tab's new avatar", () -> mine.getDrawable().getIntrinsicWidth() == 8);
     }
 }

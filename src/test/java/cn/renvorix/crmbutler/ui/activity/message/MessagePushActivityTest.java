@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -37,6 +38,10 @@ public class MessagePushActivityTest extends AppHost {
 
     private MessagePushActivity openMessageCentre() throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        // The start-up notice is closed first, as it covers the tabs.
+        DialogFragment notices = waitFor("the notices", () -> (DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("tab_notification_dialog_fragment"));
+        tap(notices.getView().findViewById(R.id.iv_close));
         main.findViewById(R.id.rd_activity_main_my).performClick();
         waitFor("the me tab", () -> visibleTexts(main).contains("陈经理"));
         myTab(main).findViewById(R.id.new_message_layout).performClick();

@@ -64,16 +64,20 @@ public class OpenScreenDetailActivityTest extends AppHost {
         tap(notice, R.id.status_tip);
         waitFor("the acknowledgement", () -> "已签收".equals(status.getText().toString()));
         assertEquals("2", server.records("notices").get(0).get("noticeStatus").toString());
-        // The badge counts the notice left, and opens it.
+        // The badge counts the notice left.
         waitFor("the badge of the notice left", () -> "1".equals(text(notice, R.id.tv_badge)));
-        View badge = (View) notice.findViewById(R.id.tv_badge).getParent().getParent();
+        // Back on Main, shown again, the badge counts the notice left, and opens it.
+        tap(notice, R.id.ibt_back);
+        waitFor("Main's badge", () -> main.findViewById(R.id.tv_badge) != null && "1".equals(text(main, R.id.tv_badge)));
+        settle();
+        View badge = (View) main.findViewById(R.id.tv_badge).getParent().getParent();
         long now = SystemClock.uptimeMillis();
         badge.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
         badge.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 0, 0, 0));
-        DialogFragment left = waitFor("the notice left", () -> (DialogFragment) notice.getSupportFragmentManager()
+        DialogFragment left = waitFor("the notice left", () -> (DialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag("tab_notification_dialog_fragment"));
-        waitFor("the notice left", () -> visibleTexts(notice).contains("1/1"));
-        assertTrue(visibleTexts(notice).contains("年终冲刺动员"));
+        waitFor("the notice left", () -> visibleTexts(main).contains("1/1"));
+        assertTrue(visibleTexts(main).contains("年终冲刺动员"));
         tap(left, R.id.tv_check_detail);
         OpenScreenDetailActivity last = follow(OpenScreenDetailActivity.class);
         TextView lastStatus = last.findViewById(R.id.status_tip);
