@@ -129,7 +129,8 @@ public abstract class AppHost {
      */
     private final Map<Activity, Map.Entry<Activity, Integer>> asked = new HashMap<>();
     /**
-     * The screens paused and stopped, as the system leaves a screen that another covers or that has finished.
+     * The screens paused and stopped, as the system leaves a screen that another covers or that has finished (and
+     * destroys the latter).
      */
     private final Set<Activity> stopped = new HashSet<>();
     private Bitmap display;
@@ -325,8 +326,8 @@ public abstract class AppHost {
     /**
      * 100 ms of the phone's time: the main looper runs what is due and the open screens are drawn, as the display
      * does (drawing moves the app's scroll animations on, such as the pager's move to a tapped tab). A screen that
-     * finished is paused and stopped, and the screen shown again below it is restarted, started, handed the result
-     * it asked for and resumed, as the system does.
+     * finished is paused, stopped and destroyed, and the screen shown again below it is restarted, started, handed
+     * the result it asked for and resumed, as the system does.
      */
     private void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -354,7 +355,7 @@ public abstract class AppHost {
             top.resume();
         }
         for (ActivityController<? extends Activity> screen : closed) {
-            screen.stop();
+            screen.stop().destroy();
         }
         for (ActivityController<? extends Activity> screen : screens) {
             View decor = screen.get().getWindow().getDecorView();

@@ -3,6 +3,7 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 
@@ -10,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class CreditApplyListActivityTest extends PartHost {
@@ -39,6 +41,15 @@ public class CreditApplyListActivityTest extends PartHost {
         CreditApplyDetailActivity again = follow(CreditApplyDetailActivity.class);
         waitText(again, R.id.tv_credit_second_creditAmount, "30000.0(已选择使用)");
         assertEquals(View.GONE, again.findViewById(R.id.second_batch_tx).getVisibility());
+        // An amount of 0 explains itself in a dialog that only informs.
+        click(again, R.id.ibt_back);
+        tapInRow(rows, 1, R.id.ll_credit_apply_list_item);
+        CreditApplyDetailActivity none = follow(CreditApplyDetailActivity.class);
+        waitText(none, R.id.tv_credit_second_creditAmount, "0.0");
+        none.findViewById(R.id.tv_credit_second_creditAmount).performClick();
+        assertEquals("成立不满一年", ((TextView) inDialog(R.id.content_tx)).getText().toString());
+        assertTrue(inDialog(R.id.bt_ok).isShown());
+        assertFalse(inDialog(R.id.bt_cancel).isShown());
     }
 
     @Test

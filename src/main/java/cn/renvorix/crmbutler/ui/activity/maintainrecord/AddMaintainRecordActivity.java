@@ -441,6 +441,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
                 //选择客户后清空联系人信息
                 etAddEditSaleRecordContact.setText("");
                 etAddEditSaleRecordContact.setTag(null);
+                concats_name_patternlayout.setVisibility(View.GONE);
 
                 //清空位置
                 etDailySignedAddress.setText("");

@@ -21,6 +21,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class CollectionFaceNewsTest extends P08Host {
@@ -98,6 +99,7 @@ public class CollectionFaceNewsTest extends P08Host {
         waitFor("the clue", () -> text(detail, R.id.content_five).equals("浦东咖啡馆"));
         assertEquals(Arrays.asList("已提交", "陈经理2025-12-09 10:00:00", "世纪汇", "正常营业"), Arrays.asList(text(detail, R.id.content_one),
                 text(detail, R.id.content_three), text(detail, R.id.content_six), text(detail, R.id.content_ten)));
+        assertFalse(detail.findViewById(R.id.content_second).isShown());
         click(detail, R.id.submit);
         CollectionInteligeAmapActivity edit = follow(CollectionInteligeAmapActivity.class);
         assertEquals("101", text(edit, R.id.floor_compony_num));

@@ -22,6 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class CollectionFloorTest extends P08Host {
@@ -107,6 +108,7 @@ public class CollectionFloorTest extends P08Host {
         // resubmitted, it is sent for checking again and no longer offers 提交
         assertEquals("已提交", text(detail, R.id.content_one));
         assertEquals(View.GONE, detail.findViewById(R.id.submit).getVisibility());
+        assertFalse(detail.findViewById(R.id.content_second).isShown());
         assertEquals("张江科技园", stored("buildingClues", 1, "buildingName"));
         // the edit keeps who submitted the clue, when, and the time it was created
         assertEquals("陈经理2025-12-07 15:30:00", text(detail, R.id.content_three));

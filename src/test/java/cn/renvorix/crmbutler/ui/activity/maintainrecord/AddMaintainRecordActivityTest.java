@@ -252,6 +252,14 @@ public class AddMaintainRecordActivityTest extends P06Host {
         addPicture(dinner);
         tap(dinner.findViewById(R.id.save_tx));
         waitFor("the dinner row", () -> rows(form.findViewById(R.id.server_listview)).contains("请客吃饭"));
+        // A second editor's choice stays its own: the finished ones above no longer hear the chooser.
+        tap(form.findViewById(R.id.costomer_server_add));
+        click(waitFor("the service options", () -> sheet(form)), "客户问题");
+        Activity problem = follow(MaintainCostomerProblemActivity.class);
+        choose(problem, R.id.et_add_maintain_problem_type);
+        ((EditText) problem.findViewById(R.id.et_add_maintain_costomer_problem_other)).setText("打印机卡纸");
+        tap(problem.findViewById(R.id.save_tx));
+        waitFor("the problem row", () -> rows(form.findViewById(R.id.server_listview)).contains("客户问题"));
 
         settle(); // submit ignores a tap within a second of the last one
         tap(form.findViewById(R.id.tvb_submit));
@@ -261,7 +269,8 @@ public class AddMaintainRecordActivityTest extends P06Host {
         assertEquals("1", stored.get("recordBo.isRelSignRecord"));
         assertEquals("45", stored.get("recordBo.signRecordId"));
         assertEquals("上海市浦东新区世纪大道100号", stored.get("recordBo.address"));
-        assertEquals("5,6,", stored.get("serviceRecordBo.serviceType"));
+        assertEquals("5,6,2,", stored.get("serviceRecordBo.serviceType"));
+        assertEquals("33,", stored.get("serviceRecordBo.customerProblemType"));
         assertEquals("61", stored.get("serviceRecordBo.giftReasonType"));
         assertEquals("62,", stored.get("serviceRecordBo.giftType"));
         assertEquals("200.5", stored.get("serviceRecordBo.giftAmount"));
@@ -336,7 +345,12 @@ public class AddMaintainRecordActivityTest extends P06Host {
         waitFor("the name's hint", () -> visibleTexts(form).contains("联系人名称格式有误，去修改"));
         tap(form.findViewById(R.id.jump_tx));
         // The contact form opens on Tom to mend his name.
-        assertEquals(33L, follow(AddNewContactActivity.class).getIntent().getLongExtra("contacts_id", 0));
+        Activity contact = follow(AddNewContactActivity.class);
+        assertEquals(33L, contact.getIntent().getLongExtra("contacts_id", 0));
+        tap(contact.findViewById(R.id.iv_back));
+        // Another customer clears the contact and its hint.
+        pick(form, R.id.et_add_edit_sale_record_customer, "杭州明远贸易");
+        assertFalse(form.findViewById(R.id.jump_tx).isShown());
     }
 
     private ListView sheet(Activity form) {
