@@ -70,6 +70,10 @@ public class CrmServer implements HttpHandler {
 
     private final Map<String, List<Map<String, Object>>> store = new LinkedHashMap<>();
     private final Map<String, String[]> routes = new HashMap<>();
+    /**
+     * A path's next line in the table, which answers when the line before it finds no record.
+     */
+    private final Map<String[], String[]> otherwise = new HashMap<>();
     private final Map<String, Object> tokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpsServer server;
@@ -94,7 +98,10 @@ public class CrmServer implements HttpHandler {
             line = line.replaceAll("(^|\\s)#.*", "").trim();
             if (!line.isEmpty()) {
                 String[] route = line.split("\\s+");
-                s.routes.put(route[0], route);
+                String[] before = s.routes.putIfAbsent(route[0], route);
+                while (before != null) {
+                    before = s.otherwise.putIfAbsent(before, route);
+                }
             }
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -183,7 +190,17 @@ public class CrmServer implements HttpHandler {
             answer.put("message", "token invalid");
         } else {
             try {
-                Object data = call(route, params, user);
+                Object data;
+                for (; ; route = otherwise.get(route)) {
+                    try {
+                        data = call(route, params, user);
+                        break;
+                    } catch (IllegalStateException none) {
+                        if (otherwise.get(route) == null || !"记录不存在".equals(none.getMessage())) {
+                            throw none;
+                        }
+                    }
+                }
                 answer.put("code", 0);
                 answer.put("message", "ok");
                 if (!"none".equals(route[3])) {
@@ -242,8 +259,12 @@ public class CrmServer implements HttpHandler {
                     }
                 }
                 throw new IllegalStateException("用户名或密码错误");
-            case "detail":
-                return find(records, fixed);
+            case "detail": {
+                // the + fields are answered beside the record's own, not stored
+                Map<String, Object> r = new LinkedHashMap<>(find(records, fixed));
+                r.putAll(sets);
+                return r;
+            }
             case "modify": {
                 Map<String, Object> r = find(records, fixed);
                 Map<String, Object> values = fields(params);
@@ -254,9 +275,15 @@ public class CrmServer implements HttpHandler {
                 for (String k : sets.keySet()) {
                     if (k.endsWith("+")) {
                         String name = k.substring(0, k.length() - 1);
-                        List<Object> items = new ArrayList<>(r.get(name) instanceof List ? (List<?>) r.get(name) : new ArrayList<>());
-                        items.addAll((List<?>) r.remove(k));
-                        r.put(name, items);
+                        Object added = r.remove(k);
+                        if (added instanceof List) {
+                            List<Object> items = new ArrayList<>(r.get(name) instanceof List ? (List<?>) r.get(name) : new ArrayList<>());
+                            items.addAll((List<?>) added);
+                            r.put(name, items);
+                        } else if (added != null) {
+                            // a text follows the record's text (phoneListStr "a,b," and "c," give "a,b,c,")
+                            r.put(name, java.util.Objects.toString(r.get(name), "") + added);
+                        }
                     }
                 }
                 return r;
@@ -476,15 +503,18 @@ public class CrmServer implements HttpHandler {
 
     /**
      * For a value $COLLECTION[FIELD].NAME: the NAME field of the record of COLLECTION whose id is the request's
-     * FIELD (null when there is none); $COLLECTION[FIELD=OWN].NAME: of the first whose OWN is it or a list holding it.
+     * FIELD (null when there is none); $COLLECTION[FIELD=OWN].NAME: of the first whose OWN is it or a list holding it
+     * (where NAME is a list too, its item in that place: a contact's number for its code).
      */
     private Object lookup(String v, Map<String, String> params) {
         String[] p = v.substring(1).split("\\[|]\\.");
         String[] by = (p[1] + "=id").split("=");
         for (Map<String, Object> r : records(p[0])) {
             Object own = r.get(by[1]);
-            if (eq(own, params.get(by[0])) || own instanceof List && ((List<?>) own).stream().anyMatch(o -> eq(o, params.get(by[0])))) {
-                return r.get(p[2]);
+            int at = own instanceof List ? ((List<?>) own).stream().map(String::valueOf).collect(java.util.stream.Collectors.toList()).indexOf(params.get(by[0])) : -1;
+            if (eq(own, params.get(by[0])) || at >= 0) {
+                Object name = r.get(p[2]);
+                return at >= 0 && name instanceof List && ((List<?>) name).size() > at ? ((List<?>) name).get(at) : name;
             }
         }
         return null;

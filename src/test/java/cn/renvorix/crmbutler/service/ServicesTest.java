@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CallLog;
+import android.support.design.widget.TabLayout;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ListView;
@@ -23,6 +24,10 @@ import cn.renvorix.crmbutler.db.LocalDbTest;
 import cn.renvorix.crmbutler.entity.message.GetMessageStat;
 import cn.renvorix.crmbutler.entity.message.MessageCountResponse;
 import cn.renvorix.crmbutler.ui.activity.CallLogsActivity;
+import cn.renvorix.crmbutler.ui.activity.CustomerHomeActivity;
+import cn.renvorix.crmbutler.ui.activity.CustomerHomeActivityTest;
+import cn.renvorix.crmbutler.ui.activity.CustomerListActivity;
+import cn.renvorix.crmbutler.ui.activity.MainActivity;
 import cn.renvorix.crmbutler.ui.activity.newcontacts.ContactNewDetailActivity;
 import cn.renvorix.crmbutler.utils.CallRecordUtils;
 import cn.renvorix.library.util.PrefsCache;
@@ -76,7 +81,7 @@ public class ServicesTest extends AppHost {
 
     @Test
     public void anEndedCallIsKeptWithItsRecordingThenUploadedAndPlayedInTheCallList() throws Exception {
-        loginAs("manager@crm.example", "Demo@2024pass");
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         Robolectric.setupContentProvider(PhoneCallLog.class, CallLog.AUTHORITY);
         AudioRecordService service = Robolectric.buildService(AudioRecordService.class).create().get();
         TelephonyManager phone = (TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE);
@@ -102,6 +107,19 @@ public class ServicesTest extends AppHost {
         assertEquals("https://sample-oss-crm.oss.example/" + bucket.get(0), uploaded.getOssPath());
         Map<String, Object> logged = server.records("callLogs").get(4);
         assertEquals(String.valueOf(uploaded.getLogId()), String.valueOf(logged.get("id")));
+        // The log names the number's customer: the call is in the customer's 通话记录 tab, and a call back from it names the customer.
+        tap(main, R.id.crm_costomer_list_tx);
+        ListView customers = follow(CustomerListActivity.class).findViewById(R.id.listView);
+        waitFor("the customer", () -> rows(customers).contains("合肥联创"));
+        tap(customers.getAdapter().getView(0, null, customers).findViewById(R.id.ll_customer_list_item));
+        CustomerHomeActivity home = follow(CustomerHomeActivity.class);
+        TabLayout tabs = home.findViewById(R.id.tabLayout_customer_home_tabBar);
+        waitFor("the hub's tabs", () -> tabs.getTabCount() == 10);
+        tabs.getTabAt(5).select();
+        View inTab = waitFor("the call in the customer's tab", () -> CustomerHomeActivityTest.pageRow(home.findViewById(R.id.vp_customer_home_content), "吴刚"));
+        tap(inTab.findViewById(R.id.ibt_call_logs_item_more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.phone_zc_td_tx));
+        assertEquals("26", waitFor("the call back", () -> server.records("calls").isEmpty() ? null : server.records("calls").get(0).get("customerId")));
 
         Map<String, String> headers = new HashMap<>();
         headers.put("referer", "http://crm.example");

@@ -3,8 +3,10 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.activity.newcontacts.AddNewContactActivity;
 import cn.renvorix.crmbutler.ui.activity.newcontacts.ContactNewDetailActivity;
 
 import org.junit.Test;
@@ -26,15 +28,37 @@ public class ContactsListActivityTest extends ContactsHost {
         List<String> texts = waitFor("the contacts", () -> rows(rows).contains("上海恒通贸易有限公司") ? rows(rows) : null);
         assertTrue(texts.contains("杭州云帆科技有限公司"));
         assertTrue(visibleTexts(list).contains("共3条"));
+        // 李销售's 王芳: her number shows once asked, in her row and her detail, and again after an edit that adds none.
+        TextView number = rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_contact_list_item_callphoneone);
+        assertEquals("点击查看", number.getText().toString());
+        tap(number);
+        waitFor("her number in her row", () -> rowTexts(rows.getAdapter().getView(1, null, rows)).contains("13700137000"));
         rows.getAdapter().getView(1, null, rows).findViewById(R.id.rl_contact_list_item).performClick();
         ContactNewDetailActivity detail = follow(ContactNewDetailActivity.class);
         waitFor("the contact's detail", () -> visibleTexts(detail).contains("王芳"));
         assertTrue(visibleTexts(detail).contains("行政主管"));
+        reveal(detail);
+        tap(detail, R.id.tvb_submit);
+        AddNewContactActivity edit = follow(AddNewContactActivity.class);
+        waitFor("the form", () -> edit.findViewById(R.id.et_add_edit_contact_department));
+        tap(edit, R.id.save_crmsystem);
+        toast("修改成功!");
+        reveal(detail);
         list.findViewById(R.id.ibt_search).performClick();
         list.etSearch.setText("张");
         list.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the match", () -> visibleTexts(list).contains("共1条"));
         assertTrue(rows(rows).stream().anyMatch(t -> t.startsWith("张伟")));
+    }
+
+    /** Taps the detail's hidden number and waits for it to show. */
+    private void reveal(ContactNewDetailActivity detail) throws InterruptedException {
+        TextView phone = waitFor("the hidden number", () -> {
+            TextView shown = detail.findViewById(R.id.et_add_edit_contact_phone);
+            return shown != null && "点击查看".equals(shown.getText().toString()) ? shown : null;
+        });
+        tap(phone);
+        waitFor("her number in her detail", () -> "13700137000".equals(phone.getText().toString()));
     }
 
     @Test

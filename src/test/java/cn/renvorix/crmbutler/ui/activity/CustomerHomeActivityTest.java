@@ -15,6 +15,7 @@ import cn.renvorix.crmbutler.ui.view.nicespinner.NiceSpinner;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -84,7 +85,14 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
 
     @Test
     public void upgradesTheStageThroughTheLevelDialogs() throws Exception {
-        CustomerHomeActivity home = openHome(201);
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        tap(main, R.id.crm_costomer_list_tx);
+        CustomerListActivity list = follow(CustomerListActivity.class);
+        ListView rows = list.findViewById(R.id.listView);
+        waitFor("the customers", () -> rows(rows).contains("上海云帆科技有限公司"));
+        tap(rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_customer_list_item));
+        CustomerHomeActivity home = follow(CustomerHomeActivity.class);
+        waitFor("the customer's stage", () -> visibleTexts(home).contains("销售线索"));
         chooseFromAddMenu(home, R.string.customer_home_add_level);
         DialogFragment select = dialog(home, "tag_dialog_fragment_selectlevel");
         assertEquals("发现商机", ((TextView) select.getView().findViewById(R.id.business_spinner)).getText().toString());
@@ -101,6 +109,13 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
         waitFor("the new stage", () -> "2".equals(String.valueOf(customer.get("phase"))));
         assertEquals("2", customer.get("condition"));
         waitFor("the stage label", () -> visibleTexts(home).contains("发现商机"));
+        // The list opened again shows the new stage in the customer's row.
+        tap(home, R.id.ibt_back);
+        tap(list, R.id.ibt_back);
+        tap(main, R.id.crm_costomer_list_tx);
+        ListView again = follow(CustomerListActivity.class).findViewById(R.id.listView);
+        waitFor("the row's new stage", () -> rows(again).contains("上海云帆科技有限公司")
+                && rowTexts(again.getAdapter().getView(0, null, again)).containsAll(Arrays.asList("上海云帆科技有限公司", "发现商机")));
     }
 
     @Test
