@@ -24,7 +24,12 @@ public class CustomerListActivityTest extends CustomerTestBase {
     private CustomerListActivity openList() throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         main.findViewById(R.id.crm_costomer_list_tx).performClick();
-        return follow(CustomerListActivity.class);
+        CustomerListActivity list = follow(CustomerListActivity.class);
+        // The filter groups come in their own answer, beside the customers'.
+        CheckListFilterTabView filter = ReflectionHelpers.getField(list, "filterTab");
+        ListView groups = filter.findViewById(R.id.lv_customer_list_filter_left);
+        waitFor("the filter groups", () -> groups.getAdapter().getCount() > 0);
+        return list;
     }
 
     @Test
