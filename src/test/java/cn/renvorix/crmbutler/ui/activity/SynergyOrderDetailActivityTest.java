@@ -44,8 +44,9 @@ public class SynergyOrderDetailActivityTest extends FieldHost {
         ListView replies = detail.findViewById(R.id.lv_synergy_order_detail_commentList);
         waitFor("the replies", () -> rows(replies).contains("已安排工程师周三上门@李销售"));
         assertTrue(rows(replies).contains("请协助安排上门检测@陈经理"));
+        // The order comes in its own answer, beside the replies'.
+        waitFor("the order", () -> visibleTexts(detail).contains("上海云杉科技有限公司"));
         List<String> texts = visibleTexts(detail);
-        assertTrue(texts.contains("上海云杉科技有限公司"));
         assertTrue(texts.contains("处理中"));
         assertEquals(View.GONE, detail.findViewById(R.id.ibt_more).getVisibility());
     }
