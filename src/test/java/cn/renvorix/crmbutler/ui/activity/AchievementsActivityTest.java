@@ -12,6 +12,8 @@ import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.adapter.StaffAchievementAdapter;
 import cn.renvorix.crmbutler.ui.view.doubledatepicker.DoubleDatePickerDialog;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,7 +92,9 @@ public class AchievementsActivityTest extends SalesHost {
         assertTrue(rows(page(kpi, 1)).containsAll(Arrays.asList("35000.5", "上海一部")));
         // Back on the staff tab, one salesman as the structure picker answers.
         tabs.getTabAt(0).select();
-        settle();
+        // The tab's reload must answer before the picker stops the screen, which cancels it and leaves the refresh on.
+        PtrFrameLayout refresh = kpi.findViewById(R.id.ptr_frameLayout);
+        waitFor("the staff tab's reload", () -> !refresh.isRefreshing());
         tap(kpi.findViewById(R.id.tv_title));
         chooseInShanghai(kpi, "李销售");
         waitFor("one salesman's KPI", () -> !rows(page(kpi, 0)).contains("陈经理-华东销售中心"));

@@ -36,6 +36,8 @@ public class EditCustomerActivityTest extends CustomerTestBase {
         EditCustomerActivity edit = follow(EditCustomerActivity.class);
         waitFor("the customer's fields", () -> "上海市浦东新区世纪大道100号".equals(text(edit, R.id.et_add_edit_customer_address))
                 && "联想".equals(text(edit, R.id.et_device_brand)));
+        // The kp's phone (which the save needs) comes in its own answer; a picker stops the editor and cancels it.
+        waitFor("the kp's phone", () -> "138****5678,".equals(text(edit, R.id.et_add_edit_customer_main_phone)));
         return edit;
     }
 
