@@ -58,6 +58,8 @@ public class XiaoMiMessageReceiverTest extends AppHost {
         ShadowAlertDialog.reset();
 
         receiver.onReceivePassThroughMessage(app, dialPush("u-old", now - 60_000, "3"));
+        // The clock is read on a background thread, whose request may reach the stand-in after a settle.
+        waitFor("the clock reading", () -> server.records("clockReadings").size() >= 1);
         settle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(UuidInfoDao.existsByUuid("u-old"));

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
-import cn.renvorix.crmbutler.utils.CallRecordUtils;
-import cn.renvorix.library.util.PrefsCache;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -197,11 +197,11 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
         assertEquals("录音时间太短，长按开始录音", ShadowToast.getTextOfLatestToast());
 
         // A note held for seconds (the microphone's sound lies where the recorder writes) is uploaded and stored with
-        // the record, whose detail names it by its key, without the read address's query.
-        Files.write(CallRecordUtils.getRecordFileByTime("cache_" + PrefsCache.getStringDefault(app, "user_phone") + "_3",
-                System.currentTimeMillis()).toPath(), new byte[1024]);
+        // the record, whose detail names it by its key, without the read address's query. The recorder's file is named
+        // by the second the key is pressed, which a file made before the press may miss.
         voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         settle();
+        Files.write(((File) ReflectionHelpers.getField(editor, "audioFile")).toPath(), new byte[1024]);
         voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         ListView notes = editor.findViewById(R.id.sound_listview);
         waitFor("the uploaded note", () -> notes.getAdapter().getCount() == 1 && bucket.size() == 1);

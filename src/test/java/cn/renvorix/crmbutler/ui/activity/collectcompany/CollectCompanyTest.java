@@ -107,9 +107,12 @@ public class CollectCompanyTest extends P08Host {
         click(add, R.id.logo_iv_photo);
         fromCamera(add);
         stored(1);
+        // The upload's answer fills the slot last tapped, so the next slot waits for it.
+        waitFor("the logo", () -> add.findViewById(R.id.logo_iv_photo).getTag(R.id.logo_iv_photo) != null);
         click(add, R.id.housenum_iv_photo);
         fromCamera(add);
         stored(2);
+        waitFor("the door photo", () -> add.findViewById(R.id.housenum_iv_photo).getTag(R.id.housenum_iv_photo) != null);
         click(add, R.id.submit);
         Map<String, Object> company = record("companyClues", 3);
         assertEquals("金桥物流", company.get("customerName"));
