@@ -55,6 +55,9 @@ public class SynergyOrderDetailActivityTest extends FieldHost {
     public void theCreatorClosesTheOrder() throws Exception {
         SynergyOrderDetailActivity detail = openOrder("sales@crm.example", 7);
         waitFor("the close menu", () -> detail.findViewById(R.id.ibt_more).getVisibility() == View.VISIBLE);
+        // The close's reload starts only once the first load has ended, with the replies' own answer.
+        ListView replies = detail.findViewById(R.id.lv_synergy_order_detail_commentList);
+        waitFor("the replies", () -> rows(replies).contains("请协助安排上门检测@陈经理"));
         detail.findViewById(R.id.ibt_more).performClick();
         AlertDialog menu = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("关闭", shadowOf(menu).getItems()[0].toString());
@@ -178,6 +181,9 @@ public class SynergyOrderDetailActivityTest extends FieldHost {
     private SynergyOrderReplyCreateActivity openReply() throws Exception {
         SynergyOrderDetailActivity detail = openOrder("manager@crm.example", 7);
         waitFor("the order", () -> visibleTexts(detail).contains("处理中"));
+        // The reply reopens the order, whose reload starts only once this load has ended, with the replies' own answer.
+        ListView replies = detail.findViewById(R.id.lv_synergy_order_detail_commentList);
+        waitFor("the replies", () -> rows(replies).contains("请协助安排上门检测@陈经理"));
         detail.findViewById(R.id.tvb_synergy_order_detail_commit).performClick();
         return follow(SynergyOrderReplyCreateActivity.class);
     }

@@ -11,10 +11,14 @@ import android.widget.TextView;
 import cn.renvorix.crmbutler.AppHost;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
+import cn.renvorix.crmbutler.ui.notification.NotificationItem;
+import cn.renvorix.crmbutler.ui.notification.NotificationQueue;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,6 +59,9 @@ public class OpenScreenDetailActivityTest extends AppHost {
         DialogFragment notices = waitFor("the notices", () -> (DialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag("tab_notification_dialog_fragment"));
         waitFor("the first notice", () -> visibleTexts(main).contains("1/2"));
+        // The badge takes the count of notices left, which comes in its own answer beside the notices'.
+        NotificationQueue queue = NotificationQueue.getInstance();
+        waitFor("the count of notices", () -> queue.getIndex() == 2);
         tap(notices, R.id.tv_check_detail);
         OpenScreenDetailActivity notice = follow(OpenScreenDetailActivity.class);
         TextView status = notice.findViewById(R.id.status_tip);
@@ -66,10 +73,13 @@ public class OpenScreenDetailActivityTest extends AppHost {
         assertEquals("2", server.records("notices").get(0).get("noticeStatus").toString());
         // The badge counts the notice left.
         waitFor("the badge of the notice left", () -> "1".equals(text(notice, R.id.tv_badge)));
+        // The notices fetched again come in their own answer beside the count's.
+        List<NotificationItem> fetched = waitFor("the notice left", () -> queue.getItems().size() == 1 ? queue.getItems() : null);
         // Back on Main, shown again, the badge counts the notice left, and opens it.
         tap(notice, R.id.ibt_back);
         waitFor("Main's badge", () -> main.findViewById(R.id.tv_badge) != null && "1".equals(text(main, R.id.tv_badge)));
-        settle();
+        // Main, shown again, fetches the notices once more: an answer after the touch would open their dialog again.
+        waitFor("Main's notices", () -> queue.getItems() != fetched);
         View badge = (View) main.findViewById(R.id.tv_badge).getParent().getParent();
         long now = SystemClock.uptimeMillis();
         badge.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
