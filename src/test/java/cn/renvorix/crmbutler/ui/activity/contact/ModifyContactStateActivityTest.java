@@ -33,7 +33,6 @@ public class ModifyContactStateActivityTest extends ContactsHost {
         assertTrue(visibleTexts(modify).containsAll(Arrays.asList("联系人状态变更", "上海恒通贸易有限公司", "刘洋", "财务部", "财务主管")));
 
         tap(modify, R.id.tv_submit);
-        System.out.println("DBG " + ShadowToast.shownToastCount() + " " + visibleTexts(modify));
         assertEquals("请选择变更状态", ShadowToast.getTextOfLatestToast());
 
         tap(modify, R.id.tv_modify_state);
