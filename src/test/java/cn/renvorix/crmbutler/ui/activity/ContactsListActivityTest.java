@@ -87,6 +87,8 @@ public class ContactsListActivityTest extends ContactsHost {
         assertSame(list, follow());
         waitFor("the department's title", () -> visibleTexts(list).contains("联系人(上海一部)"));
         settle();
+        // The title changes at once; the reload empties the list until the department's answer comes.
+        waitFor("the department's contacts", () -> rows(rows).contains("杭州云帆科技有限公司"));
         assertTrue(visibleTexts(list).contains("共1条"));
         assertEquals(Arrays.asList("杭州云帆科技有限公司"), rows(rows).stream().filter(t -> t.endsWith("有限公司")).collect(Collectors.toList()));
         // The centre covers the contacts of the departments under it.

@@ -49,9 +49,12 @@ public class CollectionFaceNewsTest extends P08Host {
         click(add, R.id.logo_iv_photo);
         fromCamera(add);
         stored(1);
+        // The upload's answer, which comes after the stored object, puts the photo in the slot being filled.
+        waitFor("the logo", () -> add.findViewById(R.id.logo_iv_photo).getTag(R.id.logo_iv_photo) != null);
         click(add, R.id.housenum_iv_photo);
         fromCamera(add);
         stored(2);
+        waitFor("the house number", () -> add.findViewById(R.id.housenum_iv_photo).getTag(R.id.housenum_iv_photo) != null);
         click(add, R.id.submit);
         Map<String, Object> clue = record("faceClues", 2);
         waitFor("the page to close", add::isFinishing);

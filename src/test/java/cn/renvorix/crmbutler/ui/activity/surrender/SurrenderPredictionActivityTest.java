@@ -67,6 +67,8 @@ public class SurrenderPredictionActivityTest extends P06Host {
         assertEquals("5", stored.get("leasebackRecordBo.leasebackNum"));
         assertEquals("52", stored.get("leasebackRecordBo.leasebackResonType"));
         assertEquals("整体迁往苏州", stored.get("leasebackRecordBo.leasebackDesc"));
+        // The form's answer, after the stored record, posts the event that would load a hub opened before it a second time.
+        waitFor("the form to close", form::isFinishing);
 
         CustomerHomeActivity home = (CustomerHomeActivity) open(new Intent(app, CustomerHomeActivity.class).putExtra("customerId", 22L));
         TabLayout tabs = home.findViewById(R.id.tabLayout_customer_home_tabBar);
