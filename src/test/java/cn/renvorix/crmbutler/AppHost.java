@@ -326,15 +326,19 @@ public abstract class AppHost {
     /**
      * 100 ms of the phone's time: the main looper runs what is due and the open screens are drawn, as the display
      * does (drawing moves the app's scroll animations on, such as the pager's move to a tapped tab). A screen that
-     * finished is paused, stopped and destroyed, and the screen shown again below it is restarted, started, handed
-     * the result it asked for and resumed, as the system does.
+     * finished is paused and stopped (unless another covered it) and destroyed, and the screen shown again below it
+     * is restarted, started, handed the result it asked for and resumed, as the system does.
      */
     private void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         List<ActivityController<? extends Activity>> closed = new ArrayList<>();
+        List<ActivityController<? extends Activity>> shownWhenClosed = new ArrayList<>();
         for (ActivityController<? extends Activity> screen : screens) {
-            if (screen.get().isFinishing() && stopped.add(screen.get())) {
-                screen.pause();
+            if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
+                if (stopped.add(screen.get())) {
+                    screen.pause();
+                    shownWhenClosed.add(screen);
+                }
                 closed.add(screen);
             }
         }
@@ -355,7 +359,7 @@ public abstract class AppHost {
             top.resume();
         }
         for (ActivityController<? extends Activity> screen : closed) {
-            screen.stop().destroy();
+            (shownWhenClosed.contains(screen) ? screen.stop() : screen).destroy();
         }
         for (ActivityController<? extends Activity> screen : screens) {
             View decor = screen.get().getWindow().getDecorView();

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ChooseBackHeighSeaReasonActivityTest extends CustomerTestBase {
@@ -48,6 +49,9 @@ public class ChooseBackHeighSeaReasonActivityTest extends CustomerTestBase {
         waitFor("the return", () -> "0".equals(String.valueOf(customer.get("phase"))));
         assertEquals("客户无需求-暂无设备需求-半年内无采购计划", customer.get("regressionReason"));
         toast("退回成功!");
+        // The hub closes on the return; the duplicate check from Main shows the customer in the high sea, held by no one.
+        java.util.List<String> row = firstRow(checkDuplicates(main, "上海云帆科技有限公司"));
+        assertTrue(row.contains("公海") && !row.contains("陈经理"));
         ListView sea = open(new Intent(app, CustomerHighSeaActivity.class)).findViewById(R.id.listView);
         waitFor("the returned customer in the high sea", () -> rows(sea).contains("上海云帆科技有限公司"));
     }

@@ -21,13 +21,8 @@ public class CustomerCheckDuplicationActivityTest extends CustomerTestBase {
 
     /** Opens the duplicate check from the CRM tab and searches the name. */
     private CustomerCheckDuplicationActivity search(String name) throws Exception {
-        loginAs("manager@crm.example", "Demo@2024pass").findViewById(R.id.crm_costomer_find_tx).performClick();
-        CustomerCheckDuplicationActivity check = follow(CustomerCheckDuplicationActivity.class);
-        check.etSearch.setText(name);
-        check.findViewById(R.id.ibt_search).performClick();
-        ListView rows = check.findViewById(R.id.listView);
-        waitFor("the match", () -> rows(rows).stream().anyMatch(row -> row.contains(name)));
-        return check;
+        main = loginAs("manager@crm.example", "Demo@2024pass");
+        return checkDuplicates(main, name);
     }
 
     private static View row(CustomerCheckDuplicationActivity check) {
@@ -64,6 +59,10 @@ public class CustomerCheckDuplicationActivityTest extends CustomerTestBase {
         row.findViewById(R.id.lingqu_btn).performClick();
         waitFor("the takeover", () -> "101".equals(String.valueOf(customer(203).get("userId"))));
         assertEquals("102", customer(203).get("followerId"));
+        waitFor("the taker on the row", () -> firstRow(check).contains("陈经理"));
+        // Found again, the row names the taker.
+        tap(check, R.id.ibt_back);
+        assertTrue(firstRow(checkDuplicates(main, "苏州远景制造有限公司")).contains("陈经理"));
     }
 
     @Test

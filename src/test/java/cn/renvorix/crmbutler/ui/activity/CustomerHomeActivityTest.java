@@ -113,9 +113,13 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
         tap(home, R.id.ibt_back);
         tap(list, R.id.ibt_back);
         tap(main, R.id.crm_costomer_list_tx);
-        ListView again = follow(CustomerListActivity.class).findViewById(R.id.listView);
+        CustomerListActivity listAgain = follow(CustomerListActivity.class);
+        ListView again = listAgain.findViewById(R.id.listView);
         waitFor("the row's new stage", () -> rows(again).contains("上海云帆科技有限公司")
                 && rowTexts(again.getAdapter().getView(0, null, again)).containsAll(Arrays.asList("上海云帆科技有限公司", "发现商机")));
+        // So does the duplicate check's row.
+        tap(listAgain, R.id.ibt_back);
+        assertTrue(firstRow(checkDuplicates(main, "上海云帆科技有限公司")).contains("私海-发现商机"));
     }
 
     @Test

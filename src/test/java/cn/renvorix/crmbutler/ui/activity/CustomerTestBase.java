@@ -34,14 +34,34 @@ public abstract class CustomerTestBase extends AppHost {
         return server.records("customers").stream().filter(c -> c.get("id").equals(id)).findFirst().get();
     }
 
+    /** The Main screen that openHome logged in to. */
+    protected MainActivity main;
+
     /** Logs in and opens the customer as the customer list's row does. */
     protected CustomerHomeActivity openHome(long customerId) throws Exception {
-        loginAs("manager@crm.example", "Demo@2024pass");
+        main = loginAs("manager@crm.example", "Demo@2024pass");
         CustomerHomeActivity home = (CustomerHomeActivity) open(new Intent(app, CustomerHomeActivity.class).putExtra("customerId", customerId));
         TabLayout tabs = home.findViewById(R.id.tabLayout_customer_home_tabBar);
         String name = String.valueOf(customer(customerId).get("name"));
         waitFor("the tabs", () -> tabs.getTabCount() == 10 && visibleTexts(home).contains(name));
         return home;
+    }
+
+    /** Opens the duplicate check (查重) from Main's CRM tab and searches the name; the screen once a row shows it. */
+    protected CustomerCheckDuplicationActivity checkDuplicates(MainActivity main, String name) throws Exception {
+        tap(main, R.id.crm_costomer_find_tx);
+        CustomerCheckDuplicationActivity check = follow(CustomerCheckDuplicationActivity.class);
+        check.etSearch.setText(name);
+        check.findViewById(R.id.ibt_search).performClick();
+        ListView rows = check.findViewById(R.id.listView);
+        waitFor("the match", () -> rows(rows).stream().anyMatch(row -> row.contains(name)));
+        return check;
+    }
+
+    /** The texts of the duplicate check's first row. */
+    protected static java.util.List<String> firstRow(CustomerCheckDuplicationActivity check) {
+        ListView rows = check.findViewById(R.id.listView);
+        return rowTexts(rows.getAdapter().getView(0, null, rows));
     }
 
     /** Opens the customer hub's "+" menu and taps the entry. */

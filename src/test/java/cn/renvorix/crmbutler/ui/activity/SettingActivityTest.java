@@ -97,11 +97,14 @@ public class SettingActivityTest extends MyTabHost {
 
     @Test
     public void logoutDropsTheTokenAndOpensLogin() throws Exception {
-        SettingActivity settings = openSettings();
+        MainActivity main = openMyTab();
+        main.findViewById(R.id.setting_layout).performClick();
+        SettingActivity settings = follow(SettingActivity.class);
         tap(settings, R.id.bt_setting_logout);
         LoginActivity login = follow(LoginActivity.class);
         assertFalse(login.getIntent().getBooleanExtra("isAutoLogin", true));
         assertEquals("", PrefsCache.getString2(app, "token", ""));
-        assertTrue(settings.isFinishing());
+        // Main, which Settings covered, is closed with it.
+        waitFor("Main and Settings destroyed", () -> main.isDestroyed() && settings.isDestroyed());
     }
 }
