@@ -50,8 +50,8 @@ public class ChooseBackHeighSeaReasonActivityTest extends CustomerTestBase {
         assertEquals("客户无需求-暂无设备需求-半年内无采购计划", customer.get("regressionReason"));
         toast("退回成功!");
         // The hub closes on the return; the duplicate check from Main shows the customer in the high sea, held by no one.
-        java.util.List<String> row = firstRow(checkDuplicates(main, "上海云帆科技有限公司"));
-        assertTrue(row.contains("公海") && !row.contains("陈经理"));
+        java.util.List<String> found = rowTexts(row(checkDuplicates(main, "上海云帆科技有限公司")));
+        assertTrue(found.contains("公海") && !found.contains("陈经理"));
         ListView sea = open(new Intent(app, CustomerHighSeaActivity.class)).findViewById(R.id.listView);
         waitFor("the returned customer in the high sea", () -> rows(sea).contains("上海云帆科技有限公司"));
     }

@@ -25,11 +25,6 @@ public class CustomerCheckDuplicationActivityTest extends CustomerTestBase {
         return checkDuplicates(main, name);
     }
 
-    private static View row(CustomerCheckDuplicationActivity check) {
-        ListView rows = check.findViewById(R.id.listView);
-        return rows.getAdapter().getView(0, null, rows);
-    }
-
     @Test
     public void findsTheCustomerAndFavouritesIt() throws Exception {
         CustomerCheckDuplicationActivity check = search("青石贸易");
@@ -59,10 +54,10 @@ public class CustomerCheckDuplicationActivityTest extends CustomerTestBase {
         row.findViewById(R.id.lingqu_btn).performClick();
         waitFor("the takeover", () -> "101".equals(String.valueOf(customer(203).get("userId"))));
         assertEquals("102", customer(203).get("followerId"));
-        waitFor("the taker on the row", () -> firstRow(check).contains("陈经理"));
+        waitFor("the taker on the row", () -> rowTexts(row(check)).contains("陈经理"));
         // Found again, the row names the taker.
         tap(check, R.id.ibt_back);
-        assertTrue(firstRow(checkDuplicates(main, "苏州远景制造有限公司")).contains("陈经理"));
+        assertTrue(rowTexts(row(checkDuplicates(main, "苏州远景制造有限公司"))).contains("陈经理"));
     }
 
     @Test

@@ -119,7 +119,7 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
                 && rowTexts(again.getAdapter().getView(0, null, again)).containsAll(Arrays.asList("上海云帆科技有限公司", "发现商机")));
         // So does the duplicate check's row.
         tap(listAgain, R.id.ibt_back);
-        assertTrue(firstRow(checkDuplicates(main, "上海云帆科技有限公司")).contains("私海-发现商机"));
+        assertTrue(rowTexts(row(checkDuplicates(main, "上海云帆科技有限公司"))).contains("私海-发现商机"));
     }
 
     @Test

@@ -58,10 +58,10 @@ public abstract class CustomerTestBase extends AppHost {
         return check;
     }
 
-    /** The texts of the duplicate check's first row. */
-    protected static java.util.List<String> firstRow(CustomerCheckDuplicationActivity check) {
+    /** The duplicate check's first row. */
+    protected static android.view.View row(CustomerCheckDuplicationActivity check) {
         ListView rows = check.findViewById(R.id.listView);
-        return rowTexts(rows.getAdapter().getView(0, null, rows));
+        return rows.getAdapter().getView(0, null, rows);
     }
 
     /** Opens the customer hub's "+" menu and taps the entry. */
