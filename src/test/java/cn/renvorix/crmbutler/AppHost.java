@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -226,7 +228,7 @@ public abstract class AppHost {
      * top, or a single-task one open anywhere (the screens above it finish), gets the intent in onNewIntent;
      * otherwise a new one is built and shown. Each screen gets its own copy of the intent, as across processes, so
      * one that changes its intent (the file picker sets its data) leaves the starter's record of it as it was,
-     * and the screen it covers is paused and stopped.
+     * and the screen it covers is paused and stopped. One that finishes in onCreate is destroyed without starting.
      */
     protected Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -250,7 +252,14 @@ public abstract class AppHost {
         if (below != null) {
             below.pause();
         }
-        screen.setup();
+        if (screen.create().get().isFinishing()) {
+            screen.destroy();
+            if (below != null) {
+                below.resume();
+            }
+            return screen.get();
+        }
+        screen.start().postCreate(null).resume().visible().topActivityResumed(true);
         if (below != null) {
             below.stop();
             stopped.add(below.get());
@@ -523,14 +532,18 @@ public abstract class AppHost {
     }
 
     /**
-     * The texts a user sees on the activity and the open dialogs: shown TextViews inside the screen (an empty
-     * field shows its hint).
+     * The texts a user sees on the activity and the open dialogs (a destroyed screen's windows go with it): shown
+     * TextViews inside the screen (an empty field shows its hint).
      */
     protected static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts, true);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+            Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && !(owner instanceof Activity && ((Activity) owner).isDestroyed())) {
                 collect(dialog.getWindow().getDecorView(), texts, true);
             }
         }

@@ -1,5 +1,6 @@
 package cn.renvorix.crmbutler.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.renvorix.crmbutler.AppHost;
@@ -18,6 +19,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +64,17 @@ public class SplashActivityTest extends AppHost {
         launch();
         startedActivity();
         assertEquals(Collections.singleton(ProtectService.class.getName()), startedServices());
+    }
+
+    @Test
+    public void launchedAgainWhileMainIsOpenItStartsMainOnceAndCloses() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        Activity splash = launch();
+        assertTrue(splash.isDestroyed());
+        assertEquals(MainActivity.class.getName(), startedActivity().getComponent().getClassName());
+        settle();
+        // onStart never ran, so its navigation doesn't start a second one
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private Intent startedActivity() throws InterruptedException {
