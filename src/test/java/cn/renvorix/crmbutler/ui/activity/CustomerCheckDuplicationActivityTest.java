@@ -61,6 +61,18 @@ public class CustomerCheckDuplicationActivityTest extends CustomerTestBase {
     }
 
     @Test
+    public void claimsAHighSeaCustomer() throws Exception {
+        CustomerCheckDuplicationActivity check = search("南京启明软件有限公司");
+        row(check).findViewById(R.id.lingqu_btn).performClick();
+        dialog(check, "tag_dialog_fragment_selectlevel").getView().findViewById(R.id.positive_btn).performClick();
+        waitFor("the claim", () -> "101".equals(String.valueOf(customer(204).get("userId"))));
+        waitFor("the holder on the row", () -> rowTexts(row(check)).contains("陈经理"));
+        // Found again, the row names the holder.
+        tap(check, R.id.ibt_back);
+        assertTrue(rowTexts(row(checkDuplicates(main, "南京启明软件有限公司"))).contains("陈经理"));
+    }
+
+    @Test
     public void appliesForASceneCustomerWithTheAddressDialog() throws Exception {
         CustomerCheckDuplicationActivity check = search("常州恒远机械有限公司");
         row(check).findViewById(R.id.lingqu_btn).performClick();
