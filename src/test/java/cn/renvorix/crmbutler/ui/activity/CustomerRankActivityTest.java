@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class CustomerRankActivityTest extends CustomerTestBase {
@@ -48,6 +49,12 @@ public class CustomerRankActivityTest extends CustomerTestBase {
         assertTrue(rows(rows).contains("KA"));
         assertTrue(rows(rows).contains("判定中"));
         assertEquals(101L, server.records("judgements").get(2).get("userId"));
+        tap(rank, R.id.submit_tx);
+        ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.customer_tx)).setText("杭州云帆物流有限公司");
+        ask.findViewById(R.id.bt_ok).performClick();
+        assertSame("the screen started again is the one shown, not a second copy", rank, follow(CustomerRankActivity.class));
+        waitFor("the new judgement", () -> rows(rows).contains("杭州云帆物流有限公司"));
     }
 
     @Test
