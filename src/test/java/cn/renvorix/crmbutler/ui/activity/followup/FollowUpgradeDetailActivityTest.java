@@ -11,6 +11,8 @@ import android.widget.EditText;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.trace.QueryUpdateAuditProfile;
+import cn.renvorix.crmbutler.ui.activity.MainActivity;
+import cn.renvorix.crmbutler.ui.activity.UpgradeAuditListActivity;
 import cn.renvorix.crmbutler.ui.activity.followup.meet.MeetActivity;
 
 import com.google.gson.Gson;
@@ -32,10 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @Config(qualifiers = "w360dp-h1280dp")
 public class FollowUpgradeDetailActivityTest extends FollowUpTestBase {
+    private UpgradeAuditListActivity list;
 
     @Test
     public void showsTheFollowUpsAndAdoptsTheUpgrade() throws Exception {
-        FollowUpgradeDetailActivity detail = openAsManager(audit(), FollowUpgradeDetailActivity.class);
+        FollowUpgradeDetailActivity detail = fromTheList();
         List<String> rows = waitFor("the follow-ups", () -> rows(detail).contains("面谈信息（共1次）") ? rows(detail) : null);
         assertTrue(rows.contains("上海云杉科技有限公司"));
         assertTrue(rows.contains("2026-12-01 10:00:00  >"));
@@ -45,13 +48,14 @@ public class FollowUpgradeDetailActivityTest extends FollowUpTestBase {
 
         click(detail, R.id.adopt_upgrade);
         toast("审核成功");
-        assertEquals("2", record("upgradeAudits", 71).get("type"));
+        assertEquals("2", record("upgradeAudits", 71).get("status"));
         assertTrue(detail.isFinishing());
+        waitFor("the passed row", () -> rows(list.listView).contains("已通过"));
     }
 
     @Test
     public void rejectsWithTheRemarkTyped() throws Exception {
-        FollowUpgradeDetailActivity detail = openAsManager(audit(), FollowUpgradeDetailActivity.class);
+        FollowUpgradeDetailActivity detail = fromTheList();
         waitFor("the actions", () -> detail.findViewById(R.id.bottome_layout).getVisibility() == View.VISIBLE);
         click(detail, R.id.reject_upgrade);
         DialogFragment dialog = waitFor("the reject dialog", () -> (DialogFragment) detail.getSupportFragmentManager()
@@ -60,8 +64,9 @@ public class FollowUpgradeDetailActivityTest extends FollowUpTestBase {
         dialog.getDialog().findViewById(R.id.positive_btn).performClick();
         toast("驳回成功");
         Map<String, Object> audit = record("upgradeAudits", 71);
-        assertEquals("5", audit.get("type"));
+        assertEquals("3", audit.get("status"));
         assertEquals("跟进次数不足", audit.get("remark"));
+        waitFor("the rejected row", () -> rows(list.listView).contains("已驳回"));
     }
 
     @Test
@@ -88,6 +93,18 @@ public class FollowUpgradeDetailActivityTest extends FollowUpTestBase {
         assertTrue(texts.contains("ThinkPad T14"));
         assertTrue(texts.contains("订单号：DD20261120"));
         assertTrue(texts.contains("金额：1200元"));
+    }
+
+    /**
+     * From Main: 升级审核, then a tap on the follow-up audit's row.
+     */
+    private FollowUpgradeDetailActivity fromTheList() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        tap(waitFor("the upgrade audits link", () -> main.findViewById(R.id.crm_upgrade_list_tx)));
+        list = follow(UpgradeAuditListActivity.class);
+        waitFor("the audit", () -> list.listView.getAdapter().getCount() == 1);
+        tap(list.listView.getAdapter().getView(0, null, list.listView).findViewById(R.id.rl_list_item));
+        return follow(FollowUpgradeDetailActivity.class);
     }
 
     /**
