@@ -112,5 +112,13 @@ public class CustomerListActivityTest extends CustomerTestBase {
         waitFor("the owner's customers", () -> rows.getAdapter().getCount() == 2);
         assertTrue(rows(rows).containsAll(Arrays.asList("苏州远景制造有限公司", "常州恒远机械有限公司")));
         assertEquals("我的客户(李销售)", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        // The centre covers the customers of 上海一部 under it as well as its own.
+        tap(list, R.id.tv_title);
+        ListView centre = follow(SalesmanStructureChooseActivity.class).findViewById(R.id.lv_salesman_structure_choose_list);
+        waitFor("the centre", () -> rows(centre).contains("华东销售中心"));
+        tap(centre, 0);
+        assertSame(list, follow());
+        waitFor("the centre's customers", () -> rows(rows).containsAll(Arrays.asList("上海云帆科技有限公司", "杭州青石贸易有限公司", "苏州远景制造有限公司", "常州恒远机械有限公司")));
+        assertEquals("我的客户(华东销售中心)", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
     }
 }

@@ -86,6 +86,16 @@ public class SignRecordOrbitActivityTest extends FieldHost {
         assertSame(orbit, follow());
         waitFor("the colleague's sign-ins", () -> rows(list).contains("上海市徐汇区漕溪北路88号") && !rows(list).contains("浦江贸易有限公司"));
         assertEquals("签到轨迹(李销售)", ((TextView) orbit.findViewById(R.id.tv_title)).getText().toString());
+        // 华东销售中心 covers its own and 上海一部's sign-ins; 上海一部 only its own.
+        tap(orbit, R.id.tv_title);
+        tapRow(follow(SalesmanStructureChooseActivity.class).findViewById(R.id.lv_salesman_structure_choose_list), "华东销售中心");
+        assertSame(orbit, follow());
+        waitFor("the centre's sign-ins", () -> rows(list).contains("浦江贸易有限公司") && rows(list).contains("上海市徐汇区漕溪北路88号"));
+        tap(orbit, R.id.tv_title);
+        tapRow(follow(SalesmanStructureChooseActivity.class).findViewById(R.id.lv_salesman_structure_choose_list), "上海一部");
+        tapRow(follow(SalesmanStructureChooseActivity.class).findViewById(R.id.lv_salesman_structure_choose_list), "上海一部");
+        assertSame(orbit, follow());
+        waitFor("the department's sign-ins", () -> rows(list).contains("上海市徐汇区漕溪北路88号") && !rows(list).contains("浦江贸易有限公司"));
     }
 
     @Test
