@@ -66,6 +66,7 @@ public class CustomerCheckDuplicationActivityTest extends CustomerTestBase {
         row(check).findViewById(R.id.lingqu_btn).performClick();
         dialog(check, "tag_dialog_fragment_selectlevel").getView().findViewById(R.id.positive_btn).performClick();
         waitFor("the claim", () -> "101".equals(String.valueOf(customer(204).get("userId"))));
+        assertEquals("1", String.valueOf(customer(204).get("departmentId")));
         waitFor("the holder on the row", () -> rowTexts(row(check)).contains("陈经理"));
         // Found again, the row names the holder.
         tap(check, R.id.ibt_back);
