@@ -51,6 +51,7 @@ public class AttachmentUploader {
     }
 
     public AttachmentUploader(String tag){
+        this.tag = tag;
     }
 
     // 上传结果回调, 同步
