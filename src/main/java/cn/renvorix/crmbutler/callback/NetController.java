@@ -440,11 +440,9 @@ public class NetController implements Request.Method {
     }
 
     /**
-     * The analytics event is recorded here before the request goes through postRequest.
+     * The analytics event is recorded by sendRequest when the request goes through postRequest.
      */
     public static <T> void postWithEvent(String url, final Map<String, String> httpParam, final Class<T> clazz, final ApiCallback<T> callback) {
-        //网络事件统计
-        MobclickAgent.onEvent(ContextUtil.getAppContext(), "event_20", url);
         postRequest(null, url, httpParam, clazz, callback);
     }
 
@@ -490,6 +488,7 @@ public class NetController implements Request.Method {
                 Logger2.toast(appContext, "身份验证失败，请重新登录！");
                 Intent intent = new Intent(appContext, LoginActivity.class);
                 intent.putExtra("isAutoLogin", false);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 appContext.startActivity(intent);
             }
         } catch (Exception e) {
