@@ -65,13 +65,17 @@ public class OssUploader {
             // Date header of the token response in milliseconds since the epoch, or 0 when the
             // server sends none.
             long currentTime = conn.getDate();
-            token = new OssToken();
+            if (currentTime == 0) {
+                currentTime = System.currentTimeMillis();
+            }
+            OssToken token = new OssToken();
             token.accessId = json.getString("accessid");
             token.dir = json.getString("dir");
             token.expire = json.getLong("expire");
-            // Token lifetime left at fetch time, measured on the server clock: expire 5000 s and
-            // Date 4,400,000 ms give 600,000 ms. Only this duration is compared with local elapsed
-            // time, so device clock skew does not matter.
+            // Token lifetime left at fetch time, measured on the server clock when a Date header is
+            // present (else the local clock): expire 5000 s and Date 4,400,000 ms give 600,000 ms.
+            // Only this duration is compared with local elapsed time, so with a Date header device
+            // clock skew does not matter.
             token.expireTime = token.expire * 1000 - currentTime;
             token.host = json.getString("host");
             if (!token.host.endsWith("/")) {
@@ -86,6 +90,7 @@ public class OssUploader {
                     || TextUtils.isEmpty(token.host)) {
                 return null;
             }
+            this.token = token;
             return token;
         } catch (Exception e) {
             e.printStackTrace();
@@ -208,7 +213,7 @@ public class OssUploader {
     /**
      * 上传一组文件(大文件建议单个上传)
      * */
-    public void uploadFiles(final List<String> paths, final String dir, final ListCallback callback){
+    public synchronized void uploadFiles(final List<String> paths, final String dir, final ListCallback callback){
 
         // The counter and URL list are instance fields, reset at the start of each call.
         successCount = 0;
@@ -251,11 +256,15 @@ public class OssUploader {
             BaseApplication.ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    ++successCount;
+                    boolean done;
+                    synchronized (OssUploader.this) {
+                        ++successCount;
+                        // URLs are appended in completion order, not in input order.
+                        uploadedUrls.add("https://sample-oss-crm.oss.example/"+request.getObjectKey());
+                        done = successCount == paths.size();
+                    }
                     String url = "https://sample-oss-crm.oss.example/"+request.getObjectKey();
-                    // URLs are appended in completion order, not in input order.
-                    uploadedUrls.add("https://sample-oss-crm.oss.example/"+request.getObjectKey());
-                    if(successCount == paths.size()){
+                    if(done){
                         // 全部上传完成
                         callback.onSuccess(uploadedUrls);
                     }
