@@ -115,6 +115,8 @@ public class CallLogLoader {
                 }
                 //游标关闭
                 cursor.close();
+            } else if (cursor != null) {
+                cursor.close();
             }
             // The callback always fires, with an empty list when the cursor is null or has no
             // rows.
