@@ -111,7 +111,7 @@ public class DCallLog extends DataSupport implements Comparable, Serializable {
         int result = 0;
         if (o != null && o instanceof DCallLog) {
             DCallLog ui = (DCallLog) o;
-            result = (getDate() - ui.getDate()) > 0 ? 1 : -1;
+            result = Long.compare(getDate(), ui.getDate());
         }
         return result;
     }
@@ -125,6 +125,12 @@ public class DCallLog extends DataSupport implements Comparable, Serializable {
             return this.beginTime.equals(ui.beginTime) && this.getTargetPhone().equals(ui.targetPhone);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = beginTime == null ? 0 : beginTime.hashCode();
+        return 31 * result + (targetPhone == null ? 0 : targetPhone.hashCode());
     }
 
     public Boolean getAccepted() {
