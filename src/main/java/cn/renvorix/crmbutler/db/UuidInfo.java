@@ -16,7 +16,7 @@ public class UuidInfo extends DataSupport implements Comparable, Serializable {
         int result = 0;
         if (o != null && o instanceof UuidInfo) {
             UuidInfo ui = (UuidInfo) o;
-            result = (getId() - ui.getId()) > 0 ? 1 : -1;
+            result = getId().compareTo(ui.getId());
         }
         return result;
     }
@@ -29,6 +29,11 @@ public class UuidInfo extends DataSupport implements Comparable, Serializable {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return uuId != null ? uuId.hashCode() : 0;
     }
 
     public Long getId() {
