@@ -26,7 +26,7 @@ public class BusinessInfoEnty extends CommonResponse implements Serializable {
      * and a detail bean. The slots are independent, so any of the twelve fields may be null while
      * the others are set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * Month labels and bounds are kept as text. Nothing here checks that start comes before
          * end or that both match the label, so parse and validate them where they are used.
@@ -149,7 +149,7 @@ public class BusinessInfoEnty extends CommonResponse implements Serializable {
          * needCount and estimateTime. A caller doing arithmetic or date comparison must parse the
          * text itself and handle null or empty values.
          */
-        public static class CurMonthVoBean {
+        public static class CurMonthVoBean implements Serializable {
             /**
              * businessMonth :
              * estimateTime :
