@@ -25,7 +25,7 @@ public class LeasebackInfoEnty extends CommonResponse implements Serializable {
      * Three independent month slots, each with a label, bounds and one record. Any of them may be
      * null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String curMonth;
         private String curMonthEnd;
         private String curMonthStart;
@@ -140,7 +140,7 @@ public class LeasebackInfoEnty extends CommonResponse implements Serializable {
          * leasebackNum and leasebackTime. Numeric or time handling therefore needs parsing plus
          * null and empty checks by the caller.
          */
-        public static class CurMonthVoBean {
+        public static class CurMonthVoBean implements Serializable {
             /**
              * recordId :
              * leasebackNum :
