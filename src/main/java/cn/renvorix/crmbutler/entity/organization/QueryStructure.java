@@ -29,8 +29,8 @@ public class QueryStructure extends CommonResponse {
     }
 
     /**
-     * Adds s, then only the direct children of a department, one level down; a child's own
-     * childList is not walked. Example: department at level 0 with two children gives [dept(0),
+     * Adds s, then the children of a department recursively, each one level below its parent.
+     * Example: department at level 0 with two childless children gives [dept(0),
      * child(1), child(1)].
      */
     public void addWithChildren(Structure s, List<Structure> list) {
@@ -44,7 +44,7 @@ public class QueryStructure extends CommonResponse {
                 for (Structure child : s.childList) {
                     // Writes level into the child object itself, so the tree entries change too.
                     child.level = s.level + 1;
-                    list.add(child);
+                    addWithChildren(child, list);
                 }
             }
         }
