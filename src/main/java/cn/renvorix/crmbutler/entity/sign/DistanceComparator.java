@@ -39,19 +39,16 @@ public class DistanceComparator implements Comparator<QueryCustomerFloorProfile.
                 } else if (location2 == null || location2.length < 2) {         // 异常测试
                     return -1;
                 }
-                try {
-                    Double d1 = CommonUtils.calculateDistance(
-                            Double.parseDouble(location1[1]),  // 纬度
-                            Double.parseDouble(location1[0]),  // 经度
-                            latitude, longitude);
-                    Double d2 = CommonUtils.calculateDistance(
-                            Double.parseDouble(location2[1]),  // 纬度
-                            Double.parseDouble(location2[0]),  // 经度
-                            latitude, longitude);
-                    return d1.compareTo(d2);    // 升序，降序则取负
-                } catch (Exception e) {
+                Double d1 = distanceOf(location1);
+                Double d2 = distanceOf(location2);
+                if (d1 == null && d2 == null) {
                     return 0;
+                } else if (d1 == null) {
+                    return 1;
+                } else if (d2 == null) {
+                    return -1;
                 }
+                return d1.compareTo(d2);    // 升序，降序则取负
             } else {
                 // Only o1 has a location, so o1 sorts first.
                 return -1;
@@ -59,6 +56,17 @@ public class DistanceComparator implements Comparator<QueryCustomerFloorProfile.
         } else {
             // Only o2 has a location, so o2 sorts first.
             return 1;
+        }
+    }
+
+    private Double distanceOf(String[] location) {
+        try {
+            return CommonUtils.calculateDistance(
+                    Double.parseDouble(location[1]),  // 纬度
+                    Double.parseDouble(location[0]),  // 经度
+                    latitude, longitude);
+        } catch (Exception e) {
+            return null;
         }
     }
 }
