@@ -19,6 +19,7 @@ public class GetOrderOption extends CommonResponse {
     public List<OrderSort> orderSortList;//订单排序
 
     private List[] allOptions;
+    private transient boolean orderTypeAllAdded;
 
     /**
      * Builds the five filter groups in a fixed order. names, parameters, ids and allOptions are
@@ -40,7 +41,10 @@ public class GetOrderOption extends CommonResponse {
         // Index 3 is orderTypeList. childOptions already points at that same list, so the
         // insertion made here shows up in it.
         if (i == 3) {
-          setOrderTypeAll();
+          if (!orderTypeAllAdded) {
+            setOrderTypeAll();
+            orderTypeAllAdded = true;
+          }
           option.singleChoose = true;
         }
         options.add(option);
