@@ -170,7 +170,12 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
             String v = new String(buffs);
             return v;
         } catch (Exception e) {
-            e.toString();
+            Logger2.error(e.toString());
+        } finally {
+            try {
+                in.close();
+            } catch (Exception ignored) {
+            }
         }
         return null;
     }
@@ -213,10 +218,11 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
         URL url = null;
         String api = CustomerEnums.BASE_URL + "/outside/callCenter/getLocalTimestamp";
         Long netTime = 0L;
+        HttpURLConnection httpUrlConnection = null;
         try {
             url = new URL(api);
             URLConnection connection = url.openConnection();// 生成连接对象
-            HttpURLConnection httpUrlConnection = (HttpURLConnection) connection;
+            httpUrlConnection = (HttpURLConnection) connection;
 
             httpUrlConnection.setConnectTimeout(5*1000);
             httpUrlConnection.setReadTimeout(5*1000);
@@ -238,13 +244,16 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
             }else{
                 netTime = System.currentTimeMillis();
             }
-            httpUrlConnection.disconnect();// 断开连接
             if(netTime <= 0){
                 netTime = System.currentTimeMillis();
             }
         } catch (Exception e) {
             e.printStackTrace();
             netTime = System.currentTimeMillis();
+        } finally {
+            if (httpUrlConnection != null) {
+                httpUrlConnection.disconnect();// 断开连接
+            }
         }
         return netTime;
     }
