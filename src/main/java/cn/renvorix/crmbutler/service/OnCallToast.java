@@ -108,6 +108,7 @@ public class OnCallToast implements AdapterView.OnItemClickListener, View.OnTouc
             showRecentCall(phoneRecord);
             showContactList(contactsList);
         } else {
+            final View requestView = rootView;
             try {
                 NetController.postWithEvent("/mobile/communication/searchPhoneRecord",
                         ApiParams.buildPhoneRequiredParamsM(phone),
@@ -115,6 +116,7 @@ public class OnCallToast implements AdapterView.OnItemClickListener, View.OnTouc
                         new ApiCallback<SearchPhoneRecord>() {
                             @Override
                             public void onSuccess(SearchPhoneRecord response) {
+                                if (requestView != rootView) return;
                                 SearchPhoneRecord.PhoneRecordInfo data = response.data;
                                 // A response without data leaves the window unchanged: no call
                                 // line, no contacts and no message.
@@ -134,7 +136,7 @@ public class OnCallToast implements AdapterView.OnItemClickListener, View.OnTouc
                             @Override
                             public void onFailure(String message) {
                                 // Empty failure messages are not shown, but they are still logged.
-                                if (!TextUtils.isEmpty(message)) {
+                                if (requestView == rootView && !TextUtils.isEmpty(message)) {
                                     showMessage(message);
                                 }
                                 Logger2.info(TAG, "Cloud search contacts failed！" + message);
@@ -142,6 +144,7 @@ public class OnCallToast implements AdapterView.OnItemClickListener, View.OnTouc
                         });
             } catch (ApiParams.ParamMissingException e) {
                 e.printStackTrace();
+                showMessage("查询通话记录失败!");
             }
         }
     }

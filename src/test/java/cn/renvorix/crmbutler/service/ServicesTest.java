@@ -80,6 +80,22 @@ public class ServicesTest extends AppHost {
     }
 
     @Test
+    public void aSecondCallsWindowGetsNoneOfTheFirstNumbersLookup() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        AudioRecordService service = Robolectric.buildService(AudioRecordService.class).create().get();
+        TelephonyManager phone = (TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE);
+
+        // A second call rings before the first number's lookup has answered.
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "13800001111");
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "13900002222");
+        OnCallToast window = OnCallToast.getInstance(app);
+        waitFor("the lookup's answer", () -> window.messageView.getVisibility() == View.VISIBLE);
+        settle();
+        assertEquals("13900002222", window.phoneView.getText().toString());
+        assertEquals(View.GONE, window.recentCallView.getVisibility());
+    }
+
+    @Test
     public void anEndedCallIsKeptWithItsRecordingThenUploadedAndPlayedInTheCallList() throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         Robolectric.setupContentProvider(PhoneCallLog.class, CallLog.AUTHORITY);
