@@ -271,12 +271,14 @@ public class AchievementsActivity extends BaseActivity {
                 if (ptrFrameLayout.isRefreshing()) {
                     ptrFrameLayout.refreshComplete();
                 }
-                // A null or empty result leaves the rows and counter from the previous load in
-                // place.
-                if (result != null && result.getData() != null && result.getData().size() > 0) {
+                // An empty result clears the rows; a null result leaves the previous rows and
+                // hides the counter.
+                if (result != null && result.getData() != null) {
                     updateCounter(result.getData().size());
                     departmentAdapter.setData(result.getData());
                     departmentAdapter.notifyDataSetChanged();
+                } else {
+                    updateCounter(0);
                 }
             }
 
@@ -302,12 +304,14 @@ public class AchievementsActivity extends BaseActivity {
                 if (ptrFrameLayout.isRefreshing()) {
                     ptrFrameLayout.refreshComplete();
                 }
-                // A null or empty result leaves the rows and counter from the previous load in
-                // place.
-                if (result != null && result.getData() != null && result.getData().size() > 0) {
+                // An empty result clears the rows; a null result leaves the previous rows and
+                // hides the counter.
+                if (result != null && result.getData() != null) {
                     updateCounter(result.getData().size());
                     staffAdapter.setData(result.getData());
                     staffAdapter.notifyDataSetChanged();
+                } else {
+                    updateCounter(0);
                 }
             }
 
@@ -324,8 +328,13 @@ public class AchievementsActivity extends BaseActivity {
     }
 
     public void onStructureSelected(QueryStructure.Structure structure) {
-        // Both ids are cleared first, so a new choice replaces the old filter. A null structure
-        // leaves no filter and starts no refresh.
+        // A department choice with a single tab is ignored and keeps the current filter and
+        // title. Otherwise both ids are cleared first, so a new choice replaces the old filter.
+        // A null structure leaves no filter and starts no refresh.
+        if (structure != null && structure.type.shortValue() == CustomerEnums.Kind.DEPARTMENT.getValue()
+                && pageListViews.length <= 1) {
+            return;
+        }
         departmentId = null;
         staffId = null;
         if (structure != null) {

@@ -74,6 +74,22 @@ public class AchievementsActivityTest extends SalesHost {
     }
 
     @Test
+    public void aPeriodWithoutKpiShowsNoRows() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        tap(main.findViewById(R.id.rd_activity_main_application));
+        tap(waitFor("the KPI entry", () -> main.findViewById(R.id.report_achievement_tx)));
+        AchievementsActivity kpi = follow(AchievementsActivity.class);
+        waitFor("this month's KPI", () -> rows(page(kpi, 0)).contains("12000.5"));
+        tap(kpi.findViewById(R.id.time_search));
+        AlertDialog dates = (DoubleDatePickerDialog) ShadowDialog.getLatestDialog();
+        ((DatePicker) dates.findViewById(R.id.datePickerStart)).updateDate(2026, 8, 1);
+        ((DatePicker) dates.findViewById(R.id.datePickerEnd)).updateDate(2026, 8, 30);
+        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("September's empty KPI", () -> rows(page(kpi, 0)).isEmpty());
+        assertFalse(visibleTexts(kpi).contains("共2条"));
+    }
+
+    @Test
     public void showsStaffAndDepartmentKpiAndFiltersTheStaffByOrganisation() throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         tap(main.findViewById(R.id.rd_activity_main_application));
