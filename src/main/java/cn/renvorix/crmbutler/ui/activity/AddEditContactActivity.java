@@ -803,6 +803,8 @@ public class AddEditContactActivity extends BaseActivity {
                 );
             } catch (ApiParams.ParamMissingException e) {
                 e.printStackTrace();
+                Logger2.toast(context, "修改失败,联系人信息不完整!");
+                return;
             }
             responseClass = CommonResponse.class;
             callback = new ApiCallback<CommonResponse>() {
@@ -828,7 +830,7 @@ public class AddEditContactActivity extends BaseActivity {
             //添加联系人
             url = "/mobile/trace/createContacts";
             try {
-                // Unlike the edit branch, a missing parameter here aborts before the request is
+                // As in the edit branch, a missing parameter here aborts before the request is
                 // sent.
                 params = ApiParams.buildContactCreateParams(
                         name,
