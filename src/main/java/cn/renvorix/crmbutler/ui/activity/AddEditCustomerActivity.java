@@ -1072,6 +1072,10 @@ public class AddEditCustomerActivity extends BaseActivity implements AMapLocatio
         // This pairs with the register call in onCreate; both building and scale events arrive
         // only while registered.
         EventBus.getDefault().unregister(this);
+        if (null != locationClient) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         super.onDestroy();
     }
 
