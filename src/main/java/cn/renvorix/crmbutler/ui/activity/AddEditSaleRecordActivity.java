@@ -360,6 +360,14 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
         super.onDestroy();
         // 取消 EventBus 订阅
         EventBus.getDefault().unregister(this);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         try {
             // The picture selector's cache files are removed when the screen is destroyed.
             // Failures are ignored.
@@ -498,8 +506,10 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
         List<Map<String, String>> params = null;
         if (photoDates != null && photoDates.size() > 0) {
             pic_dates = new ArrayList<>();
-            for (String date : photoDates.values()) {
-                pic_dates.add(date);
+            for (String photoPath : photoPaths) {
+                if (photoDates.containsKey(photoPath)) {
+                    pic_dates.add(photoDates.get(photoPath));
+                }
             }
         }
         if (picPaths != null && picPaths.size() > 0) {
@@ -1548,7 +1558,9 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
         } else {
             errText = "获取地址位置失败";
         }
-        TextUtils.isEmpty(errText);
+        if (!TextUtils.isEmpty(errText)) {
+            ToastUtil.showToast(errText);
+        }
     }
 
     private class GeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
