@@ -129,8 +129,8 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
      */
     private boolean locating;  //标识点击确定按钮早就的定位
     /**
-     * These are the request parameters from the last successful build. It is null until the first
-     * one succeeds.
+     * These are the request parameters from the last successful build. It is null until one
+     * succeeds, and submitRecord clears it before rebuilding.
      */
     private Map<String, String> params = null;
 
@@ -185,8 +185,15 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
             }
 
             @Override
-            public void onFailure(List<AttachmentFile> succ, List<AttachmentFile> errors) {
+            public void onFailure(final List<AttachmentFile> succ, List<AttachmentFile> errors) {
                 dismissLoadingDialog();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        addUploadedPhotos(succ);
+                        ToastUtil.showToast("部分图片上传失败");
+                    }
+                });
             }
         });
         uploader.upload("/saleRecordFile/image/", paths, null, null);
@@ -232,9 +239,8 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
                 file.netPath = result.getLocation();
                 file.isLoading = false;
                 file.progress = 100;
-                // Finished tasks leave the map. onReupload then finds no entry and relies on
-                // netPath to recognise the file.
-                uploadTasks.remove(file);
+                // Finished tasks leave the map when message 3 is handled. onReupload then finds no
+                // entry and relies on netPath to recognise the file.
                 messageHandler.obtainMessage(3, file).sendToTarget();
             }
 
@@ -360,9 +366,15 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
 
     private void submitRecord() {
         // The params are rebuilt here rather than reusing the ones from toSubmit, so the latitude
-        // and longitude just set by onLocationChanged are the ones sent. If building fails, params
-        // keeps its previous value.
+        // and longitude just set by onLocationChanged are the ones sent. If building fails, nothing
+        // is sent.
+        params = null;
         buildRequestParams();
+        if (params == null) {
+            locating = false;
+            dismissLoadingDialog();
+            return;
+        }
         sendRequestWithBaseUrl(1,
                 "/mobile/trace/addUrgeReceiables",
                 params,
@@ -437,7 +449,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
         if (uploadTasks != null) {
             OSSAsyncTask uploadTask = null;
             // With an existing task: a file that has a netPath is done, and a running, uncancelled
-            // upload is left alone. A stopped, unfinished task is restarted. In any other case the
+            // upload is left alone. A failed or cancelled task is restarted. In any other case the
             // old task is stored again unchanged.
             if (uploadTasks.containsKey(file)) {  //如果有这文件曾经的上传记录
                 uploadTask = uploadTasks.get(file);
@@ -447,8 +459,11 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
                 } else if (file.isLoading && !uploadTask.isCanceled()) {
                     ToastUtil.showToast("正在上传,请稍后");
                     return;
-                } else if (!file.isLoading && !uploadTask.isCompleted()) {
+                } else if (!file.isLoading && (uploadTask.isCompleted() || uploadTask.isCanceled())) {
                     uploadTask = uploadFile(file);
+                    if (uploadTask == null) {
+                        return;
+                    }
                 }
             } else { //如果没这文件曾经的上传记录
                 uploadTask = uploadFile(file);
@@ -513,6 +528,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 3:
+                    uploadTasks.remove(msg.obj);
                     mUploadGridViewAdapter.notifyDataSetChanged();
                     dismissLoadingDialog();
                     ToastUtil.showToast("上传成功");
@@ -559,6 +575,10 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
             }
             uploadTasks.clear();
         }
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 
     @Override
@@ -592,7 +612,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
             errText = "获取地址位置失败";
         }
         if (!TextUtils.isEmpty(errText)) {
-
+            Logger2.toast(this.context, errText);
         }
     }
 
@@ -626,8 +646,8 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
             filePicker.a(false);
             filePicker.a(1572864000L);
             filePicker.a(banance);
-            String[] permitedFileTypes = new String[]{".mp3", ".wma", ".wav", ".caf", ".pdf", ".word", ".pdf",
-                    ".ppt", ".excle", ".avi", ".mov", ".rmvb", ".rm", ".flv", ".mp4", ".3gp", ".m4a", ".zip"};
+            String[] permitedFileTypes = new String[]{".mp3", ".wma", ".wav", ".caf", ".pdf", ".doc", ".docx", ".pdf",
+                    ".ppt", ".xls", ".xlsx", ".avi", ".mov", ".rmvb", ".rm", ".flv", ".mp4", ".3gp", ".m4a", ".zip"};
             filePicker.a(permitedFileTypes);
         } else {
             filePicker.a(banance);
@@ -777,13 +797,13 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
         // A single fix per start: each startLocation yields one callback, which the submit flow
         // relies on to submit once.
         clientOption.setOnceLocation(true);
-        locationClient.setLocationOption(clientOption);
         clientOption.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
         clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         // Cached and mock positions are disabled so the submitted coordinates come from a fresh
         // fix.
         clientOption.setLocationCacheEnable(false);
         clientOption.setMockEnable(false);
+        locationClient.setLocationOption(clientOption);
         locationClient.startLocation();
     }
 
