@@ -94,6 +94,7 @@ public class AgentCommonWebActivity extends BaseActivity {
             if (TextUtils.isEmpty(url)) {
                 ToastUtil.showToast("数据传输有误");
                 finish();
+                return;
             }
 
             int frompage_card = 0;
@@ -141,9 +142,11 @@ public class AgentCommonWebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        agentWeb.getWebCreator().getWebView().clearCache(true);
-        AgentWebConfig.clearDiskCache(getApplicationContext());
-        agentWeb.getWebLifeCycle().onDestroy();
+        if (agentWeb != null) {
+            agentWeb.getWebCreator().getWebView().clearCache(true);
+            AgentWebConfig.clearDiskCache(getApplicationContext());
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
         super.onDestroy();
 
     }
