@@ -96,6 +96,7 @@ public abstract class BaseActivity extends TBaseActivity {
 
 
     IProtectService protectService = null;
+    private boolean protectServiceBound = false;
     ServiceConnection protectServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -460,7 +461,7 @@ public abstract class BaseActivity extends TBaseActivity {
             VdsAgent.showDialog(loadingDialog);
         }
         loadingStartTime = System.currentTimeMillis();
-        // This check runs 1,200,000 ms (20 min) after the dialog is shown. It dismisses the dialog
+        // This check runs 120,000 ms (2 min) after the dialog is shown. It dismisses the dialog
         // only if loadingStartTime, which every later call resets, is more than 119,000 ms old.
         postDelayed(new Runnable() {
             @Override
@@ -469,7 +470,7 @@ public abstract class BaseActivity extends TBaseActivity {
                     dismissLoadingDialog();
                 }
             }
-        }, 1200000L);
+        }, 120000L);
     }
 
     protected void logoutAndRedirectToLogin(boolean isAutoLogin) {
@@ -1018,16 +1019,19 @@ public abstract class BaseActivity extends TBaseActivity {
             userName = getString(R.string.app_name);
         }
         // The notification text is updated before unbinding; a missing token or userName falls
-        // back to the app name. Clearing protectService lets onStart bind again.
+        // back to the app name. Clearing the bound flag lets onStart bind again.
         if (null != protectService) {
             try {
                 protectService.update(userName, getString(R.string.app_name) + "正在后台运行");
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
-            unbindService(protectServiceConnection);
-            protectService = null;
         }
+        if (protectServiceBound) {
+            unbindService(protectServiceConnection);
+            protectServiceBound = false;
+        }
+        protectService = null;
     }
 
     @Override
@@ -1044,11 +1048,11 @@ public abstract class BaseActivity extends TBaseActivity {
 
     @Override
     protected void onStart() {
-        // This binds only when no service is held. Each new connection calls reset() in
+        // This binds only when not already bound. Each new connection calls reset() in
         // onServiceConnected.
-        if (null == protectService) {
+        if (!protectServiceBound) {
             Intent bindService = new Intent(this, ProtectService.class);
-            bindService(bindService, protectServiceConnection, Context.BIND_AUTO_CREATE);
+            protectServiceBound = bindService(bindService, protectServiceConnection, Context.BIND_AUTO_CREATE);
         }
         super.onStart();
         // Attaching here and detaching in onStop both depend on isFloatingViewEnabled. An override
@@ -1067,6 +1071,7 @@ public abstract class BaseActivity extends TBaseActivity {
         if (null != requestQueue) {
             //取消当前页面的所有请求
             requestQueue.cancelAll(context);
+            dismissLoadingDialog();
         }
         super.onStop();
         if (isFloatingViewEnabled()) {
