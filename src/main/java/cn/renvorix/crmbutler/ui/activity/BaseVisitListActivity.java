@@ -193,7 +193,7 @@ public abstract class BaseVisitListActivity extends BaseActivity implements View
             }
         }
 
-        // queryType is set to 1 by toSearch and the editor action. Nothing in this class sets it
+        // queryType is set to 1 by toSearch and the editor action. Closing the search box sets it
         // back to 0.
         if (queryType == 0) {
             paramsMap = forcePortrait();
@@ -310,6 +310,7 @@ public abstract class BaseVisitListActivity extends BaseActivity implements View
                 }
                 // Closing the search box reloads the list. The box is now hidden, so query type 0
                 // runs with a null keyword.
+                queryType = 0;
                 scheduleRefresh();
                 return;
             }
@@ -385,14 +386,16 @@ public abstract class BaseVisitListActivity extends BaseActivity implements View
                     // Pending requests tagged with context are cancelled and loading is cleared.
                     // Without this, the refresh started by toSearch would be ignored by loadData
                     // while an older request is still running.
-                    queryType = 1;
-                    if (ptrFrameLayout != null && ptrFrameLayout.f()) {
-                        ptrFrameLayout.i();
+                    if (etSearch.getText().toString().trim().length() >= 3) {
+                        queryType = 1;
+                        if (ptrFrameLayout != null && ptrFrameLayout.f()) {
+                            ptrFrameLayout.i();
+                        }
+                        if (requestQueue != null) {
+                            requestQueue.cancelAll(context);
+                        }
+                        loading = false;
                     }
-                    if (requestQueue != null) {
-                        requestQueue.cancelAll(context);
-                    }
-                    loading = false;
                     toSearch();
                     hideKeyboard();
                     return true;
