@@ -285,6 +285,7 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
                                                    recordFile = CallRecordUtils.getRecordFileByTime("cache_" + trackNo + "_" + 3, System.currentTimeMillis());
 
                                                    recorder = new b_2(recordFile);
+                                                   final b_2 startRecorder = recorder;
                                                    io.reactivex.Observable.create(new ObservableOnSubscribe<Boolean>() {
 
                                                        @Override
@@ -293,7 +294,11 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
                                                                // A failure to start is passed on as an error, so
                                                                // the observer below shows the toast and drops the
                                                                // recorder.
-                                                               recorder.b();
+                                                               synchronized (BulletWorkActivity.this) {
+                                                                   if (recorder == startRecorder) {
+                                                                       startRecorder.b();
+                                                                   }
+                                                               }
                                                            } catch (Exception e) {
                                                                recording = false;
                                                                emitter.onError(e);
@@ -343,8 +348,10 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
                                        // list. When recording is false, nothing is added.
                                        case MotionEvent.ACTION_UP:
                                            if (recording) {
-                                               if (recorder != null && recorder.a()) {
-                                                   recorder.c();
+                                               synchronized (BulletWorkActivity.this) {
+                                                   if (recorder != null && recorder.a()) {
+                                                       recorder.c();
+                                                   }
                                                    recorder = null;
                                                }
                                                recordEndMillis = System.currentTimeMillis();
@@ -446,8 +453,10 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
                                        // uploading it.
                                        case MotionEvent.ACTION_CANCEL: {
                                            dismissLoadingDialog();
-                                           if (recorder != null && recorder.a()) {
-                                               recorder.c();
+                                           synchronized (BulletWorkActivity.this) {
+                                               if (recorder != null && recorder.a()) {
+                                                   recorder.c();
+                                               }
                                                recorder = null;
                                            }
                                        }
@@ -500,7 +509,7 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 
         ((ViewGroup.MarginLayoutParams) params).setMargins(10, 10, 10, 10);
         listView.setLayoutParams(params);
@@ -706,11 +715,11 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             //提交按钮
             case R.id.bullet_submit_btn:
-                // Either text or at least one entry in voices is required. Phone and customer name
+                // Either text or at least one uploaded entry in voices is required. Phone and customer name
                 // are both required and are checked in this order, one toast at a time.
                 if (TextUtils.isEmpty(tx_problem_content.getText().toString().trim())
                         &&
-                        (voices == null || voices.size() == 0)
+                        buildVoiceArray() == null
                         ) {
                     Logger2.toast(context, "请输入内容或者语音");
                 } else if (TextUtils.isEmpty(et_add_edit_phone.getText().toString().trim())) {

@@ -63,7 +63,7 @@ public class BulletWorkActivityTest extends FieldHost {
     }
 
     @Test
-    public void aHeldVoiceNoteCountsAsContentAndOffersARetryWhenItsUploadFails() throws Exception {
+    public void aVoiceNoteWhoseUploadFailedOffersARetryAndIsNotSent() throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         openTool(main, R.string.crm_fragment_workbullet);
         BulletWorkActivity bullet = follow(BulletWorkActivity.class);
@@ -76,6 +76,11 @@ public class BulletWorkActivityTest extends FieldHost {
         }
 
         ((EditText) bullet.findViewById(R.id.et_add_edit_customer_name)).setText("上海云杉科技有限公司");
+        // A note that never reached the server is no content: the order would go out empty.
+        click(bullet, R.id.bullet_submit_btn);
+        assertEquals("请输入内容或者语音", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.records("bulletWorkOrders").isEmpty());
+        ((EditText) bullet.findViewById(R.id.tx_problem_content)).setText("打印机卡纸，需上门处理");
         click(bullet, R.id.bullet_submit_btn);
         follow(BulletWorkResultActivity.class);
         JSONObject content = new JSONObject(server.records("bulletWorkOrders").get(0).get("content").toString());
