@@ -86,16 +86,19 @@ public class CallLogSearchActivity extends BaseActivity {
     private void toSearch() {
         searchResults = new ArrayList<>();
         // The keyword is trimmed, so a keyword of only spaces is the same as an empty one.
-        String keyword = this.etSearch.getText().toString().trim();
+        final String keyword = this.etSearch.getText().toString().trim();
         this.callLogSearcher.queryByKeyword(this, keyword, new CallLogLoader.CallLogCallback() {
             @Override
-            public void onResult(List<DCallLog> calllogs) {
-                searchResults = calllogs;
+            public void onResult(final List<DCallLog> calllogs) {
                 // The adapter is only updated on the UI thread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.setData(searchResults);
+                        if (!keyword.equals(etSearch.getText().toString().trim())) {
+                            return;
+                        }
+                        searchResults = calllogs;
+                        adapter.setData(calllogs);
                     }
                 });
             }
