@@ -383,6 +383,7 @@ public class ChooseBackHeighSeaReasonActivity extends BaseActivity {
             });
         } catch (ApiParams.ParamMissingException e) {
             dismissLoadingDialog();
+            ToastUtil.showToast("回归公海页面数据有误请重新打开重试");
             e.printStackTrace();
         }
     }
