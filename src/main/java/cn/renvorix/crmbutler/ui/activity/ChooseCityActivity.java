@@ -52,7 +52,7 @@ public class ChooseCityActivity extends BaseActivity {
      * Switches to the city list and empties it before the request, so cities from the previous
      * province never show. If the call fails or returns nothing, the list stays empty.
      */
-    private void loadCities(long provinceId) {
+    private void loadCities(final long provinceId) {
         lvChooseCityProvince.setVisibility(View.GONE);
         cityAdapter.clear();
         lvChooseCityCity.setVisibility(View.VISIBLE);
@@ -60,6 +60,9 @@ public class ChooseCityActivity extends BaseActivity {
         sendRequestWithBaseUrl(0, "/mobile/organization/queryCity", ApiParams.buildProvinceCityParams(provinceId, null), QueryCity.class, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
+                if (null == selectedProvince || selectedProvince.id != provinceId) {
+                    return;
+                }
                 List<QueryCity.City> cities = ((QueryCity) data).data;
                 if (null != cities && cities.size() > 0) {
                     cityAdapter.setData(cities);
