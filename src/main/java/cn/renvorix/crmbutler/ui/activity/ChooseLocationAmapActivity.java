@@ -379,6 +379,10 @@ public class ChooseLocationAmapActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
     }
 
     @Override
@@ -476,7 +480,7 @@ public class ChooseLocationAmapActivity extends BaseActivity {
          */
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            if (aMapLocation != null) {
+            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                 if (locating) {
                     locating = false;
                     moveTo(aMapLocation.getLatitude(), aMapLocation.getLongitude());
