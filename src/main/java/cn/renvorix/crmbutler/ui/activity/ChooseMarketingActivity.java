@@ -66,8 +66,8 @@ public class ChooseMarketingActivity extends BaseActivity {
     }
 
     /**
-     * The list for the requested level is replaced only when data is non-empty. On an empty result
-     * a toast is shown and the previous items stay, although the list is already visible. Failures
+     * The list for the requested level is replaced when data is non-empty. On an empty result
+     * a toast is shown and a level 2 or 3 list is cleared. Failures
      * are ignored.
      */
     private void loadChannels(final int level, List<Integer> pidList) {
@@ -89,6 +89,10 @@ public class ChooseMarketingActivity extends BaseActivity {
                     }
                     adapter.setData(object.data);
                 }else {
+                    BaseListAdapter emptied = level==2 ? levelTwoAdapter : level==3 ? levelThreeAdapter : null;
+                    if (emptied != null) {
+                        emptied.setData(new ArrayList<>());
+                    }
                     ToastUtil.showToast(context,"数据列表为空!");
                 }
             }

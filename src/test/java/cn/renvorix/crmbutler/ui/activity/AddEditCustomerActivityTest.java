@@ -82,6 +82,22 @@ public class AddEditCustomerActivityTest extends CustomerTestBase {
     }
 
     @Test
+    public void aChannelWithoutSubChannelsKeepsNoneOfAnotherChannels() throws Exception {
+        AddEditCustomerActivity form = openForm();
+        form.findViewById(R.id.et_add_edit_customer_mark_channel).performClick();
+        ChooseMarketingActivity channels = follow(ChooseMarketingActivity.class);
+        ListView one = channels.findViewById(R.id.lv_choose_one);
+        waitFor("the first level", () -> rows(one).equals(Arrays.asList("线上推广", "线下活动")));
+        tap(one, 0);
+        ListView two = channels.findViewById(R.id.lv_choose_two);
+        waitFor("the second level", () -> rows(two).equals(Arrays.asList("搜索引擎", "社交媒体")));
+        tap(channels, R.id.ibt_back);
+        tap(one, 1);
+        toast("数据列表为空!");
+        assertTrue(rows(two).isEmpty());
+    }
+
+    @Test
     public void theCityIsChosenByProvince() throws Exception {
         AddEditCustomerActivity form = openForm();
         form.findViewById(R.id.et_add_edit_customer_city).performClick();
