@@ -102,6 +102,8 @@ public class ChooseOrderFormCustomerActivity extends BaseListActivity {
                 loadCustomers(queryCustomerProfile.data.profileList);
                 adapter.setData(customerList);
             } else if (requestType == 4 ?pageIndex == 1:pageIndex == 0) {
+                customerList.clear();
+                adapter.setData(customerList);
                 Logger2.toast(context, "查询记录为空!");
             }
         }
