@@ -82,6 +82,8 @@ public class ChooseOwnerCustomerActivity extends BaseListActivity {
                 loadCustomers(queryCustomerProfile.getData());
                 adapter.setData(customerList);
             }  else {
+                customerList.clear();
+                adapter.setData(customerList);
                 // Any empty response shows the empty-result toast.
                 Logger2.toast(context, "查询记录为空!");
             }
