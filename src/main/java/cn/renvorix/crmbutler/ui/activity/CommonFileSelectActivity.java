@@ -92,17 +92,16 @@ public class CommonFileSelectActivity extends BaseActivity {
     private void openDirectory(final File dir) {
         currentDir = dir;
         files = listSortedFiles(dir.listFiles());
+        adapter.notifyDataSetChanged();
 
         String path = currentDir.getAbsolutePath();
         if (scrollPositions.containsKey(path)) {
             Point point = scrollPositions.get(path);
             if (point != null) {
-                lvCommonFileSelectList.scrollTo(point.x, point.y);
+                lvCommonFileSelectList.setSelectionFromTop(point.x, point.y);
             }
             scrollPositions.remove(path);
         }
-
-        adapter.notifyDataSetChanged();
     }
 
     private void cancel() {
@@ -214,8 +213,9 @@ public class CommonFileSelectActivity extends BaseActivity {
                             if (currentDir != null) {
                                 // remember the scroll position of the directory being left
                                 Point point = new Point();
-                                point.x = lvCommonFileSelectList.getScrollX();
-                                point.y = lvCommonFileSelectList.getScrollY();
+                                point.x = lvCommonFileSelectList.getFirstVisiblePosition();
+                                View first = lvCommonFileSelectList.getChildAt(0);
+                                point.y = first != null ? first.getTop() - lvCommonFileSelectList.getPaddingTop() : 0;
                                 scrollPositions.put(currentDir.getAbsolutePath(), point);
                             }
                             openDirectory(file);
