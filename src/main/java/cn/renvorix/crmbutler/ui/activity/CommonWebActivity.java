@@ -3,6 +3,7 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -88,8 +89,9 @@ public class CommonWebActivity extends BaseActivity {
     }
 
     private void bindFloatingViewListener() {
-        // 允许调试WebView内容
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        // 可调试构建中允许调试WebView内容
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         // 设置此处， 使得https页面也能展示(设置安全模式，及允许http图片加载。其中，SDK升级到 lollipop 的用
