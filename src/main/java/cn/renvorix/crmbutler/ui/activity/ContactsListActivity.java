@@ -151,8 +151,8 @@ public class ContactsListActivity extends BaseListActivity implements View.OnCli
     @Override
     protected void bindData(Object obj) {
         QueryContactsProfile response = (QueryContactsProfile) obj;
-        // totalCount is updated only when the page has rows. An empty result keeps the previous
-        // count.
+        // totalCount is updated when the page has rows. An empty first page clears the list and
+        // count; an empty later page keeps them.
         if (response.data != null && response.data.profileList != null && response.data.profileList.size() > 0) {
             totalCount = response.data.totalCount;
 
@@ -166,6 +166,8 @@ public class ContactsListActivity extends BaseListActivity implements View.OnCli
         } else {
             // The empty-result toast appears only on the first page, not when paging runs out.
             if (pageIndex == 0) {
+                totalCount = 0;
+                adapter.setData(new ArrayList<>());
                 Logger2.toast(context, "查询记录为空!");
             }
         }
@@ -183,7 +185,7 @@ public class ContactsListActivity extends BaseListActivity implements View.OnCli
 
         }
         String startTime = null, endTime = null;
-        if (!expandTabView.a(1).equals(createTimeLabel) && !TextUtils.isEmpty(timeTab.getShowText())) {
+        if (!expandTabView.a(0).equals(createTimeLabel) && !TextUtils.isEmpty(timeTab.getShowText())) {
             // Cases follow the order of timeOptions. Position 0 ("不限") leaves both times null.
             switch (timeTab.getShowIndex()) {
                 case 1:
