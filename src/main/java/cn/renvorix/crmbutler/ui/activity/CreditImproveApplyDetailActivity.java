@@ -150,6 +150,7 @@ public class CreditImproveApplyDetailActivity extends BaseActivity {
     private void forcePortrait(){
         if(applyId <=0){
             Logger2.toast(context,"数据初始化错误,请退出重试!");
+            ptrFrameLayout.i();
             return;
         }
         try {
