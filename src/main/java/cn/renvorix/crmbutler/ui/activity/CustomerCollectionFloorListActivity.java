@@ -150,4 +150,13 @@ public class CustomerCollectionFloorListActivity extends BaseListActivity  imple
         if(locationClient!=null) locationClient.stopLocation();
         super.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        if(locationClient!=null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
 }
