@@ -276,11 +276,11 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                     break;
                case R.id.navigation_btn:
                     // The map packages are checked in order and the first installed one is used.
-                    // The address text is appended to its URI as is.
+                    // The address text is URI-encoded and appended to its URI.
                     if (CommonUtils.isPackageInstalled(context, "com.autonavi.minimap")) {
                          Logger2.showToast("正在打开高德地图");
-                         String paramsMapPoint = "androidamap://keywordNavi?sourceApplication=CRM&keyword=" + tvCompanyDetailAddress.getText().toString().trim() + "&style=2";
-                         String paramsRoteNavi = "androidamap://poi?sourceApplication=CRM&keywords=" + tvCompanyDetailAddress.getText().toString().trim() + "&dev=0";
+                         String paramsMapPoint = "androidamap://keywordNavi?sourceApplication=CRM&keyword=" + Uri.encode(tvCompanyDetailAddress.getText().toString().trim()) + "&style=2";
+                         String paramsRoteNavi = "androidamap://poi?sourceApplication=CRM&keywords=" + Uri.encode(tvCompanyDetailAddress.getText().toString().trim()) + "&dev=0";
 
                          Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(paramsRoteNavi));
                          intent.setPackage("com.autonavi.minimap");
@@ -288,7 +288,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                     } else if (CommonUtils.isPackageInstalled(context, "com.baidu.BaiduMap")) {
                          Logger2.showToast("正在打开百度地图");
                          Intent intent = null;
-                         String uriMapPoint = "intent://map/direction?destination=" + tvCompanyDetailAddress.getText().toString().trim() + "&mode=transit&src=" + tvCompanyDetailAddress.getText().toString().trim()
+                         String uriMapPoint = "intent://map/direction?destination=" + Uri.encode(tvCompanyDetailAddress.getText().toString().trim()) + "&mode=transit&src=" + Uri.encode(tvCompanyDetailAddress.getText().toString().trim())
                                  + "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
                          try {
                               // If the URI cannot be parsed, intent stays null and nothing is
@@ -329,13 +329,15 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
           // String.split drops the trailing empty piece, so "a,b," yields two pieces. The i-th
           // piece gets the i-th color.
           String[] strings = text.split(",");
+          int from = 0;
           for (int i = 0; i < strings.length; i++) {
                // Pieces beyond the color count stay uncolored.
                if (i >= colors.size()) {
                     break;
                }
-               int start = text.indexOf(strings[i]);
+               int start = text.indexOf(strings[i], from);
                int end = start + strings[i].length();
+               from = end;
                // A null color falls back to #7D7DFF. Any other value must be a string
                // Color.parseColor accepts, otherwise it throws IllegalArgumentException.
                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(colors.get(i) == null ? "#7D7DFF" : colors.get(i))),
@@ -397,11 +399,11 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                }
           }
 
-          // isHighSea can also come from the launch intent. If such a customer now has an owner id
+          // isHighSea can also come from the launch intent. If such a customer now has a positive owner id
           // that differs from the stored user_id, this screen shows a toast, opens
           // CustomerHomeActivity and closes itself.
           if (isHighSea) {
-               if (customerDetail.userId != null) {
+               if (customerDetail.userId != null && customerDetail.userId > 0) {
                     if (!customerDetail.userId.equals(PrefsCache.getLongDefault(context, "user_id"))) {
                          editLimited = true;
                          Logger2.showToast("客户已被领取!");

@@ -289,9 +289,10 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
 
         //已被其他用户领取时限制编辑并退出
         if (isClaimed) {
-            // A non-null userId that differs from the logged-in user's id closes the screen. A
-            // null userId never does, which is how the call from onCreate with null gets through.
-            if (userId != null && !userId.equals(PrefsCache.getLongDefault(context, "user_id"))) {
+            // A positive userId that differs from the logged-in user's id closes the screen. A
+            // null or zero userId (no owner) never does, which is how the call from onCreate with
+            // null gets through.
+            if (userId != null && userId > 0 && !userId.equals(PrefsCache.getLongDefault(context, "user_id"))) {
                 isLimitEdit = true;
                 Logger2.showToast("客户已被领取!");
                 finish();

@@ -1,5 +1,6 @@
 package cn.renvorix.crmbutler.ui.activity;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
@@ -7,8 +8,10 @@ import cn.renvorix.crmbutler.R;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class CustomerDetailActivityTest extends CustomerTestBase {
@@ -40,5 +43,23 @@ public class CustomerDetailActivityTest extends CustomerTestBase {
         assertEquals("点击查看", phone.getText().toString());
         phone.performClick();
         waitFor("the number", () -> "13912345678".equals(phone.getText().toString()));
+    }
+
+    @Test
+    public void aCustomerReturnedToTheHighSeaOpensWithItsDetail() throws Exception {
+        // A return to the high sea (unbindFollower) leaves the customer with owner id 0 and no owner name.
+        Map<String, Object> returned = customer(205);
+        returned.put("userId", 0);
+        returned.put("userName", "");
+        loginAs("manager@crm.example", "Demo@2024pass");
+        CustomerHomeActivity home = (CustomerHomeActivity) open(new Intent(app, CustomerHomeActivity.class).putExtra("customerId", 205L));
+        waitFor("the customer", () -> visibleTexts(home).contains("无锡恒通物流有限公司"));
+        settle();
+        assertFalse(home.isFinishing());
+        home.findViewById(R.id.rl_customer_home_head).performClick();
+        CustomerDetailActivity detail = follow(CustomerDetailActivity.class);
+        waitFor("the detail", () -> visibleTexts(detail).contains("无锡恒通物流有限公司"));
+        settle();
+        assertFalse(detail.isFinishing());
     }
 }
