@@ -338,10 +338,20 @@ public class CustomerFaceActivity extends BaseActivity {
         // use.
         fragmentManager = getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
-        listFragment = CustomerFaceListFragment.newInstance();
-        mapFragment = CustomerFaceMapFragment.newInstance();
-        transaction.add(R.id.rl_container, listFragment, "list_fragment_tag")
-                .commit();
+        listFragment = (CustomerFaceListFragment) fragmentManager.findFragmentByTag("list_fragment_tag");
+        mapFragment = (CustomerFaceMapFragment) fragmentManager.findFragmentByTag("listmap_fragment_tag");
+        if (mapFragment == null) {
+            mapFragment = CustomerFaceMapFragment.newInstance();
+        } else {
+            transaction.hide(mapFragment);
+        }
+        if (listFragment == null) {
+            listFragment = CustomerFaceListFragment.newInstance();
+            transaction.add(R.id.rl_container, listFragment, "list_fragment_tag");
+        } else {
+            transaction.show(listFragment);
+        }
+        transaction.commit();
         currentFragment = listFragment;
 
     }
