@@ -145,4 +145,13 @@ public class CustomerFaceFloorListActivity extends BaseListActivity implements A
             locationClient.stopLocation();
         super.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
 }
