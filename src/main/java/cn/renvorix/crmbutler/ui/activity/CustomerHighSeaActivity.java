@@ -52,6 +52,8 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
     private DoubleTabView doubleTabView;
     private String filterTabTitle = "筛选";
     private String timeTabTitle = "时间";
+    private int timeFirstIndex = 0;
+    private int timeSecondIndex = 0;
     private CustomerEnums.HighSeaType highSeaType = CustomerEnums.HighSeaType.NORMAL;
 
     /**
@@ -84,6 +86,8 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
 
                         Logger2.info(tag4, "自定义时间:queryBeginTime" + filterValue + "\nqueryEndTime" + sortValue);
                         expandTabView.setTitle(selectedTitle, index);
+                        timeFirstIndex = doubleTabView.getFirstItemIndex();
+                        timeSecondIndex = 4;
                         ptrFrameLayout.autoRefresh();
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
@@ -104,6 +108,10 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
                 expandTabView.setTitle(tabTitles.get(index), index);
             } else {
                 expandTabView.setTitle(selectedTitle, index);
+            }
+            if (index == 1) {
+                timeFirstIndex = doubleTabView.getFirstItemIndex();
+                timeSecondIndex = doubleTabView.getSecondItemIndex();
             }
         }
         ptrFrameLayout.autoRefresh();
@@ -174,8 +182,9 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
                         }
                     });
         } catch (ApiParams.ParamMissingException e) {
-            // With missing params no request is sent, and the user sees no message.
+            // With missing params no request is sent, and the user is told by a toast.
             e.printStackTrace();
+            Logger2.toast(context, "操作失败:领取信息不完整");
         }
     }
 
@@ -433,14 +442,18 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
         if (highseaProfile.data != null && highseaProfile.data.profileList != null && highseaProfile.data.profileList.size() > 0) {
             totalCount = highseaProfile.data.totalCount;
 
-            // Page 0 replaces the list and later pages append. An empty page leaves the current
-            // rows and totalCount untouched.
+            // Page 0 replaces the list and later pages append. An empty later page leaves the
+            // current rows and totalCount untouched; an empty page 0 clears the rows.
             if (pageIndex == 0) {
                 adapter.setData(highseaProfile.data.profileList);
             } else {
                 adapter.addAll(highseaProfile.data.profileList);
             }
         } else {
+            if (pageIndex == 0) {
+                adapter.getData().clear();
+                adapter.notifyDataSetChanged();
+            }
             Logger2.toast(context, "查询记录为空!");
         }
     }
@@ -469,23 +482,23 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
         List<Short> customerTypes = null;
         // Assumes the TimeType values are consecutive from CREATED_TIME in declaration order. The
         // first-level index is added to CREATED_TIME's value.
-        short timeType = (short) (CustomerEnums.TimeType.CREATED_TIME.getValue() + doubleTabView.getFirstItemIndex());
+        short timeType = (short) (CustomerEnums.TimeType.CREATED_TIME.getValue() + timeFirstIndex);
         String createSDate = null, createEDate = null;
 
         // A range applies only after a time option changed the tab title and some text is shown.
         // "不限" restored the default title, so it sends none.
         if (!expandTabView.getTitleAt(1).equals(timeTabTitle) && !TextUtils.isEmpty(doubleTabView.getShowText())) {
-            if (doubleTabView.getSecondItemIndex() == 1) {
+            if (timeSecondIndex == 1) {
                 createSDate = DateUtils.getTodayStart();
                 // Preset ranges end at the current moment, not at the end of the period.
                 createEDate = DateUtils.formatDateTime(System.currentTimeMillis());
-            } else if (doubleTabView.getSecondItemIndex() == 2) {
+            } else if (timeSecondIndex == 2) {
                 createSDate = DateUtils.getWeekStart();
                 createEDate = DateUtils.formatDateTime(System.currentTimeMillis());
-            } else if (doubleTabView.getSecondItemIndex() == 3) {
+            } else if (timeSecondIndex == 3) {
                 createSDate = DateUtils.getMonthStart();
                 createEDate = DateUtils.formatDateTime(System.currentTimeMillis());
-            } else if (doubleTabView.getSecondItemIndex() == 4) {
+            } else if (timeSecondIndex == 4) {
                 createSDate = filterValue;
                 createEDate = sortValue;
                 // A custom range is sent only when both ends were set in the date dialog.
