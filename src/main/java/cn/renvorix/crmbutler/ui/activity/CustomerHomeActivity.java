@@ -412,7 +412,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                     tips = "没有注册地址无法导航";
                 } else if (CommonUtils.isPackageInstalled(context, "com.autonavi.minimap")) {
                     if (customerDetail != null) {
-                        String path = "androidamap://poi?sourceApplication=CRM&keywords=" + company_address.getText().toString().trim() + "&dev=0";
+                        String path = "androidamap://poi?sourceApplication=CRM&keywords=" + Uri.encode(company_address.getText().toString().trim()) + "&dev=0";
                         Logger2.showToast("正在打开高德地图");
                         Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
                         intent2.setPackage("com.autonavi.minimap");
@@ -422,7 +422,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                     }
                 } else if (CommonUtils.isPackageInstalled(context, "com.baidu.BaiduMap")) {
                     Logger2.showToast("正在打开百度地图");
-                    String path = "intent://map/direction?destination=" + company_address.getText().toString().trim() + "&mode=transit&src=" + company_address.getText().toString().trim() + "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
+                    String path = "intent://map/direction?destination=" + Uri.encode(company_address.getText().toString().trim()) + "&mode=transit&src=" + Uri.encode(company_address.getText().toString().trim()) + "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
                     Intent intent1 = null;
                     // If the intent URI cannot be parsed, nothing opens and no message is shown.
                     try {
@@ -711,6 +711,9 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                 if (tabIndex == 0) {
                     tabIndex = 4;
                 }
+                if (tabIndex != 4 && tabIndex != 9) {
+                    tabIndex = -1;
+                }
                 loadHighSeaDetail(true);
             } else {
                 loadCustomerDetail(true);
@@ -844,9 +847,9 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                                 saleRecords.clear();
                                 saleRecords.addAll(newRecord.data.profileList);
                                 saleAdapter.setData(saleRecords);
-                                // The badge index follows isHighSea, because in the two-tab layout
+                                // The badge index follows isHighSeaMode, because in the two-tab layout
                                 // sale records sit at 0.
-                                if (isHighSea) {
+                                if (isHighSeaMode) {
                                     updateTabBadge(0, newRecord.data.totalCount);
                                 } else {
                                     updateTabBadge(4, newRecord.data.totalCount);
@@ -976,7 +979,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                             public void onSuccess(QueryCustomerLog newRecord) {
                                 bindFloatingViewListener();
                                 if (newRecord != null && newRecord.data != null && newRecord.data.querySaleLogList != null && newRecord.data.querySaleLogList.size() > 0) {
-                                    if (isHighSea) {
+                                    if (isHighSeaMode) {
                                         updateTabBadge(1, newRecord.data.querySaleLogList.size());
                                     } else {
                                         updateTabBadge(9, newRecord.data.querySaleLogList.size());
@@ -1095,7 +1098,8 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * A full request (isSimple false) also builds the tabs and loads maintenance records and all
-     * badge counts. A simple one refreshes only the header. A null data payload is passed to
+     * badge counts, or sale records and the change log in the two-tab layout. A simple one
+     * refreshes only the header. A null data payload is passed to
      * onFailure with an empty cause, which shows the generic message.
      */
     private void loadCustomerDetail(boolean isSimple) {
@@ -1160,7 +1164,11 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                         updateHighSeaState(customerDetail.userId, customerDetail.userName);
                         if (!isSimple) {
                             setupTabs(isHighSeaMode);
-                            loadMaintainRecords();
+                            if (isHighSeaMode) {
+                                loadSaleAndTagData(true);
+                            } else {
+                                loadMaintainRecords();
+                            }
                         }
                         refreshFrozenTip(customerDetail.customerLineBo);
                     } else {//对象为空,服务异常或者其它
@@ -1354,7 +1362,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         // In the two-tab layout the change log is tab 1.
-                        if (isHighSea) {
+                        if (isHighSeaMode) {
                             updateTabBadge(1, newRecord.data.querySaleLogList.size());
                         } else {
                             updateTabBadge(6, newRecord.data.querySaleLogList.size());

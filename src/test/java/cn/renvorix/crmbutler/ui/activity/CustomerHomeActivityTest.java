@@ -151,6 +151,18 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
         assertTrue(home.isFinishing());
     }
 
+    @Test
+    public void aCustomerBackInTheHighSeaShowsItsSaleRecordsAndChangeLog() throws Exception {
+        customer(201).put("phase", 0);
+        loginAs("manager@crm.example", "Demo@2024pass");
+        CustomerHomeActivity home = (CustomerHomeActivity) open(new Intent(app, CustomerHomeActivity.class).putExtra("customerId", 201L));
+        TabLayout tabs = home.findViewById(R.id.tabLayout_customer_home_tabBar);
+        ViewPager pages = home.findViewById(R.id.vp_customer_home_content);
+        waitFor("the two tabs' records", () -> tabs.getTabCount() == 2 && pageRows(pages).contains("介绍租赁方案")
+                && "2\n销售记录".equals(String.valueOf(tabs.getTabAt(0).getText()))
+                && "2\n变更记录".equals(String.valueOf(tabs.getTabAt(1).getText())));
+    }
+
     /** The rows of the tab lists the pager holds. */
     public static java.util.List<String> pageRows(ViewPager pages) {
         java.util.List<String> texts = new java.util.ArrayList<>();
