@@ -305,7 +305,7 @@ public class CustomerListActivity extends BaseListActivity implements View.OnCli
         }
         // 获取排序选中
         Long orderId;
-        if (expandTabView.getItemText(2).equals(sortLabel) || TextUtils.isEmpty(sortTab.getShowText())
+        if (expandTabView.getItemText(1).equals(sortLabel) || TextUtils.isEmpty(sortTab.getShowText())
                 || optionIds == null) {
             orderId = null;
         }else{
