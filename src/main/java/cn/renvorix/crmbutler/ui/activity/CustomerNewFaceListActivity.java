@@ -158,6 +158,7 @@ public class CustomerNewFaceListActivity extends BaseListActivity implements Sce
             );
         } catch (ApiParams.ParamMissingException e) {
             dismissLoadingDialog();
+            Logger2.toast(context, "领取信息不完整,请重新选择");
             e.printStackTrace();
         }
 
