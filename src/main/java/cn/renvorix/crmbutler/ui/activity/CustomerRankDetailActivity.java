@@ -199,7 +199,7 @@ public class CustomerRankDetailActivity extends BaseActivity implements View.OnC
                                     detail_activity_customer.setOnClickListener(this);
                                 }
                             } else if (profile.crmPosition == null || profile.crmPosition == CustomerEnums.CustomerStage.HIGH_SEA.getCode()) {
-                                if (profile.crmPosition == null && profile.result == 0) {
+                                if (profile.crmPosition == null && (profile.result == null || profile.result == 0)) {
                                     lingqu_submit.setText(getResources().getString(R.string.customer_home_newbuild));
                                     // The button is also greyed out in this state. The label alone
                                     // stops onClick from acting on it.
@@ -249,7 +249,7 @@ public class CustomerRankDetailActivity extends BaseActivity implements View.OnC
                     CustomerLevelForm form = new CustomerLevelForm();
                     // Flag 2 leads to the claim-level dialog and then bindFollower.
                     loadContactsAndShow(form, 2);
-                } else if (getResources().getString(R.string.customer_home_newbuild).equals(lingqu_submit.getText().toString().trim()) && profile.crmPosition == null && profile.result != 0) {
+                } else if (getResources().getString(R.string.customer_home_newbuild).equals(lingqu_submit.getText().toString().trim()) && profile.crmPosition == null && profile.result != null && profile.result != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("companyName", profile.companyName);
                     //跳转到添加页面

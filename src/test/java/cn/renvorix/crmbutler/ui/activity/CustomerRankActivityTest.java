@@ -83,4 +83,23 @@ public class CustomerRankActivityTest extends CustomerTestBase {
         claim.getView().findViewById(R.id.positive_btn).performClick();
         waitFor("the claim", () -> "101".equals(String.valueOf(customer(204).get("userId"))));
     }
+
+    @Test
+    public void aJudgementWithoutAResultOpensItsDetail() throws Exception {
+        server.records("judgements").get(1).remove("result");
+        CustomerRankActivity rank = openRank();
+        ListView rows = rank.findViewById(R.id.listView);
+        waitFor("the judgements", () -> rows(rows).contains("宁波海纳电器有限公司"));
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            android.view.View row = rows.getAdapter().getView(i, null, rows);
+            if (rowTexts(row).contains("宁波海纳电器有限公司")) {
+                row.findViewById(R.id.ll_customer_check_item).performClick();
+            }
+        }
+        CustomerRankDetailActivity detail = follow(CustomerRankDetailActivity.class);
+        waitFor("the detail", () -> visibleTexts(detail).contains("宁波海纳电器有限公司") && visibleTexts(detail).contains("新建"));
+        tap(detail, R.id.lingqu_submit);
+        settle();
+        assertTrue(!detail.isFinishing());
+    }
 }
