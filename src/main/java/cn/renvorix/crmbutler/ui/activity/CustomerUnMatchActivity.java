@@ -16,8 +16,8 @@ import java.util.Map;
 public class CustomerUnMatchActivity extends BaseListActivity {
 
     /**
-     * Page 0 replaces the adapter contents and later pages append. An empty or missing list leaves
-     * the adapter and totalCount unchanged and only shows a toast.
+     * Page 0 replaces the adapter contents and later pages append. An empty list on page 0 also
+     * replaces the adapter contents; otherwise an empty or missing list only shows a toast.
      */
     @Override
     protected void bindData(Object data) {
@@ -33,6 +33,11 @@ public class CustomerUnMatchActivity extends BaseListActivity {
                     adapter.addAll(queryUnmatchedCustomer.data.abstractList);
                 }
             } else {
+                if (pageIndex == 0 && queryUnmatchedCustomer.data != null
+                        && queryUnmatchedCustomer.data.abstractList != null) {
+                    totalCount = queryUnmatchedCustomer.data.totalCount;
+                    adapter.setData(queryUnmatchedCustomer.data.abstractList);
+                }
                 Logger2.toast(context, "查询记录为空!");
             }
         }
