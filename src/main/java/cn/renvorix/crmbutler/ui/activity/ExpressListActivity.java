@@ -52,13 +52,16 @@ public class ExpressListActivity extends BaseActivity {
      *
      */
     private void forcePortrait() {
-        // If building the params fails, the exception is only printed and the request below still
-        // goes out with a null map.
+        // If building the params fails, the exception is printed and no request is sent.
         Map<String, String> map = null;
         try {
             map = ApiParams.buildExpressParams(  orderDetail.no,expressSn);
         } catch (ApiParams.ParamMissingException e) {
             e.printStackTrace();
+            if (ptrFrameLayout.f()) {
+                ptrFrameLayout.i();
+            }
+            return;
         }
 
         sendRequestWithBaseUrl(0, "/mobile/trace/queryExpressInfoByOrderNoAndExpressSn",
@@ -124,7 +127,7 @@ public class ExpressListActivity extends BaseActivity {
                 if (expressInfo.contains(":")) {
                     // Keeps only the text between the first and second colon, e.g. "name:123"
                     // gives "123".
-                    expressSn = expressInfo.split(":")[1];
+                    expressSn = expressInfo.split(":", -1)[1];
                 }
 
                 express_info.setText(expressInfo);

@@ -44,6 +44,22 @@ public class OrderListActivityTest extends PartHost {
     }
 
     @Test
+    public void aParcelWithoutATrackingNumberOpensWithNoLog() throws Exception {
+        server.records("orders").get(0).put("deliveryTypeList", new java.util.ArrayList<>(java.util.Arrays.asList("顺丰:")));
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        OrderListActivity list = (OrderListActivity) openEntry(main, false, R.string.order_list_title);
+        ListView rows = waitRows(list.listView, 2);
+        tapInRow(rows, 0, R.id.rl_order_list_item);
+        OrderDetailActivity detail = follow(OrderDetailActivity.class);
+        waitText(detail, R.id.tv_order_detail_no, "DD20261201001");
+        ((ViewGroup) detail.findViewById(R.id.express_layout)).getChildAt(0).findViewById(R.id.look_express).performClick();
+        ExpressListActivity express = follow(ExpressListActivity.class);
+        settle();
+        assertTrue(visibleTexts(express).contains("顺丰:"));
+        assertEquals(0, ((ListView) express.findViewById(R.id.listView)).getAdapter().getCount());
+    }
+
+    @Test
     public void aReturnOrderShowsItsDetail() throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         ReturnOrderListActivity list = (ReturnOrderListActivity) openEntry(main, false, R.string.return_order_list_title);
