@@ -85,6 +85,7 @@ public class ForeignVisitRecordDetailActivity extends BaseActivity implements Vi
     ListView voice_list;
     private List<FileRecord> voiceAttachments;
     private VoiceRecordAdapter voiceAdapter;
+    private CallStateListener callStateListener;
 
 
     @BindView(R.id.file_tip_tx)
@@ -146,7 +147,8 @@ public class ForeignVisitRecordDetailActivity extends BaseActivity implements Vi
                     voice_list.setAdapter(voiceAdapter);
                     // Call-state listening is registered only when voice attachments exist.
                     TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-                    manager.listen(new CallStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+                    callStateListener = new CallStateListener();
+                    manager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
                 } else {
 
                     voice_list.setVisibility(View.GONE);
@@ -276,6 +278,11 @@ public class ForeignVisitRecordDetailActivity extends BaseActivity implements Vi
 
     @Override
     protected void onDestroy() {
+        if (callStateListener != null) {
+            TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            manager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+            callStateListener = null;
+        }
         super.onDestroy();
 
     }
