@@ -16,6 +16,7 @@ import cn.renvorix.library.util.PrefsCache;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -35,7 +36,7 @@ public class ForeignVisitRecordListActivity extends BaseListActivity implements 
         if (response != null && response instanceof QueryCollectionRecordProfile) {
             //服务器返回对象
             QueryCollectionRecordProfile profile = (QueryCollectionRecordProfile) response;
-            // An empty or missing page leaves totalCount and the adapter as they were.
+            // An empty or missing first page clears totalCount and the adapter; a later one leaves them as they were.
             if (profile.getData() != null && profile.getData().getProfileList() != null &&
                     profile.getData().getProfileList().size() > 0) {
                 //总数
@@ -52,6 +53,8 @@ public class ForeignVisitRecordListActivity extends BaseListActivity implements 
             } else {
                 // An empty later page shows no toast; only an empty first page is reported.
                 if (pageIndex == 0) {
+                    totalCount = 0;
+                    adapter.setData(new ArrayList<>());
                     //第一页没有数据才提示
                     Logger2.toast(context, "查询记录为空!");
                 }
