@@ -306,10 +306,10 @@ public class GiftGivingActivity extends BaseActivity {
                 List<MaintainOptionEntity.OptionsEntity> childEntity = new ArrayList<>();
                 for (Map.Entry<String, Integer> entry : selectedCounts.entrySet()) {
                     MaintainOptionEntity.OptionsEntity entityDetail = new MaintainOptionEntity.OptionsEntity();
-                    // Reverses the key built above: part 0 is the name and part 1 is the id.
-                    String[] splitArray = entry.getKey().split("-");
-                    entityDetail.setDicValue(splitArray[0]);
-                    entityDetail.setDicKey(Integer.parseInt(splitArray[1]));
+                    // Reverses the key built above: the name is before the last hyphen and the id after it.
+                    int sep = entry.getKey().lastIndexOf('-');
+                    entityDetail.setDicValue(entry.getKey().substring(0, sep));
+                    entityDetail.setDicKey(Integer.parseInt(entry.getKey().substring(sep + 1)));
                     entityDetail.setNum(entry.getValue() + "");
                     childEntity.add(entityDetail);
                 }
