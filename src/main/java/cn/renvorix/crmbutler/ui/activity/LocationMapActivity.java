@@ -144,6 +144,10 @@ public class LocationMapActivity extends BaseActivity {
             } else {
                 Toast toast = Toast.makeText(context, "未查找到位置结果", Toast.LENGTH_SHORT);
                 toast.show();
+                // Coordinates of 0 from the intent mean there are none to show.
+                if (location.latitude != 0 && location.longitude != 0) {
+                    bindFloatingViewListener();
+                }
             }
         }
 
