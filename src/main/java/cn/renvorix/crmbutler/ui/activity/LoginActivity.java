@@ -278,6 +278,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onFailure(String errorMsg) {
+                dismissLoadingDialog();
                 if (!TextUtils.isEmpty(errorMsg)) {
                     LogUtils.toast(LoginActivity.this, errorMsg);
                 }
