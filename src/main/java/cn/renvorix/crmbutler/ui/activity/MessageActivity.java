@@ -143,13 +143,15 @@ public class MessageActivity extends BaseActivity {
     //请求消息统计数据,结果通过EventBus分发
     private void forcePortrait() {
         // The result is not applied here. It is posted to EventBus, so onEvent and any other
-        // subscriber handle it. On success, data may be null, and onEvent filters that out.
+        // subscriber handle it. On success, data may be null, and a null data is not posted.
         sendRequestWithBaseUrl(0, "/mobile/message/getMessageStat", ApiParams.buildBasicParamsC(), GetMessageStat.class,
                 new ApiCallback<GetMessageStat>() {
                     @Override
                     public void onSuccess(GetMessageStat messageStat) {
                         ptrFrameLayout.i();
-                        EventBus.getDefault().post(messageStat.data);
+                        if (messageStat.data != null) {
+                            EventBus.getDefault().post(messageStat.data);
+                        }
                     }
 
                     @Override
