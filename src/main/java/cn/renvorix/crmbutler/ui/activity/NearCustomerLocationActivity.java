@@ -205,7 +205,7 @@ public class NearCustomerLocationActivity extends BaseActivity implements AMapLo
                 // These profiles were converted in place when first plotted. Converting them again
                 // would shift them a second time.
                 plotThread.convertCoords = false;
-                plotThread.start();
+                plotThread.run();
             }
         }
     }
@@ -276,7 +276,7 @@ public class NearCustomerLocationActivity extends BaseActivity implements AMapLo
                             }
 
                             //绘制mapView并设置视图
-                            thread.start();
+                            thread.run();
                         }
                     }
 
@@ -506,6 +506,7 @@ public class NearCustomerLocationActivity extends BaseActivity implements AMapLo
                     // sent as "ab".
                     if (TextUtils.isEmpty(v.getText().toString().trim())) {
                         searching = false;
+                        keyword = getIntent() != null ? getIntent().getStringExtra("keyword") : null;
                         search(v.getText().toString().trim());
                     } else if (v.getText().toString().trim().length() < 3) {
                         Logger2.showToast("输入内容必须大于等于三个字符");
