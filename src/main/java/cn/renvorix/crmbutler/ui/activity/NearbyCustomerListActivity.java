@@ -179,8 +179,8 @@ public class NearbyCustomerListActivity extends BaseListActivity implements View
             } else {
                 adapter.addAll(response.data.customerNearbyList);
             }
-        } else {
-            // Empty results on any page show the toast and hide the count.
+        } else if (pageIndex == 0) {
+            // Empty results on the first page show the toast and hide the count.
             Logger2.toast(context, "查询记录为空!");
             total_count.setVisibility(View.GONE);
         }
