@@ -625,6 +625,8 @@ public class OfferBankListActivity extends BaseListActivity implements OfferBank
                     if (filterPopup != null && filterPopup.isShowing()) {
                         filterPopup.dismiss();
                     }
+                    //刷新列表
+                    refreshList();
                     if (!hasSelectedFilter()) {
                         time_search.setBackgroundResource(R.drawable.work_signrecord_time_icon);
                         ViewGroup.LayoutParams layoutParams = time_search.getLayoutParams();
