@@ -240,6 +240,9 @@ public class OfferBnakDetailActivity extends BaseActivity {
         //计算详情
         if (priceId < 0) {
             Logger2.toast(context, "无法获取报价信息!");
+            if (ptrFrameLayout.isRefreshing()) {
+                ptrFrameLayout.refreshComplete();
+            }
         } else {
             sendRequestWithBaseUrl(0, "/mobile/credit/quotedPrice/quotePriceDetail", ApiParams.buildPriceParams(priceId, valueNum, freeValueNum, endValueNum), CalculatorDetailVo.class, new ApiCallback<CalculatorDetailVo>() {
                 @Override
