@@ -136,7 +136,12 @@ public class OldCostomerPromotionActivity extends BaseActivity {
             ToastUtil.showToast("台数有误请重新输入");
             return;
         }
-        couponCount = Integer.parseInt(coupons);
+        try {
+            couponCount = Integer.parseInt(coupons);
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("台数有误请重新输入");
+            return;
+        }
         if (couponCount>=maxCoupons){
             ToastUtil.showToast("优惠台数最多为"+maxCoupons+"台");
             return;
@@ -183,7 +188,12 @@ public class OldCostomerPromotionActivity extends BaseActivity {
             ToastUtil.showToast("台数有误请重新输入");
             return;
         }
-        couponCount = Integer.parseInt(coupons);
+        try {
+            couponCount = Integer.parseInt(coupons);
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("台数有误请重新输入");
+            return;
+        }
         if (couponCount<=minCoupons){
             ToastUtil.showToast("优惠台数最少为"+minCoupons+"台");
             return;
