@@ -206,8 +206,11 @@ public class OrderDetailActivity extends BaseActivity {
         } else {
             orderId = intent.getLongExtra("orderId",-999);
         }
-        // No request is sent for a negative id. Only a toast is shown.
+        // No request is sent for a negative id. The refresh is ended and a toast is shown.
         if (orderId < 0) {
+            if (ptrFrameLayout.f()) {
+                ptrFrameLayout.i();
+            }
             Logger2.toast(context, "无法获取订单信息!");
             return;
         }
