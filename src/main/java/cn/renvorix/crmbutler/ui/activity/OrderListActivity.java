@@ -97,10 +97,10 @@ public class OrderListActivity extends BaseListActivity implements View.OnClickL
             }
         }
         // selectedTabIndex is -1 for an unregistered view and is skipped. Picking "不限" restores
-        // the tab's default title from tabTitles.
+        // the tab's default title from tabTitles, or the current time kind for the date tab.
         if (selectedTabIndex >= 0 && !expandTabView.a(selectedTabIndex).equals(selectedText)) {
             if (selectedText.equals("不限")) {
-                expandTabView.a(tabTitles.get(selectedTabIndex), selectedTabIndex);
+                expandTabView.a(selectedTabIndex == 1 ? selectedTimeType : tabTitles.get(selectedTabIndex), selectedTabIndex);
             } else {
                 expandTabView.a(selectedText, selectedTabIndex);
             }
