@@ -160,7 +160,6 @@ public class RelationSignActivity extends BaseListActivity implements
             longitude = intent.getDoubleExtra("longitude", 0);
             String poiName = intent.getStringExtra("poiName");
             location_address_tx.setText(address);
-            finish();
         }
 
 
@@ -192,6 +191,16 @@ public class RelationSignActivity extends BaseListActivity implements
         locationClient.setLocationOption(locationOption);
         locationClient.startLocation();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
 
