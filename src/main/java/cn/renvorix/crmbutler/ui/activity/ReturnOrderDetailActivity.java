@@ -112,6 +112,9 @@ public class ReturnOrderDetailActivity extends BaseActivity {
         long id = getIntent().getLongExtra("returnOrderId", -999);
         if (id < 0) {
             Logger2.toast(context, "传递数据错误,请退出重试!");
+            if (ptrFrameLayout.f()) {
+                ptrFrameLayout.i();
+            }
             return;
         }
         // If the builder throws, params stays null and the request is still sent with it.
