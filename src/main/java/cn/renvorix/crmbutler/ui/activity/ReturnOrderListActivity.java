@@ -118,7 +118,7 @@ public class ReturnOrderListActivity extends BaseListActivity {
         }
         String minReturnDate = null, maxReturnDate = null, monthMinReturnDate = null, monthMaxReturnDate = null;
 
-        if (!expandTabView.getTitle(1).equals(timeLabel) && !TextUtils.isEmpty(doubleTab.getShowText())) {
+        if (!expandTabView.getTitle(2).equals(timeLabel) && !TextUtils.isEmpty(doubleTab.getShowText())) {
             int secondItemIndex = doubleTab.getSecondItemIndex();
             // Cases follow the order of validTypes in loadFilterOptions. Cases 1 to 3 run from the
             // start of the day, week or month to now.
