@@ -67,6 +67,7 @@ public class SaleRecordDetailActivity extends BaseActivity implements View.OnCli
     @BindView(R.id.ptr_frameLayout)
     PtrClassicFrameLayout ptrFrameLayout;
     private Long recordId;
+    private PhoneCallListener mPhoneCallListener;
     @BindView(R.id.sacledetail_activity_cantactsper)
     TextView sacledetail_activity_cantactsper;
     @BindView(R.id.sacledetail_activity_compete_into)
@@ -217,10 +218,10 @@ public class SaleRecordDetailActivity extends BaseActivity implements View.OnCli
                 VdsAgent.onSetViewVisibility(voice_list, View.VISIBLE);
                 VoiceAttachmentAdapter adapter = new VoiceAttachmentAdapter(saleRecordAttachments);
                 voice_list.setAdapter(adapter);
-                // A call-state listener is registered each time this list is shown, and again for
-                // the audio list below.
+                // One call-state listener serves this list and the audio list below; onDestroy
+                // removes it.
                 TelephonyManager tmgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-                PhoneCallListener mPhoneCallListener = new PhoneCallListener();
+                if (mPhoneCallListener == null) mPhoneCallListener = new PhoneCallListener();
                 tmgr.listen(mPhoneCallListener, PhoneStateListener.LISTEN_CALL_STATE);
             } else {
                 voice_list.setVisibility(View.GONE);
@@ -235,7 +236,7 @@ public class SaleRecordDetailActivity extends BaseActivity implements View.OnCli
                VoiceAttachmentAdapter sequence_freightAdapter = new VoiceAttachmentAdapter(saleRecordProfile.saleAudioAttachmentList);
                soundvoice_list.setAdapter(sequence_freightAdapter);
                TelephonyManager tmgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-               PhoneCallListener mPhoneCallListener = new PhoneCallListener();
+               if (mPhoneCallListener == null) mPhoneCallListener = new PhoneCallListener();
                tmgr.listen(mPhoneCallListener, PhoneStateListener.LISTEN_CALL_STATE);
            } else {
                soundvoice_list.setVisibility(View.GONE);
@@ -281,10 +282,16 @@ public class SaleRecordDetailActivity extends BaseActivity implements View.OnCli
             // of 1 shows details and hides each sub-row separately when its value is missing. A
             // value of 0, or any other value, shows a label and hides all detail rows.
             if (saleRecordProfile.hasRival != null) {
+                layout_cantacts_compete_into_layout.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(layout_cantacts_compete_into_layout, View.VISIBLE);
                 if (saleRecordProfile.hasRival == 1) {
                     sacledetail_activity_compete_into.setText("已介入");
+                    layout_cantacts_compete_other_layout.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(layout_cantacts_compete_other_layout, View.VISIBLE);
                     if (!TextUtils.isEmpty(saleRecordProfile.rivalNumDesc)) {//竞争对手名称
                         sacledetail_activity_compete_name.setText(saleRecordProfile.rivalNumDesc);
+                        layout_cantacts_compete_name_layout.setVisibility(View.VISIBLE);
+                        VdsAgent.onSetViewVisibility(layout_cantacts_compete_name_layout, View.VISIBLE);
                     } else {
                         layout_cantacts_compete_name_layout.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(layout_cantacts_compete_name_layout, View.GONE);
@@ -292,6 +299,8 @@ public class SaleRecordDetailActivity extends BaseActivity implements View.OnCli
                     if (saleRecordProfile.rivalHasOrder != null) {
                         // Any rivalHasOrder other than 1 shows as "未成单".
                         sacledetail_activity_compete_isorder.setText(saleRecordProfile.rivalHasOrder == 1 ? "已成单" : "未成单");
+                        layout_cantacts_compete_isorder_layout.setVisibility(View.VISIBLE);
+                        VdsAgent.onSetViewVisibility(layout_cantacts_compete_isorder_layout, View.VISIBLE);
                     } else {
                         layout_cantacts_compete_isorder_layout.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(layout_cantacts_compete_isorder_layout, View.GONE);
@@ -412,6 +421,9 @@ public class SaleRecordDetailActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        if (mPhoneCallListener != null) {
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(mPhoneCallListener, PhoneStateListener.LISTEN_NONE);
+        }
         super.onDestroy();
     }
 
