@@ -177,8 +177,6 @@ public class SalesmanChooseActivity extends BaseActivity implements View.OnClick
             // 2 is InputMethodManager.SHOW_FORCED.
             inputManager.showSoftInput(etSearch, 2);
         } else {
-            InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputManager.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
             if (etSearch.getVisibility() == View.VISIBLE) {
                 // This is a plain substring match on the trimmed text, so empty text matches every
                 // user. If no users are loaded, the adapter is not touched.
@@ -200,10 +198,10 @@ public class SalesmanChooseActivity extends BaseActivity implements View.OnClick
     public void onBackPressed() {
         // Back works in three steps: hide the keyboard, then close the search and restore the full
         // sorted list, then finish.
-        if (etSearch.isInEditMode()) {
-            InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
-                    InputMethodManager.HIDE_NOT_ALWAYS);
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (getCurrentFocus() != null && imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                InputMethodManager.HIDE_NOT_ALWAYS)) {
+            // 软键盘已收起
         } else if (etSearch.getVisibility() == View.VISIBLE) {
             etSearch.setVisibility(View.GONE);
             salesmanChooseQuickIndexBar.setVisibility(View.VISIBLE);
@@ -229,6 +227,10 @@ public class SalesmanChooseActivity extends BaseActivity implements View.OnClick
                 bindFloatingViewListener();
                 break;
             case R.id.ibt_search:
+                if (etSearch.getVisibility() == View.VISIBLE) {
+                    InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                    inputManager.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
+                }
                 toSearch();
                 break;
         }
@@ -306,6 +308,7 @@ public class SalesmanChooseActivity extends BaseActivity implements View.OnClick
                 // reloading from the server.
                 if (etSearch.getVisibility() == View.VISIBLE) {
                     toSearch();
+                    ptrlSalesmanChoose.i();
                 } else {
                     forcePortrait();
                 }
