@@ -122,11 +122,11 @@ public class SignOnlineDetailActivity extends BaseActivity {
                 valid_name = "已完成";
             }
              //超时
-            else if (signOnlineApplyProfile.valid == 1) {
+            else if (signOnlineApplyProfile.valid != null && signOnlineApplyProfile.valid == 1) {
                 valid_name = "已超时";
             }
 
-           else if (signOnlineApplyProfile.choice == 1) {
+           else if (signOnlineApplyProfile.choice != null && signOnlineApplyProfile.choice == 1) {
                 valid_name = "已线下签约";
             }
             else if (signOnlineApplyProfile.status == 0) {
@@ -193,7 +193,7 @@ public class SignOnlineDetailActivity extends BaseActivity {
 
             // The phone can be changed only while waiting for the user to sign (status 2), with no
             // offline choice and no timeout. A null choice or valid also hides it.
-            if (signOnlineApplyProfile.status == 2 && signOnlineApplyProfile.choice != null && signOnlineApplyProfile.choice != 1 && signOnlineApplyProfile.valid != null && signOnlineApplyProfile.valid != 1) {
+            if (signOnlineApplyProfile.status != null && signOnlineApplyProfile.status == 2 && signOnlineApplyProfile.choice != null && signOnlineApplyProfile.choice != 1 && signOnlineApplyProfile.valid != null && signOnlineApplyProfile.valid != 1) {
                 tv_modify_phone.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(tv_modify_phone, View.VISIBLE);
             } else {
@@ -212,7 +212,7 @@ public class SignOnlineDetailActivity extends BaseActivity {
             }
         } else {
             //未超时 销的没有完成时才展示“签约”、“线下签约”按钮
-            if (signOnlineApplyProfile.valid != 1 && signOnlineApplyProfile.status != 19 && signOnlineApplyProfile.choice != 1) {
+            if ((signOnlineApplyProfile.valid == null || signOnlineApplyProfile.valid != 1) && (signOnlineApplyProfile.status == null || signOnlineApplyProfile.status != 19) && (signOnlineApplyProfile.choice == null || signOnlineApplyProfile.choice != 1)) {
                 bottom_layout.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(bottom_layout, View.VISIBLE);
             } else {

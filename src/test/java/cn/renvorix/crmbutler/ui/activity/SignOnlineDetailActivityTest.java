@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -80,5 +81,16 @@ public class SignOnlineDetailActivityTest extends PartHost {
         tap(phone, R.id.tvb_submit);
         toast("修改成功");
         assertEquals("13900000003", server.records("onlineSigns").get(0).get("phone"));
+    }
+
+    @Test
+    public void aCustomerWithoutTimeoutOrOfflineChoiceShowsTheSigningButtons() throws Exception {
+        // Answers may leave valid and choice out; the row opens as waiting for the user to sign.
+        QuerySignOnlineApplyProfile.SignOnlineApplyProfile profile = new Gson().fromJson("{\"id\":42,\"customerId\":502,"
+                + "\"customerName\":\"杭州远望贸易有限公司\",\"name\":\"李远望\",\"status\":2,\"customerSign\":0}",
+                QuerySignOnlineApplyProfile.SignOnlineApplyProfile.class);
+        SignOnlineDetailActivity other = (SignOnlineDetailActivity) open(new Intent(app, SignOnlineDetailActivity.class).putExtra("GetSpotSignDetail", profile));
+        assertTrue(visibleTexts(other).containsAll(Arrays.asList("待用户签约", "杭州远望贸易有限公司")));
+        assertTrue(other.findViewById(R.id.bottom_layout).isShown());
     }
 }
