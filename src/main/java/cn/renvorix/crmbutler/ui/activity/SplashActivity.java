@@ -27,7 +27,7 @@ public class SplashActivity extends BaseActivity {
     private long launchTime;
 
     /**
-     * These are requested together at start on API levels above M. A single denial blocks startup.
+     * These are requested together at start on API level M and above. A single denial blocks startup.
      */
     private static String[] requiredPermissions = new String[]{
             Manifest.permission.READ_CONTACTS,
@@ -92,9 +92,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The check is strictly greater, so API 23 (M) itself skips the runtime request and starts
+        // The check includes API 23 (M) itself; lower levels skip the runtime request and start
         // directly.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions();
         } else {
             // Startup is delayed 150 ms here and after all permissions are granted.
