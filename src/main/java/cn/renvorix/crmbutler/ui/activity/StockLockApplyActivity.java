@@ -142,6 +142,8 @@ public class StockLockApplyActivity extends BaseActivity {
                 // The customer id is kept in the view tag. toSubmit reads it back with a cast to
                 // Long, so it must stay a Long.
                 stockLockCustomerEt.setTag(customerBrief.id);
+                stockLockCustomerPhoneEt.setText("");
+                stockLockCustomerPhoneEt.setTag(null);
                 // The phone lookup is keyed by ecmId, not by the customer id shown in the field.
                 loadCustomerPhone(customerBrief.ecmId);
             }
@@ -200,8 +202,12 @@ public class StockLockApplyActivity extends BaseActivity {
         try {
             // For example, "12" with avaibleLockNum 10 is refused and "10" passes. Text that is
             // not an integer, or is beyond int range, throws and shows the format message. Zero
-            // and negative values are not refused by this check.
+            // and negative values are refused as well.
             int intValue = Integer.parseInt(num);
+            if (intValue <= 0) {
+                Logger2.toast(context, "输入的数量必须大于0");
+                return;
+            }
             if (intValue > stockQueryDetail.avaibleLockNum) {
                 Logger2.toast(context, "输入的数量不可以大于可锁定库存数量");
                 return;
