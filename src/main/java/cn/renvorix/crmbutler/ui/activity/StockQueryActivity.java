@@ -61,6 +61,10 @@ public class StockQueryActivity extends BaseActivity {
         // The address is read at tap time, so the query follows any navigation inside the web
         // page.
         currentUrl = agentWeb.getWebCreator().getWebView().getUrl();
+        if (currentUrl == null) {
+            Logger2.toast(context, "不是商品页面");
+            return;
+        }
         // The dialog stays up across both requests; every ending path here and in queryStockList
         // dismisses it.
         showLoadingDialog("正在查询", false);
