@@ -36,6 +36,7 @@ import cn.renvorix.library.util.Logger2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import me.next.tagview.TagCloudView;
@@ -310,7 +311,7 @@ public class SynergyOrderCreateActivity extends BaseActivity {
                     public void onSuccess(QueryProjectType response) {
                         // Preselects the first option so submit passes without opening the
                         // chooser. The tag holds the id that toSubmit reads back.
-                        if (response.data != null) {
+                        if (response.data != null && !response.data.isEmpty()) {
                             projectTypes = response.toProjectTypeList();
                             etSynergyCreateProjectType.setText(projectTypes.get(0).name);
                             etSynergyCreateProjectType.setTag(projectTypes.get(0).id);
@@ -334,7 +335,7 @@ public class SynergyOrderCreateActivity extends BaseActivity {
                         // Same endpoint as the department load, with -1 instead of null as the
                         // parameter. The result is handled the same way and fills the question
                         // type.
-                        if (response.data != null) {
+                        if (response.data != null && !response.data.isEmpty()) {
                             questionTypes = response.toProjectTypeList();
                             etSynergyCreateQuestionType.setText(questionTypes.get(0).name);
                             etSynergyCreateQuestionType.setTag(questionTypes.get(0).id);
@@ -473,7 +474,7 @@ public class SynergyOrderCreateActivity extends BaseActivity {
             }
 
             // 校验后缀
-            if (TextUtils.isEmpty(fileExtension) || !"gif,jpg,png,bmp,tif,doc,docx,xls,xlsx,zip".contains(fileExtension)) {
+            if (TextUtils.isEmpty(fileExtension) || !Arrays.asList("gif,jpg,jpeg,png,bmp,tif,doc,docx,xls,xlsx,zip".split(",")).contains(fileExtension)) {
                 Logger2.showToast("不支持的文件类型!");
                 return;
             } else {
