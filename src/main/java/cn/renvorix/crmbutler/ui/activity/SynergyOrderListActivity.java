@@ -304,8 +304,8 @@ public class SynergyOrderListActivity extends BaseListActivity {
             return;
         }
         QuerySynergyOrderProfile response = (QuerySynergyOrderProfile) retObj;
-        // totalCount is updated only when the page has rows. An empty page leaves the previous
-        // count.
+        // totalCount is updated only when the page has rows. An empty first page resets it to 0,
+        // and an empty later page leaves the previous count.
         if (response.data != null && response.data.psSynergyOrderList != null && response.data.psSynergyOrderList.size() > 0) {
             totalCount = response.data.totalCount != null ? response.data.totalCount : 0;
             // Page 0 replaces the adapter contents, and later pages append.
@@ -317,6 +317,8 @@ public class SynergyOrderListActivity extends BaseListActivity {
         } else {
             // 表示加载数据为空
             if (pageIndex == 0) {
+                totalCount = 0;
+                adapter.setData(new ArrayList<>());
                 // The empty-result toast is shown only for the first page, so running out of pages
                 // stays silent.
                 LogUtils.toast(context, "查询记录为空!");
@@ -388,7 +390,7 @@ public class SynergyOrderListActivity extends BaseListActivity {
         // 时间
         Short timeRangeType = TimeRange.values()[timeTabView.getFirstItemIndex()].getValue();
         String queryBeginTime = null, queryEndTime = null;
-        if (expandTabView.getItemText(1).equals(timeTitle) || TextUtils.isEmpty(timeTabView.getShowText())) {
+        if (expandTabView.getItemText(3).equals(timeTitle) || TextUtils.isEmpty(timeTabView.getShowText())) {
             // showtext为空,代表不限
         } else {
             switch (timeTabView.getSecondItemIndex()) {
