@@ -36,6 +36,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.photoselector.ui.PhotoSelectorActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import me.next.tagview.TagCloudView;
@@ -132,10 +133,9 @@ public class SynergyOrderReplyCreateActivity extends BaseActivity {
             if (!TextUtils.isEmpty(fileExt)) {
                 fileExt = fileExt.toLowerCase();
             }
-            // The extension is checked by substring against the list, so any extension contained
-            // in that text passes. png and gif pass but go to the file view. Only jpg and bmp go
-            // to the photo view.
-            if (!TextUtils.isEmpty(fileExt) && "gif,jpg,png,bmp,tif,doc,docx,xls,xlsx,zip".contains(fileExt)) {
+            // The extension must be one of the listed ones. png and gif pass but go to the file
+            // view. Only jpg, jpeg and bmp go to the photo view.
+            if (!TextUtils.isEmpty(fileExt) && Arrays.asList("gif,jpg,jpeg,png,bmp,tif,doc,docx,xls,xlsx,zip".split(",")).contains(fileExt)) {
                 if ("jpg,jpeg,bmp".contains(fileExt)) {
                     selectPhotoViewSynergyCreate.addPicture(filePath);
                 } else {
