@@ -89,6 +89,10 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
      * way the setText calls here do not reach afterTextChanged.
      */
     private void fillUserInfo(GetMyUser.MyUser data) {
+        etUserDetailPhone.removeTextChangedListener(this);
+        etUserDetailWorkPhone.removeTextChangedListener(this);
+        etUserDetailQq.removeTextChangedListener(this);
+        etUserDetailWeichat.removeTextChangedListener(this);
         etUserDetailName.setText(data.name);
         etUserDetailEmail.setText(data.email);
 
