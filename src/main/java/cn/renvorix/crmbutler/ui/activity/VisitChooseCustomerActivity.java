@@ -80,6 +80,8 @@ public class VisitChooseCustomerActivity extends BaseVisitListActivity {
                 // An empty later page ends paging silently. Only an empty first page shows a
                 // toast.
                 if (pageIndex == 0) {
+                    sortedCustomers.clear();
+                    adapter.setData(sortedCustomers);
                     Logger2.toast(context, "查询记录为空!");
                 }
             }
