@@ -164,6 +164,13 @@ public class AddBusinessActivity extends BaseActivity {
         return text;
     }
 
+    private boolean noneChecked(List<MaintainOptionEntity.OptionsEntity> list) {
+        for (MaintainOptionEntity.OptionsEntity entity : list) {
+            if (entity.isChecked()) return false;
+        }
+        return true;
+    }
+
     /**
      * show=false is the silent prefetch from initView. show=true comes from a tap and opens the
      * chooser once data arrives. A response without data leaves maintainData as it was.
@@ -210,7 +217,7 @@ public class AddBusinessActivity extends BaseActivity {
                 }
             }
         }
-        String serviceContent = sb.toString();
+        String serviceContent = trimTrailingComma(sb.toString());
         recordForm.setEndDate(serviceContent);
     }
 
@@ -368,6 +375,11 @@ public class AddBusinessActivity extends BaseActivity {
                 tvCustomer.setText(customerProfile.name);
                 recordForm.setContact(customerProfile.name);
                 recordForm.setAreaId(customerProfile.id);
+                recordForm.setAddress(null);
+                recordForm.setCustomerId(-1L);
+                tvContact.setText("");
+                tvModifyContact.setVisibility(View.GONE);
+                this.contactNameInvalid = false;
             }
         } else if (requestCode == R.id.tv_contact) {
             Serializable serializable = intent.getSerializableExtra("contactsProfile");
@@ -395,6 +407,7 @@ public class AddBusinessActivity extends BaseActivity {
         // unblocks submit.
         if(null != event && !TextUtils.isEmpty(event.getConcatName())){
             tvContact.setText(event.getConcatName());
+            recordForm.setAddress(event.getConcatName());
             tvModifyContact.setVisibility(View.GONE);
             this.contactNameInvalid = false;
         }
@@ -519,7 +532,7 @@ public class AddBusinessActivity extends BaseActivity {
         }
         // 把商机台数设置成 name 传递
         recordForm.setName(businessAmount);
-        if (options == null || options.size() == 0) {
+        if (options == null || options.size() == 0 || noneChecked(options)) {
             ToastUtil.showToast("请选择设备用途");
             return;
         }

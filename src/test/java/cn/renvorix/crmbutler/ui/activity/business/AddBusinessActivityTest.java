@@ -92,4 +92,29 @@ public class AddBusinessActivityTest extends P06Host {
         assertTrue(texts.contains("办公"));
         assertTrue(texts.contains("新办公室"));
     }
+
+    @Test
+    public void anotherCustomerNeedsItsOwnContact() throws Exception {
+        Activity form = fromAddPopup(app.getString(R.string.customer_home_add_business));
+        pick(form, R.id.tv_customer, "上海云帆科技");
+        pick(form, R.id.tv_contact, "张伟");
+        pick(form, R.id.tv_customer, "杭州明远贸易");
+        tap(form.findViewById(R.id.tv_maintenance_mode));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone));
+        ((EditText) form.findViewById(R.id.et_business_amount)).setText("3");
+        tap(form.findViewById(R.id.tv_device_use));
+        Activity chooser = follow(MaintainChooseListActivity.class);
+        ListView uses = chooser.findViewById(R.id.listview);
+        tap(uses.getAdapter().getView(0, null, uses).findViewById(R.id.checkbox));
+        tap(chooser.findViewById(R.id.tvb_submit));
+        waitFor("the chosen use", () -> "办公".equals(((TextView) form.findViewById(R.id.tv_device_use)).getText().toString()));
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("请先选择联系人", ShadowToast.getTextOfLatestToast());
+        pick(form, R.id.tv_contact, "李娜");
+        tap(form.findViewById(R.id.tv_submit));
+        Map<String, Object> stored = waitFor("the stored opportunity", () -> server.records("maintenanceRecords").size() == 4
+                ? server.records("maintenanceRecords").get(3) : null);
+        assertEquals("22", stored.get("recordBo.customerId"));
+        assertEquals("32", stored.get("recordBo.contactId"));
+    }
 }
