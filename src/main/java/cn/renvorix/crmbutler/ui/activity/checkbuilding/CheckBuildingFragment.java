@@ -322,6 +322,7 @@ public class CheckBuildingFragment extends BaseLazyFragment {
 
                     @Override
                     public void onFailure(String message) {
+                        finishRefreshing();
                         ToastUtil.showToast(message);
                     }
                 }
@@ -356,7 +357,7 @@ public class CheckBuildingFragment extends BaseLazyFragment {
                     // is null. A count failure ends the chain without loading the list.
                     @Override
                     public void onSuccess(BuildingClueCountEntity entity) {
-                        if (requireContext() == null) return;
+                        if (getContext() == null) return;
                         if (entity != null && entity.getData() != null) {
                             // A missing count is shown as 0.
                             int count1 = entity.getData().getNoApproveNum() == null ? 0 : entity.getData().getNoApproveNum().intValue();
@@ -443,7 +444,7 @@ public class CheckBuildingFragment extends BaseLazyFragment {
                 if (page == 1) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemInserted(lengthBeforeAppend);
+                    adapter.notifyItemRangeInserted(lengthBeforeAppend, buildings.size());
                 }
                 page += 1;
             });
