@@ -147,7 +147,7 @@ public class RemoveFloorActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(etRemoveMark.getText().toString().trim())) {
             ToastUtil.showToast("请备注作废原因");
         } else {
-            Map<String, String> params = ApiParams.buildTargetRecordParams(buildingId, 1, "");
+            Map<String, String> params = ApiParams.buildTargetRecordParams(buildingId, selectedReason, etRemoveMark.getText().toString().trim());
             showLoadingDialog("请求中...", false);
             postRequest("/mobile/building/clue/collect/cancelBuildingClue", params, InvalidBuildingClueEntity.class, new ApiCallback<InvalidBuildingClueEntity>() {
                 @Override
