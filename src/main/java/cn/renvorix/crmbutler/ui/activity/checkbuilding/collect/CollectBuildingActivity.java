@@ -146,8 +146,8 @@ public class CollectBuildingActivity extends BaseActivity implements AddFloorPho
     private boolean isEditing = false;
     private int areaId;
     /**
-     * Holds the first chosen option's otherContent and is sent as the security text. Every
-     * showChosenOptions call overwrites it, including the building-type choice.
+     * Holds the first chosen option's otherContent and is sent as the security text. Only the
+     * security choice in showChosenOptions overwrites it.
      */
     private String otherSecurityContent;
     //输入的楼宇名称与此相同时不再查询
@@ -328,7 +328,9 @@ public class CollectBuildingActivity extends BaseActivity implements AddFloorPho
                 } else {
                     sb.append(list.get(i).name);
                 }
-                otherSecurityContent = list.get(i).otherContent;
+                if (filterView == floorSecuritySituation) {
+                    otherSecurityContent = list.get(i).otherContent;
+                }
             } else {
                 sb.append("，");
                 if (isOtherOption) {
