@@ -280,7 +280,7 @@ public class CheckCompanyFragment extends BaseLazyFragment {
      */
     private void onItemClick(Company company) {
         if (cancelReasons == null) {
-            loadCancelReasons(null, true, true, company);
+            loadCancelReasons(company.getName(), true, true, company);
         } else {
             InvalidCompanyActivity.start(requireContext(), cancelReasons, true,
                     company.getCompanyId(), company.getName(), true);
@@ -380,6 +380,7 @@ public class CheckCompanyFragment extends BaseLazyFragment {
 
                     @Override
                     public void onFailure(String error) {
+                        finishRefresh();
                         ToastUtil.showToast(error);
                     }
                 });
@@ -406,7 +407,7 @@ public class CheckCompanyFragment extends BaseLazyFragment {
                 new ApiCallback<CompanyClueCountEntity>() {
                     @Override
                     public void onSuccess(CompanyClueCountEntity response) {
-                        if (requireContext() != null) {
+                        if (getContext() != null) {
                             if (response != null && response.getData() != null) {
                                 // Missing counts show as 0.
                                 int unvalidateCount = response.getData().getNoApproveNum() != null ?
