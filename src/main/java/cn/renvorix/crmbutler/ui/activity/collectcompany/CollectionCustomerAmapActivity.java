@@ -227,9 +227,9 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
                 RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
                 city = regeocodeAddress.getCity();
                 province = regeocodeAddress.getProvince();
-                // When editing, the address field is not overwritten, but city and province still
-                // take the reverse-geocoded values.
-                if (!isEditing) {
+                // When editing, the address field is only filled if still empty, but city and
+                // province still take the reverse-geocoded values.
+                if (!isEditing || TextUtils.isEmpty(floorAddress.getText())) {
                     floorAddress.setText(regeocodeAddress.getFormatAddress());
                 }
             }
@@ -409,6 +409,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
     private void uploadPhoto(List<LocalMedia> selectList) {
         // Only the first selected item is uploaded, using its compressed path, which is why
         // forcePortrait turns compression on.
+        final int target = photoTarget;
         OssUploader.getInstance().uploadOssFile(selectList.get(0).getCompressPath(), "crm/floorRecordFile/", new ProgressStringCallback() {
             @Override
             public void onProgress(final long currentSize, final long totalSize) {
@@ -419,15 +420,15 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
                         // integer division keeps precision. For example, 512 of 2048 bytes gives
                         // 25.
                         int progress = (int) (currentSize * 100 / totalSize);
-                        // Progress goes to whichever slot photoTarget names when this runs: 1 is
+                        // Progress goes to the slot photoTarget named when the upload started: 1 is
                         // the logo, 2 the house number and 3 the work photo.
-                        if (photoTarget == 1) {
+                        if (target == 1) {
                             circle_progress_one.setVisibility(View.VISIBLE);
                             circle_progress_one.setProgress(progress);
-                        } else if (photoTarget == 2) {
+                        } else if (target == 2) {
                             circle_progress_two.setVisibility(View.VISIBLE);
                             circle_progress_two.setProgress(progress);
-                        } else if (photoTarget == 3) {
+                        } else if (target == 3) {
                             circle_progress_three.setVisibility(View.VISIBLE);
                             circle_progress_three.setProgress(progress);
                         }
@@ -441,7 +442,10 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
                     @Override
                     public void run() {
                         ToastUtil.showToast("图片上传失败请重试");
+                        int current = photoTarget;
+                        photoTarget = target;
                         showPhotoPreview(false, null);
+                        photoTarget = current;
                     }
                 });
             }
@@ -462,7 +466,10 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
                         // when the photo was taken.
                         url = url.append(resultString).append("?x-oss-process=image/resize,w_300,h_300/watermark,type_d3F5LXplbmhlaQ,size_15,text_")
                                 .append(base64Time).append(",color_FFFFFF,shadow_50,t_100,g_se,x_10,y_10");
+                        int current = photoTarget;
+                        photoTarget = target;
                         showPhotoPreview(true, url.toString());
+                        photoTarget = current;
                     }
                 });
             }
