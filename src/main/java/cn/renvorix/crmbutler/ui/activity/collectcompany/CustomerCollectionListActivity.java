@@ -250,8 +250,13 @@ public class CustomerCollectionListActivity extends BaseActivity {
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
-                // Every fix, including the one started by each refresh, leads to exactly one list
-                // request with these coordinates.
+                // Every successful fix, including the one started by each refresh, leads to exactly
+                // one list request with these coordinates.
+                if (amapLocation == null || amapLocation.getErrorCode() != 0) {
+                    finishRefresh();
+                    if (amapLocation != null) ToastUtil.showToast(amapLocation.getErrorInfo());
+                    return;
+                }
                 latitude = amapLocation.getLatitude();
                 longitude = amapLocation.getLongitude();
                 loadBuildings();
