@@ -143,6 +143,9 @@ public class CollectionFaceNewsDetailActivity extends BaseActivity {
             layoutImage.setVisibility(View.GONE);
             return;
         }
+        layoutImage.setVisibility(View.VISIBLE);
+        house_layout.setVisibility(View.VISIBLE);
+        work_layout.setVisibility(View.VISIBLE);
         // Copy of the urls that the click handlers close over, so previews keep the list as it was
         // at binding time.
         List<String> list = new ArrayList<>();
