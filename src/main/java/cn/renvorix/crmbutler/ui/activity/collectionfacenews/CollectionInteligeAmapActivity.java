@@ -214,6 +214,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
      * @param photos
      */
     private void uploadPhoto(List<LocalMedia> photos) {
+        final int slot = photoSlot;
         OssUploader.getInstance().uploadOssFile(photos.get(0).getCompressPath(),
                 "crm/floorRecordFile/", new ProgressStringCallback() {
                     @Override
@@ -225,18 +226,17 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
                                 // arithmetic. For example, 512 of 2048 bytes gives 51200 / 2048 =
                                 // 25 before the cast to int.
                                 int progress = (int) (current * 100 / total);
-                                // photoSlot is read when each callback runs, not when the upload
-                                // starts. It must stay unchanged until this upload finishes, or
-                                // progress and the result land on another slot.
-                                if (photoSlot == 1) {
+                                // The slot is captured when the upload starts, so progress and
+                                // the result land on the slot that started this upload.
+                                if (slot == 1) {
                                     circle_progress_one.setVisibility(View.VISIBLE);
                                     VdsAgent.onSetViewVisibility(circle_progress_one, View.VISIBLE);
                                     circle_progress_one.setProgress(progress);
-                                } else if (photoSlot == 2) {
+                                } else if (slot == 2) {
                                     circle_progress_two.setVisibility(View.VISIBLE);
                                     VdsAgent.onSetViewVisibility(circle_progress_two, View.VISIBLE);
                                     circle_progress_two.setProgress(progress);
-                                } else if (photoSlot == 3) {
+                                } else if (slot == 3) {
                                     circle_progress_three.setVisibility(View.VISIBLE);
                                     VdsAgent.onSetViewVisibility(circle_progress_three, View.VISIBLE);
                                     circle_progress_three.setProgress(progress);
@@ -265,7 +265,10 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
                                 sb.append(String.format(watermarkPath, simpleDateStr));
                                 // The processed url becomes the ImageView tag through showPhoto. A
                                 // non-empty tag is what later counts as "this slot has a photo".
+                                int current = photoSlot;
+                                photoSlot = slot;
                                 showPhoto(true, sb.toString());
+                                photoSlot = current;
                             }
                         });
                     }
@@ -276,7 +279,10 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 ToastUtil.showToast("图片上传失败请重试");
+                                int current = photoSlot;
+                                photoSlot = slot;
                                 showPhoto(false, null);
+                                photoSlot = current;
                             }
                         });
                     }
