@@ -212,10 +212,15 @@ public class CollectionFaceRecordsFragment extends BaseLazyFragment {
         // Captured before appending so the inserted range is exact. With 20 rows shown and 20 more
         // loaded, this gives notifyItemRangeInserted(20, 20).
         int oldCount = items.size();
+        boolean firstPage = page == 1;
         // 更新列表
         for (BuildingFaceClueEntity.DataBean.ListBean listBean : list) {
             items.add(toItem(listBean));
         }
+
+        // page advances as soon as a non-empty page has been appended, whether or not the view
+        // still exists.
+        page++;
 
         // 清空提示占位
         if (refreshLayout != null) {
@@ -227,15 +232,11 @@ public class CollectionFaceRecordsFragment extends BaseLazyFragment {
             // grown items.
             int newCount = items.size();
             recyclerView.post(() -> {
-                if (page == 1) {
+                if (firstPage) {
                     adapter.notifyDataSetChanged();
                 } else {
                     adapter.notifyItemRangeInserted(oldCount, newCount - oldCount); // 不能使用 items.size()
                 }
-
-                // page advances only after a non-empty page has been appended and the adapter
-                // notified.
-                page++;
             });
         }
     }
