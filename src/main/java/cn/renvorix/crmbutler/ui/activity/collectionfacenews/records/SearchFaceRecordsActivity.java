@@ -212,7 +212,7 @@ public class SearchFaceRecordsActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             } else {
                 refreshLayout.d();
-                adapter.notifyItemInserted(size);
+                adapter.notifyItemRangeInserted(size, list.size());
             }
             page++;
         });
