@@ -138,7 +138,8 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
      */
     private boolean editMode = false;
     /**
-     * Taken from the first chosen item in showChosenItems() and sent with the save request.
+     * Taken from the saved record or the first chosen security item in showChosenItems(), and sent
+     * with the save request.
      */
     private String otherContent;
 
@@ -196,7 +197,7 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
 
         @Override
         public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-            if (i == 1000 && geocodeResult != null) {
+            if (i == 1000 && geocodeResult != null && geocodeResult.getGeocodeAddressList() != null && !geocodeResult.getGeocodeAddressList().isEmpty()) {
                 List<GeocodeAddress> geocodeAddressList = geocodeResult.getGeocodeAddressList();
                 // Uses the first match only.
                 LatLonPoint latLonPoint = geocodeAddressList.get(0).getLatLonPoint();
@@ -471,6 +472,7 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
         }
         // Holds the type id that submitFloor() reads back as a Long.
         floorSecuritySituation.setTag(floorData.getSecurityType());
+        otherContent = floorData.getSecurityNote();
 
         province = floorData.getProvinceName();
         city = floorData.getCityName();
@@ -607,7 +609,9 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
                 } else {
                     selectedNames.append(entityList.get(i).name);
                 }
-                otherContent = entityList.get(i).otherContent;
+                if (text == floorSecuritySituation) {
+                    otherContent = entityList.get(i).otherContent;
+                }
             } else {
                 selectedNames.append("，");
                 if (isOther) {

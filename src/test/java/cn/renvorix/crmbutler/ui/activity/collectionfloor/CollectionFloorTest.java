@@ -3,11 +3,15 @@ package cn.renvorix.crmbutler.ui.activity.collectionfloor;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.P08Host;
 
+import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 
+import cn.renvorix.crmbutler.ui.activity.CommonChooseListActivity;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
 import cn.renvorix.crmbutler.ui.activity.collectionfloor.records.CollectionRecordsActivity;
 import cn.renvorix.crmbutler.ui.activity.collectionfloor.records.SearchRecordsActivity;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -116,5 +121,33 @@ public class CollectionFloorTest extends P08Host {
         String created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(1765092600000L));
         RecyclerView found = search(history, SearchRecordsActivity.class, "张江");
         waitFor("the found clue", () -> rows(found).size() == 1 && rows(found).get(0).matches("张江科技园 .*" + created + ".*"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theSecurityNoteStaysWhenTheBuildingTypeIsPickedAfterIt() throws Exception {
+        Map<String, Object> other = new LinkedHashMap<>();
+        other.put("key", 3L);
+        other.put("value", "其他");
+        ((List<Object>) server.records("buildingOptions").get(0).get("securityList")).add(other);
+        workEntry(R.string.work_fragment_colection_floor);
+        CollectionFloorAmapActivity add = follow(CollectionFloorAmapActivity.class);
+        waitFor("the address", () -> text(add, R.id.floor_address).equals("上海市浦东新区世纪大道100号"));
+        type(add, R.id.floor_name, "世纪大厦");
+        type(add, R.id.floor_num, "30");
+        type(add, R.id.floor_compony_num, "120");
+        type(add, R.id.floor_person_num, "3000");
+        type(add, R.id.floor_building_num, "A座");
+        click(add, R.id.floor_security_situation);
+        Activity picker = follow(CommonChooseListActivity.class);
+        ListView list = picker.findViewById(R.id.listview);
+        tap(list, "其他");
+        ((EditText) list.getAdapter().getView(2, null, list).findViewById(R.id.other_et)).setText("夜间有保安巡逻");
+        click(picker, R.id.tvb_submit);
+        click(add, R.id.floor_type);
+        choose("商住楼");
+        takePhoto(add, R.id.photo_gidview);
+        click(add, R.id.submit);
+        assertEquals("夜间有保安巡逻", record("buildingClues", 2).get("securityNote"));
     }
 }
