@@ -94,10 +94,14 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
         // Captured before appending, so it is the first new index. For example, with 20 items
         // already loaded, the next page starts at 20.
         int position = items.size();
+        boolean firstPage = page == 1;
         for (BuildingClueEntity.DataBeanX.DataBean record : data) {
             RecordItem item = toRecordItem(record);
             items.add(item);
         }
+        // page advances as soon as a non-empty page has been appended, whether or not the view
+        // still exists.
+        page++;
         // Views are null after onDestroyView. The records stay in items for when the view is
         // recreated.
         if (refreshLayout != null) {
@@ -105,15 +109,13 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
             VdsAgent.onSetViewVisibility(tvPlaceholder, View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(recyclerView, View.VISIBLE);
-            // Runs after the current frame. page advances here, so it does not move while no view
-            // is bound.
+            // Runs after the current frame.
             recyclerView.post(() -> {
-                if (page == 1) {
+                if (firstPage) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemInserted(position);
+                    adapter.notifyItemRangeInserted(position, data.size());
                 }
-                page++;
             });
         }
     }
