@@ -115,7 +115,7 @@ public class SearchRecordsActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             } else {
                 refreshLayout.d();
-                adapter.notifyItemInserted(start);
+                adapter.notifyItemRangeInserted(start, dataBeans.size());
             }
             page++;
         });
