@@ -829,9 +829,9 @@ public class BasicInfoFragment extends BaseFragment {
                 TraceItemListResponse.class, new ApiCallback<TraceItemListResponse>() {
                     @Override
                     public void onSuccess(TraceItemListResponse result) {
-                        // The response may arrive after the activity started finishing, in which
-                        // case the field is left alone.
-                        if (requireActivity() == null || requireActivity().isFinishing()) {
+                        // The response may arrive after the activity started finishing or the view
+                        // was released, in which case the field is left alone.
+                        if (getActivity() == null || getActivity().isFinishing() || etAddEditCustomerMainPhone == null) {
                             return;
                         }
                         String phones = backupPhoneNo;
@@ -855,7 +855,7 @@ public class BasicInfoFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String errMsg) {
-                        if (requireActivity() == null || requireActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
                         Logger2.showToast(errMsg);
