@@ -181,6 +181,8 @@ public class EditCustomerActivity extends BaseActivity {
             });
         } catch (ApiParams.ParamMissingException e) {
             e.printStackTrace();
+            dismissLoadingDialog();
+            Logger2.toast(context, "修改失败,请检查客户信息是否填写完整!");
         }
     }
 
