@@ -96,7 +96,7 @@ public class ITInfoFragment extends BaseFragment {
                         // Stored even when data is null; in that case buildSubmitParams sends a
                         // null id.
                         ITInfoFragment.this.entity = entity;
-                        if (entity.data != null) {
+                        if (entity.data != null && etITEmployeeNum != null) {
                             fillData(entity.data);
                         }
                     }
