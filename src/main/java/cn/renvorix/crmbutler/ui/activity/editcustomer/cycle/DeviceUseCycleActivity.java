@@ -26,7 +26,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import java.util.Arrays;
 
 /**
- * 设备获取方式
+ * 设备使用周期
  */
 public class DeviceUseCycleActivity extends BaseActivity {
 
@@ -81,7 +81,7 @@ public class DeviceUseCycleActivity extends BaseActivity {
             onBackPressed();
         });
 
-        tvTitle.setText("设备获取方式");
+        tvTitle.setText("设备使用周期");
 
         items = new Items();
         adapter = new MultiTypeAdapter(items);
