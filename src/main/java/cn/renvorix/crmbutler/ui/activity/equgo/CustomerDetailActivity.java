@@ -258,14 +258,11 @@ public class CustomerDetailActivity extends BaseActivity {
                             addChangeLogs(logs);
                         }
 
-                        // Visibility is switched first, and the adapter refresh is posted to the
-                        // list's queue.
+                        // Visibility is switched first, and the adapter is refreshed right away.
                         if (items.size() > 0) {
                             recyclerView.setVisibility(View.VISIBLE);
                             tvPlaceholder.setVisibility(View.GONE);
-                            recyclerView.post(() -> {
-                                adapter.notifyDataSetChanged();
-                            });
+                            adapter.notifyDataSetChanged();
                         } else {
                             updateEmptyState();
                         }
@@ -286,6 +283,7 @@ public class CustomerDetailActivity extends BaseActivity {
      * Visibility depends only on the item count.
      */
     private void updateEmptyState() {
+        adapter.notifyDataSetChanged();
         boolean empty = items.size() == 0;
         recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
         tvPlaceholder.setVisibility(empty ? View.VISIBLE : View.GONE);
