@@ -56,6 +56,6 @@ import java.util.regex.Pattern;
                     return "";
                 }
             }
-            return dest.subSequence(dstart, dend) + sourceStr;
+            return sourceStr;
         }
     }
