@@ -282,6 +282,7 @@ public class AddFollowUpRecordActivity extends BaseActivity {
                     rlModifyContact.setVisibility(View.VISIBLE);
                     tvAddContact.setText(name);
                     tvAddContact.setTag(id);
+                    this.wechatList = contactsProfile.wechatList;
                 } else {
                     rlModifyContact.setVisibility(View.GONE);
                     tvAddContact.setText(name);
@@ -296,7 +297,9 @@ public class AddFollowUpRecordActivity extends BaseActivity {
                 return;
         }
         this.contactId = -1;
-        this.wechatList = null;
+        if (requestId != R.id.tv_add_contact) {
+            this.wechatList = null;
+        }
     }
 
     /**
