@@ -578,6 +578,7 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
                 } else {
                     // With no data block the header stays but the audit actions are hidden.
                     bottomeLayout.setVisibility(View.GONE);
+                    adapter.notifyDataSetChanged();
                 }
 
             }
