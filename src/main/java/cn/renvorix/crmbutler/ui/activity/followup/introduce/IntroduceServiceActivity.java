@@ -104,7 +104,7 @@ public class IntroduceServiceActivity extends BaseActivity {
      * Slot 0 holds the logo URL and slot 1 the front desk URL. Null or empty means no image.
      * Assigned in loadImages(); the delete handlers set slots back to null.
      */
-    private String[] imageUrls;
+    private String[] imageUrls = new String[2];
 
     /**
      * Existing record. Customer and contact stay -1 until the detail load fills them.
