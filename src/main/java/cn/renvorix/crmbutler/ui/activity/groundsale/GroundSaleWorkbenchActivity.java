@@ -99,7 +99,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
 
     private String buildingName = null;
     private String customerNet = null;
-    private long sortId=0L;
+    private long sortId=-1L;
 
     /**
      * Reads the FilterOption tags rather than the CheckBox state; only CheckBox children with a
@@ -117,12 +117,11 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
             }
             FilterOption o1 = (FilterOption) o;
             if (o1.checked) {
-                sb.append(o1.id);
-                // childCount is never reached inside this loop, so i != childCount holds for every
-                // checked id.
-                if (i != childCount) {
+                // A separator goes before every checked id except the first.
+                if (sb.length() > 0) {
                     sb.append(",");
                 }
+                sb.append(o1.id);
             }
         }
         String result = sb.toString();
@@ -200,6 +199,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
                     });
         } catch (ApiParams.ParamMissingException e) {
             dismissLoadingDialog();
+            Logger2.toast(context, "领取失败，请重试");
             e.printStackTrace();
         }
     }
@@ -601,7 +601,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
         // loadBuildingList.
         dropDownMenu.setTabTextAt("楼宇", 0);
 
-        sortId = 0;
+        sortId = -1;
         dropDownMenu.setTabTextAt("排序", 1);
         resetSortList();
         // Rebuilding the options drops every checked radio and box, which is how those filters get
