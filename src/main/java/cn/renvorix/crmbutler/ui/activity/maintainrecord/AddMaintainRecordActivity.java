@@ -445,6 +445,9 @@ public class AddMaintainRecordActivity extends BaseActivity {
 
                 //清空位置
                 etDailySignedAddress.setText("");
+                latitude = 0;
+                longitude = 0;
+                signRecordId = null;
             }
 
         } else if (requestCode == R.id.et_add_edit_sale_record_contact) {
