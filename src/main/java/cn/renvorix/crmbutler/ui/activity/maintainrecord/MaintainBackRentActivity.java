@@ -198,11 +198,11 @@ public class MaintainBackRentActivity extends BaseActivity {
 
     /**
      * Lists only leaf choices: checked top-level options without children, and checked options
-     * whose pid is 280, 281 or 282. A null or empty list returns early and keeps the old text; if
-     * nothing qualifies, the field is set to "".
+     * whose pid is 280, 281 or 282. A null list returns early and keeps the old text; if the list
+     * is empty or nothing qualifies, the field is set to "".
      */
     private void showReasons(List<MaintainOptionEntity.OptionsEntity> backReasonlList) {
-        if (backReasonlList == null || backReasonlList.size() == 0) return;
+        if (backReasonlList == null) return;
         StringBuffer tmp = new StringBuffer();
         for (MaintainOptionEntity.OptionsEntity entity : backReasonlList) {
             if (entity.isChecked()) {
