@@ -299,6 +299,7 @@ public class MaintainBottomDialogFragment extends DialogFragment {
                 for(MaintainOptionDetail selected : selectedOptions){
                     if(selected.getDicKey() == temp.getDicKey()){
                         it.remove();
+                        break;
                     }
                 }
             }
