@@ -158,6 +158,9 @@ public class MaintainCompetingActivity extends BaseActivity {
             optionsEntity.setChildren(list);
             List<MaintainOptionEntity.OptionsEntity> optionsChilds=new ArrayList<>();
             optionsChilds.add(optionsEntity);
+            if(mainEntity==null){
+                mainEntity=new MaintainOptionDetail();
+            }
             mainEntity.setChildren(optionsChilds);
         }else{
             int ishas=0;
