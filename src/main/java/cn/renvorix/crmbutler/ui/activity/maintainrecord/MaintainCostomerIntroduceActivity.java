@@ -145,8 +145,10 @@ public class MaintainCostomerIntroduceActivity extends BaseActivity {
                 dialog.dismiss();
                 // The delete is sent as the same object with its delete flag set, and this screen
                 // closes.
-                mainEntity.setDelete(true);
-                EventBus.getDefault().post(mainEntity);
+                if (mainEntity != null) {
+                    mainEntity.setDelete(true);
+                    EventBus.getDefault().post(mainEntity);
+                }
                 finish();
             }
         });
@@ -180,6 +182,8 @@ public class MaintainCostomerIntroduceActivity extends BaseActivity {
         }
         // The flag is set to false explicitly so that a save is never posted with the delete flag
         // on.
+        if (mainEntity == null)
+            mainEntity = new MaintainOptionDetail();
         mainEntity.setDelete(false);
         mainEntity.setOtherDetaiContent(desc);
         mainEntity.setReferralsCustomerDesc(workOrderNum);
