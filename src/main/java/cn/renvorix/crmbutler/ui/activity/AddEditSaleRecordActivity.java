@@ -649,8 +649,13 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
 
                 @Override
                 public void onError(Exception e) {
-                    dismissLoadingDialog();
-                    ToastUtil.showToast("图片上传失败请重试");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissLoadingDialog();
+                            ToastUtil.showToast("图片上传失败请重试");
+                        }
+                    });
                 }
             };
 

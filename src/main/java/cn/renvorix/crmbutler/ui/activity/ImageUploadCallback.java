@@ -28,9 +28,14 @@ class ImageUploadCallback implements ListCallback {
 
     @Override
     public void onError(Exception e) {
-        ToastUtil.showToast("图片上传失败请重试");
-        // Clears the loading dialog so the user can tap submit again.
-        activity.dismissLoadingDialog();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showToast("图片上传失败请重试");
+                // Clears the loading dialog so the user can tap submit again.
+                activity.dismissLoadingDialog();
+            }
+        });
     }
 
     @Override

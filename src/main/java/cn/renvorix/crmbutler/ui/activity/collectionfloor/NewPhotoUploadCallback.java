@@ -42,8 +42,13 @@ class NewPhotoUploadCallback implements ListCallback {
 
     @Override
     public void onError(Exception e) {
-        activity.dismissLoadingDialog();
-        ToastUtil.showToast("图片上传失败请重试");
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.dismissLoadingDialog();
+                ToastUtil.showToast("图片上传失败请重试");
+            }
+        });
     }
 
     @Override

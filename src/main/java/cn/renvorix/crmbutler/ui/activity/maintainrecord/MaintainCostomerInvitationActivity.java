@@ -720,8 +720,13 @@ public class MaintainCostomerInvitationActivity extends BaseActivity {
 
                 @Override
                 public void onError(Exception e) {
-                    dismissLoadingDialog();
-                    ToastUtil.showToast("图片上传失败请重试");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissLoadingDialog();
+                            ToastUtil.showToast("图片上传失败请重试");
+                        }
+                    });
                 }
             });
         }

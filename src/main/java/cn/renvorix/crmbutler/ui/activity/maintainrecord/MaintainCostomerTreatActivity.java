@@ -483,8 +483,13 @@ public class MaintainCostomerTreatActivity extends BaseActivity {
             OssUploader.getInstance().uploadFiles(tempPaths, "crm/saleRecordFile/", new ListCallback() {
                 @Override
                 public void onError(Exception e) {
-                    dismissLoadingDialog();
-                    ToastUtil.showToast("图片上传失败请重试");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissLoadingDialog();
+                            ToastUtil.showToast("图片上传失败请重试");
+                        }
+                    });
                 }
 
                 @Override

@@ -501,8 +501,13 @@ public class MaintainWXInteractionActivity extends BaseActivity {
 
         @Override
         public void onError(Exception oe) {
-            activity.dismissLoadingDialog();
-            ToastUtil.showToast("图片上传失败请重试");
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.dismissLoadingDialog();
+                    ToastUtil.showToast("图片上传失败请重试");
+                }
+            });
         }
 
         @Override

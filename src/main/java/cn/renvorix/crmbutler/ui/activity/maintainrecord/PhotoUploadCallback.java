@@ -23,8 +23,13 @@ class PhotoUploadCallback implements ListCallback {
     @Override
     public void onError(Exception exception)
     {
-        activity.dismissLoadingDialog ( );
-        ToastUtil.showToast ( "图片上传失败请重试" );
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.dismissLoadingDialog ( );
+                ToastUtil.showToast ( "图片上传失败请重试" );
+            }
+        });
     }
 
     @Override

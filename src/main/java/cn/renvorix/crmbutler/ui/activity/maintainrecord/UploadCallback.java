@@ -22,7 +22,12 @@ class UploadCallback implements ListCallback{
     @Override
     public void onError(Exception e) {
         // On failure the record and the photo list stay as they were, so the user can save again.
-        activity.dismissLoadingDialog();
-        ToastUtil.showToast("图片上传失败请重试");
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.dismissLoadingDialog();
+                ToastUtil.showToast("图片上传失败请重试");
+            }
+        });
     }
 }

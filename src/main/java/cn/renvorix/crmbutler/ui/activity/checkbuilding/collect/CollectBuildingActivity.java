@@ -693,8 +693,13 @@ public class CollectBuildingActivity extends BaseActivity implements AddFloorPho
 
                 @Override
                 public void onError(Exception e) {
-                    dismissLoadingDialog();
-                    ToastUtil.showToast("图片上传失败请重试");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissLoadingDialog();
+                            ToastUtil.showToast("图片上传失败请重试");
+                        }
+                    });
                 }
             };
             OssUploader.getInstance().uploadFiles(localPaths, "crm/floorRecordFile/", callback);

@@ -52,7 +52,12 @@ class PhotoUploadCallback implements ListCallback {
 
     @Override
     public void onError(Exception e) {
-        activity.dismissLoadingDialog();
-        ToastUtil.showToast("图片上传失败请重试");
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.dismissLoadingDialog();
+                ToastUtil.showToast("图片上传失败请重试");
+            }
+        });
     }
 }
