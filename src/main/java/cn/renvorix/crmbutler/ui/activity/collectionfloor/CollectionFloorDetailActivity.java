@@ -109,11 +109,8 @@ public class CollectionFloorDetailActivity extends BaseActivity {
         int len = photoUrlList.size();
         for (int i = 0; i < len; i++) {
             String url = photoUrlList.get(i);
-            // String.replace swaps every "https" in the URL, not just the scheme. Null or empty
-            // entries are still added, so positions stay aligned with the server list.
-            if (!TextUtils.isEmpty(url) && url.contains("https")) {
-                url = url.replace("https", "http");
-            }
+            // Null or empty entries are still added, so positions stay aligned with the server
+            // list.
             urls.add(url);
         }
         nineImageViewSignRecordItemPhotos.setImages(urls, R.drawable.ic_picture_loading, R.drawable.ic_picture_loadfailed);
@@ -121,7 +118,7 @@ public class CollectionFloorDetailActivity extends BaseActivity {
             @Override
             public void onItemClick(List<String> photos, String imageUrl) {
                 // Index of the tapped URL within the list the grid reports; the preview receives
-                // the converted list built above.
+                // the list built above.
                 int index = photos.indexOf(imageUrl);
                 Intent intent = new Intent(context, PhotoPreviewActivity.class);
                 intent.putExtras(PhotoPreviewActivity.a((ArrayList) urls, index));

@@ -204,17 +204,13 @@ public class MaintainDetailActivity extends BaseActivity {
     }
 
     /**
-     * A null or empty list hides the grid. Otherwise every "https" inside each URL, not only the
-     * scheme, becomes "http". Null or empty entries are kept as they are, so grid positions still
-     * line up with the record's files.
+     * A null or empty list hides the grid. Otherwise each URL is shown as it was given. Null or
+     * empty entries are kept as they are, so grid positions still line up with the record's files.
      */
     private void showPhotos(List<String> photos) {
         if (photos != null && photos.size() != 0) {
             final List<String> strings = new ArrayList<>();
             for (String s : photos) {
-                if (!TextUtils.isEmpty(s) && s.contains("https")) {
-                    s = s.replace("https", "http");
-                }
                 strings.add(s);
             }
             nineImageViewSignRecordItemPhotos.setImages(strings, R.drawable.ic_picture_loading, R.drawable.ic_picture_loadfailed);
@@ -225,7 +221,7 @@ public class MaintainDetailActivity extends BaseActivity {
                     // the first copy. It gives -1 if the URL is not in the list.
                     int index = listPhotos.indexOf(currentPhoto);
                     Intent intent = new Intent(context, PhotoPreviewActivity.class);
-                    // Passes the rewritten list, which is an ArrayList, so the cast holds.
+                    // Passes the copied list, which is an ArrayList, so the cast holds.
                     intent.putExtras(PhotoPreviewActivity.a((ArrayList<String>) strings, index));
                     context.startActivity(intent);
                 }
