@@ -287,13 +287,13 @@ public class MaintainNewAddActivity extends BaseActivity {
      * @param curConfig         获取的配置串
      */
     private void addMatchingOptions(List<MaintainOptionEntity.OptionsEntity> optionsEntityList, int pid, String curConfig) {
-        // An option is marked when its dicKey, as text, occurs anywhere in curConfig. For example,
-        // key 2 is found in "2,5". The option objects from optionData are changed in place and
-        // added to mainEntity's config list, not copied.
+        // An option is marked when its dicKey, as text, is one of the comma-separated items in
+        // curConfig. For example, key 2 is found in "2,5" but not in "12". The option objects from
+        // optionData are changed in place and added to mainEntity's config list, not copied.
         String matchy = "";
         for (MaintainOptionEntity.OptionsEntity optionsEntity : optionsEntityList) {
             matchy = "" + optionsEntity.getDicKey();
-            if (curConfig.contains(matchy)) {
+            if (("," + curConfig + ",").contains("," + matchy + ",")) {
                 optionsEntity.setPid(pid);
                 optionsEntity.setName(optionsEntity.getDicValue());
                 optionsEntity.setChecked(true);
