@@ -106,7 +106,7 @@ public class MaintainRecruitActivity extends BaseActivity {
      */
     private void changeCount(boolean isPlus) {
         String count = numCount.getText().toString().trim();
-        if (!TextUtils.isEmpty(count) && !CommonUtils.isNumeric(count)) {
+        if (TextUtils.isEmpty(count) || !CommonUtils.isNumeric(count)) {
             ToastUtil.showToast("招聘人数格式不正确,请修改");
             return;
         }

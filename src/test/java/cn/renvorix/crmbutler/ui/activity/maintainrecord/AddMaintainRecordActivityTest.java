@@ -127,6 +127,17 @@ public class AddMaintainRecordActivityTest extends P06Host {
     }
 
     @Test
+    public void aClearedRecruitCountIsRefusedByPlus() throws Exception {
+        Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
+        tap(form.findViewById(R.id.costomer_feedback_add));
+        click(waitFor("the feedback options", () -> sheet(form)), "相关招聘");
+        Activity editor = follow(MaintainRecruitActivity.class);
+        ((EditText) editor.findViewById(R.id.num_count)).setText("");
+        tap(editor.findViewById(R.id.add_tx));
+        assertEquals("招聘人数格式不正确,请修改", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void competitorReferralAndIntroductionItemsAreSent() throws Exception {
         Activity form = fromAddPopup(app.getString(R.string.crm_fragment_addmaintain));
         pick(form, R.id.et_add_edit_sale_record_customer, "上海云帆科技");
