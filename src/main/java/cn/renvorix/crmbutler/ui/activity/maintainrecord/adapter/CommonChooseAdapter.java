@@ -49,6 +49,10 @@ public class CommonChooseAdapter extends BaseListAdapter<MaintainOptionEntity.Op
         }
 
         holder.title.setText(data.get(position).getDicValue());
+        if (holder.otherWatcher != null) {
+            holder.otherInput.removeTextChangedListener(holder.otherWatcher);
+            holder.otherWatcher = null;
+        }
 
         /**
          * 其他类型字段兼容逻辑
@@ -61,7 +65,7 @@ public class CommonChooseAdapter extends BaseListAdapter<MaintainOptionEntity.Op
                 holder.otherInput.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(holder.otherInput, View.VISIBLE);
                 holder.otherInput.setText(data.get(position).getOtherContent());
-                holder.otherInput.addTextChangedListener(new TextWatcher() {
+                holder.otherInput.addTextChangedListener(holder.otherWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -131,6 +135,7 @@ public class CommonChooseAdapter extends BaseListAdapter<MaintainOptionEntity.Op
     private class CommonChooseHolder {
         private TextView title;
         private EditText otherInput;
+        private TextWatcher otherWatcher;
         private CheckBox checkBox;
         private RadioButton radioButton;
 
