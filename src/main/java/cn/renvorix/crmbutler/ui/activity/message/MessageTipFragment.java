@@ -154,6 +154,7 @@ public class MessageTipFragment extends BaseLazyFragment {
 
     private void markAsRead(int position) {
         Map<String, String> params;
+        NewMessageListEnty.NewMessageStat clicked;
         // Any failure here ends quietly without a request. That includes an item of another type,
         // or a null read flag unboxed for the comparison with 1.
         try {
@@ -163,6 +164,7 @@ public class MessageTipFragment extends BaseLazyFragment {
                 return;
             }
             params = ApiParams.buildIdRequiredParamsU(stat.getId());
+            clicked = stat;
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -172,8 +174,8 @@ public class MessageTipFragment extends BaseLazyFragment {
             @Override
             public void onSuccess(Object result) {
                 if (result != null) {
-                    // The item is looked up again by position when the response arrives.
-                    NewMessageListEnty.NewMessageStat stat = (NewMessageListEnty.NewMessageStat) items.get(position);
+                    // The item captured at click time is updated when the response arrives.
+                    NewMessageListEnty.NewMessageStat stat = clicked;
                     // A flag of 1 hides the unread icon on the next bind.
                     if (stat != null) stat.setMsgReadFlag(1);
                     if (adapter != null) adapter.notifyDataSetChanged();
@@ -322,7 +324,7 @@ public class MessageTipFragment extends BaseLazyFragment {
                 if (page == 0) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemInserted(oldSize);
+                    adapter.notifyItemRangeInserted(oldSize, stats.size());
                 }
                 page++;
             });
