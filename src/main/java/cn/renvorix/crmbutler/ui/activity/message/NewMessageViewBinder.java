@@ -76,10 +76,14 @@ public class NewMessageViewBinder extends ItemViewBinder<NewMessageListEnty.NewM
             } else {
                 holder.message_content.setText(formattedContent);
             }
+        } else {
+            holder.message_content.setText("");
         }
         holder.message_time.setText(item.getSendTime());
         if (!TextUtils.isEmpty(item.getTitle())) {
             holder.message_content_title.setText(item.getTitle());
+        } else {
+            holder.message_content_title.setText("");
         }
 
         // A null flag hides the icon. Only a non-null value other than 1 shows it.
