@@ -254,7 +254,7 @@ public class CommonWebActivity extends BaseActivity {
             webview.clearCache(true);
             webview.loadUrl("about:blank");
             VdsAgent.loadUrl(webview, "about:blank");
-            webview.pauseTimers();
+            webview.onPause();
             webview.destroy();
             webview = null;
         }

@@ -436,7 +436,7 @@ public class OpenScreenDetailActivity extends BaseActivity {
             webview.clearHistory();
             webview.clearCache(true);
             webview.loadUrl("about:blank");
-            webview.pauseTimers();
+            webview.onPause();
             webview.destroy();
             webview = null;
         }
