@@ -117,6 +117,9 @@ public class OpenScreenTipFragment extends BaseLazyFragment {
             @Override
             protected void onItemTapped(RecyclerView.ViewHolder vh) {
                 int position = vh.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Object item = items.get(position);
                 // Null items and items of any other type are ignored on tap.
                 if (item == null) {
