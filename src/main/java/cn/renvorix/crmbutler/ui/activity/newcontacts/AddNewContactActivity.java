@@ -277,13 +277,13 @@ public class AddNewContactActivity extends BaseActivity {
                 StringBuffer phoneString = new StringBuffer();
                 boolean isEmpty = false;
                 boolean invalid = false;
-                // The loop stops at the first empty or non-digit entry. Numbers are joined with a
-                // trailing comma: ["138","139"] gives "138,139,". When an empty entry is
-                // tolerated, only the numbers before it are kept.
+                // Empty entries are skipped; the loop stops at the first non-digit entry. Numbers
+                // are joined with a trailing comma: ["138","139"] gives "138,139,". When an empty
+                // entry is tolerated, the other numbers are still kept.
                 for (String phone : contactForm.getModifyPhonelist()) {
                     if (TextUtils.isEmpty(phone)) {
                         isEmpty = true;
-                        break;
+                        continue;
                     } else {
                         phoneString.append(phone).append(",");
                         // The number is appended before the digit check, but an invalid entry
@@ -321,7 +321,7 @@ public class AddNewContactActivity extends BaseActivity {
                 for (String phone : contactForm.getPhonelist()) {
                     if (TextUtils.isEmpty(phone)) {
                         isEmpty = true;
-                        break;
+                        continue;
                     } else {
                         phoneString.append(phone).append(",");
                         if (!CommonUtils.isDigitsOnly(phone)) {

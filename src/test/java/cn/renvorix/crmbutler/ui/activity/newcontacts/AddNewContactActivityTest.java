@@ -272,4 +272,21 @@ public class AddNewContactActivityTest extends ContactsHost {
         ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(0);
         waitFor("the detail's new department", () -> visibleTexts(detail).contains("市场部"));
     }
+
+    @Test
+    public void aSceneSaleContactKeepsTheNumberAddedAfterAnEmptyRow() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        ContactNewDetailActivity detail = (ContactNewDetailActivity) open(new Intent(app, ContactNewDetailActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("intent_contactid", 2L));
+        waitFor("the detail", () -> visibleTexts(detail).contains("王芳"));
+        tap(detail, R.id.tvb_submit);
+        AddNewContactActivity edit = follow(AddNewContactActivity.class);
+        waitFor("the form", () -> edit.findViewById(R.id.et_add_edit_contact_department));
+        tap(edit, R.id.et_add_edit_contact_phone);
+        tap(edit, R.id.et_add_edit_contact_phone);
+        ViewGroup phones = edit.findViewById(R.id.ll_add_edit_contact_type_group);
+        ((TextView) phones.getChildAt(phones.getChildCount() - 1).findViewById(R.id.et_add_edit_contact_type_item_value)).setText("13900139000");
+        assertEquals("修改成功!", saveAndToast(edit));
+        assertTrue(String.valueOf(server.records("contacts").get(1).get("phoneListStr")).contains("13900139000"));
+    }
 }
