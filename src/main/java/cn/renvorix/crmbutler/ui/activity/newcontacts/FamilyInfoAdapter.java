@@ -67,6 +67,7 @@ public class FamilyInfoAdapter extends BaseListAdapter<FamilyMemberInfo> {
             // The drawable is cleared because a reused row may still carry the arrow from EDIT
             // mode.
             holder.nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            holder.nameView.setOnClickListener(null);
         }
         // Null or empty relation text hides the view. Otherwise the view is made visible again,
         // because a reused row may have been hidden.
