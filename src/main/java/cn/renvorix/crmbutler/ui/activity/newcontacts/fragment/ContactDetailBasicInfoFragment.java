@@ -267,7 +267,7 @@ public class ContactDetailBasicInfoFragment extends BaseFragment {
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < detailActivity.contactDetail.getCallRulesList().size(); i++) {
                 if (detailActivity.contactDetail.getCallRulesList().get(i) != null) {
-                    if (i != 0) {
+                    if (sb.length() != 0) {
                         sb.append(",");
                     }
                     sb.append(detailActivity.contactDetail.getCallRulesList().get(i).getEncryptPhone());
