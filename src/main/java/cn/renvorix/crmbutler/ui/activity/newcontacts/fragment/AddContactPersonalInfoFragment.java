@@ -130,9 +130,11 @@ public class AddContactPersonalInfoFragment extends BaseFragment {
             et_add_edit_contact_birth.setText(activity4.contactDetail.getBirthday());
             //home town
             if (!TextUtils.isEmpty(activity4.contactDetail.getProvinceStr())){
-                // The hometown text is display only, as "province-city". The ids are kept apart
-                // and stay null unless the province string is non-empty.
-                etAddEditContactHometown.setText(activity4.contactDetail.getProvinceStr()+"-"+activity4.contactDetail.getCityStr());
+                // The hometown text is display only, as "province-city", or the province alone
+                // without a city. The ids are kept apart and stay null unless the province string
+                // is non-empty.
+                String cityStr = activity4.contactDetail.getCityStr();
+                etAddEditContactHometown.setText(activity4.contactDetail.getProvinceStr() + (TextUtils.isEmpty(cityStr) ? "" : "-" + cityStr));
                 provinceId = (long)activity4.contactDetail.getProvinceId();
                 cityId = (long)activity4.contactDetail.getCityId();
             }

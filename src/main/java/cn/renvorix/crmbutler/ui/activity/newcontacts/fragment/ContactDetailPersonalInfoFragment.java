@@ -93,9 +93,10 @@ public class ContactDetailPersonalInfoFragment extends BaseFragment {
 
         setTextIfNotEmpty(detailActivity.contactDetail.getBirthday(), etAddEditContactBirth);
         // Hometown is shown only when a province is present, as province and city joined by a
-        // hyphen, e.g. "A" and "B" give "A-B".
+        // hyphen, e.g. "A" and "B" give "A-B"; with no city, the province alone is shown.
         if (!TextUtils.isEmpty(detailActivity.contactDetail.getProvinceStr())) {
-            setTextIfNotEmpty(detailActivity.contactDetail.getProvinceStr() + "-" + detailActivity.contactDetail.getCityStr(), etAddEditContactHometown);
+            String cityStr = detailActivity.contactDetail.getCityStr();
+            setTextIfNotEmpty(detailActivity.contactDetail.getProvinceStr() + (TextUtils.isEmpty(cityStr) ? "" : "-" + cityStr), etAddEditContactHometown);
         }
         setTextIfNotEmpty(detailActivity.contactDetail.getMaritalStatusStr(), etAddEditContactMarriage);
         setTextIfNotEmpty(detailActivity.contactDetail.getCollege(), etAddEditContactGraduateschool);
