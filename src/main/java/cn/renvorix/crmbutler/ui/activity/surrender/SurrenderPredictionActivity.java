@@ -215,7 +215,7 @@ public class SurrenderPredictionActivity extends BaseActivity {
                 }
             }
         }
-        formData.setSurrenderReason(builder.toString());
+        formData.setSurrenderReason(trimTrailingComma(builder.toString()));
     }
 
     private void initContactView() {
@@ -373,6 +373,13 @@ public class SurrenderPredictionActivity extends BaseActivity {
             if (tempData instanceof QueryCustomerBrief.CustomerProfile) {
                 QueryCustomerBrief.CustomerProfile customerProfile = (QueryCustomerBrief.CustomerProfile) tempData;
                 tvCustomer.setText(customerProfile.name);
+                if (formData.getId() != customerProfile.id.longValue()) {
+                    formData.setBusinessId(-1);
+                    formData.setContactName(null);
+                    tvContact.setText(null);
+                    contactNameInvalid = false;
+                    tvModifyContact.setVisibility(View.GONE);
+                }
                 formData.setCustomerName(customerProfile.name);
                 formData.setId(customerProfile.id.longValue());
             }

@@ -85,6 +85,20 @@ public class SurrenderPredictionActivityTest extends P06Host {
     }
 
     @Test
+    public void anotherCustomerDropsTheContactChosenBefore() throws Exception {
+        Activity form = fromAddPopup(app.getString(R.string.customer_home_add_backrent_forecast));
+        pick(form, R.id.tv_customer, "杭州明远贸易");
+        pick(form, R.id.tv_contact, "李娜");
+        pick(form, R.id.tv_customer, "上海云帆科技");
+        tap(form.findViewById(R.id.tv_maintenance_mode));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_visit));
+        ((EditText) form.findViewById(R.id.et_surrender_amount)).setText("5");
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("请先选择联系人", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, server.records("maintenanceRecords").size());
+    }
+
+    @Test
     public void theDetailShowsTheForecast() throws Exception {
         loginAs("manager@crm.example", "Demo@2024pass");
         Activity detail = open(new Intent(app, SurrenderPredictionDetailActivity.class).putExtra("extra_business_id", 9L));
