@@ -13,6 +13,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.Logger2;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -32,9 +33,11 @@ public class SignLegalListActivity extends BaseListActivity {
         SignListInfoEnty legalityInfoEnty = (SignListInfoEnty) object;
         if (legalityInfoEnty.getData() == null || legalityInfoEnty.getData().getList() == null ||
                 legalityInfoEnty.getData().getList().size() <= 0) {
-            // The empty-result toast shows only for the first page; an empty later page keeps the
-            // rows already loaded.
+            // An empty first page clears the rows and shows the empty-result toast; an empty later
+            // page keeps the rows already loaded.
             if (pageIndex <= 1) {
+                totalCount = 0;
+                adapter.setData(new ArrayList());
                 Logger2.toast(context, "查询记录为空!");
             }
             return;
