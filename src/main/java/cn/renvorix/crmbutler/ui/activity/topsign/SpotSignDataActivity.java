@@ -390,7 +390,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
         if (!TextUtils.isEmpty(logoVedio)) {
             Map<String, String> map = new HashMap<>();
             String filename = FileUtils.getFileName(logoVedio);
-            map.put("name", filename);
+            map.put("fileName", filename);
             map.put("filePath", logoVedio);
             map.put("fileType", "2");
             fileList.add(map);
