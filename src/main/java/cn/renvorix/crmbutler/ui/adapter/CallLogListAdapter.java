@@ -916,7 +916,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
                     // label but keeps its space.
                     if (item.getUploadState() != CustomerEnums.UploadState.YES.getCode()) {//上传状态
                         DCallLog temp = null;
-                        if (item.getDate() > 0) {
+                        if (item.getDate() != null && item.getDate() > 0) {
                             temp = CallLogDao.findByDate(item.getDate());//根据时间查询对应的记录日志补全状态
                         } else {
                             temp = CallLogDao.findByLogId(item.getLogId());
@@ -1110,6 +1110,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
                 } else {
                     Snackbar.make(rootView, "移动坐席外呼失败请重试", Snackbar.LENGTH_INDEFINITE).setAction("确定", v -> {
                     }).show();
+                    hideProgress();
                 }
 
 
