@@ -54,6 +54,11 @@ public class ChooseItemAdapter extends BaseListAdapter<FilterOption> {
 
         holder.titleView.setText(data.get(position).name);
 
+        if (holder.otherWatcher != null) {
+            holder.otherEditText.removeTextChangedListener(holder.otherWatcher);
+            holder.otherWatcher = null;
+        }
+
         if (allowOther
                 && context.getResources().getString(R.string.maintain_record_add_other).equals(data.get(position).name)
                 && data.get(position).checked) {
@@ -64,7 +69,7 @@ public class ChooseItemAdapter extends BaseListAdapter<FilterOption> {
 
             // Each edit is reported with the option at this position. Storing the text is left to
             // the listener.
-            holder.otherEditText.addTextChangedListener(new TextWatcher() {
+            holder.otherWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -80,7 +85,8 @@ public class ChooseItemAdapter extends BaseListAdapter<FilterOption> {
 
                     listener.onOtherTextChanged(s.toString(), data.get(position));
                 }
-            });
+            };
+            holder.otherEditText.addTextChangedListener(holder.otherWatcher);
         } else {
             holder.otherEditText.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(holder.otherEditText, View.GONE);
@@ -133,6 +139,7 @@ public class ChooseItemAdapter extends BaseListAdapter<FilterOption> {
         private CheckBox checkBox;
         private EditText otherEditText;
         private RadioButton radioButton;
+        private TextWatcher otherWatcher;
 
         public ChooseItemViewHolder(View view) {
             titleView = (TextView) view.findViewById(R.id.tv_common_choose_item_title);
