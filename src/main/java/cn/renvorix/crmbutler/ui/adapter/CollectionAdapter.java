@@ -49,6 +49,8 @@ public class CollectionAdapter extends BaseListAdapter<QueryCollectionRecordProf
         if (!TextUtils.isEmpty(data.get(position).getCreatedTime()) && data.get(position).getCreatedTime().length() > 2) {
             String time = data.get(position).getCreatedTime().substring(0, data.get(position).getCreatedTime().length() - 2);
             holder.tvCommonItemUserHeadTime.setText(time);
+        } else {
+            holder.tvCommonItemUserHeadTime.setText("");
         }
         holder.tvSignRecordItemCustomer.setText(data.get(position).getCustomerName());
         // Prefixing "" turns the value into a String so the CharSequence overload of setText is
