@@ -982,6 +982,7 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
                             Snackbar.make(rootView, "移动坐席外呼失败请重试", Snackbar
                                     .LENGTH_INDEFINITE).setAction("确定", v -> {
                             }).show();
+                            hideProgress();
                         }
                     }
 
