@@ -124,6 +124,8 @@ public class CreditAdapter extends BaseListAdapter {
             this.item = item;
             if (item instanceof QueryCreditApplyProfile.CreditApplyProfile) {
                 QueryCreditApplyProfile.CreditApplyProfile apply = (QueryCreditApplyProfile.CreditApplyProfile) item;
+                ziliao_layout.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(ziliao_layout, View.VISIBLE);
                 tvCreditApplyListItemDate.setText(apply.appliedTime);
                 tvCreditApplyListItemCustomerName.setText(apply.customerName);
 
@@ -139,10 +141,12 @@ public class CreditAdapter extends BaseListAdapter {
                 tv_customer_check_item_user.setText(apply.userName);
                 tv_customer_check_item_renewUser.setText(apply.renewName);
                 tv_customer_check_item_status.setText(apply.creditStatus);
-                // creditApplyInfo is parsed as HTML. When it is null or empty, the view keeps its
-                // previous text.
+                // creditApplyInfo is parsed as HTML. When it is null or empty, the view is
+                // cleared.
                 if(!TextUtils.isEmpty(apply.creditApplyInfo)){
                     tv_ziliao_check_item_status.setText(Html.fromHtml(apply.creditApplyInfo));
+                }else{
+                    tv_ziliao_check_item_status.setText("");
                 }
 
             } else if (item instanceof QueryImproveApplyProfile.ImproveApplyProfile) {
@@ -171,7 +175,7 @@ public class CreditAdapter extends BaseListAdapter {
                 tv_customer_check_item_user.setText(imprive.userName);
 
             } else if (item instanceof QueryCreditLogProfile.CreditLogProfile) {
-                // Log rows set no user, renew-user or status text.
+                // Log rows clear the user, renew-user and status text.
                 QueryCreditLogProfile.CreditLogProfile log = (QueryCreditLogProfile.CreditLogProfile) item;
                 tvCreditApplyListItemDate.setText(log.createdTime);
                 tvCreditApplyListItemCustomerName.setText(log.customerName);
@@ -184,6 +188,9 @@ public class CreditAdapter extends BaseListAdapter {
 
                 tvCreditApplyListItemContent.setText(log.content);
                 tvCreditApplyListItemType.setText("授信日志");
+                tv_customer_check_item_user.setText("");
+                tv_customer_check_item_renewUser.setText("");
+                tv_customer_check_item_status.setText("");
             }else if(item instanceof SpotSignDetail.GetSpotSignDetail){
                 SpotSignDetail.GetSpotSignDetail spot = (SpotSignDetail.GetSpotSignDetail) item;
                 ziliao_layout.setVisibility(View.GONE);
@@ -244,9 +251,9 @@ public class CreditAdapter extends BaseListAdapter {
                     }else{
                         status="待邀约";
                     }if(status==null) {
-                        // A code outside the listed set leaves status null. The method then
-                        // returns without touching the status view.
-                        return;
+                        // A code outside the listed set leaves status null. The status view is
+                        // then cleared.
+                        status="";
                     }
                     tv_customer_check_item_status.setText(status);
                 }else{
@@ -282,9 +289,9 @@ public class CreditAdapter extends BaseListAdapter {
                 }else if(spot.status.shortValue() == 2) {
                      status="待用户签约";
                 }
-                // Any other combination returns and leaves the status view as it was.
+                // Any other combination clears the status view.
                 if(status==null) {
-                    return;
+                    status="";
                 }
                 tv_customer_check_item_status.setText(status);
             }
