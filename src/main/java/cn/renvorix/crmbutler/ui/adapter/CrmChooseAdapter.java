@@ -35,6 +35,8 @@ public class CrmChooseAdapter extends BaseListAdapter<Integer> {
         // getItem returns the resource ID itself, so any item that is not a valid string ID fails
         // here.
         holder.titleText.setText(context.getString(this.getItem(position)));
+        holder.iconImage.setVisibility(View.VISIBLE);
+        holder.moreArrow.setVisibility(View.VISIBLE);
         switch (this.getItem(position)) {
             case R.string.contact_list_title:
                 holder.iconImage.setBackgroundResource(R.drawable.crm_costomer_list);
