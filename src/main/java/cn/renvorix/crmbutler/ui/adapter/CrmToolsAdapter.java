@@ -1,6 +1,7 @@
 package cn.renvorix.crmbutler.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -34,6 +35,8 @@ public class CrmToolsAdapter extends BaseListAdapter<Integer> {
         // The text color is reset on every bind before the switch. The promotion entry turns its
         // title red, and a recycled row would otherwise stay red.
         holder.titleText.setTextColor(context.getResources().getColor(R.color.detail_color));
+        holder.iconImage.setVisibility(View.VISIBLE);
+        holder.titleText.setBackground(holder.titleBackground);
         switch (this.getItem(position)) {
             case R.string.work_fragment_coupon:
                 holder.iconImage.setBackgroundResource(R.drawable.index_coupon_icon);
@@ -104,8 +107,10 @@ public class CrmToolsAdapter extends BaseListAdapter<Integer> {
     private class CrmToolsHolder {
         public TextView titleText;
         public ImageView iconImage;
+        public Drawable titleBackground;
         public CrmToolsHolder(View itemView) {
             titleText = (TextView) itemView.findViewById(R.id.tv_title);
+            titleBackground = titleText.getBackground();
             iconImage = itemView.findViewById(R.id.iv_icon);
         }
     }
