@@ -129,13 +129,15 @@ public class CustomerCheckAdapter extends BaseListAdapter<QueryDuplicationCustom
             createTimeText.setText(customer.createdTime);
 
             // Text from the first "(" onward is dropped, so "X(Y)" shows "X". An empty phaseDesc
-            // leaves positionText as it was.
+            // clears positionText.
             if (!TextUtils.isEmpty(customer.phaseDesc)) {
                 if (!customer.phaseDesc.contains("(")) {
                     positionText.setText(customer.phaseDesc);
                 } else {
                     positionText.setText(customer.phaseDesc.substring(0, customer.phaseDesc.indexOf("(")));
                 }
+            } else {
+                positionText.setText("");
             }
             // taxed requires all of: display true, department not 33 or 60, status not "3", phase
             // high sea or sales lead, and an owner other than the logged-in user. Each boxed field
@@ -187,10 +189,10 @@ public class CustomerCheckAdapter extends BaseListAdapter<QueryDuplicationCustom
                 // The collect icon's background is updated only in this branch.
                 collectIcon.setBackgroundResource(customer.collect ? R.drawable.yescollect_icon : R.drawable.nocollect_icon);
             } else {
-                // The button's text is not set here, so it keeps whatever label it already had.
-                // onClick dispatches on that label.
+                // An unowned customer gets "receive"; onClick dispatches on that label.
                 collectIcon.setVisibility(View.GONE);
                 receiveButton.setVisibility(View.VISIBLE);
+                receiveButton.setText(context.getResources().getString(R.string.customer_home_receive));
             }
         }
 
