@@ -259,6 +259,8 @@ public class CustomerCollectionAdapter extends BaseListAdapter<CostomerCollectio
                             return;
                         listener.onSaleCollectClick(collectBean, 1);
                     } else {
+                        if (listener == null)
+                            return;
                         listener.onSaleCollectClick(collectBean, 2);
                     }
 
@@ -279,13 +281,13 @@ public class CustomerCollectionAdapter extends BaseListAdapter<CostomerCollectio
         }
 
         /**
-         * Returning false leaves the press unconsumed, so the row's click handler still runs when
-         * the finger lifts.
+         * Returning true consumes the press, so the row's click handler does not run when the
+         * finger lifts.
          */
         @Override
         public boolean onLongClick(View view) {
             showCancelDialog();
-            return false;
+            return true;
         }
     }
 }
