@@ -37,16 +37,20 @@ public class CustomerLogAdapter extends BaseListAdapter<QueryCustomerLog.Custome
 
         QueryCustomerLog.CustomerLog customerLog = getItem(position);
 
-        // An empty name, or empty content below, leaves whatever a recycled row last showed.
+        // An empty name, or empty content below, clears whatever a recycled row last showed.
         if (!TextUtils.isEmpty(customerLog.operatorName)) {
             // Concatenating with "" turns the parsed Spanned into a plain String, so any styling
             // is dropped and only the text is kept.
             holder.commonUserHeadView.setUserName("" + Html.fromHtml(customerLog.operatorName));
+        } else {
+            holder.commonUserHeadView.setUserName("");
         }
         holder.commonUserHeadView.setDate(customerLog.createdTime);
 
         if (!TextUtils.isEmpty(customerLog.content)) {
             holder.tvCustomerLogItemContent.setText(Html.fromHtml(customerLog.content));
+        } else {
+            holder.tvCustomerLogItemContent.setText("");
         }
 
         return convertView;
