@@ -239,16 +239,16 @@ public class CustomerRankAdapter extends BaseListAdapter<QueryCustomerRankProfil
                         collectIcon.setVisibility(View.VISIBLE);
                         actionButton.setVisibility(View.GONE);
                     } else {
-                        // In this branch crmPosition is always null, so result is unboxed here and
-                        // must be non-null. Result 0 is shown above as "判定中", and the new-build
+                        // In this branch crmPosition is always null, so result alone decides and
+                        // may be null. Result 0 is shown above as "判定中", and the new-build
                         // button stays gray and unclickable.
-                        if(profile.crmPosition == null && profile.result == 0) {
+                        if(profile.crmPosition == null && profile.result != null && profile.result == 0) {
                             collectIcon.setVisibility(View.GONE);
                             actionButton.setVisibility(View.VISIBLE);
                             actionButton.setText(context.getResources().getString(R.string.customer_home_newbuild));
                             actionButton.setBackgroundResource(R.color.gray);
                             actionButton.setClickable(false);
-                        }else if(profile.crmPosition !=null || profile.result != 0) {
+                        }else if(profile.crmPosition !=null || profile.result == null || profile.result != 0) {
                             collectIcon.setVisibility(View.GONE);
                             actionButton.setVisibility(View.VISIBLE);
                             actionButton.setText(context.getResources().getString(R.string.customer_home_newbuild));

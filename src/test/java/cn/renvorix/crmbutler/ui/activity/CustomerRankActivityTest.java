@@ -3,9 +3,11 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
@@ -14,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -65,6 +69,30 @@ public class CustomerRankActivityTest extends CustomerTestBase {
         ask.findViewById(R.id.bt_ok).performClick();
         toast("请输入客户名称");
         assertEquals(2, server.records("judgements").size());
+    }
+
+    @Test
+    public void aJudgementWithNoResultYetOffersANewBuild() throws Exception {
+        Map<String, Object> judgement = new HashMap<>();
+        judgement.put("id", 3L);
+        judgement.put("companyName", "苏州星河科技有限公司");
+        judgement.put("userId", 101L);
+        judgement.put("createdTime", "2026-12-05 09:00:00");
+        server.records("judgements").add(judgement);
+        CustomerRankActivity rank = openRank();
+        ListView rows = rank.findViewById(R.id.listView);
+        View row = waitFor("the judgement", () -> {
+            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+                View view = rows.getAdapter().getView(i, null, rows);
+                if (rowTexts(view).contains("苏州星河科技有限公司")) {
+                    return view;
+                }
+            }
+            return null;
+        });
+        TextView action = row.findViewById(R.id.lingqu_btn);
+        assertEquals(app.getString(R.string.customer_home_newbuild), action.getText().toString());
+        assertTrue(action.isClickable());
     }
 
     @Test
