@@ -94,7 +94,7 @@ public class ExpressLogAdapter extends BaseAdapter{
             holder.line1Text.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(holder.line1Text, View.VISIBLE);
         }
-        holder.blowIcon.setVisibility(View.GONE);
+        holder.blowIcon.setVisibility(expressLogs.size() == 1 ? View.VISIBLE : View.GONE);
         // Row 0 gets the yellow dot and later rows get grey.
         holder.lineIcon.setBackgroundResource(position > 0 ? R.drawable.shape_gray : R.drawable.shape_yellow);
         if(position > 0){
