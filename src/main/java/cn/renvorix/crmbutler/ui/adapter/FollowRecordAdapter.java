@@ -60,8 +60,8 @@ public class FollowRecordAdapter extends BaseListAdapter<QueryCustomerLineRecord
             holder.tv_common_item_user_head_time.setText(data.get(position).createTime);
         }
 
-        // A null type, or a code outside 0–5 that is not WECHAT, leaves the label a recycled row
-        // last showed.
+        // A null type, or a code outside 0–5 that is not WECHAT, leaves the label empty.
+        holder.tv_sign_record_item_customer.setText("");
         if (data.get(position).type != null) {
             if (data.get(position).type.shortValue() == 0) {
                 holder.tv_sign_record_item_customer.setText("介绍服务");
@@ -120,8 +120,10 @@ public class FollowRecordAdapter extends BaseListAdapter<QueryCustomerLineRecord
         @Instrumented
         public void onClick(View v) {
             VdsAgent.onClick(this, v);
-            // Assumes record.type and record.id are non-null here, unlike getView, which checks
-            // type first.
+            // A null type opens nothing, as getView tolerates it; record.id is assumed non-null.
+            if (record.type == null) {
+                return;
+            }
             if (record.type.shortValue() == 0) {
                 IntroduceServiceActivity.start(v.getContext(), record.id.longValue());
             } else if (record.type.shortValue() == 1) {

@@ -71,6 +71,21 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
     }
 
     @Test
+    public void aFollowUpOfNoKnownKindIsTappedWithoutACrash() throws Exception {
+        Map<String, Object> untyped = new java.util.HashMap<>(server.records("followRecords").get(0));
+        untyped.put("id", 2L);
+        untyped.remove("type");
+        untyped.put("contactName", "赵总");
+        server.records("followRecords").add(untyped);
+        CustomerHomeActivity home = openHome(201);
+        ((TabLayout) home.findViewById(R.id.tabLayout_customer_home_tabBar)).getTabAt(1).select();
+        ViewPager pages = home.findViewById(R.id.vp_customer_home_content);
+        android.view.View row = waitFor("the follow-up without a kind", () -> pageRow(pages, "赵总"));
+        tap(row.findViewById(R.id.scale_record_toplayout));
+        assertTrue(!home.isFinishing());
+    }
+
+    @Test
     public void theAddMenuOpensTheRecordForms() throws Exception {
         CustomerHomeActivity home = openHome(201);
         chooseFromAddMenu(home, R.string.customer_home_add_followrecord);
