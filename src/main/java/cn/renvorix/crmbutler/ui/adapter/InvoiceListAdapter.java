@@ -90,8 +90,7 @@ public class InvoiceListAdapter extends BaseListAdapter {
             tvCustomerName.setText(this.invoice.getCompanyName());
             // Shows only the part before the first "-": "abc-def" gives "abc". Because split drops
             // trailing empty parts, "abc-" yields one element and the full string is shown. "-abc"
-            // yields an empty first part, so the text is blank. An empty user leaves the view
-            // untouched.
+            // yields an empty first part, so the text is blank. An empty user clears the view.
             if (!TextUtils.isEmpty(this.invoice.getFirstUser())) {
                 if (this.invoice.getFirstUser().contains("-")){
                     String[] s  =  this.invoice.getFirstUser().split("-");
@@ -103,6 +102,8 @@ public class InvoiceListAdapter extends BaseListAdapter {
                 }else {
                     tvCustomerCreateMember.setText(this.invoice.getFirstUser());
                 }
+            } else {
+                tvCustomerCreateMember.setText("");
             }
             // The renew user uses the same dash rule as the first user.
             if (!TextUtils.isEmpty(this.invoice.getRenewUser())) {
@@ -116,6 +117,8 @@ public class InvoiceListAdapter extends BaseListAdapter {
                 }else {
                     tvCustomerCreateRenewMember.setText(this.invoice.getRenewUser());
                 }
+            } else {
+                tvCustomerCreateRenewMember.setText("");
             }
 
             tvTime.setText(this.invoice.getApplyTime());
