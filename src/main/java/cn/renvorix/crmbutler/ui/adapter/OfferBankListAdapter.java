@@ -90,13 +90,17 @@ public class OfferBankListAdapter extends BaseListAdapter<CalculatorVO.ReturnCal
             product_type_value.setText(item.productTypeTxt);
             brand_name_value.setText(item.brandTxt);
 
-            // Core config and creation time are written only when present.
+            // Core config and creation time are written when present and cleared otherwise.
             if(!TextUtils.isEmpty(item.coreConfig)){
                 offer_productName.setText("核心配置:" + item.coreConfig);
+            } else {
+                offer_productName.setText("");
             }
 
             if(item.cdate!=null){
                 create_time_value.setText(DateUtils.formatDateTime(item.cdate));
+            } else {
+                create_time_value.setText("");
             }
         }
 
