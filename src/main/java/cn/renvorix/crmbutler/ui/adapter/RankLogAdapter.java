@@ -1,6 +1,7 @@
 package cn.renvorix.crmbutler.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,6 +60,8 @@ public class RankLogAdapter extends BaseAdapter {
             holder.contentText = convertView.findViewById(R.id.content);
             holder.lineImage = convertView.findViewById(R.id.iv_line);
             holder.blowImage = convertView.findViewById(R.id.iv_blow);
+            holder.lineBackground = holder.lineImage.getBackground();
+            holder.blowBackground = holder.blowImage.getBackground();
 
             convertView.setTag(holder);
         } else {
@@ -81,11 +84,14 @@ public class RankLogAdapter extends BaseAdapter {
             holder.blowImage.setVisibility(View.GONE);
         }
 
-        // Rows after the first get the gray shape on both images. Row 0 keeps the drawable from
+        // Rows after the first get the gray shape on both images. Row 0 is given the drawable from
         // the layout.
         if (position > 0) {
             holder.lineImage.setBackgroundResource(R.drawable.shape_gray);
             holder.blowImage.setBackgroundResource(R.drawable.shape_gray);
+        } else {
+            holder.lineImage.setBackgroundDrawable(holder.lineBackground);
+            holder.blowImage.setBackgroundDrawable(holder.blowBackground);
         }
         holder.resultText.setText(items.get(position).judgeRemark);
         // Skipped when createdTime is null or empty, so substring never runs on null.
@@ -93,6 +99,8 @@ public class RankLogAdapter extends BaseAdapter {
             // Drops the last two characters of the time string; a 21-character value displays as
             // its first 19.
             holder.timeText.setText(items.get(position).createdTime.substring(0, items.get(position).createdTime.length() - 2));
+        } else {
+            holder.timeText.setText("");
         }
         holder.contentText.setText(items.get(position).customerName + "(" + items.get(position).operatorName + ")");
 
@@ -110,5 +118,8 @@ public class RankLogAdapter extends BaseAdapter {
 
         ImageView lineImage;
         ImageView blowImage;
+
+        Drawable lineBackground;
+        Drawable blowBackground;
     }
 }
