@@ -53,6 +53,8 @@ public class SaleRecordAdapter extends BaseListAdapter<QuerySaleRecordProfile.Sa
     if(!TextUtils.isEmpty(data.get(position).createdTime)&&data.get(position).createdTime.length()>2){
       String timeStr=data.get(position).createdTime.substring(0,(data.get(position).createdTime.length()-2));
       holder.tv_common_item_user_head_time.setText(timeStr);
+    }else{
+      holder.tv_common_item_user_head_time.setText("");
     }
     // The label in customer_tx changes with the mode so it always matches the name shown beside
     // it.
