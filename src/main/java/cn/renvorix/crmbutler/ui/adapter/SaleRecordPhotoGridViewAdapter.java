@@ -85,13 +85,13 @@ public class SaleRecordPhotoGridViewAdapter extends BaseListAdapter<String> {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // The event carries the path and index from before removal. Removal is by value,
-                // so with duplicate paths the first equal entry is removed.
+                // The event carries the path and index from before removal. Removal is by index,
+                // so the tapped entry is removed even with duplicate paths.
                 MediaPathItem item = new MediaPathItem();
                 item.path = getItem(position);
                 item.position = position;
                 org.greenrobot.eventbus.EventBus.getDefault().post(item);
-                data.remove(getItem(position));
+                data.remove(position);
                 // Rebinding after the removal gives every later row its shifted position.
                 notifyDataSetChanged();
             }

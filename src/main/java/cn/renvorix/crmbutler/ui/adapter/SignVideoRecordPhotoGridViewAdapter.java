@@ -1,5 +1,6 @@
 package cn.renvorix.crmbutler.ui.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -59,7 +60,11 @@ public class SignVideoRecordPhotoGridViewAdapter extends BaseListAdapter<String>
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(path), mimeType);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showToast("视频地址有误无法播放");
+        }
     }
 
     @Override
@@ -103,8 +108,8 @@ public class SignVideoRecordPhotoGridViewAdapter extends BaseListAdapter<String>
                 mediaPathItem.position = position;
 
                 org.greenrobot.eventbus.EventBus.getDefault().post(mediaPathItem);
-                // Removal is by value. With duplicate paths, the earliest equal entry is removed.
-                data.remove(getItem(position));
+                // Removal is by index, so the tapped entry is removed even with duplicate paths.
+                data.remove(position);
                 // This rebinds the grid, so later items move down one position and get listeners
                 // with their new positions.
                 notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package cn.renvorix.crmbutler.ui.activity.topsign;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -637,7 +638,11 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(url), type);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showToast("视频地址有误无法播放");
+        }
 
     }
 
