@@ -1,6 +1,7 @@
 package cn.renvorix.crmbutler.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,6 +32,8 @@ public class WorkFragmentAdapter extends BaseListAdapter<Integer> {
         }
         // Every item must be a valid string resource ID, or getString throws.
         holder.nameText.setText(this.context.getString(getItem(position)));
+        holder.iconView.setVisibility(View.VISIBLE);
+        holder.nameText.setBackgroundDrawable(holder.nameBackground);
 
         // Several labels share an icon. The two "colection" customer and facenews entries use one
         // drawable, and the check and collection floor entries use another.
@@ -113,9 +116,11 @@ public class WorkFragmentAdapter extends BaseListAdapter<Integer> {
 
         public TextView nameText;
         public ImageView iconView;
+        public Drawable nameBackground;
 
         public WorkItemHolder(View view) {
             this.nameText = (TextView) view.findViewById(R.id.tv_title);
+            this.nameBackground = this.nameText.getBackground();
             this.iconView = (ImageView) view.findViewById(R.id.iv_icon);
         }
     }
