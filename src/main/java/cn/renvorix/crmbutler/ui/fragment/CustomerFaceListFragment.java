@@ -91,7 +91,7 @@ public class CustomerFaceListFragment extends BaseFragment implements ObjectCall
 
             @Override
             public void onSuccess(QueryCustomerSceneProfile profile) {
-                if (ptrFrameLayout.f()) {
+                if (ptrFrameLayout != null && ptrFrameLayout.f()) {
                     ptrFrameLayout.i();
                 }
                 loading = false;
@@ -103,7 +103,7 @@ public class CustomerFaceListFragment extends BaseFragment implements ObjectCall
                 // request.
                 loading = false;
                 ToastUtil.showToast(s);
-                if (ptrFrameLayout.f()) {
+                if (ptrFrameLayout != null && ptrFrameLayout.f()) {
                     ptrFrameLayout.i();
                 }
             }
@@ -137,7 +137,7 @@ public class CustomerFaceListFragment extends BaseFragment implements ObjectCall
                 public void a(PtrFrameLayout frame) {
                     // A new request is sent only while fewer rows are shown than totalCount.
                     // Otherwise frame.i() is called and no request goes out.
-                    if (adapter.getCount() < totalCount) {
+                    if (adapter != null && adapter.getCount() < totalCount) {
                         loadCustomers(adapter.getCount());
                     } else {
                         frame.i();
@@ -174,7 +174,9 @@ public class CustomerFaceListFragment extends BaseFragment implements ObjectCall
             ptrFrameLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ptrFrameLayout.a();
+                    if (ptrFrameLayout != null) {
+                        ptrFrameLayout.a();
+                    }
                 }
             }, delay);
         }
