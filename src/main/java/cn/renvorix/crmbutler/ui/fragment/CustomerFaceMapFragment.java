@@ -69,6 +69,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -279,8 +280,8 @@ public class CustomerFaceMapFragment extends BaseFragment implements AMapLocatio
 
     /**
      * New fences are drawn and recorded in fenceById. A fence already recorded is removed from the
-     * map, the client and fenceById, but only while more than one fence has been collected, so a
-     * single remaining fence stays on screen.
+     * map, the client, fenceById and fences, but only while more than one fence has been collected,
+     * so a single remaining fence stays on screen.
      */
     void refreshGeoFences() {
         new Thread() {
@@ -290,7 +291,8 @@ public class CustomerFaceMapFragment extends BaseFragment implements AMapLocatio
                     synchronized (lock) {
                         if (fences == null || fences.isEmpty()) return;
 
-                        for (GeoFence fence : fences) {
+                        for (Iterator<GeoFence> it = fences.iterator(); it.hasNext(); ) {
+                            GeoFence fence = it.next();
                             if (!fenceById.containsKey(fence.getFenceId())) {
                                 drawFence(fence);
                                 fenceById.put(fence.getFenceId(), fence);
@@ -302,6 +304,7 @@ public class CustomerFaceMapFragment extends BaseFragment implements AMapLocatio
                                 }
                                 geoFenceClient.removeGeoFence(fence);
                                 fenceById.remove(fence.getFenceId());
+                                it.remove();
                             }
                         }
                     }
@@ -376,9 +379,9 @@ public class CustomerFaceMapFragment extends BaseFragment implements AMapLocatio
     }
 
     public void initMap() {
-        // The map and the location client are created only once, so calling initMap again only
-        // reapplies the UI settings and listeners.
-        if (aMap == null) aMap = mapview.getMap();
+        // The location client is created only once; the map is taken from the current map view on
+        // every call, and the UI settings and listeners are reapplied.
+        aMap = mapview.getMap();
 
         if (locationClient == null) {
             locationClient = new AMapLocationClient(activity);
@@ -482,7 +485,8 @@ public class CustomerFaceMapFragment extends BaseFragment implements AMapLocatio
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mapview != null) mapview.onDestroy();
+        // unbind has cleared mapview by now; the cached root view still holds the map view.
+        if (rootView != null) ((MapView) rootView.findViewById(R.id.mapview)).onDestroy();
         // 销毁地图定位
         if (locationClient != null) locationClient.onDestroy();
         if (handler != null) {
@@ -603,13 +607,13 @@ public class CustomerFaceMapFragment extends BaseFragment implements AMapLocatio
                             // pageSize 1000, it shows 1000/2500, then 2000/2500, then 2500/2500.
                             pageOffset += pageSize;
                             customer_num.setText(pageOffset >= totalCount ? (totalCount + "/" + totalCount) : (pageOffset + "/" + totalCount));
-                            // Each page replaces the previous one instead of being appended; the
-                            // same list object is then read by MarkerLoader.
+                            // Each page replaces the previous one instead of being appended;
+                            // MarkerLoader reads a copy of the list.
                             if (currentProfiles != null && currentProfiles.size() > 0) {
                                 currentProfiles.clear();
                             }
                             currentProfiles.addAll(javaBean.data.customerSceneMobileList);
-                            MarkerLoader markerLoader = new MarkerLoader(currentProfiles);
+                            MarkerLoader markerLoader = new MarkerLoader(new ArrayList<>(currentProfiles));
                             markerLoader.start();
                         } else {
                             // An empty page leaves totalCount and pageOffset unchanged, and the
@@ -683,7 +687,7 @@ public class CustomerFaceMapFragment extends BaseFragment implements AMapLocatio
             // error code), 2 is fence broadcast text, and 6 is markers built.
             switch (msg.what) {
                 case 0:
-                    if (businessArea != null) {
+                    if (businessArea != null && addressTx != null) {
                         addressTx.setText(businessArea.getName());
                     }
                     StringBuffer sb = new StringBuffer();
@@ -715,7 +719,9 @@ public class CustomerFaceMapFragment extends BaseFragment implements AMapLocatio
     public void onGeoFenceCreateFinished(List<GeoFence> geoFenceList, int errorCode, String customId) {
         Message msg = Message.obtain();
         if (errorCode == 0) {//判断围栏是否创建成功
-            fences.addAll(geoFenceList);
+            synchronized (lock) {
+                fences.addAll(geoFenceList);
+            }
             msg.obj = customId;
             msg.what = 0;
         } else {
