@@ -194,6 +194,7 @@ public class ApplyAddressLevelDialogFragment extends DialogFragment {
                     VdsAgent.onSetViewVisibility(sureBusinessTitle, View.GONE);
                     sureBusinessTx.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(sureBusinessTx, View.GONE);
+                    sureBusinessTx.setText("");
                 }
             });
 
