@@ -45,6 +45,7 @@ public class AvatarImageView extends SelectableRoundedImageView {
         long loadTime = PrefsCache.getLong2(getContext(), urlPath, -1L);
         if (loadTime > 0 && (loadTime + 1000 * 60 * 30) > System.currentTimeMillis()) {//30分钟新限制
             //在30分钟以内，不再请求
+            showPlaceholder();
             return;
         }
 
@@ -61,6 +62,7 @@ public class AvatarImageView extends SelectableRoundedImageView {
                     if (bitmap == null) {
                         //头像为空，记录此次拉取的时间
                         PrefsCache.putLong(getContext(), urlPath, System.currentTimeMillis());
+                        showPlaceholder();
                     } else {
                         setImageBitmap(bitmap);
                     }
