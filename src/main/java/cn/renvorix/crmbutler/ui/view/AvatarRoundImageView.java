@@ -38,6 +38,7 @@ public class AvatarRoundImageView extends RoundImageView {
     }
 
     private void loadImage() {
+        showPlaceholder();
 
         // The key is the URL and -1 means nothing is recorded. A recorded empty result blocks
         // reloading for 1,800,000 ms.
