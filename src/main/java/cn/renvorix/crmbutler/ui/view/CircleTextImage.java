@@ -138,7 +138,7 @@ public class CircleTextImage extends ImageView {
             drawText(canvas);
         } else {
             // 绘制圆<只有背景，没有文本>
-            canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius, mCirclePaint);
+            canvas.drawCircle(mPaddingLeft + mWidth / 2, mPaddingTop + mHeight / 2, mRadius, mCirclePaint);
         }
     }
 
@@ -229,8 +229,7 @@ public class CircleTextImage extends ImageView {
     }
 
     public void setText4CircleImage(String text) {
-        this.useInitial = false;
-        this.text = useInitial ? AvatarUtils.firstLetter(text) : text;
+        this.text = useInitial && text != null && !text.isEmpty() ? AvatarUtils.firstLetter(text) : text;
         invalidate();
     }
 
