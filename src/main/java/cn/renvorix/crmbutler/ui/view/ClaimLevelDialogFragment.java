@@ -186,6 +186,7 @@ public class ClaimLevelDialogFragment extends DialogFragment {
                     VdsAgent.onSetViewVisibility(sureBusinessTitle, View.GONE);
                     sureBusinessTx.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(sureBusinessTx, View.GONE);
+                    sureBusinessTx.setText("");
 
                 }
             });

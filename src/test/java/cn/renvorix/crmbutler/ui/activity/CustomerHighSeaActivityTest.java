@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
@@ -45,6 +47,35 @@ public class CustomerHighSeaActivityTest extends CustomerTestBase {
         main.findViewById(R.id.crm_costomer_list_tx).performClick();
         ListView mine = follow(CustomerListActivity.class).findViewById(R.id.listView);
         waitFor("the claimed customer in my list", () -> rows(mine).contains("南京启明软件有限公司"));
+    }
+
+    @Test
+    public void aNoteForAnotherConditionIsNotSentOnceTheStageIsPickedAgain() throws Exception {
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        main.findViewById(R.id.crm_costomer_highsea_tx).performClick();
+        CustomerHighSeaActivity sea = follow(CustomerHighSeaActivity.class);
+        ListView rows = sea.findViewById(R.id.listView);
+        waitFor("the high sea", () -> rows(rows).contains("南京启明软件有限公司"));
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_customer_high_sea_item).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View claim = dialog(sea, "tag_dialog_fragment_selectlevel").getView();
+        choose(claim.findViewById(R.id.claim_spinner), "发现商机");
+        choose(claim.findViewById(R.id.business_spinner), "其他");
+        ((EditText) claim.findViewById(R.id.sure_business_tx)).setText("需要扫描仪");
+        choose(claim.findViewById(R.id.claim_spinner), "发现商机");
+        claim.findViewById(R.id.positive_btn).performClick();
+        Map<String, Object> claimed = customer(204);
+        waitFor("the claim", () -> "2".equals(String.valueOf(claimed.get("phase"))));
+        assertEquals("1", claimed.get("businessCondition"));
+        assertFalse(claimed.containsKey("businessConditionDesc"));
+    }
+
+    /** Opens the drop-down of the spinner and taps the item. */
+    private void choose(View spinner, String item) {
+        tap(spinner);
+        ListView items = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+        int at = rows(items).indexOf(item);
+        items.performItemClick(items.getAdapter().getView(at, null, items), at, at);
     }
 
     @Test
