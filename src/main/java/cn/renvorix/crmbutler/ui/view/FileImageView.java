@@ -62,7 +62,7 @@ public class FileImageView extends ImageView {
         } else {
             // Lower-casing lets "JPG" and "jpg" match the same list.
             ext = ext.toLowerCase();
-            if ("jpg,jpeg,gif,svg,tif,png".contains(ext)) {
+            if (inList("jpg,jpeg,gif,svg,tif,png", ext)) {
                 //如果是图片
                 ImageLoader.getInstance(getContext().getApplicationContext()).display(filePath, new Point(200, 200), true, 0, this);
             } else {
@@ -82,23 +82,23 @@ public class FileImageView extends ImageView {
         } else {
             ext = ext.toLowerCase();
             int resId;
-            if ("jpg,jpeg,gif,svg,tif,png".contains(ext)) {
+            if (inList("jpg,jpeg,gif,svg,tif,png", ext)) {
                 resId = R.drawable.ft_img;
-            } else if ("mp3,wma,wav".contains(ext)) {
+            } else if (inList("mp3,wma,wav", ext)) {
                 resId = R.drawable.ft_audio;
-            } else if ("doc,docx".contains(ext)) {
+            } else if (inList("doc,docx", ext)) {
                 resId = R.drawable.ft_doc;
-            } else if ("pdf".contains(ext)) {
+            } else if (inList("pdf", ext)) {
                 resId = R.drawable.ft_pdf;
-            } else if ("ppt,pptx,pot".contains(ext)) {
+            } else if (inList("ppt,pptx,pot", ext)) {
                 resId = R.drawable.ft_ppt;
-            } else if ("txt,log,xml".contains(ext)) {
+            } else if (inList("txt,log,xml", ext)) {
                 resId = R.drawable.ft_text;
-            } else if ("xls,xlsx".contains(ext)) {
+            } else if (inList("xls,xlsx", ext)) {
                 resId = R.drawable.ft_xls;
-            } else if ("zip,rar,7z".contains(ext)) {
+            } else if (inList("zip,rar,7z", ext)) {
                 resId = R.drawable.ft_zip;
-            } else if ("mp4,rmvb,rm,avi,mv".contains(ext)) {
+            } else if (inList("mp4,rmvb,rm,avi,mv", ext)) {
                 resId = R.drawable.ft_video;
             } else {
                 resId = R.drawable.ft_other;
@@ -106,5 +106,9 @@ public class FileImageView extends ImageView {
 
             setImageResource(resId);
         }
+    }
+
+    private static boolean inList(String list, String ext) {
+        return ("," + list + ",").contains("," + ext + ",");
     }
 }
