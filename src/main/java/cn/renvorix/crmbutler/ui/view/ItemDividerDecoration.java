@@ -51,7 +51,7 @@ public class ItemDividerDecoration extends DividerItemDecoration {
         }
 
         // In a vertical list the space goes below each item; otherwise it goes to the right.
-        // orientation is the value given to the constructor.
+        // orientation is the value last given to the constructor or setOrientation.
         if (orientation == DividerItemDecoration.VERTICAL) {
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         } else {
@@ -69,5 +69,6 @@ public class ItemDividerDecoration extends DividerItemDecoration {
     @Override
     public void setOrientation(int orientation) {
         super.setOrientation(orientation);
+        this.orientation = orientation;
     }
 }
