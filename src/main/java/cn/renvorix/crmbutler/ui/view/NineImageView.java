@@ -31,6 +31,7 @@ public class NineImageView extends ViewGroup implements View.OnClickListener {
     private List<ImageView> recycledViews = new ArrayList<>();
     private Map<ImageView, ImageLoader.Callback> callbacks = new HashMap<>();
     private int placeholderRes;
+    private int loadFailedRes;
     private OnItemClickListener itemClickListener;
 
     public NineImageView(Context context) {
@@ -75,12 +76,13 @@ public class NineImageView extends ViewGroup implements View.OnClickListener {
                 @Override
                 public void onLoaded(Bitmap bitmap, String key) {
                     // Views are reused, so a result is shown only if the key still matches the
-                    // view's current tag. A null bitmap or a changed tag shows the load-failed
-                    // picture.
-                    if (bitmap != null && imageView.getTag().equals(key)) {
+                    // view's current tag. A changed tag is ignored; a null bitmap shows the
+                    // load-failed picture.
+                    if (!imageView.getTag().equals(key)) return;
+                    if (bitmap != null) {
                         imageView.setImageBitmap(bitmap);
                     } else {
-                        imageView.setImageResource(R.drawable.ic_picture_loadfailed);
+                        imageView.setImageResource(loadFailedRes > 0 ? loadFailedRes : R.drawable.ic_picture_loadfailed);
                     }
                 }
             };
@@ -103,6 +105,7 @@ public class NineImageView extends ViewGroup implements View.OnClickListener {
         setVisibility(VISIBLE);
         VdsAgent.onSetViewVisibility(this, VISIBLE);
         placeholderRes = defaultPicRes;
+        loadFailedRes = loadFailedPicRes;
         if (imageViews == null) {
             imageViews = new ArrayList<>();
         } else {
