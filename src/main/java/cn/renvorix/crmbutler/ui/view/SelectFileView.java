@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.CardView;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,18 +163,18 @@ public class SelectFileView extends UnScrollListView {
     private boolean openItem(AttachmentFile attachment) {
         // This is a substring test against the comma-separated string, so the type is matched as
         // text anywhere inside it rather than as a whole entry.
-        if ("jpg,jpeg,gif,svg,tif,png".contains(attachment.getLowerType())) {
+        if (!TextUtils.isEmpty(attachment.getLowerType()) && "jpg,jpeg,gif,svg,tif,png".contains(attachment.getLowerType())) {
             ArrayList<String> picList = new ArrayList<>();
             picList.add(attachment.getAvailablePath());
             ActivityUtils.startActivity4(getContext(), PhotoPreviewActivity.class, PhotoPreviewActivity.a(picList, 0));
             return true;
         }
-        if ("mp3,wma,wav".contains(attachment.getLowerType())) {
+        if (!TextUtils.isEmpty(attachment.getLowerType()) && "mp3,wma,wav".contains(attachment.getLowerType())) {
             new RecordPlayerDialog(getContext()).play(attachment.getAvailablePath());
             return true;
         }
         String path;
-        if (attachment.getAvailablePath().startsWith("http://")) {
+        if (attachment.getAvailablePath().startsWith("http://") || attachment.getAvailablePath().startsWith("https://")) {
             path = getDownloadFilePath(attachment.getName());
             if (path == null) {
                 return false;
