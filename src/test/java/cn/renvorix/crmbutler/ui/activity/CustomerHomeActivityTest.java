@@ -71,6 +71,21 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
     }
 
     @Test
+    public void aFollowUpOfNoKnownKindIsTappedWithoutACrash() throws Exception {
+        Map<String, Object> untyped = new java.util.HashMap<>(server.records("followRecords").get(0));
+        untyped.put("id", 2L);
+        untyped.remove("type");
+        untyped.put("contactName", "赵总");
+        server.records("followRecords").add(untyped);
+        CustomerHomeActivity home = openHome(201);
+        ((TabLayout) home.findViewById(R.id.tabLayout_customer_home_tabBar)).getTabAt(1).select();
+        ViewPager pages = home.findViewById(R.id.vp_customer_home_content);
+        android.view.View row = waitFor("the follow-up without a kind", () -> pageRow(pages, "赵总"));
+        tap(row.findViewById(R.id.scale_record_toplayout));
+        assertTrue(!home.isFinishing());
+    }
+
+    @Test
     public void theAddMenuOpensTheRecordForms() throws Exception {
         CustomerHomeActivity home = openHome(201);
         chooseFromAddMenu(home, R.string.customer_home_add_followrecord);
@@ -149,6 +164,18 @@ public class CustomerHomeActivityTest extends CustomerTestBase {
         Intent again = waitFor("the hub reopened", () -> shadowOf(app).getNextStartedActivity());
         assertEquals(205L, again.getLongExtra("customerId", 0));
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aCustomerBackInTheHighSeaShowsItsSaleRecordsAndChangeLog() throws Exception {
+        customer(201).put("phase", 0);
+        loginAs("manager@crm.example", "Demo@2024pass");
+        CustomerHomeActivity home = (CustomerHomeActivity) open(new Intent(app, CustomerHomeActivity.class).putExtra("customerId", 201L));
+        TabLayout tabs = home.findViewById(R.id.tabLayout_customer_home_tabBar);
+        ViewPager pages = home.findViewById(R.id.vp_customer_home_content);
+        waitFor("the two tabs' records", () -> tabs.getTabCount() == 2 && pageRows(pages).contains("介绍租赁方案")
+                && "2\n销售记录".equals(String.valueOf(tabs.getTabAt(0).getText()))
+                && "2\n变更记录".equals(String.valueOf(tabs.getTabAt(1).getText())));
     }
 
     /** The rows of the tab lists the pager holds. */

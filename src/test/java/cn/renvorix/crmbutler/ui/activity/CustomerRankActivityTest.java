@@ -3,9 +3,11 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
@@ -14,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -68,6 +72,30 @@ public class CustomerRankActivityTest extends CustomerTestBase {
     }
 
     @Test
+    public void aJudgementWithNoResultYetOffersANewBuild() throws Exception {
+        Map<String, Object> judgement = new HashMap<>();
+        judgement.put("id", 3L);
+        judgement.put("companyName", "苏州星河科技有限公司");
+        judgement.put("userId", 101L);
+        judgement.put("createdTime", "2026-12-05 09:00:00");
+        server.records("judgements").add(judgement);
+        CustomerRankActivity rank = openRank();
+        ListView rows = rank.findViewById(R.id.listView);
+        View row = waitFor("the judgement", () -> {
+            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+                View view = rows.getAdapter().getView(i, null, rows);
+                if (rowTexts(view).contains("苏州星河科技有限公司")) {
+                    return view;
+                }
+            }
+            return null;
+        });
+        TextView action = row.findViewById(R.id.lingqu_btn);
+        assertEquals(app.getString(R.string.customer_home_newbuild), action.getText().toString());
+        assertTrue(action.isClickable());
+    }
+
+    @Test
     public void theDetailShowsTheLogAndClaimsTheHighSeaCompany() throws Exception {
         CustomerRankActivity rank = openRank();
         ListView rows = rank.findViewById(R.id.listView);
@@ -82,5 +110,24 @@ public class CustomerRankActivityTest extends CustomerTestBase {
         DialogFragment claim = dialog(detail, "tag_dialog_fragment_selectlevel");
         claim.getView().findViewById(R.id.positive_btn).performClick();
         waitFor("the claim", () -> "101".equals(String.valueOf(customer(204).get("userId"))));
+    }
+
+    @Test
+    public void aJudgementWithoutAResultOpensItsDetail() throws Exception {
+        server.records("judgements").get(1).remove("result");
+        CustomerRankActivity rank = openRank();
+        ListView rows = rank.findViewById(R.id.listView);
+        waitFor("the judgements", () -> rows(rows).contains("宁波海纳电器有限公司"));
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            android.view.View row = rows.getAdapter().getView(i, null, rows);
+            if (rowTexts(row).contains("宁波海纳电器有限公司")) {
+                row.findViewById(R.id.ll_customer_check_item).performClick();
+            }
+        }
+        CustomerRankDetailActivity detail = follow(CustomerRankDetailActivity.class);
+        waitFor("the detail", () -> visibleTexts(detail).contains("宁波海纳电器有限公司") && visibleTexts(detail).contains("新建"));
+        tap(detail, R.id.lingqu_submit);
+        settle();
+        assertTrue(!detail.isFinishing());
     }
 }
