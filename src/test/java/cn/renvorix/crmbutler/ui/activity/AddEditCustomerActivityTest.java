@@ -72,6 +72,13 @@ public class AddEditCustomerActivityTest extends CustomerTestBase {
         tap(one, 0);
         ListView two = channels.findViewById(R.id.lv_choose_two);
         waitFor("the second level", () -> rows(two).equals(Arrays.asList("搜索引擎", "社交媒体")));
+        // A channel without sub-channels keeps none of another channel's.
+        tap(channels, R.id.ibt_back);
+        tap(one, 1);
+        toast("数据列表为空!");
+        assertTrue(rows(two).isEmpty());
+        tap(one, 0);
+        waitFor("the second level again", () -> rows(two).equals(Arrays.asList("搜索引擎", "社交媒体")));
         tap(two, 0);
         ListView three = channels.findViewById(R.id.lv_choose_three);
         waitFor("the third level", () -> rows(three).equals(Arrays.asList("关键词投放")));
@@ -79,22 +86,6 @@ public class AddEditCustomerActivityTest extends CustomerTestBase {
         assertSame(form, follow());
         assertTrue(channels.isFinishing());
         assertEquals("线上推广-搜索引擎-关键词投放", text(form, R.id.et_add_edit_customer_mark_channel));
-    }
-
-    @Test
-    public void aChannelWithoutSubChannelsKeepsNoneOfAnotherChannels() throws Exception {
-        AddEditCustomerActivity form = openForm();
-        form.findViewById(R.id.et_add_edit_customer_mark_channel).performClick();
-        ChooseMarketingActivity channels = follow(ChooseMarketingActivity.class);
-        ListView one = channels.findViewById(R.id.lv_choose_one);
-        waitFor("the first level", () -> rows(one).equals(Arrays.asList("线上推广", "线下活动")));
-        tap(one, 0);
-        ListView two = channels.findViewById(R.id.lv_choose_two);
-        waitFor("the second level", () -> rows(two).equals(Arrays.asList("搜索引擎", "社交媒体")));
-        tap(channels, R.id.ibt_back);
-        tap(one, 1);
-        toast("数据列表为空!");
-        assertTrue(rows(two).isEmpty());
     }
 
     @Test

@@ -25,6 +25,17 @@ import static org.junit.Assert.assertTrue;
 
 public class CustomerRankActivityTest extends CustomerTestBase {
 
+    /** The row of the company's judgement, or null while it isn't listed. */
+    private static View judgementRow(ListView rows, String company) {
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (rowTexts(row).contains(company)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     private CustomerRankActivity openRank() throws Exception {
         loginAs("manager@crm.example", "Demo@2024pass");
         return (CustomerRankActivity) open(new android.content.Intent(app, CustomerRankActivity.class));
@@ -81,15 +92,7 @@ public class CustomerRankActivityTest extends CustomerTestBase {
         server.records("judgements").add(judgement);
         CustomerRankActivity rank = openRank();
         ListView rows = rank.findViewById(R.id.listView);
-        View row = waitFor("the judgement", () -> {
-            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
-                View view = rows.getAdapter().getView(i, null, rows);
-                if (rowTexts(view).contains("苏州星河科技有限公司")) {
-                    return view;
-                }
-            }
-            return null;
-        });
+        View row = waitFor("the judgement", () -> judgementRow(rows, "苏州星河科技有限公司"));
         TextView action = row.findViewById(R.id.lingqu_btn);
         assertEquals(app.getString(R.string.customer_home_newbuild), action.getText().toString());
         assertTrue(action.isClickable());
@@ -117,13 +120,7 @@ public class CustomerRankActivityTest extends CustomerTestBase {
         server.records("judgements").get(1).remove("result");
         CustomerRankActivity rank = openRank();
         ListView rows = rank.findViewById(R.id.listView);
-        waitFor("the judgements", () -> rows(rows).contains("宁波海纳电器有限公司"));
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            android.view.View row = rows.getAdapter().getView(i, null, rows);
-            if (rowTexts(row).contains("宁波海纳电器有限公司")) {
-                row.findViewById(R.id.ll_customer_check_item).performClick();
-            }
-        }
+        waitFor("the judgement", () -> judgementRow(rows, "宁波海纳电器有限公司")).findViewById(R.id.ll_customer_check_item).performClick();
         CustomerRankDetailActivity detail = follow(CustomerRankDetailActivity.class);
         waitFor("the detail", () -> visibleTexts(detail).contains("宁波海纳电器有限公司") && visibleTexts(detail).contains("新建"));
         tap(detail, R.id.lingqu_submit);

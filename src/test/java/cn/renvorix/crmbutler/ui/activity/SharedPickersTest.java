@@ -165,19 +165,6 @@ public class SharedPickersTest extends FieldHost {
         toast("客户名称不能少于3个字");
         search.setText("李销售的客户");
         waitFor("the customer by name", () -> rows(list).contains("李销售的客户") && !rows(list).contains("东方电子科技"));
-    }
-
-    @Test
-    public void closingTheVisitCustomerSearchShowsTheUsersCustomersAgain() throws Exception {
-        Intent intent = new Intent(main, VisitChooseCustomerActivity.class);
-        intent.putExtra("requestCode", R.id.et_add_edit_sale_record_customer);
-        intent.putExtra("requestClass", AddForeignVisitRecordActivity.class);
-        VisitChooseCustomerActivity chooser = (VisitChooseCustomerActivity) open(intent);
-        ListView list = chooser.findViewById(R.id.listView);
-        waitFor("the user's customers", () -> rows(list).contains("东方电子科技"));
-        tap(chooser, R.id.ibt_search);
-        ((EditText) chooser.findViewById(R.id.et_search)).setText("李销售的客户");
-        waitFor("the customer by name", () -> rows(list).contains("李销售的客户") && !rows(list).contains("东方电子科技"));
         chooser.onBackPressed();
         waitFor("the user's customers again", () -> rows(list).contains("东方电子科技") && !rows(list).contains("李销售的客户"));
     }
