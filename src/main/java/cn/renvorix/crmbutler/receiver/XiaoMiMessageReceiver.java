@@ -374,10 +374,10 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
                 mRegId = cmdArg1;
                  log = "success" + mRegId;
                 PrefsCache.putString(context ,"xiaomi_push_device_id",mRegId);
-                EventBus.getDefault().post(new TokenRecord());
                 TBaseApplication baseApplication = ((TBaseApplication)TBaseApplication.getInstance());
                 BaseApplication application = (BaseApplication)baseApplication;
                 application.extraFlag = true;
+                EventBus.getDefault().post(new TokenRecord());
             }
         }
     }
