@@ -168,7 +168,7 @@ public class SelectPhotoView extends UnScrollGridView {
             int wh = watermark.getHeight();
             //设置透明度
             paint.setAlpha(50);
-            cv.drawBitmap(watermark, w - ww + 5, h - wh + 5, paint);
+            cv.drawBitmap(watermark, w - ww - 5, h - wh - 5, paint);
         }
 
         if (title != null) {
