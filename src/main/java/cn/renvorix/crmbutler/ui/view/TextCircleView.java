@@ -35,9 +35,9 @@ public class TextCircleView extends TextView {
         paint.setStyle(Paint.Style.STROKE);// 空心
         paint.setAntiAlias(true);// 抗锯齿
 
-        // The larger side is used for both width and height. A 100×60 view with no padding gets a
-        // 0,0–100,100 rect, which is taller than the view.
-        int max = getMeasuredWidth() > getMeasuredHeight() ? getMeasuredWidth() : getMeasuredHeight();
+        // The smaller side is used for both width and height. A 100×60 view with no padding gets a
+        // 0,0–60,60 rect, which fits inside the view.
+        int max = getMeasuredWidth() < getMeasuredHeight() ? getMeasuredWidth() : getMeasuredHeight();
         rect.set(getPaddingLeft(), getPaddingTop(), max - getPaddingRight(), max - getPaddingBottom());
 
         canvas.drawArc(rect, 0, 360, false, paint);
