@@ -143,6 +143,10 @@ public class UpgradeOditDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
         if (this.getView() instanceof ViewGroup){
             ((ViewGroup) this.getView()).removeAllViews();
         }
