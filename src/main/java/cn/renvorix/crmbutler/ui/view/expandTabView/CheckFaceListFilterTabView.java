@@ -177,7 +177,8 @@ public class CheckFaceListFilterTabView extends LinearLayout implements ExpandTa
                 if (optionList != null) {
                     // Single-choice groups keep only the first checked child and uncheck every
                     // later one. If none is checked, the first child is checked. For example,
-                    // [off, on, on] becomes [off, on, off], and [off, off] becomes [on, off].
+                    // [off, on, on] becomes [off, on, off], and [off, off] becomes [on, off]. An
+                    // empty list is left as it is.
                     if (option.singleChoose) {
                         int count = 0;
                         for (FilterOption option1 : optionList) {
@@ -190,7 +191,7 @@ public class CheckFaceListFilterTabView extends LinearLayout implements ExpandTa
                                 count++;
                             }
                         }
-                        if (count <= 0) {
+                        if (count <= 0 && !optionList.isEmpty()) {
                             option.childOptions.get(0).checked = true;
                         }
 
@@ -371,6 +372,7 @@ public class CheckFaceListFilterTabView extends LinearLayout implements ExpandTa
             LinearLayout itemLayout;
             RadioButton radioButton;
             FilterOption option;
+            boolean watching;
 
             public OptionViewHolder(View itemView) {
                 nameView = (TextView) itemView.findViewById(R.id.tv_customer_list_filter_tab_view_right_name);
@@ -432,6 +434,8 @@ public class CheckFaceListFilterTabView extends LinearLayout implements ExpandTa
                     // edit.
                     minEdit.setText(CheckFaceListFilterTabView.this.scaleMin);
                     maxEdit.setText(CheckFaceListFilterTabView.this.scaleMax);
+                    if (!watching) {
+                    watching = true;
                     minEdit.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -464,6 +468,7 @@ public class CheckFaceListFilterTabView extends LinearLayout implements ExpandTa
                             scaleMax = maxEdit.getText().toString();
                         }
                     });
+                    }
                 }
             }
 
@@ -486,7 +491,7 @@ public class CheckFaceListFilterTabView extends LinearLayout implements ExpandTa
                         }
                     } else { //多选
                         // A maxChoose of zero or less means no limit. Otherwise, once the number
-                        // of checked children reaches maxChoose, the click is refused. The list is
+                        // of checked children reaches maxChoose, checking another is refused. The list is
                         // refreshed so the rows show the model's state again.
                         if (getSelectedOption().maxChoose > 0) {
                             int count = 0;
@@ -496,7 +501,7 @@ public class CheckFaceListFilterTabView extends LinearLayout implements ExpandTa
                                 }
                             }
 
-                            if (count >= getSelectedOption().maxChoose) {
+                            if (!option.checked && count >= getSelectedOption().maxChoose) {
                                 Logger2.toast(getContext(), "当前限制选取" + getSelectedOption().maxChoose + "项");
                                 RightOptionAdapter.this.notifyDataSetChanged();
                                 return;
