@@ -5,9 +5,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
+import cn.renvorix.crmbutler.ui.view.expandTabView.CheckListFilterTabView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +59,17 @@ public class OrderListActivityTest extends PartHost {
         settle();
         assertTrue(visibleTexts(express).contains("顺丰:"));
         assertEquals(0, ((ListView) express.findViewById(R.id.listView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theFilterIsBuiltWhenTheServerHasNoOrderTypes() throws Exception {
+        server.records("orderOptions").get(0).put("orderTypeList", new java.util.ArrayList<>());
+        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
+        OrderListActivity list = (OrderListActivity) openEntry(main, false, R.string.order_list_title);
+        waitRows(list.listView, 2);
+        CheckListFilterTabView filter = ReflectionHelpers.getField(list, "filterTabView");
+        ListView groups = filter.findViewById(R.id.lv_customer_list_filter_left);
+        waitFor("the filter groups", () -> groups.getAdapter().getCount() == 4);
     }
 
     @Test

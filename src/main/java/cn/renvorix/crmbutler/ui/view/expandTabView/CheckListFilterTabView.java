@@ -160,10 +160,10 @@ public class CheckListFilterTabView extends LinearLayout implements ExpandTabCon
             return ;
         }
         if (groupOption.singleChoose) {
-            // cnt counts checked options until it passes 1. Every option after that is unchecked.
+            // cnt counts checked options until it reaches 1. Every option after that is unchecked.
             int cnt = 0;
             for (FilterOption selectOption : groupOption.childOptions) {
-                if (cnt > 1) {
+                if (cnt >= 1) {
                     selectOption.checked=false;
                 } else {
                     if (selectOption.checked) {
@@ -171,9 +171,9 @@ public class CheckListFilterTabView extends LinearLayout implements ExpandTabCon
                     }
                 }
             }
-            // If nothing was checked, the first option is checked. childOptions must therefore
-            // hold at least one entry here, or get(0) throws.
-            if(cnt <= 0){
+            // If nothing was checked, the first option is checked. An empty child list is left
+            // as it is.
+            if(cnt <= 0 && !groupOption.childOptions.isEmpty()){
                 groupOption.childOptions.get(0).checked=true;
             }
         } else {
@@ -397,7 +397,7 @@ public class CheckListFilterTabView extends LinearLayout implements ExpandTabCon
                         }
                     } else {
                         // 若为多选，且设定了最大选择数量
-                        if (getSelectedGroup().maxChoose > 0) {
+                        if (getSelectedGroup().maxChoose > 0 && !option.checked) {
                             int selectCount = 0;
                             for (FilterOption option : getSelectedGroup().childOptions) {
                                 if (option.checked) {
@@ -405,7 +405,7 @@ public class CheckListFilterTabView extends LinearLayout implements ExpandTabCon
                                 }
                             }
                             // The count is taken before the toggle. For example, with maxChoose 3
-                            // and three options checked, the click is refused.
+                            // and three options checked, a click on a fourth is refused.
                             if (selectCount >= getSelectedGroup().maxChoose) {
                                 Logger2.toast(getContext(), "当前限制选取" + getSelectedGroup().maxChoose + "项");
                                 // Rows are redrawn from the data so the widgets match the
