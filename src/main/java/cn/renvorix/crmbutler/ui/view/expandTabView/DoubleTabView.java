@@ -156,9 +156,10 @@ public class DoubleTabView<T> extends LinearLayout implements ExpandTabContent {
     public void setFirstItemData(List<String> first) {
         this.firstItems = first;
         setupAdapters();
-        // The listener must be set first, and firstIndex must be within the new list, or this
-        // throws.
-        selectListener.onFirstItemSelected(firstIndex, firstItems.get(firstIndex));
+        // firstIndex must be within the new list, or this throws.
+        if (selectListener != null) {
+            selectListener.onFirstItemSelected(firstIndex, firstItems.get(firstIndex));
+        }
     }
 
     /**
