@@ -25,12 +25,15 @@ public class NewContactItemBinder implements ScrollPickerItemBinder<CallRuleItem
     public void bindItem(@NonNull View itemView, @Nullable CallRuleItem item) {
         TextView tv = itemView.findViewById(R.id.tv_content);
 
-        // Padding rows are null and keep whatever text the inflated or recycled row already had.
+        // Padding rows are null and show no text and carry no item tag.
         if (item != null) {
             tv.setText(item.getName());
             itemView.setTag(item);
 
             tv.setTextSize(18.0f);
+        } else {
+            tv.setText("");
+            itemView.setTag(null);
         }
     }
 
