@@ -342,6 +342,7 @@ public class ApiParams {
         putParam("afterSales", afterSales, params);
         putParam("errorTime", errorTime, params);
         putParam("errorType", errorType, params);
+        addSignature(params);
         return params;
     }
 
