@@ -40,9 +40,8 @@ public class SpanHighlighter {
             SpanClickListener<NewMessageListEnty.MessageCustomerInfo> listener) {
         SpannableString spannableInbound = new SpannableString(s);
         for (NewMessageListEnty.MessageCustomerInfo customer : customers) {
-            // The customer name is compiled as a regular expression, not as literal text, and case
-            // is ignored.
-            Pattern customerNamePattern = Pattern.compile(customer.getCustomerName(), Pattern.CASE_INSENSITIVE);
+            // The customer name is matched as literal text, and case is ignored.
+            Pattern customerNamePattern = Pattern.compile(Pattern.quote(customer.getCustomerName()), Pattern.CASE_INSENSITIVE);
             // Click spans are added only for outbound messages. The colour span is applied in both
             // cases.
             if (isOutbound) {
@@ -69,8 +68,8 @@ public class SpanHighlighter {
             SpanClickListener<NewMessageListEnty.MessageCustomerInfo> listener) {
         SpannableString spannableInbound = new SpannableString(s);
         for (NewMessageListEnty.MessageCustomerInfo customer : customers) {
-            // The id is matched as plain digits, so id 12 also highlights the "12" inside "312".
-            Pattern customerNamePattern = Pattern.compile(customer.getId() + "", Pattern.CASE_INSENSITIVE);
+            // The id is matched only as a whole number, so id 12 does not highlight the "12" inside "312".
+            Pattern customerNamePattern = Pattern.compile("(?<!\\d)" + Pattern.quote(customer.getId() + "") + "(?!\\d)", Pattern.CASE_INSENSITIVE);
             if (isOutbound) {
                 applyClickSpan(spannableInbound, customerNamePattern, 0, listener, customer);
             }
@@ -87,7 +86,7 @@ public class SpanHighlighter {
         Matcher m = customerNamePattern.matcher(spannableInbound);
         while (m.find()) {
             String c = m.group();
-            if (m.start() >= fromIndex) {
+            if (m.start() >= fromIndex && c.length() > 0) {
                 int end = m.start() + c.length();
                 // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the span.
                 spannableInbound.setSpan(new ForegroundColorSpan(color), m.start(), end,
@@ -106,7 +105,7 @@ public class SpanHighlighter {
         Matcher m = customerNamePattern.matcher(spannableInbound);
         while (m.find()) {
             String c = m.group();
-            if (m.start() >= fromIndex) {
+            if (m.start() >= fromIndex && c.length() > 0) {
                 int end = m.start() + c.length();
                 // Each matched range gets its own span, and every one reports the same customer to
                 // the listener.

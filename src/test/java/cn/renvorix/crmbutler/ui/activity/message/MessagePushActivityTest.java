@@ -7,6 +7,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -88,6 +92,31 @@ public class MessagePushActivityTest extends AppHost {
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(9001L, order.getLongExtra("orderId", 0));
         waitFor("the read mark", () -> "1".equals(server.records("centerMessages").get(0).get("msgReadFlag").toString()));
+    }
+
+    @Test
+    public void aCustomerNameWithBracketsIsHighlightedInItsMessage() throws Exception {
+        String name = "星河(北京)科技有限公司";
+        Map<String, Object> customer = new HashMap<>();
+        customer.put("id", 501);
+        customer.put("customerName", name);
+        Map<String, Object> message = server.records("centerMessages").get(1);
+        message.put("content", name + "的回款已到期");
+        message.put("customerInfo", new ArrayList<>(java.util.Collections.singletonList(customer)));
+        MessagePushActivity centre = openMessageCentre();
+        waitFor("the message", () -> visibleTexts(centre).contains(name + "的回款已到期"));
+        RecyclerView list = shownList(centre, 0);
+        Spanned text = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            CharSequence shown = ((TextView) list.getChildAt(i).findViewById(R.id.message_content)).getText();
+            if (shown.toString().startsWith(name)) {
+                text = (Spanned) shown;
+            }
+        }
+        ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(0, text.getSpanStart(spans[0]));
+        assertEquals(name.length(), text.getSpanEnd(spans[0]));
     }
 
     @Test
