@@ -80,9 +80,9 @@ public class AudioDecoder {
         if (getSampleRate() == 0) {
             return -1;
         } else {
-            // All operands are int, so the result is whole seconds: 100 frames at 44100 Hz gives
-            // 115200 / 44100 = 2.
-            return frames * getSamplesPerFrame() / getSampleRate();
+            // The frame count is widened to double, so the result keeps the fraction: 100 frames
+            // at 44100 Hz gives 115200 / 44100 = 2.61...
+            return (double) frames * getSamplesPerFrame() / getSampleRate();
         }
     }
 
@@ -99,7 +99,8 @@ public class AudioDecoder {
     }
 
     public void writeSegment(File outFile, double startTime, double endTime) {
-        writeSegment(outFile, secondsToFrame(startTime), secondsToFrame(endTime));
+        int startFrame = secondsToFrame(startTime);
+        writeSegment(outFile, startFrame, secondsToFrame(endTime) - startFrame);
     }
 
     public void writeSegment(File outFile, int startFrame, int numFrames) {
