@@ -263,8 +263,8 @@ public class Mp3Decoder extends AudioDecoder {
         try {
             outFile.createNewFile();
 
-            FileInputStream inputStream = new FileInputStream(file);
-            FileOutputStream outputStream = new FileOutputStream(outFile);
+            try (FileInputStream inputStream = new FileInputStream(file);
+                 FileOutputStream outputStream = new FileOutputStream(outFile)) {
 
             int maxFrameSize = 0;
             for (int i = 0; i < numFrames; i++) {
@@ -283,14 +283,20 @@ public class Mp3Decoder extends AudioDecoder {
                     inputStream.skip(seek);
                     pos += seek;
                 }
-                inputStream.read(buffer, 0, size);
-                outputStream.write(buffer, 0, size);
+                int got = 0;
+                while (got < size) {
+                    int n = inputStream.read(buffer, got, size - got);
+                    if (n < 0) {
+                        break;
+                    }
+                    got += n;
+                }
+                outputStream.write(buffer, 0, got);
 
                 pos += size;
             }
 
-            inputStream.close();
-            outputStream.close();
+            }
         } catch (Throwable t) {
             // The original checked exception propagates unwrapped even though the method declares
             // none.
