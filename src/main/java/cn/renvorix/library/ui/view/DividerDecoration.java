@@ -1,6 +1,7 @@
 package cn.renvorix.library.ui.view;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
@@ -60,6 +61,27 @@ public class DividerDecoration extends DividerItemDecoration {
             // Horizontal lists reserve space only to the right. drawFirstDivider has no effect
             // here.
             outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
+        if (divider == null || !drawFirstDivider || orientation != DividerItemDecoration.VERTICAL
+                || (hideLastDivider && state.getItemCount() == 1)) {
+            return;
+        }
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == 0) {
+                Rect bounds = new Rect();
+                parent.getDecoratedBoundsWithMargins(child, bounds);
+                int top = bounds.top + Math.round(child.getTranslationY());
+                divider.setBounds(parent.getPaddingLeft(), top,
+                        parent.getWidth() - parent.getPaddingRight(), top + divider.getIntrinsicHeight());
+                divider.draw(c);
+                break;
+            }
         }
     }
 
