@@ -99,6 +99,9 @@ public class ActivityUtils {
         PackageManager manager = context.getPackageManager();
         // This is null when the package is not installed or has no launcher activity.
         Intent intent = manager.getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            return;
+        }
         context.startActivity(intent);
     }
 
