@@ -176,9 +176,9 @@ public class DateUtils {
         Calendar cal = Calendar.getInstance();
         // DAY_OF_WEEK runs from Sunday 1 to Saturday 7, so this gives Monday 1 to Saturday 6 and
         // Sunday 0. The offset 1 - d steps back to Monday, e.g. Thursday (4) moves -3 days. For
-        // Sunday (0) the offset is +1.
+        // Sunday (0) the offset is -6.
         int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK) - 1;
-        int offset2 = dayOfWeek == 1 ? 0 : 1 - dayOfWeek;//本周周一的偏移量
+        int offset2 = dayOfWeek == 0 ? -6 : 1 - dayOfWeek;//本周周一的偏移量
         GregorianCalendar gc = new GregorianCalendar();
         gc.add(GregorianCalendar.DAY_OF_MONTH, offset2);
         long time1 = gc.getTimeInMillis();
