@@ -37,10 +37,11 @@ public class DeviceUtils {
     public static String getSystemProperty(String key) {
         String str;
         BufferedReader in = null;
+        Process proc = null;
         try {
             // Runs the getprop shell command and keeps only its first output line. Returns null on
             // IOException.
-            Process proc = Runtime.getRuntime().exec("getprop " + key);
+            proc = Runtime.getRuntime().exec("getprop " + key);
             in = new BufferedReader(new InputStreamReader(
                     proc.getInputStream()), 1024);
             str = in.readLine();
@@ -60,6 +61,14 @@ public class DeviceUtils {
                     in.close();
                 } catch (IOException e) {
                 }
+            }
+            if (proc != null) {
+                try {
+                    proc.getErrorStream().close();
+                    proc.getOutputStream().close();
+                } catch (IOException e) {
+                }
+                proc.destroy();
             }
         }
         return str;
