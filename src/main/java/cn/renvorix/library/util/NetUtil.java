@@ -218,6 +218,8 @@ public class NetUtil {
                 + "\"\r\n");
         sb.append("Content-Type: " + conentType + "\r\n");
         sb.append("\r\n");
+        OutputStream os = null;
+        InputStream fstream = null;
         try {
             byte[] requestByte = sb.toString().getBytes("UTF-8");
             byte[] end_data = ("\r\n--" + BOUNDARY + "--\r\n").getBytes("UTF-8");// 定义最后数据分隔线
@@ -239,8 +241,8 @@ public class NetUtil {
             conn.setRequestProperty("Referer", "http://crm.example");
             conn.setUseCaches(false);
             conn.setDoOutput(true);
-            OutputStream os = conn.getOutputStream();
-            InputStream fstream = new FileInputStream(file);
+            os = conn.getOutputStream();
+            fstream = new FileInputStream(file);
             os.write(requestByte);
             // 写上传的参数数据
             long filePosition = requestByte.length;
@@ -296,6 +298,17 @@ public class NetUtil {
                 listener.onFailure(e.getMessage());
             }
             e.printStackTrace();
+        } finally {
+            try {
+                if (fstream != null) {
+                    fstream.close();
+                }
+                if (os != null) {
+                    os.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
