@@ -109,6 +109,8 @@ public class PrefsCache {
     public static boolean putString(Context context, String key, String value) {
         if (key != null && value != null) {
             cache.put(key, value);
+        } else if (key != null) {
+            cache.remove(key);
         }
         SharedPreferences settings = context.getSharedPreferences(prefsName, 0);
         SharedPreferences.Editor editor = settings.edit();
