@@ -19,7 +19,7 @@ public class ToastUtil {
 
     public static void showToast(Context context, String text) {
         if (toast == null) {
-            toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT);
             toast.setText(text);
         }
         toast.setText(text);
@@ -40,7 +40,7 @@ public class ToastUtil {
         // If showToast created the Toast first, it stays LENGTH_SHORT. The centre gravity set here
         // also stays for later showToast calls.
         if (toast == null) {
-            toast = Toast.makeText(context, "", Toast.LENGTH_LONG);
+            toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG);
             toast.setText(text);
         }
         toast.setText(text);
