@@ -19,13 +19,16 @@ public class ZipUtil {
      */
     public static void zip(String input, String zipPathName) throws IOException {
         ZipOutputStream target = new ZipOutputStream(new FileOutputStream(zipPathName));
-        File file = new File(input);
-        // The parent directory is the base path, so entry names start with the input's own name.
-        // For input /a/b, entries are b, b/x and so on.
-        addToZip(file.getParent() + File.separator, file.getName(), target);
-        // finish writes the zip's closing directory before the stream is closed.
-        target.finish();
-        target.close();
+        try {
+            File file = new File(input).getAbsoluteFile();
+            // The parent directory is the base path, so entry names start with the input's own name.
+            // For input /a/b, entries are b, b/x and so on.
+            addToZip(file.getParent() + File.separator, file.getName(), target);
+            // finish writes the zip's closing directory before the stream is closed.
+            target.finish();
+        } finally {
+            target.close();
+        }
     }
 
     /**
@@ -38,16 +41,22 @@ public class ZipUtil {
         if (file.isFile()) {
             ZipEntry zipEntry = new ZipEntry(srcFile);
             FileInputStream fileInputStream = new FileInputStream(file);
-            zipOutputStream.putNextEntry(zipEntry);
-            byte[] buffer = new byte[4096];
-            int bytesReadNum;
-            while ((bytesReadNum = fileInputStream.read(buffer)) != -1) {
-                zipOutputStream.write(buffer, 0, bytesReadNum);
+            try {
+                zipOutputStream.putNextEntry(zipEntry);
+                byte[] buffer = new byte[4096];
+                int bytesReadNum;
+                while ((bytesReadNum = fileInputStream.read(buffer)) != -1) {
+                    zipOutputStream.write(buffer, 0, bytesReadNum);
+                }
+            } finally {
+                fileInputStream.close();
             }
-            fileInputStream.close();
             zipOutputStream.closeEntry();
         } else {
             String[] dir = file.list();
+            if (dir == null) {
+                throw new IOException("Cannot list " + file);
+            }
             // Only an empty directory gets an entry of its own, with a trailing separator, so it
             // survives in the archive. Non-empty directories show up only through their files.
             if (dir.length <= 0) {
