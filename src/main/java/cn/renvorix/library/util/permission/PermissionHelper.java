@@ -18,7 +18,7 @@ public class PermissionHelper {
 
     /**
      * Only one request is tracked at a time. A new request overwrites the previous code and
-     * listener. -1 means nothing has been requested yet.
+     * listener. -1 means no request is pending.
      */
     private static int pendingRequestCode = -1;
 
@@ -27,13 +27,16 @@ public class PermissionHelper {
     public static void handleResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
         // Results for any other request code are ignored.
         if (pendingRequestCode != -1 && requestCode == pendingRequestCode) {
-            if (pendingListener != null) {
+            PermissionListener listener = pendingListener;
+            pendingRequestCode = -1;
+            pendingListener = null;
+            if (listener != null) {
                 // Denial is re-read from the current permission state, not from grantResults.
                 String[] deniedPermissions = getDeniedPermissions(activity, permissions);
                 if (deniedPermissions.length > 0) {
-                    pendingListener.onDenied(deniedPermissions);
+                    listener.onDenied(deniedPermissions);
                 } else {
-                    pendingListener.onAllGranted();
+                    listener.onAllGranted();
                 }
             }
         }
@@ -63,8 +66,12 @@ public class PermissionHelper {
             } else {
                 ((Activity) context).requestPermissions(deniedPermissions, requestCode);
             }
-        } else if (pendingListener != null) {
-            pendingListener.onAllGranted();
+        } else {
+            pendingRequestCode = -1;
+            pendingListener = null;
+            if (listener != null) {
+                listener.onAllGranted();
+            }
         }
     }
 
