@@ -57,44 +57,45 @@ public class AchievementsActivityTest extends SalesHost {
         return null;
     }
 
-    @Test
-    public void anotherPeriodShowsItsOwnRows() throws Exception {
+    private AchievementsActivity openKpi() throws Exception {
         MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
         tap(main.findViewById(R.id.rd_activity_main_application));
         tap(waitFor("the KPI entry", () -> main.findViewById(R.id.report_achievement_tx)));
-        AchievementsActivity kpi = follow(AchievementsActivity.class);
-        waitFor("this month's KPI", () -> rows(page(kpi, 0)).contains("12000.5"));
-        assertFalse(rows(page(kpi, 0)).contains("9800.5"));
+        return follow(AchievementsActivity.class);
+    }
+
+    /**
+     * Picks the days 1 to lastDay of a 2026 month (0-based) in the screen's period dialog.
+     */
+    private static void choosePeriod(AchievementsActivity kpi, int month, int lastDay) {
         tap(kpi.findViewById(R.id.time_search));
         AlertDialog dates = (DoubleDatePickerDialog) ShadowDialog.getLatestDialog();
-        ((DatePicker) dates.findViewById(R.id.datePickerStart)).updateDate(2026, 10, 1);
-        ((DatePicker) dates.findViewById(R.id.datePickerEnd)).updateDate(2026, 10, 30);
+        ((DatePicker) dates.findViewById(R.id.datePickerStart)).updateDate(2026, month, 1);
+        ((DatePicker) dates.findViewById(R.id.datePickerEnd)).updateDate(2026, month, lastDay);
         dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void anotherPeriodShowsItsOwnRows() throws Exception {
+        AchievementsActivity kpi = openKpi();
+        waitFor("this month's KPI", () -> rows(page(kpi, 0)).contains("12000.5"));
+        assertFalse(rows(page(kpi, 0)).contains("9800.5"));
+        choosePeriod(kpi, 10, 30);
         waitFor("November's KPI", () -> rows(page(kpi, 0)).contains("9800.5") && !rows(page(kpi, 0)).contains("12000.5"));
     }
 
     @Test
     public void aPeriodWithoutKpiShowsNoRows() throws Exception {
-        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
-        tap(main.findViewById(R.id.rd_activity_main_application));
-        tap(waitFor("the KPI entry", () -> main.findViewById(R.id.report_achievement_tx)));
-        AchievementsActivity kpi = follow(AchievementsActivity.class);
+        AchievementsActivity kpi = openKpi();
         waitFor("this month's KPI", () -> rows(page(kpi, 0)).contains("12000.5"));
-        tap(kpi.findViewById(R.id.time_search));
-        AlertDialog dates = (DoubleDatePickerDialog) ShadowDialog.getLatestDialog();
-        ((DatePicker) dates.findViewById(R.id.datePickerStart)).updateDate(2026, 8, 1);
-        ((DatePicker) dates.findViewById(R.id.datePickerEnd)).updateDate(2026, 8, 30);
-        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        choosePeriod(kpi, 8, 30);
         waitFor("September's empty KPI", () -> rows(page(kpi, 0)).isEmpty());
         assertFalse(visibleTexts(kpi).contains("共2条"));
     }
 
     @Test
     public void showsStaffAndDepartmentKpiAndFiltersTheStaffByOrganisation() throws Exception {
-        MainActivity main = loginAs("manager@crm.example", "Demo@2024pass");
-        tap(main.findViewById(R.id.rd_activity_main_application));
-        tap(waitFor("the KPI entry", () -> main.findViewById(R.id.report_achievement_tx)));
-        AchievementsActivity kpi = follow(AchievementsActivity.class);
+        AchievementsActivity kpi = openKpi();
         waitFor("the staff KPI", () -> rows(page(kpi, 0)).contains("李销售-上海一部"));
         List<String> staff = rows(page(kpi, 0));
         assertTrue(staff.contains("陈经理-华东销售中心"));
