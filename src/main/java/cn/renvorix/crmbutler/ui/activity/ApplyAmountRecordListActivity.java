@@ -46,7 +46,7 @@ public class ApplyAmountRecordListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
 
         setContentView(R.layout.common_list_activity);
         ButterKnife.bind(this);

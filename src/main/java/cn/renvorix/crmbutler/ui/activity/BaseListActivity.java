@@ -181,7 +181,7 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Views are read from here on, so they must already be bound when super.onCreate returns.
-        bindFloatingViewListener();
+        initViews();
         if (tvTitle != null) {
             // Base title is taken once from the layout, before any structure name is appended.
             title = tvTitle.getText().toString().trim();
@@ -304,7 +304,7 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    protected abstract void bindFloatingViewListener();
+    protected abstract void initViews();
 
     protected void refreshList() {
         refreshDelayed(150);

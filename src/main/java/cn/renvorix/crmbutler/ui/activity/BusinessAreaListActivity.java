@@ -14,7 +14,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Picks a business area. The request url and response class are set in bindFloatingViewListener.
+ * Picks a business area. The request url and response class are set in initViews.
  */
 public class BusinessAreaListActivity extends BaseListActivity implements ObjectCallback {
 
@@ -58,7 +58,7 @@ public class BusinessAreaListActivity extends BaseListActivity implements Object
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.business_area_list_activity);
         ButterKnife.bind(this);
         this.adapter = new BusinessAreaAdapter(context, this);

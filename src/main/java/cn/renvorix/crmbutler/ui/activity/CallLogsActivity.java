@@ -118,7 +118,7 @@ public class CallLogsActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.calllogs_activity);
         ButterKnife.bind(this);
         this.adapter = new CallLogListAdapter(context, tvTitle);

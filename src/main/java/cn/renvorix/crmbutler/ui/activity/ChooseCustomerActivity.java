@@ -57,7 +57,7 @@ public class ChooseCustomerActivity extends BaseListActivity {
 
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.select_customer_activity);
         ButterKnife.bind(this);
         adapter = new CustomerSelectAdapter2(context);

@@ -45,7 +45,7 @@ public class ChooseOrderFormCustomerActivity extends BaseListActivity {
     }
 
     /**
-     * These extra keys must match the ones read in bindFloatingViewListener and onItemClick.
+     * These extra keys must match the ones read in initViews and onItemClick.
      */
     public static void start(Context context, Class requestClass, Integer requestCode, int requestType, boolean newApi) {
         Intent intent = new Intent(context, ChooseOrderFormCustomerActivity.class);
@@ -140,7 +140,7 @@ public class ChooseOrderFormCustomerActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.activity_new_choose_customer);
         // Binding needs the inflated layout, so it must follow setContentView.
         ButterKnife.bind(this);

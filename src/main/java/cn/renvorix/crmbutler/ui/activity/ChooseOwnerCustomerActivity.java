@@ -97,7 +97,7 @@ public class ChooseOwnerCustomerActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.activity_new_choose_customer);
         // Binding needs the inflated layout, so it must follow setContentView.
         ButterKnife.bind(this);

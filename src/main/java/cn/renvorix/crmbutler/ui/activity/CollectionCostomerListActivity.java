@@ -333,7 +333,7 @@ public class CollectionCostomerListActivity extends BaseListActivity implements 
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         // The layout and bindings must come first, because tvTitle, etSearch and ibtSearch are
         // used below.
         setContentView(R.layout.common_list_activity);

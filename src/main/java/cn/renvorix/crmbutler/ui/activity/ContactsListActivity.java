@@ -215,7 +215,7 @@ public class ContactsListActivity extends BaseListActivity implements View.OnCli
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.contact_list_activity);
         ButterKnife.bind(this);
         // Registration is paired with the unregister in onDestroy.

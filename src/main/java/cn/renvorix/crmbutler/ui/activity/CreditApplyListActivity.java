@@ -38,7 +38,7 @@ public class CreditApplyListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.credit_apply_list_activity);
         ButterKnife.bind(this);
         adapter = new CreditAdapter(context);

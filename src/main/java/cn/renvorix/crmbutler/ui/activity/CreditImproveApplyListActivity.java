@@ -44,7 +44,7 @@ public class CreditImproveApplyListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.credit_improve_apply_list_activity);
         ButterKnife.bind(this);
         adapter = new CreditAdapter(context);

@@ -39,7 +39,7 @@ public class CreditLogListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.credit_log_list_activity);
         ButterKnife.bind(this);
         adapter = new OldCreditAdapter(context);

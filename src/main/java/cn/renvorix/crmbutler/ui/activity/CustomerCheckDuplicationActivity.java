@@ -583,7 +583,7 @@ public class CustomerCheckDuplicationActivity extends BaseListActivity implement
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         // The layout must be set before ButterKnife.bind so the bound views exist.
         setContentView(R.layout.customer_check_activity);
 

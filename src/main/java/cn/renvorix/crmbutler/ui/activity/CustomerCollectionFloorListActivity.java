@@ -100,7 +100,7 @@ public class CustomerCollectionFloorListActivity extends BaseListActivity  imple
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.customer_facefloor_list_activity);
         ButterKnife.bind(this);
         requestLocation();
@@ -145,7 +145,7 @@ public class CustomerCollectionFloorListActivity extends BaseListActivity  imple
 
     @Override
     protected void onPause() {
-        // The client is created in bindFloatingViewListener, so the check covers a pause that
+        // The client is created in initViews, so the check covers a pause that
         // comes before it exists.
         if(locationClient!=null) locationClient.stopLocation();
         super.onPause();

@@ -39,7 +39,7 @@ public class CustomerFaceFloorListActivity extends BaseListActivity implements A
 
     public static void start(Context context, long cityId) {
         Intent intent = new Intent(context, CustomerFaceFloorListActivity.class);
-        // Read back in bindFloatingViewListener. A missing extra gives city id 0.
+        // Read back in initViews. A missing extra gives city id 0.
         intent.putExtra("city_id", cityId);
         ActivityUtils.startActivity3(context, intent);
     }
@@ -77,7 +77,7 @@ public class CustomerFaceFloorListActivity extends BaseListActivity implements A
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.customer_facefloor_list_activity);
         ButterKnife.bind(this);
         // The fix arrives asynchronously, so pages bound before it arrives stay unsorted.

@@ -521,7 +521,7 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         // The layout must be set and ButterKnife bound before any bound view such as tvTitle or
         // expandTabView is touched.
         setContentView(R.layout.customer_high_sea_activity);

@@ -53,7 +53,7 @@ public class CustomerListActivity extends BaseListActivity implements View.OnCli
     private List<Long> optionIds;
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
 
         setContentView(R.layout.customer_list_activity);
         ButterKnife.bind(this);

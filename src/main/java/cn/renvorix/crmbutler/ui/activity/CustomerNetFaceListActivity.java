@@ -38,7 +38,7 @@ public class CustomerNetFaceListActivity extends BaseListActivity {
 
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
 
         setContentView(R.layout.customer_netface_list_activity);
         ButterKnife.bind(this);

@@ -80,7 +80,7 @@ public class CustomerNewFaceListActivity extends BaseListActivity implements Sce
     private String selectedFloorId;
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
 
         // binding
         setContentView(R.layout.customer_newface_list_activity);
@@ -583,7 +583,7 @@ public class CustomerNewFaceListActivity extends BaseListActivity implements Sce
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(QueryCustomerNetProfile.DataBean dataBean) {
-        // Events can arrive before bindFloatingViewListener has created the adapter. They are
+        // Events can arrive before initViews has created the adapter. They are
         // ignored until it exists.
         if (adapter == null) {
             return;

@@ -122,7 +122,7 @@ public class CustomerRankActivity extends BaseListActivity implements RankProfil
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         // The layout must be set before ButterKnife.bind, because binding looks up views in it.
         setContentView(R.layout.customer_rank_activity);
         ButterKnife.bind(this);

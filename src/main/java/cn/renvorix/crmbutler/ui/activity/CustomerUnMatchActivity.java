@@ -53,7 +53,7 @@ public class CustomerUnMatchActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.customer_unmatch_activity);
         ButterKnife.bind(this);
 

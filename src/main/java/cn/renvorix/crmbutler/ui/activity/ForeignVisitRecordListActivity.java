@@ -82,7 +82,7 @@ public class ForeignVisitRecordListActivity extends BaseListActivity implements 
      * action is allowed for the current user.
      */
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
 
         setContentView(R.layout.foreign_visit_record_list_activity);
         ButterKnife.bind(this);

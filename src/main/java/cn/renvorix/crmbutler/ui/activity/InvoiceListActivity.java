@@ -69,7 +69,7 @@ public class InvoiceListActivity extends BaseListActivity {
         return params;
     }
 
-    @Override protected void bindFloatingViewListener() {
+    @Override protected void initViews() {
         setContentView(R.layout.sign_record_orbit_activity);
         ButterKnife.bind(this);
         tvTitle.setText("发票管理");

@@ -64,7 +64,7 @@ public class MessageListActivity  extends BaseListActivity{
      * 初始化控件和绑定事件
      */
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.message_list_activity);
         ButterKnife.bind(this);
         //设置列表的adapter和请求参数

@@ -263,7 +263,7 @@ public class NearbyCustomerListActivity extends BaseListActivity implements View
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         // The layout must be set before ButterKnife binds. The EventBus registration here is
         // undone in onDestroy.
         setContentView(R.layout.nearby_customer_list_activity);

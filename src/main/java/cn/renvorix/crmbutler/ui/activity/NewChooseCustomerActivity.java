@@ -125,7 +125,7 @@ public class NewChooseCustomerActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.activity_new_choose_customer);
         ButterKnife.bind(this);
         //开启快速搜索

@@ -145,7 +145,7 @@ public class OfferBankListActivity extends BaseListActivity implements OfferBank
      * views are null.
      */
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.offerbank_list_activity);
         ButterKnife.bind(this);
         url = "/mobile/credit/quotedPrice/queryQuotedPriceList";

@@ -300,7 +300,7 @@ public class OrderListActivity extends BaseListActivity implements View.OnClickL
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         // The tab views must exist and be in tabViews before they are handed over with the titles,
         // and before listeners and filter data touch them. tabTitles order must match tabViews.
         setContentView(R.layout.order_list_activity);

@@ -94,7 +94,7 @@ public class PromotionChooseCustomerActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
 
         setContentView(R.layout.activity_new_choose_customer);
         ButterKnife.bind(this);

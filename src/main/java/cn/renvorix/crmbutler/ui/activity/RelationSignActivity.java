@@ -89,7 +89,7 @@ public class RelationSignActivity extends BaseListActivity implements
      * bindData, then starts a location fix.
      */
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.sale_relation_sign_activity);
         ButterKnife.bind(this);
 

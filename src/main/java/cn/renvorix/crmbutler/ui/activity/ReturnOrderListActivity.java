@@ -163,7 +163,7 @@ public class ReturnOrderListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         // tabViews and tabTitles must be filled in the same order. indexOfTabView and the title
         // lookups in forcePortrait depend on index i meaning the same tab in both.
         setContentView(R.layout.return_order_list_activity);

@@ -60,7 +60,7 @@ public class SaleProcessStatisListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView( R.layout.sale_process_list_activity);
         ButterKnife.bind(this);
 

@@ -70,7 +70,7 @@ public class SaleRecordListActivity extends BaseListActivity implements
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         // ButterKnife.bind must follow setContentView so the bound views exist.
         setContentView(R.layout.sale_record_list_activity);
         ButterKnife.bind(this);

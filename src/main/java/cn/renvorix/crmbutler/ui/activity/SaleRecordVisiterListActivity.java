@@ -72,7 +72,7 @@ public class SaleRecordVisiterListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.search_visiter_activity);
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy. Both calls must stay paired.

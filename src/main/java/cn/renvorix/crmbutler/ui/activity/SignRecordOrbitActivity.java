@@ -66,7 +66,7 @@ public class SignRecordOrbitActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         // The base list reads adapter, url and responseClass when it requests and binds pages, so
         // all three are set here.
         setContentView(R.layout.sign_record_orbit_activity);

@@ -17,6 +17,6 @@ public class SignRecordReportActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
     }
 }

@@ -40,7 +40,7 @@ public class SpotSignApplyListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.credit_apply_list_activity);
         ButterKnife.bind(this);
         if (tvTitle != null) {

@@ -50,7 +50,7 @@ public class SupplementCreditRecordListActivity extends BaseListActivity {
         pageSize);
   }
 
-  @Override protected void bindFloatingViewListener() {
+  @Override protected void initViews() {
     // Must come before ButterKnife.bind and before tvTitle is used.
     setContentView(R.layout.common_list_activity);
     ButterKnife.bind(this);

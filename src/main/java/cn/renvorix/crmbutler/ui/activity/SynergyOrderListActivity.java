@@ -429,7 +429,7 @@ public class SynergyOrderListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         // Sets up the whole screen here. Tabs must be added in the order 0..3 that selectTabOption
         // and forcePortrait index by, with tabTitles kept parallel to tabViews.
         setContentView(R.layout.synergy_list_activity);

@@ -170,7 +170,7 @@ public class UpgradeAuditListActivity extends BaseListActivity implements View.O
      * 初始化视图
      */
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         // ButterKnife.bind must run before fillTabData, which reads the bound string arrays.
         setContentView(R.layout.upgrade_audit_list_activity);
         ButterKnife.bind(this);

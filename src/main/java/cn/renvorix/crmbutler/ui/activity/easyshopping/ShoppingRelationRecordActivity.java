@@ -184,7 +184,7 @@ public class ShoppingRelationRecordActivity extends BaseListActivity implements 
      * back to this activity, and url and responseClass give the list endpoint and how to parse it.
      */
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.shopping_relation_list_activity);
         ButterKnife.bind(this);
         adapter = new ShoppingRelationListAdapter(context, this);

@@ -685,7 +685,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         // The layout and ButterKnife binding must come before anything that touches a bound view.
         setContentView(R.layout.activity_ground_sale_workbench);
         ButterKnife.bind(this);

@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * List screen for sign legality files; the base list activity drives paging and uses the adapter,
- * url and response class set in bindFloatingViewListener.
+ * url and response class set in initViews.
  */
 public class SignLegalListActivity extends BaseListActivity {
 
@@ -62,7 +62,7 @@ public class SignLegalListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.sign_legallist_activity);
         ButterKnife.bind(this);
         adapter = new SignLegilListAdapter(context);
