@@ -36,7 +36,7 @@ public class ApplyAmountRecordListActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
 
         String searchTextTmp = this.searchText;
         int pageIndexTmp = (adapter != null && adapter.getCount() != 0) ? (adapter.getCount() / pageSize.intValue()) : 0;

@@ -347,7 +347,7 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
         }
 
         // Runs after searchText is set, so subclasses can include it in the params.
-        params = forcePortrait();
+        params = buildRequestParams();
         // url, params and responseClass are all required. Otherwise no request is sent and loading
         // is reset.
         if (url != null && params != null && responseClass != null) {
@@ -397,7 +397,7 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
     /**
      * URL请求参数
      */
-    protected abstract Map<String, String> forcePortrait();
+    protected abstract Map<String, String> buildRequestParams();
 
     protected abstract void bindData(Object response);
 

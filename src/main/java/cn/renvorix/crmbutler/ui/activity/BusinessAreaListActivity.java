@@ -52,7 +52,7 @@ public class BusinessAreaListActivity extends BaseListActivity implements Object
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // Only the search text is sent, with no page index or size.
         return ApiParams.buildKeywordParams(this.searchText);
     }

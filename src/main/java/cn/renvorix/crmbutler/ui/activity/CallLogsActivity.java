@@ -88,7 +88,7 @@ public class CallLogsActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // The call type goes out with the search text and paging values. The all tab sends a null
         // call type.
         return ApiParams.buildCustomerLogListParams(null, this.departmentId, this.ownerId, null, null, this.callType, null, null, null,

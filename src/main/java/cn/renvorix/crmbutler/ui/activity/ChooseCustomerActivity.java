@@ -49,7 +49,7 @@ public class ChooseCustomerActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         return ApiParams.buildCustomerFullListParams(null, null, null, null, null,
                 null, null, null, searchText, null, null, null,
                 null, null, pageIndex, pageSize, null, null, null);

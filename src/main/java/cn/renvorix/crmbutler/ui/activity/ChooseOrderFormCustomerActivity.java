@@ -110,7 +110,7 @@ public class ChooseOrderFormCustomerActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // Set on every request, so each page holds up to 50 customers.
         pageSize = 50;
         if (newApi) {

@@ -91,7 +91,7 @@ public class ChooseOwnerCustomerActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // Only the search text is sent. No page index or page size is included.
         return ApiParams.buildNameTypeParams(searchText);
     }

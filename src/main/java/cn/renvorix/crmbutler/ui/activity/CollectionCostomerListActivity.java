@@ -327,7 +327,7 @@ public class CollectionCostomerListActivity extends BaseListActivity implements 
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // Request parameters for the list: search text plus paging.
         return ApiParams.buildCustomerNameParams(searchText, pageIndex, pageSize);
     }

@@ -60,7 +60,7 @@ public class ContactsListActivity extends BaseListActivity implements View.OnCli
                 public void onDateRangeSet(DatePicker startDatePicker, int startYear, int startMonthOfYear, int startDayOfMonth, DatePicker endDatePicker, int endYear, int endMonthOfYear, int endDayOfMonth) {
                     // DatePicker months are zero-based, so add 1 (month 0 prints as 1). Parts are
                     // not zero-padded. filterValue holds the start of the range at 00:00:00 and
-                    // sortValue the end at 23:59:59; forcePortrait reads them back in case 4.
+                    // sortValue the end at 23:59:59; buildRequestParams reads them back in case 4.
                     filterValue = String.format("%d-%d-%d 00:00:00", startYear, (startMonthOfYear + 1), startDayOfMonth);
                     sortValue = String.format("%d-%d-%d 23:59:59", endYear, (endMonthOfYear + 1), endDayOfMonth);
                     Logger2.info(TAG, "自定义时间:queryBeginTime" + filterValue + "\nqueryEndTime" + sortValue);
@@ -174,7 +174,7 @@ public class ContactsListActivity extends BaseListActivity implements View.OnCli
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         Short sortId = null;
         if (!expandTabView.a(1).equals(sortLabel) && !TextUtils.isEmpty(sortTab.getShowText())) {
             // Subtract 1 to skip the leading "不限" entry; position 1 maps to sortList[0]. The id is

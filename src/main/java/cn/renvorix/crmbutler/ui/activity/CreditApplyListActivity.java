@@ -33,7 +33,7 @@ public class CreditApplyListActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String,String> forcePortrait() {
+    protected Map<String,String> buildRequestParams() {
         return ApiParams.buildTicketListParams(null,null,ownerId,departmentId,null,searchText,null,null,pageIndex,pageSize);
     }
 

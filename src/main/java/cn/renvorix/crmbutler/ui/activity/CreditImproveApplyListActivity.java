@@ -34,7 +34,7 @@ public class CreditImproveApplyListActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         return ApiParams.buildTicketListParams(
                 null,
                 null,

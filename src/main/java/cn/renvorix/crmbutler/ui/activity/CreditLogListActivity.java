@@ -29,7 +29,7 @@ public class CreditLogListActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         return ApiParams.buildTicketListParams(
                 null,
                 null,

@@ -577,7 +577,7 @@ public class CustomerCheckDuplicationActivity extends BaseListActivity implement
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // Request parameters for the duplication query: the current search text with type 0.
         return ApiParams.buildNameSearchTypeParams(searchText, 0);
     }

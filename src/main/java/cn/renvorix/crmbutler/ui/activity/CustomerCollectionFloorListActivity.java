@@ -94,7 +94,7 @@ public class CustomerCollectionFloorListActivity extends BaseListActivity  imple
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         return ApiParams.buildBuildingNameParams(pageIndex,pageSize,searchText);
 
     }

@@ -72,7 +72,7 @@ public class CustomerFaceFloorListActivity extends BaseListActivity implements A
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         return ApiParams.buildCityBuildingParams(cityId, searchText);
     }
 

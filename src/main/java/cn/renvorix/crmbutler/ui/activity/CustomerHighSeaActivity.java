@@ -78,7 +78,7 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
                     public void onDateRangeSet(DatePicker datePickerStart, int startYear, int startMonth, int startDay,
                                                DatePicker datePickerEnd, int endYear, int endMonth, int endDay) {
                         // The inherited filterValue and sortValue fields hold the custom begin and
-                        // end times, which forcePortrait reads back. DatePicker months are
+                        // end times, which buildRequestParams reads back. DatePicker months are
                         // 0-based, hence the +1: month 0, day 5 gives "-1-5 00:00:00". "%d" does
                         // not zero-pad.
                         filterValue = String.format("%d-%d-%d 00:00:00", startYear, (startMonth + 1), startDay);
@@ -102,7 +102,7 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
                 return;
             }
 
-            // "不限" restores the default tab title. forcePortrait treats the default time title as
+            // "不限" restores the default tab title. buildRequestParams treats the default time title as
             // "no time range".
             if (selectedTitle.equals("不限")) {
                 expandTabView.setTitle(tabTitles.get(index), index);
@@ -366,7 +366,7 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
     private void initFilterOptions() {
         List<String> options = new ArrayList<>();
         List<List<String>> children = new ArrayList<>();
-        // First-level items follow TimeType declaration order. forcePortrait derives timeType from
+        // First-level items follow TimeType declaration order. buildRequestParams derives timeType from
         // that position.
         for (CustomerEnums.TimeType timeType : CustomerEnums.TimeType.values()) {
             options.add(timeType.getLabel());
@@ -375,7 +375,7 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
 
             // For a label "XX时间" the children read "今天XX", "本周XX", "本月XX".
             String suffix = timeType.getLabel().replace("时间", "");
-            // The child order is fixed. forcePortrait maps index 1, 2 and 3 to today, this week
+            // The child order is fixed. buildRequestParams maps index 1, 2 and 3 to today, this week
             // and this month, and 4 to the custom range. Index 0 means no range.
             child.add("不限");
             child.add("今天" + suffix);
@@ -459,7 +459,7 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         List<FilterOption> filterOptionList = checkListFilterTabView.getmBaseFilterOptionList();
         // 选择中 筛选项
         List<Short>[] filterStatus = new List[]{null, null, null};

@@ -257,7 +257,7 @@ public class CustomerListActivity extends BaseListActivity implements View.OnCli
      * 筛选等条件封装成参数
      */
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // Each filter group's id selects its slot in filterArray (0 to 7). A group with no checked
         // child leaves its slot null, and child ids are narrowed to short.
         List<FilterOption> filterOptionList=filterTab.getmBaseFilterOptionList();

@@ -32,7 +32,7 @@ public class CustomerNetFaceListActivity extends BaseListActivity {
      */
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         return ApiParams.buildGridParams(searchText);
     }
 

@@ -320,7 +320,7 @@ public class CustomerNewFaceListActivity extends BaseListActivity implements Sce
                         List<FilterOption> header = new ArrayList<>();
                         header.addAll(dataSource);
                         // The filter view receives its own list holding the same option objects.
-                        // The checked flags set in the view are what forcePortrait later reads.
+                        // The checked flags set in the view are what buildRequestParams later reads.
                         filterTabView.setmBaseFilterOptionList(header);
                     }
 
@@ -336,7 +336,7 @@ public class CustomerNewFaceListActivity extends BaseListActivity implements Sce
             @Override
             public void onConfirm() {
                 // Both ids must be copied before onFilterTabClicked, because refreshList leads to
-                // forcePortrait, which reads selectedNetId and selectedFloorId for the new
+                // buildRequestParams, which reads selectedNetId and selectedFloorId for the new
                 // request.
                 selectedNetId = filterTabView.scaleMax;
                 selectedFloorId = filterTabView.scaleMin;
@@ -473,7 +473,7 @@ public class CustomerNewFaceListActivity extends BaseListActivity implements Sce
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         String keyWord = searchText;
         Long userId = PrefsCache.getLongDefault(context, "user_id");
         List<FilterOption> dataSource = filterTabView.getmBaseFilterOptionList();

@@ -115,7 +115,7 @@ public class CustomerRankActivity extends BaseListActivity implements RankProfil
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // The page number is 1-based and comes from the rows already loaded. With pageSize 20, an
         // empty adapter requests page 1 and 40 loaded rows request page 3.
         return ApiParams.buildCompanyPageParams(searchText, 1 + (adapter == null || adapter.getCount() == 0 ? 0 : adapter.getCount() / pageSize), pageSize);

@@ -44,7 +44,7 @@ public class CustomerUnMatchActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
 
 
         // Only the search text and paging values are sent; every other filter is passed as null.

@@ -69,7 +69,7 @@ public class ForeignVisitRecordListActivity extends BaseListActivity implements 
      * @return 将这些参数放到集合中
      */
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         //获取搜索关键字
         String keyword = searchText;
         // Only department, owner, keyword and paging are sent; the other filters stay null.

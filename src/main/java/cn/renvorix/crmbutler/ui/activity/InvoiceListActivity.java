@@ -58,7 +58,7 @@ public class InvoiceListActivity extends BaseListActivity {
      * The next page is one past the number of full pages loaded. For example, 40 items with
      * pageSize 20 gives page 3. 45 items also gives 3, because the division truncates.
      */
-    @Override protected Map<String, String> forcePortrait() {
+    @Override protected Map<String, String> buildRequestParams() {
         int curPage = 1;
         if (adapter != null && adapter.getCount() != 0) {
             curPage = curPage + (adapter.getCount() / pageSize);

@@ -47,7 +47,7 @@ public class MessageListActivity  extends BaseListActivity{
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // When the type is null, finish() is requested, but the map is still built, with statusId
         // 0.
         Short statusId = 0;

@@ -63,7 +63,7 @@ public class NearbyCustomerListActivity extends BaseListActivity implements View
     public  AMapLocationClient locationClient =null;
 
     /**
-     * Only 1 and 2 are handled; any other value makes forcePortrait return null.
+     * Only 1 and 2 are handled; any other value makes buildRequestParams return null.
      */
     private int mode = 1;//判断是从哪个activity进来，默认为NearbyCustomerListActivity
 
@@ -125,7 +125,7 @@ public class NearbyCustomerListActivity extends BaseListActivity implements View
 
     /**
      * The first label is selected so the shown text agrees with the 500 m default radius.
-     * forcePortrait maps the radius by label text, not by position.
+     * buildRequestParams maps the radius by label text, not by position.
      */
     private void initFilterData() {
         CustomerFilterResponse response = new CustomerFilterResponse();
@@ -187,7 +187,7 @@ public class NearbyCustomerListActivity extends BaseListActivity implements View
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
 
         if(mode==1) {
             filterOptions = filterTab.getmBaseFilterOptionList();

@@ -99,7 +99,7 @@ public class NewChooseCustomerActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
 
         // Page size is forced to 200 on every request.
         pageSize = 200;

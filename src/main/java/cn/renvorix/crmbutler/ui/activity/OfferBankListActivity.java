@@ -86,7 +86,7 @@ public class OfferBankListActivity extends BaseListActivity implements OfferBank
      * the selected tab and the page to fetch.
      */
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         Long departmentId = null;
         Long personLiableId = null;
         Long workPlaceId = null;
@@ -646,7 +646,7 @@ public class OfferBankListActivity extends BaseListActivity implements OfferBank
      */
     private boolean hasSelectedFilter() {
         // Returns true only when at least one of the first five checked ids is a real id, not the
-        // Integer.MAX_VALUE marker. It uses the same parsing as forcePortrait, so both must change
+        // Integer.MAX_VALUE marker. It uses the same parsing as buildRequestParams, so both must change
         // together. With fewer than five groups or five checked ids it returns false.
         Long departmentId = null;
         Long personLiableId = null;

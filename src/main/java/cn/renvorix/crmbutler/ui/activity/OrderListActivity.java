@@ -42,7 +42,7 @@ public class OrderListActivity extends BaseListActivity implements View.OnClickL
     private ArrayList<String> tabTitles;
     private String[] timeOptions = {"下单时间", "发货时间"};
     /**
-     * Starts as the first time kind and is also the date tab's initial title, so forcePortrait
+     * Starts as the first time kind and is also the date tab's initial title, so buildRequestParams
      * treats a date tab title equal to it as "no date chosen".
      */
     private String selectedTimeType = timeOptions[0];
@@ -71,7 +71,7 @@ public class OrderListActivity extends BaseListActivity implements View.OnClickL
                 public void onDateRangeSet(DatePicker startDate, int startYear, int startMonthOfYear, int startDayOfMonth, DatePicker endDate, int endYear, int endMonthOfYear, int endDayOfMonth) {
                     // DatePicker months are zero-based, so month index 0 is written as 1. Values
                     // are not zero-padded. filterValue and sortValue hold the custom start and
-                    // end, which forcePortrait reads for date index 4.
+                    // end, which buildRequestParams reads for date index 4.
                     filterValue = String.format("%d-%d-%d 00:00:00", startYear, startMonthOfYear + 1, startDayOfMonth);
                     sortValue = String.format("%d-%d-%d 23:59:59", endYear, endMonthOfYear + 1, endDayOfMonth);
                     Logger2.info(tag6, "自定义时间:" + "beginTime" + filterValue + "\n" + "endTime" + sortValue);
@@ -147,7 +147,7 @@ public class OrderListActivity extends BaseListActivity implements View.OnClickL
                 if (sortOptions != null && sortOptions.size() > 0) {
                     List<String> sortTexts = new ArrayList<>();
                     // "不限" is prepended, so sort tab item i maps to sortOptions[i - 1]; this
-                    // offset is used in forcePortrait.
+                    // offset is used in buildRequestParams.
                     sortTexts.add("不限");
                     for (FilterOption filterOption : sortOptions) {
                         sortTexts.add(filterOption.name);
@@ -219,7 +219,7 @@ public class OrderListActivity extends BaseListActivity implements View.OnClickL
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
 
         // Slots are indexed by each filter group's id: 0 principals, 1 departments, 2 client
         // levels, 3 customer type. A group with no checked child leaves its slot null, and null is

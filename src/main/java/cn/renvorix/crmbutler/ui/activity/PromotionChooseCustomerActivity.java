@@ -89,7 +89,7 @@ public class PromotionChooseCustomerActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         return ApiParams.buildCustomerNameOnlyParams(searchText);
     }
 

@@ -76,7 +76,7 @@ public class RelationSignActivity extends BaseListActivity implements
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // The request parameters carry customerId, which is -1 when the intent had no "customerId"
         // extra and null when there was no intent.
         return ApiParams.buildCustomerIdParamsY(customerId);

@@ -69,7 +69,7 @@ public class ReturnOrderListActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         List<FilterOption> mBaseFilterOptionList = checkListFilterTab.getmBaseFilterOptionList();
         // The slot is taken from the parent option's id, so every parent id must be 0.
         // loadFilterOptions creates only that one parent, and any other id would go out of bounds.
@@ -165,7 +165,7 @@ public class ReturnOrderListActivity extends BaseListActivity {
     @Override
     protected void initViews() {
         // tabViews and tabTitles must be filled in the same order. indexOfTabView and the title
-        // lookups in forcePortrait depend on index i meaning the same tab in both.
+        // lookups in buildRequestParams depend on index i meaning the same tab in both.
         setContentView(R.layout.return_order_list_activity);
         ButterKnife.bind(this);
 
@@ -231,7 +231,7 @@ public class ReturnOrderListActivity extends BaseListActivity {
             if (text.equals(title)) {
                 return;
             }
-            // "不限" puts back the default label, which forcePortrait reads as "no filter".
+            // "不限" puts back the default label, which buildRequestParams reads as "no filter".
             if (title.equals("不限")) {
                 expandTabView.setTitle(tabTitles.get(i), i);
             } else {
@@ -257,7 +257,7 @@ public class ReturnOrderListActivity extends BaseListActivity {
     private void loadFilterOptions() {
         List<FilterOption> mBaseFilterOptionList = new ArrayList<>();
         FilterOption level1FilterOption = new FilterOption();
-        // This id is used as the array index in forcePortrait, so it must stay 0.
+        // This id is used as the array index in buildRequestParams, so it must stay 0.
         level1FilterOption.id = 0;
         level1FilterOption.name = "退租原因";
         level1FilterOption.parameterName = "baseFilterOptionList";
@@ -266,7 +266,7 @@ public class ReturnOrderListActivity extends BaseListActivity {
         FilterOption level2FilterOption = new FilterOption();
         for (CustomerEnums.ReturnReason returnReason : CustomerEnums.ReturnReason.values()) {
             level2FilterOption = new FilterOption();
-            // Enum ids are narrowed to short in forcePortrait.
+            // Enum ids are narrowed to short in buildRequestParams.
             level2FilterOption.id = returnReason.getId();
             level2FilterOption.name = returnReason.getName();
             level1FilterOption.childOptions.add(level2FilterOption);
@@ -276,7 +276,7 @@ public class ReturnOrderListActivity extends BaseListActivity {
         checkListFilterTab.setmBaseFilterOptionList(mBaseFilterOptionList);
 
         List<String> singleList = new ArrayList<>();
-        // Order must match the switch on getShowIndex in forcePortrait.
+        // Order must match the switch on getShowIndex in buildRequestParams.
         singleList.add("不限");
         singleList.add("90天内");
         singleList.add("90~270");

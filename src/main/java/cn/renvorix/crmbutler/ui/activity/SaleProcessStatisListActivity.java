@@ -53,7 +53,7 @@ public class SaleProcessStatisListActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // filterValue and sortValue carry the start and end dates here. Both default to today.
         return ApiParams.buildDepartmentTimeParams(departmentId, ownerId, filterValue, sortValue, 0, pageIndex, pageSize);
 

@@ -53,7 +53,7 @@ public class SaleRecordListActivity extends BaseListActivity implements
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // The search text goes in the userId slot. All other filters are passed as null.
         String userId = searchText;
         return ApiParams

@@ -64,7 +64,7 @@ public class SaleRecordVisiterListActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // The text is trimmed, and a blank field sends an empty name.
         String visiterName = visiter_search_edit.getText().toString().trim();
         return ApiParams

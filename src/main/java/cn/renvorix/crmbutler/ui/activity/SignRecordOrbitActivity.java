@@ -59,7 +59,7 @@ public class SignRecordOrbitActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // filterValue and sortValue carry the start and end dates picked in the range dialog. Both
         // are null when no range is applied.
         return ApiParams.buildSignRecordProfileParams(departmentId, ownerId, searchText, filterValue, sortValue, pageIndex, pageSize);

@@ -12,7 +12,7 @@ public class SignRecordReportActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         return null;
     }
 

@@ -35,7 +35,7 @@ public class SpotSignApplyListActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         return ApiParams.buildInvitePageParams(ownerId, departmentId, searchText, null, null, pageIndex, pageSize);
     }
 

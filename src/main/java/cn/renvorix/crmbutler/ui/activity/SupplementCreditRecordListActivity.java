@@ -38,7 +38,7 @@ public class SupplementCreditRecordListActivity extends BaseListActivity {
     }
   }
 
-  @Override protected Map<String, String> forcePortrait() {
+  @Override protected Map<String, String> buildRequestParams() {
     String userNameSearch = searchText;
     int newPageIndex = 0;
     if (adapter != null && adapter.getCount() != 0) {

@@ -72,7 +72,7 @@ public class SynergyOrderListActivity extends BaseListActivity {
                 @Override
                 public void onDateRangeSet(DatePicker startDatePicker, int startYear, int startMonth, int startDay, DatePicker endDatePicker, int endYear, int endMonth, int endDay) {
                     // filterValue and sortValue are reused as the custom begin and end times,
-                    // which forcePortrait reads back. DatePicker months are 0-based, hence +1.
+                    // which buildRequestParams reads back. DatePicker months are 0-based, hence +1.
                     // Fields are not zero-padded, so month 0, day 5 gives "-1-5".
                     filterValue = String.format("%d-%d-%d 00:00:00", startYear, startMonth + 1, startDay);
                     sortValue = String.format("%d-%d-%d 23:59:59", endYear, endMonth + 1, endDay);
@@ -91,7 +91,7 @@ public class SynergyOrderListActivity extends BaseListActivity {
             if (expandTabView.getItemText(tabIndex).equals(text)) {
                 return;
             }
-            // "不限" restores the tab's own title. forcePortrait treats the title text as "no
+            // "不限" restores the tab's own title. buildRequestParams treats the title text as "no
             // filter" for the type tabs.
             if (text.equals("不限")) {
                 expandTabView.setItemText(tabTitles.get(tabIndex), tabIndex);
@@ -119,7 +119,7 @@ public class SynergyOrderListActivity extends BaseListActivity {
 
     /**
      * Builds the filter groups. Each group id (0, 1, 2) must equal its list position:
-     * forcePortrait stores selections at values[id], and applyStructure treats get(0) as 处理状态.
+     * buildRequestParams stores selections at values[id], and applyStructure treats get(0) as 处理状态.
      */
     private void loadFilterOptions() {
         List<FilterOption> options = new ArrayList<>();
@@ -158,7 +158,7 @@ public class SynergyOrderListActivity extends BaseListActivity {
         custLevel.singleChoose = true;
         custLevel.childOptions = new ArrayList<>();
         // This is the only group with a "不限" child. Its id -1 is dropped later by the
-        // CustomerLevel.A comparison in forcePortrait.
+        // CustomerLevel.A comparison in buildRequestParams.
         FilterOption noLimit = new FilterOption();//默认没有客户等级不做限制
         noLimit.id = -1;
         noLimit.name = "不限";
@@ -180,7 +180,7 @@ public class SynergyOrderListActivity extends BaseListActivity {
             String text = timeRange.getLabel();
             groups.add(text);
             // A label "X时间" yields children "今天X", "本周X", "本月X", "自定义X时间". Their order 0..4 must
-            // match the switch in forcePortrait. The "自定义" prefix is what selectTabOption checks
+            // match the switch in buildRequestParams. The "自定义" prefix is what selectTabOption checks
             // for.
             text = text.replace("时间", "");
             List<String> childItems = new ArrayList<>();
@@ -327,7 +327,7 @@ public class SynergyOrderListActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // Builds the list query from every tab. values is indexed by group id, and an entry stays
         // null when nothing in that group is checked.
         List<FilterOption> filterOptions = filterTabView.getmBaseFilterOptionList();
@@ -431,7 +431,7 @@ public class SynergyOrderListActivity extends BaseListActivity {
     @Override
     protected void initViews() {
         // Sets up the whole screen here. Tabs must be added in the order 0..3 that selectTabOption
-        // and forcePortrait index by, with tabTitles kept parallel to tabViews.
+        // and buildRequestParams index by, with tabTitles kept parallel to tabViews.
         setContentView(R.layout.synergy_list_activity);
         ButterKnife.bind(this);
         adapter = new SynergyOrderListAdapter(context);

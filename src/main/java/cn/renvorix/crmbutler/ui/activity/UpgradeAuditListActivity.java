@@ -50,7 +50,7 @@ public class UpgradeAuditListActivity extends BaseListActivity implements View.O
     private String sortTitle = "\u6392\u5e8f";
 
     // Choosing an item in either tab closes the dropdown and reloads from the first page. The new
-    // filter is not passed in here; forcePortrait reads it back from each tab's shown text.
+    // filter is not passed in here; buildRequestParams reads it back from each tab's shown text.
     private void onTabSelected(View view, String title) {
         expandTabView.collapse();
         int targetIdx = indexOfTabView(view);
@@ -72,7 +72,7 @@ public class UpgradeAuditListActivity extends BaseListActivity implements View.O
      * 绑定菜单数据
      */
     private void fillTabData() {
-        // The tabs show only display names. forcePortrait maps a shown name back to its id by
+        // The tabs show only display names. buildRequestParams maps a shown name back to its id by
         // position, so each names array must stay index-aligned with its id array.
         typeTab.setData(Arrays.asList(upgrade_audit_type_names));
         sortTab.setData(Arrays.asList(upgrade_audit_sort_names));
@@ -130,7 +130,7 @@ public class UpgradeAuditListActivity extends BaseListActivity implements View.O
      * @return Map
      */
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         Long userId = PrefsCache.getLongDefault(context, "user_id");
         int pageNum = 1;
         // Index 0 is the fallback when the tab text is empty or matches no name.

@@ -201,7 +201,7 @@ public class ShoppingRelationRecordActivity extends BaseListActivity implements 
      * Params for each page request: the current search text, page index and page size.
      */
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         return ApiParams.buildCustomerStartParams(searchText, pageIndex, pageSize);
     }
 }

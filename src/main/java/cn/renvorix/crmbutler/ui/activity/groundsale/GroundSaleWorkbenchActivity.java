@@ -571,7 +571,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
                     public void onSuccess(GetCustomerOption response) {
                         List<FilterOption> options = response.data.getFaceFormatOptionList();
                         // The unlimited ids 100, 0 and 100 must match those passed to
-                        // findCheckedRadioId in forcePortrait. Entry 3 of the list is not used, so
+                        // findCheckedRadioId in buildRequestParams. Entry 3 of the list is not used, so
                         // the list needs at least five entries.
                         addRadioOptions(options.get(0).childOptions, flowLayoutBusinessLine, 100);
                         addLevelCheckBoxes(options.get(1).childOptions);
@@ -664,7 +664,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
 
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // pageIndex and pageSize come from the list base class. Empty scale and house-number
         // fields are sent as empty strings.
         String searchKey = searchText;

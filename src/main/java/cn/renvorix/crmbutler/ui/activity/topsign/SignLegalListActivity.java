@@ -53,7 +53,7 @@ public class SignLegalListActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // A page index of 0 is sent as 1, so the request never asks for page 0.
         if (pageIndex == 0) {
             pageIndex = 1;
