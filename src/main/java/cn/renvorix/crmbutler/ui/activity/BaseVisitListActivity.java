@@ -97,14 +97,14 @@ public abstract class BaseVisitListActivity extends BaseActivity implements View
      *
      * @return
      */
-    protected abstract Map<String, String> bindFloatingViewListener();
+    protected abstract Map<String, String> buildNameQueryParams();
 
     /**
      * 构建查询参数 用于 queryCustomerBrief
      *
      * @return
      */
-    protected abstract Map<String, String> forcePortrait();
+    protected abstract Map<String, String> buildBriefQueryParams();
 
     /**
      * 数据加载完成后的回调方法。无论是分页加载，还是重新加载，都将调用此方法
@@ -196,13 +196,13 @@ public abstract class BaseVisitListActivity extends BaseActivity implements View
         // queryType is set to 1 by toSearch and the editor action. Closing the search box sets it
         // back to 0.
         if (queryType == 0) {
-            paramsMap = forcePortrait();
+            paramsMap = buildBriefQueryParams();
             url = "/mobile/trace/queryCustomerBrief";
         } else {
             if (etSearch != null) {
                 keyword = etSearch.getText().toString().trim();
             }
-            paramsMap = bindFloatingViewListener();
+            paramsMap = buildNameQueryParams();
             url = "/mobile/trace/queryCusomerByName";
         }
 

@@ -94,7 +94,7 @@ public class VisitChooseCustomerActivity extends BaseVisitListActivity {
      * is always scoped to the current user.
      */
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildBriefQueryParams() {
         // 每次都只查询一页数据200条
         pageSize = 200;
         // 搜索非空
@@ -117,7 +117,7 @@ public class VisitChooseCustomerActivity extends BaseVisitListActivity {
     }
 
     @Override
-    protected Map<String, String> bindFloatingViewListener() {
+    protected Map<String, String> buildNameQueryParams() {
         return ApiParams.buildNameParams(keyword);
     }
 
