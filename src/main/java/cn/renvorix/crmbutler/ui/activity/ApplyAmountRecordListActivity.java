@@ -36,7 +36,7 @@ public class ApplyAmountRecordListActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
 
         String searchTextTmp = this.searchText;
         int pageIndexTmp = (adapter != null && adapter.getCount() != 0) ? (adapter.getCount() / pageSize.intValue()) : 0;
@@ -46,7 +46,7 @@ public class ApplyAmountRecordListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
 
         setContentView(R.layout.common_list_activity);
         ButterKnife.bind(this);

@@ -181,7 +181,7 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Views are read from here on, so they must already be bound when super.onCreate returns.
-        bindFloatingViewListener();
+        initViews();
         if (tvTitle != null) {
             // Base title is taken once from the layout, before any structure name is appended.
             title = tvTitle.getText().toString().trim();
@@ -304,7 +304,7 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    protected abstract void bindFloatingViewListener();
+    protected abstract void initViews();
 
     protected void refreshList() {
         refreshDelayed(150);
@@ -347,7 +347,7 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
         }
 
         // Runs after searchText is set, so subclasses can include it in the params.
-        params = forcePortrait();
+        params = buildRequestParams();
         // url, params and responseClass are all required. Otherwise no request is sent and loading
         // is reset.
         if (url != null && params != null && responseClass != null) {
@@ -397,7 +397,7 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
     /**
      * URL请求参数
      */
-    protected abstract Map<String, String> forcePortrait();
+    protected abstract Map<String, String> buildRequestParams();
 
     protected abstract void bindData(Object response);
 

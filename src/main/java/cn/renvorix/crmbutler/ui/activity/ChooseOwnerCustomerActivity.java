@@ -91,13 +91,13 @@ public class ChooseOwnerCustomerActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // Only the search text is sent. No page index or page size is included.
         return ApiParams.buildNameTypeParams(searchText);
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.activity_new_choose_customer);
         // Binding needs the inflated layout, so it must follow setContentView.
         ButterKnife.bind(this);

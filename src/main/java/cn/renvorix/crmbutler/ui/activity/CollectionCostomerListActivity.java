@@ -327,13 +327,13 @@ public class CollectionCostomerListActivity extends BaseListActivity implements 
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // Request parameters for the list: search text plus paging.
         return ApiParams.buildCustomerNameParams(searchText, pageIndex, pageSize);
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         // The layout and bindings must come first, because tvTitle, etSearch and ibtSearch are
         // used below.
         setContentView(R.layout.common_list_activity);

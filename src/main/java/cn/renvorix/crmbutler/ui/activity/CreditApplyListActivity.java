@@ -33,12 +33,12 @@ public class CreditApplyListActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String,String> forcePortrait() {
+    protected Map<String,String> buildRequestParams() {
         return ApiParams.buildTicketListParams(null,null,ownerId,departmentId,null,searchText,null,null,pageIndex,pageSize);
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.credit_apply_list_activity);
         ButterKnife.bind(this);
         adapter = new CreditAdapter(context);

@@ -577,13 +577,13 @@ public class CustomerCheckDuplicationActivity extends BaseListActivity implement
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // Request parameters for the duplication query: the current search text with type 0.
         return ApiParams.buildNameSearchTypeParams(searchText, 0);
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         // The layout must be set before ButterKnife.bind so the bound views exist.
         setContentView(R.layout.customer_check_activity);
 

@@ -32,13 +32,13 @@ public class CustomerNetFaceListActivity extends BaseListActivity {
      */
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         return ApiParams.buildGridParams(searchText);
     }
 
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
 
         setContentView(R.layout.customer_netface_list_activity);
         ButterKnife.bind(this);

@@ -115,14 +115,14 @@ public class CustomerRankActivity extends BaseListActivity implements RankProfil
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // The page number is 1-based and comes from the rows already loaded. With pageSize 20, an
         // empty adapter requests page 1 and 40 loaded rows request page 3.
         return ApiParams.buildCompanyPageParams(searchText, 1 + (adapter == null || adapter.getCount() == 0 ? 0 : adapter.getCount() / pageSize), pageSize);
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         // The layout must be set before ButterKnife.bind, because binding looks up views in it.
         setContentView(R.layout.customer_rank_activity);
         ButterKnife.bind(this);

@@ -44,7 +44,7 @@ public class CustomerUnMatchActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
 
 
         // Only the search text and paging values are sent; every other filter is passed as null.
@@ -53,7 +53,7 @@ public class CustomerUnMatchActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.customer_unmatch_activity);
         ButterKnife.bind(this);
 

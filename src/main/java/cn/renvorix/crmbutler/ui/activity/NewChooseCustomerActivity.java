@@ -99,7 +99,7 @@ public class NewChooseCustomerActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
 
         // Page size is forced to 200 on every request.
         pageSize = 200;
@@ -125,7 +125,7 @@ public class NewChooseCustomerActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.activity_new_choose_customer);
         ButterKnife.bind(this);
         //开启快速搜索

@@ -89,12 +89,12 @@ public class PromotionChooseCustomerActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         return ApiParams.buildCustomerNameOnlyParams(searchText);
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
 
         setContentView(R.layout.activity_new_choose_customer);
         ButterKnife.bind(this);

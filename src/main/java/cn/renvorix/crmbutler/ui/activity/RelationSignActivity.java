@@ -76,7 +76,7 @@ public class RelationSignActivity extends BaseListActivity implements
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // The request parameters carry customerId, which is -1 when the intent had no "customerId"
         // extra and null when there was no intent.
         return ApiParams.buildCustomerIdParamsY(customerId);
@@ -89,7 +89,7 @@ public class RelationSignActivity extends BaseListActivity implements
      * bindData, then starts a location fix.
      */
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.sale_relation_sign_activity);
         ButterKnife.bind(this);
 

@@ -53,14 +53,14 @@ public class SaleProcessStatisListActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // filterValue and sortValue carry the start and end dates here. Both default to today.
         return ApiParams.buildDepartmentTimeParams(departmentId, ownerId, filterValue, sortValue, 0, pageIndex, pageSize);
 
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView( R.layout.sale_process_list_activity);
         ButterKnife.bind(this);
 

@@ -64,7 +64,7 @@ public class SaleRecordVisiterListActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // The text is trimmed, and a blank field sends an empty name.
         String visiterName = visiter_search_edit.getText().toString().trim();
         return ApiParams
@@ -72,7 +72,7 @@ public class SaleRecordVisiterListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.search_visiter_activity);
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy. Both calls must stay paired.

@@ -59,14 +59,14 @@ public class SignRecordOrbitActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         // filterValue and sortValue carry the start and end dates picked in the range dialog. Both
         // are null when no range is applied.
         return ApiParams.buildSignRecordProfileParams(departmentId, ownerId, searchText, filterValue, sortValue, pageIndex, pageSize);
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         // The base list reads adapter, url and responseClass when it requests and binds pages, so
         // all three are set here.
         setContentView(R.layout.sign_record_orbit_activity);

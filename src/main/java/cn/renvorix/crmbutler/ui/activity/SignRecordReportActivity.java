@@ -12,11 +12,11 @@ public class SignRecordReportActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         return null;
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
     }
 }

@@ -35,12 +35,12 @@ public class SpotSignApplyListActivity extends BaseListActivity {
     }
 
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         return ApiParams.buildInvitePageParams(ownerId, departmentId, searchText, null, null, pageIndex, pageSize);
     }
 
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.credit_apply_list_activity);
         ButterKnife.bind(this);
         if (tvTitle != null) {

@@ -38,7 +38,7 @@ public class SupplementCreditRecordListActivity extends BaseListActivity {
     }
   }
 
-  @Override protected Map<String, String> forcePortrait() {
+  @Override protected Map<String, String> buildRequestParams() {
     String userNameSearch = searchText;
     int newPageIndex = 0;
     if (adapter != null && adapter.getCount() != 0) {
@@ -50,7 +50,7 @@ public class SupplementCreditRecordListActivity extends BaseListActivity {
         pageSize);
   }
 
-  @Override protected void bindFloatingViewListener() {
+  @Override protected void initViews() {
     // Must come before ButterKnife.bind and before tvTitle is used.
     setContentView(R.layout.common_list_activity);
     ButterKnife.bind(this);

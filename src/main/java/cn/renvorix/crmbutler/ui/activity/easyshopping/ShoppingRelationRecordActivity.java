@@ -184,7 +184,7 @@ public class ShoppingRelationRecordActivity extends BaseListActivity implements 
      * back to this activity, and url and responseClass give the list endpoint and how to parse it.
      */
     @Override
-    protected void bindFloatingViewListener() {
+    protected void initViews() {
         setContentView(R.layout.shopping_relation_list_activity);
         ButterKnife.bind(this);
         adapter = new ShoppingRelationListAdapter(context, this);
@@ -201,7 +201,7 @@ public class ShoppingRelationRecordActivity extends BaseListActivity implements 
      * Params for each page request: the current search text, page index and page size.
      */
     @Override
-    protected Map<String, String> forcePortrait() {
+    protected Map<String, String> buildRequestParams() {
         return ApiParams.buildCustomerStartParams(searchText, pageIndex, pageSize);
     }
 }
