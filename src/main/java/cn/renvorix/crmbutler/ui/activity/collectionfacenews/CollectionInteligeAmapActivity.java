@@ -455,7 +455,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
     /**
      * 强制选择图片时拍照
      */
-    private void forcePortrait() {
+    private void openCamera() {
         // Opens the camera directly for exactly one image. The crop options have no effect while
         // enableCrop is false.
         PictureSelector.create(this)
@@ -480,7 +480,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
-    private void bindFloatingViewListener() {
+    private void fillForm() {
         floorAddress.setText(detail.getCustomerAddress());
         floorName.setText(detail.getCustomerName());
         floor_select_situation.setText(detail.getBuildingName());
@@ -629,7 +629,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
             GeocodeQuery query = new GeocodeQuery(detail.getCustomerAddress(), "全国");
             geocodeSearch.getFromLocationNameAsyn(query);
             editMode = true;
-            bindFloatingViewListener();
+            fillForm();
         }
     }
 
@@ -704,7 +704,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
         }
         StringBuffer sb = new StringBuffer();
         // Paths are joined as logo#housenum[#work], so the first two are always present: "u1#u2"
-        // or "u1#u2#u3". bindFloatingViewListener reads them back by the same positions.
+        // or "u1#u2#u3". fillForm reads them back by the same positions.
         boolean isJobPathVisible = !TextUtils.isEmpty(jobPath);
         sb.append(logoPath);
         sb.append("#").append(buildNumPath);
@@ -832,7 +832,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
         String tag = (String) housenum_iv_photo.getTag(R.id.housenum_iv_photo);
         if (TextUtils.isEmpty(tag)) {
             photoSlot = 2;
-            forcePortrait();
+            openCamera();
         } else {
             ArrayList<String> paths = new ArrayList<>();
             paths.add(tag);
@@ -847,7 +847,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
         String tag = (String) logo_iv_photo.getTag(R.id.logo_iv_photo);
         if (TextUtils.isEmpty(tag)) {
             photoSlot = 1;
-            forcePortrait();
+            openCamera();
         } else {
             ArrayList<String> paths = new ArrayList<>();
             paths.add(tag);
@@ -876,7 +876,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
         String tag = (String) work_iv_photo.getTag(R.id.work_iv_photo);
         if (TextUtils.isEmpty(tag)) {
             photoSlot = 3;
-            forcePortrait();
+            openCamera();
         } else {
             ArrayList<String> paths = new ArrayList<>();
             paths.add(tag);

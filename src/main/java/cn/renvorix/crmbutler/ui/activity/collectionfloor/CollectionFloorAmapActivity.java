@@ -313,7 +313,7 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
         if (editMode) {
             // Fills the form from the saved record; in edit mode this is the only place it
             // happens.
-            bindFloatingViewListener();
+            fillForm();
             photoPaths.addAll(floorData.getPhotoPathList());
             if (photoPaths.size() < 5) {
                 photoPaths.add("emptypath");
@@ -425,7 +425,7 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
         });
     }
 
-    private void forcePortrait() {
+    private void openCamera() {
         // Subtracts 1 for the add tile. Example: 5 photos plus the tile give 6, and 6 - 1 = 5 is
         // refused.
         if (photoPaths.size() - 1 >= 5) {
@@ -459,7 +459,7 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
      * Copies the saved record into the form. The tags and province/city set here let an unchanged
      * edit submit without picking again or getting a new location.
      */
-    private void bindFloatingViewListener() {
+    private void fillForm() {
         floorAddress.setText(floorData.getAddress());
         floorName.setText(floorData.getBuildingName());
         floorNum.setText(floorData.getFloorCount());
@@ -699,7 +699,7 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
         if (pathItem != null && !TextUtils.isEmpty(pathItem.path)) {
             // A tap on the add tile opens the camera. Any other path is treated as a delete.
             if ("emptypath".equals(pathItem.path)) {
-                forcePortrait();
+                openCamera();
             } else {
                 photoPaths.remove(pathItem.path);
                 photoTimes.remove(pathItem.path);
@@ -717,7 +717,7 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Matches forResult(188) in forcePortrait().
+                // Matches forResult(188) in openCamera().
                 case 188:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

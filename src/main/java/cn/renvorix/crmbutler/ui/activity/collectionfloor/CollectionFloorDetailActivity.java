@@ -128,7 +128,7 @@ public class CollectionFloorDetailActivity extends BaseActivity {
 
     }
 
-    private void forcePortrait() {
+    private void showDetail() {
         // Status 0 hides the operator line. Other statuses show name, note and time joined with no
         // separator.
         if (detail.getStatus()==0){
@@ -226,7 +226,7 @@ public class CollectionFloorDetailActivity extends BaseActivity {
         }
     }
 
-    private void bindFloatingViewListener() {
+    private void loadDetail() {
         sendRequestWithBaseUrl(0, "/mobile/building/clue/getBuildingClueById",
                 ApiParams.buildIdOnlyBParams(recordId), CollectionFloorDetailEnty.class, new ApiCallback<CollectionFloorDetailEnty>() {
             @Override
@@ -240,7 +240,7 @@ public class CollectionFloorDetailActivity extends BaseActivity {
                     return;
                 }
                 detail = model.getData();
-                forcePortrait();
+                showDetail();
             }
 
             @Override
@@ -277,7 +277,7 @@ public class CollectionFloorDetailActivity extends BaseActivity {
         ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
-                bindFloatingViewListener();
+                loadDetail();
             }
         });
         // The first load is not requested here directly; it starts 150 ms later through

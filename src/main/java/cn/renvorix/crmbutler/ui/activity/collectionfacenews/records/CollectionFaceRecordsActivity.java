@@ -85,7 +85,7 @@ public class CollectionFaceRecordsActivity extends BaseActivity {
      * Must run after statusNames is filled; with an empty array no fragments are created and the
      * pager has zero pages.
      */
-    private void forcePortrait() {
+    private void initViewPager() {
         for (int i = 0; i < statusNames.size(); i++) {
             int key = statusNames.keyAt(i);
             CollectionFaceRecordsFragment fragment = CollectionFaceRecordsFragment.newInstance(key);
@@ -96,7 +96,7 @@ public class CollectionFaceRecordsActivity extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
     }
 
-    private void bindFloatingViewListener() {
+    private void initStatusNames() {
         statusNames.append(-1, "全部");
         statusNames.append(0, "已提交");
         statusNames.append(1, "已转入");
@@ -115,10 +115,10 @@ public class CollectionFaceRecordsActivity extends BaseActivity {
         setContentView(R.layout.activity_collection_facerecords);
         ButterKnife.bind(this);
 
-        // Titles must exist before forcePortrait builds one page per key.
-        bindFloatingViewListener();
+        // Titles must exist before initViewPager builds one page per key.
+        initStatusNames();
 
-        forcePortrait();
+        initViewPager();
     }
 
     @OnClick(R.id.btn_search)

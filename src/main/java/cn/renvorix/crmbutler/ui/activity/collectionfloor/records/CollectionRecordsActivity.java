@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class CollectionRecordsActivity extends BaseActivity {
     /**
-     * Tab strip and pager are filled from statusNames and fragments in forcePortrait.
+     * Tab strip and pager are filled from statusNames and fragments in initViewPager.
      */
     @BindView(R.id.tab_layout)
     TabLayout tabLayout;
@@ -53,7 +53,7 @@ public class CollectionRecordsActivity extends BaseActivity {
      * Builds one fragment per status, in key order, then wires up the pager and the tabs.
      * statusNames must already be filled; if it is empty, no pages are created.
      */
-    private void forcePortrait() {
+    private void initViewPager() {
         for (int i = 0; i < statusNames.size(); i++) {
             CollectionRecordsFragment fragment = CollectionRecordsFragment.newInstance(statusNames.keyAt(i));
             fragments.add(fragment);
@@ -70,7 +70,7 @@ public class CollectionRecordsActivity extends BaseActivity {
      * Keys go in ascending order. Each key is later sent to a fragment as its request status
      * filter.
      */
-    private void bindFloatingViewListener() {
+    private void initStatusNames() {
         // -1: 全部  0:已提交   1:已新建   2:已驳回   3:已废弃
         statusNames.append(-1, "全部");
         statusNames.append(0, "已提交");
@@ -90,10 +90,10 @@ public class CollectionRecordsActivity extends BaseActivity {
         setContentView(R.layout.activity_collection_records);
         ButterKnife.bind(this);
 
-        // Order matters: the statuses must exist before forcePortrait creates the fragments.
-        bindFloatingViewListener();
+        // Order matters: the statuses must exist before initViewPager creates the fragments.
+        initStatusNames();
 
-        forcePortrait();
+        initViewPager();
     }
 
     @OnClick(R.id.btn_search)

@@ -125,7 +125,7 @@ public class SearchRecordsActivity extends BaseActivity {
      * Sets up the refresh layout, adapter and list. It uses the bound views, so it must run after
      * ButterKnife.bind in onCreate.
      */
-    private void forcePortrait() {
+    private void initList() {
         refreshLayout.b(false);
         refreshLayout.h(false);
         refreshLayout.a((b_2) layout -> loadMore());
@@ -135,7 +135,7 @@ public class SearchRecordsActivity extends BaseActivity {
         adapter.register(RecordItem.class, new RecordItemViewBinder(this::openDetail));
         adapter.setItems(items);
 
-        final DividerDecoration dividerDecoration = bindFloatingViewListener();
+        final DividerDecoration dividerDecoration = createDividerDecoration();
         if (dividerDecoration != null) {
             recyclerView.addItemDecoration(dividerDecoration);
         }
@@ -148,7 +148,7 @@ public class SearchRecordsActivity extends BaseActivity {
      * decoration.
      */
     @Nullable
-    private DividerDecoration bindFloatingViewListener() {
+    private DividerDecoration createDividerDecoration() {
         final DividerDecoration dividerDecoration = new DividerDecoration(this, 1);
         dividerDecoration.setDrawFirstDivider(true);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.shape_list_divider);
@@ -268,6 +268,6 @@ public class SearchRecordsActivity extends BaseActivity {
         setContentView(R.layout.activity_search_records);
         ButterKnife.bind(this);
 
-        forcePortrait();
+        initList();
     }
 }
