@@ -111,7 +111,7 @@ public class ModifyContactStateActivity extends BaseActivity {
      * Fills the form from params, so it must run after binding and after params is read. A state
      * and remark already in params are shown again.
      */
-    private void forcePortrait() {
+    private void initViews() {
         toolbar.setNavigationOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             onBackPressed();
@@ -129,7 +129,7 @@ public class ModifyContactStateActivity extends BaseActivity {
      * Builds the bottom sheet only while stateDialog is null, so the list and adapter are created
      * once per activity.
      */
-    private void bindFloatingViewListener() {
+    private void initStateDialog() {
         if (stateDialog == null) {
             final View dialogView = View.inflate(this, R.layout.bottom_sheet_customer_line_types, null);
             final MultiTypeAdapter adapter = new MultiTypeAdapter();
@@ -201,7 +201,7 @@ public class ModifyContactStateActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_modify_state)
     public void selectState() {
-        bindFloatingViewListener();
+        initStateDialog();
         stateDialog.show();
         VdsAgent.showDialog(stateDialog);
     }
@@ -258,10 +258,10 @@ public class ModifyContactStateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_contact_state);
         ButterKnife.bind(this);
-        // Read before forcePortrait, which fills the form from it.
+        // Read before initViews, which fills the form from it.
         params = getIntent().getParcelableExtra("extra_params");
 
-        forcePortrait();
+        initViews();
     }
 
     /**

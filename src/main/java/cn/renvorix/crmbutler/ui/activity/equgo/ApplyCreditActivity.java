@@ -218,7 +218,7 @@ public class ApplyCreditActivity extends BaseActivity {
 
                     // Must run before showReasons, which uses reasons, reasonAdapter and
                     // reasonDialog. Later calls do nothing once the dialog exists.
-                    bindFloatingViewListener();
+                    initReasonDialog();
 
                     showReasons(reasonsMap, shouldShowDialog);
 
@@ -240,7 +240,7 @@ public class ApplyCreditActivity extends BaseActivity {
         });
     }
 
-    private void forcePortrait() {
+    private void initViews() {
         toolbar.setNavigationOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             onBackPressed();
@@ -269,7 +269,7 @@ public class ApplyCreditActivity extends BaseActivity {
     }
 
 
-    private void bindFloatingViewListener() {
+    private void initReasonDialog() {
 
         // The guard makes repeat calls harmless and keeps the list instance the adapter was given.
         if (reasonDialog == null) {
@@ -307,7 +307,7 @@ public class ApplyCreditActivity extends BaseActivity {
         // opens the picker.
         loadReasons(false);
 
-        forcePortrait();
+        initViews();
     }
 
     @OnClick(R.id.tv_apply_reason)

@@ -140,7 +140,7 @@ public class AssociatedActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Only wires the toolbar back action and sets the title. It must run after
         // ButterKnife.bind because it uses toolbar and tvTitle.
-        forcePortrait();
+        initToolbar();
     }
 
     /**
@@ -242,7 +242,7 @@ public class AssociatedActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void forcePortrait() {
+    private void initToolbar() {
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
         tvTitle.setText("关联易趣购");
     }

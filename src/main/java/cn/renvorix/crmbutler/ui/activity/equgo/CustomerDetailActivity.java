@@ -106,11 +106,11 @@ public class CustomerDetailActivity extends BaseActivity {
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
-        forcePortrait();
+        initViews();
     }
 
     /**
-     * Extra keys must match those read in forcePortrait.
+     * Extra keys must match those read in initViews.
      */
     public static void start(@NonNull Context context,
                              String company,
@@ -199,9 +199,9 @@ public class CustomerDetailActivity extends BaseActivity {
 
     /**
      * Reads the start extras, fills the header and sets up the list. The lambda passed to
-     * refreshLayout.a reloads through bindFloatingViewListener.
+     * refreshLayout.a reloads through loadCustomerDetail.
      */
-    private void forcePortrait() {
+    private void initViews() {
         Intent intent = getIntent();
         this.company = intent.getStringExtra("extra_company");
         this.phone = intent.getStringExtra("extra_phone");
@@ -221,7 +221,7 @@ public class CustomerDetailActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         refreshLayout.h(false);
-        refreshLayout.a((d_2) layout -> bindFloatingViewListener());
+        refreshLayout.a((d_2) layout -> loadCustomerDetail());
         refreshLayout.b();
     }
 
@@ -229,7 +229,7 @@ public class CustomerDetailActivity extends BaseActivity {
      * Loads the detail for bindId and rebuilds items from scratch. refreshLayout.f() is called
      * first on both success and failure.
      */
-    private void bindFloatingViewListener() {
+    private void loadCustomerDetail() {
         sendRequestWithBaseUrl(0,
                 "/mobile/equgou/customer/detail",
                 ApiParams.buildBindIdParams(bindId),
@@ -295,7 +295,7 @@ public class CustomerDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NullRecord nullRecord) {
         refreshLayout.c();
-        bindFloatingViewListener();
+        loadCustomerDetail();
     }
 
 }

@@ -68,7 +68,7 @@ public class DeviceBrandActivity extends BaseActivity {
         }
     }
 
-    private void forcePortrait() {
+    private void initToolbar() {
         this.toolbar.setNavigationOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             this.onBackPressed();
@@ -80,7 +80,7 @@ public class DeviceBrandActivity extends BaseActivity {
      * The call order fixes the result order: HP, Dell, Lenovo, Apple, then other. If no box is
      * ticked, the array is empty.
      */
-    private String[] bindFloatingViewListener() {
+    private String[] getCheckedBrands() {
         List<String> brands = new ArrayList<>();
         addCheckedBrand(brands, cbHP);
         addCheckedBrand(brands, cbDell);
@@ -119,7 +119,7 @@ public class DeviceBrandActivity extends BaseActivity {
         }
         Intent intent = new Intent();
         // The separator is the full-width semicolon "；".
-        intent.putExtra("extra_result", StringUtils.join("；", bindFloatingViewListener()));
+        intent.putExtra("extra_result", StringUtils.join("；", getCheckedBrands()));
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -129,8 +129,8 @@ public class DeviceBrandActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_brand);
         // Binding must follow setContentView so the views exist. It must also precede
-        // forcePortrait, which uses toolbar and tvTitle.
+        // initToolbar, which uses toolbar and tvTitle.
         ButterKnife.bind(this);
-        forcePortrait();
+        initToolbar();
     }
 }

@@ -67,7 +67,7 @@ public class DeviceUseCycleActivity extends BaseActivity {
      * Fills the list with the fixed labels. items is the same list the adapter was built with, so
      * a full refresh is enough to show them.
      */
-    private void forcePortrait() {
+    private void loadCycleItems() {
         // assign list
         items.addAll(Arrays.asList("1年", "2年", "3年", "4年", "5年", "6年几以上"));
         // refresh view
@@ -75,7 +75,7 @@ public class DeviceUseCycleActivity extends BaseActivity {
     }
 
 
-    private void bindFloatingViewListener() {
+    private void initViews() {
         toolbar.setNavigationOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             onBackPressed();
@@ -106,8 +106,8 @@ public class DeviceUseCycleActivity extends BaseActivity {
 
         // Views must be bound first. This call also creates items and adapter, which the next call
         // fills, so the order cannot be swapped.
-        bindFloatingViewListener();
+        initViews();
 
-        forcePortrait();
+        loadCycleItems();
     }
 }
