@@ -122,7 +122,7 @@ public class AddFollowUpRecordActivity extends BaseActivity {
      * Reads the launch extras and sets up the toolbar and customer field. It uses bound views, so
      * it must run after ButterKnife.bind.
      */
-    private void forcePortrait() {
+    private void initViews() {
         Intent intent = getIntent();
         customerName = intent.getStringExtra("extra_customer_name");
         customerAddress = intent.getStringExtra("extra_customer_address");
@@ -147,7 +147,7 @@ public class AddFollowUpRecordActivity extends BaseActivity {
      * Guard for every record type; it returns true only when both ids are set. A tag with no
      * contactId means the contact was picked but its name failed the check.
      */
-    private boolean bindFloatingViewListener() {
+    private boolean checkCustomerAndContact() {
         if (customerId == -1) {
             ToastUtil.showToast("请先关联客户");
             return false;
@@ -162,44 +162,44 @@ public class AddFollowUpRecordActivity extends BaseActivity {
     }
 
     private void addWechatRecord() {
-        if (bindFloatingViewListener()) {
+        if (checkCustomerAndContact()) {
             AddWechatActivity.startWithContact(this, customerId, contactId, wechatList);
         }
     }
 
     private void addFeedbackRecord() {
-        if (bindFloatingViewListener()) {
+        if (checkCustomerAndContact()) {
             FeedbackActivity.startByCustomer(this, customerId, contactId);
         }
     }
 
 
     private void addIntroduceRecord() {
-        if (bindFloatingViewListener()) {
+        if (checkCustomerAndContact()) {
             IntroduceServiceActivity.start(this, customerId, contactId);
         }
     }
 
     private void addMeetRecord() {
-        if (bindFloatingViewListener()) {
+        if (checkCustomerAndContact()) {
             MeetActivity.startWithAddress(this, customerAddress, customerId, contactId);
         }
     }
 
     private void addFriendshipRecord() {
-        if (bindFloatingViewListener()) {
+        if (checkCustomerAndContact()) {
             PersonalFriendshipActivity.startForCustomerAndContact(this, customerId, contactId);
         }
     }
 
     private void addRecommendRecord() {
-        if (bindFloatingViewListener()) {
+        if (checkCustomerAndContact()) {
             RecommendActivity.launch(this, customerId, contactId);
         }
     }
 
     private void addSolveItRecord() {
-        if (bindFloatingViewListener()) {
+        if (checkCustomerAndContact()) {
             SolveItFaultActivity.start(this, customerId, contactId);
         }
     }
@@ -225,8 +225,8 @@ public class AddFollowUpRecordActivity extends BaseActivity {
 
         setContentView(R.layout.activity_add_follow_up_record);
         ButterKnife.bind(this);
-        // Must follow ButterKnife.bind, because forcePortrait touches bound views.
-        forcePortrait();
+        // Must follow ButterKnife.bind, because initViews touches bound views.
+        initViews();
         // Stays registered until onDestroy, so events posted while other screens are on top still
         // arrive.
         EventBus.getDefault().register(this);

@@ -61,7 +61,7 @@ public class FollowProductListActivity extends BaseActivity {
   /**
    * 初始化服务列表并显示服务次数
    */
-  private void bindFloatingViewListener() {
+  private void initServiceList() {
     // Fills the list from whichever extra arrived; onCreate sets only one of the two, so no entry
     // appears twice.
     adapter = new MultiTypeAdapter();
@@ -129,7 +129,7 @@ public class FollowProductListActivity extends BaseActivity {
       tvCount.setVisibility(View.GONE);
     }else
     {
-      bindFloatingViewListener();
+      initServiceList();
     }
   }
 }

@@ -115,7 +115,7 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
             // The header is queued before the adapter exists and is added again after every
             // successful reload.
             addHeaderItem();
-            bindFloatingViewListener();
+            initList();
         } else {
             bottomeLayout.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
@@ -434,7 +434,7 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
     /**
      * Sets up the list, its row binders, the divider, pull-to-refresh and row clicks.
      */
-    private void bindFloatingViewListener() {
+    private void initList() {
 
 
         adapter = new MultiTypeAdapter();

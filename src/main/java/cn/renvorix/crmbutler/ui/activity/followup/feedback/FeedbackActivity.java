@@ -179,7 +179,7 @@ public class FeedbackActivity extends BaseActivity {
             // is enough.
             UploadTask uploadTask = data.get(data.size() - 1);
             if (!uploadTask.isAddPhotoObject) {
-                forcePortrait();
+                addPhotoPlaceholder();
             } else {
                 mAdapterPhoto.notifyDataSetChanged();
             }
@@ -276,7 +276,7 @@ public class FeedbackActivity extends BaseActivity {
 
         String remark = feedbackParams.getRemark();
         if (StringUtils.isBlankOrNull(remark)) {
-            forcePortrait();
+            addPhotoPlaceholder();
             return;
         }
         List<UploadTask> data = mAdapterPhoto.getData();
@@ -288,7 +288,7 @@ public class FeedbackActivity extends BaseActivity {
             data.add(task);
         }
         if (data.size() < 3 && initAdd) {
-            forcePortrait();
+            addPhotoPlaceholder();
         }
         mAdapterPhoto.setShowDelete(initAdd);
         mAdapterPhoto.notifyDataSetChanged();
@@ -636,7 +636,7 @@ public class FeedbackActivity extends BaseActivity {
         llAction.setVisibility(editable ? View.VISIBLE : View.GONE);
     }
 
-    private void bindFloatingViewListener() {
+    private void initToolbar() {
         toolbar.setNavigationOnClickListener(v -> {
             onBackPressed();
         });
@@ -647,7 +647,7 @@ public class FeedbackActivity extends BaseActivity {
     /**
      * Appends the add-photo placeholder. It does nothing before initPhotos creates the adapter.
      */
-    private void forcePortrait() {
+    private void addPhotoPlaceholder() {
         UploadTask task = new UploadTask();
         task.isAddPhotoObject = true;
         if (null != mAdapterPhoto) {
@@ -711,7 +711,7 @@ public class FeedbackActivity extends BaseActivity {
                 }
                 // The add cell is restored only while fewer than 3 items remain.
                 if (dataPhotos.size() < 3) {
-                    forcePortrait();
+                    addPhotoPlaceholder();
                 } else {
                     mAdapterPhoto.notifyDataSetChanged();
                 }
@@ -736,7 +736,7 @@ public class FeedbackActivity extends BaseActivity {
         feedbackParams.setCreateTime(customer);
         feedbackParams.setFollowUpId(contact);
 
-        bindFloatingViewListener();
+        initToolbar();
         loadLineTypes(false, false);
 
         if (isEditMode()) {
@@ -807,7 +807,7 @@ public class FeedbackActivity extends BaseActivity {
         mAdapterPhoto.setShowDelete(true);
         List<UploadTask> data = mAdapterPhoto.getData();
         if (data.size() < 3) {
-            forcePortrait();
+            addPhotoPlaceholder();
         }
         mAdapterPhoto.notifyDataSetChanged();
         setEditable(true);

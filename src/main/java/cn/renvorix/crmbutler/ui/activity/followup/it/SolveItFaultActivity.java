@@ -282,7 +282,7 @@ public class SolveItFaultActivity extends BaseActivity {
                     // slot and the placeholder must be re-appended. Otherwise it is already last
                     // and only a refresh is needed.
                     if (!list.get(list.size() - 1).isAddPhotoObject)
-                        forcePortrait();
+                        addPhotoPlaceholder();
                     else
                         photoAdapter.notifyDataSetChanged();
                 } else if (action == 3) {
@@ -314,7 +314,7 @@ public class SolveItFaultActivity extends BaseActivity {
         gridPhoto.setAdapter(photoAdapter);
         String amount = formData.getAmount();
         if (StringUtils.isBlankOrNull(amount)) {
-            forcePortrait();
+            addPhotoPlaceholder();
         } else {
             List<UploadTask> list = photoAdapter.getData();
             String[] urls = amount.split(",");
@@ -329,7 +329,7 @@ public class SolveItFaultActivity extends BaseActivity {
             // Only an editable form gets the add placeholder, and only while fewer than 3 photos
             // are shown.
             if (list.size() < 3 && isEdit)
-                forcePortrait();
+                addPhotoPlaceholder();
             photoAdapter.setShowDelete(isEdit);
             photoAdapter.notifyDataSetChanged();
         }
@@ -338,7 +338,7 @@ public class SolveItFaultActivity extends BaseActivity {
 
     private void fillForm(boolean isEdit) {
         fillSolveTime();
-        bindFloatingViewListener();
+        fillSolveCount();
         fillSolveType();
         fillDescribe();
         initPhotoGrid(isEdit);
@@ -399,7 +399,7 @@ public class SolveItFaultActivity extends BaseActivity {
                 });
     }
 
-    private void forcePortrait() {
+    private void addPhotoPlaceholder() {
         UploadTask uploadTask = new UploadTask();
         uploadTask.isAddPhotoObject = true;
         if (photoAdapter != null) {
@@ -408,7 +408,7 @@ public class SolveItFaultActivity extends BaseActivity {
         }
     }
 
-    private void bindFloatingViewListener() {
+    private void fillSolveCount() {
         // The solved-unit count is kept in the solveTime field and is shown in the amount input.
         String solve = formData.getSolveTime();
         etAmount.setText(solve);
@@ -535,7 +535,7 @@ public class SolveItFaultActivity extends BaseActivity {
         // Switching to edit adds the add-photo placeholder when there is room, then enables the
         // inputs.
         if (photoAdapter.getData().size() < 3)
-            forcePortrait();
+            addPhotoPlaceholder();
         photoAdapter.notifyDataSetChanged();
         setEditable(true);
     }
@@ -569,7 +569,7 @@ public class SolveItFaultActivity extends BaseActivity {
             // The list now holds only photos, so fewer than 3 means another can still be added and
             // the placeholder goes back at the end.
             if (list.size() < 3)
-                forcePortrait();
+                addPhotoPlaceholder();
             else
                 photoAdapter.notifyDataSetChanged();
         }

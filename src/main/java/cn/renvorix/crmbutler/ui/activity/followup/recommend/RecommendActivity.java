@@ -148,7 +148,7 @@ public class RecommendActivity extends BaseActivity {
         formData.setCustomerId(customerId);
         formData.setContactId(contactId);
 
-        forcePortrait();
+        initToolbar();
         // Relation types are fetched quietly up front. A failure here shows no toast, and the list
         // is fetched again on the first tap.
         loadRelationTypes(false);
@@ -192,7 +192,7 @@ public class RecommendActivity extends BaseActivity {
         etPhone.setEnabled(enabled);
     }
 
-    private void forcePortrait() {
+    private void initToolbar() {
         toolbar.setNavigationOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             onBackPressed();
@@ -206,7 +206,7 @@ public class RecommendActivity extends BaseActivity {
      */
     private void loadFormViews() {
         initRecommendTime();
-        bindFloatingViewListener();
+        fillForm();
     }
 
     /**
@@ -374,7 +374,7 @@ public class RecommendActivity extends BaseActivity {
     /**
      * Copies formData into the inputs. An empty relation name leaves the view's current text.
      */
-    private void bindFloatingViewListener() {
+    private void fillForm() {
         String relationTypeName = formData.getRelationTypeName();
         if (!TextUtils.isEmpty(relationTypeName)) {
             tvRelationship.setText(relationTypeName);

@@ -121,7 +121,7 @@ public class AddWechatActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_wechat);
         ButterKnife.bind(this);
-        bindFloatingViewListener();
+        initToolbar();
 
         // The form is seeded from the extras first, so a new record keeps the contact's WeChat
         // number and the detail load can overwrite all of it.
@@ -209,7 +209,7 @@ public class AddWechatActivity extends BaseActivity {
                 }
                 int size = photos.size();
                 if (size < 1) {
-                    forcePortrait();
+                    addPhotoPlaceholder();
                 } else {
                     photoAdapter.notifyDataSetChanged();
                 }
@@ -389,7 +389,7 @@ public class AddWechatActivity extends BaseActivity {
 
         int size = photoAdapter.getData().size();
         if (size < 1) {
-            forcePortrait();
+            addPhotoPlaceholder();
         }
         photoAdapter.notifyDataSetChanged();
 
@@ -420,7 +420,7 @@ public class AddWechatActivity extends BaseActivity {
         String wechatImgUrl = form.getWechatImgUrl();
         // With no stored images the grid shows only the placeholder, in read-only mode as well.
         if (StringUtils.isBlankOrNull(wechatImgUrl)) {
-            forcePortrait();
+            addPhotoPlaceholder();
             return;
         }
 
@@ -437,7 +437,7 @@ public class AddWechatActivity extends BaseActivity {
 
         int size = taskList.size();
         if (size < 1 && edit) {
-            forcePortrait();
+            addPhotoPlaceholder();
         }
         photoAdapter.setShowDelete(edit);
         photoAdapter.notifyDataSetChanged();
@@ -469,7 +469,7 @@ public class AddWechatActivity extends BaseActivity {
             if (!photos.isEmpty() && photos.get(photos.size() - 1).isAddPhotoObject) {
                 photoAdapter.notifyDataSetChanged();
             } else {
-                forcePortrait();
+                addPhotoPlaceholder();
             }
 
         } else if (type == 3) {
@@ -527,7 +527,7 @@ public class AddWechatActivity extends BaseActivity {
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
-    private void bindFloatingViewListener() {
+    private void initToolbar() {
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
         tvTitle.setText(R.string.follow_up_record);
         tvSubtitle.setText(R.string.follow_up_record_edit);
@@ -536,7 +536,7 @@ public class AddWechatActivity extends BaseActivity {
     /**
      * Appends the add-photo placeholder; it does nothing before the adapter exists.
      */
-    private void forcePortrait() {
+    private void addPhotoPlaceholder() {
         UploadTask uploadTask = new UploadTask();
         uploadTask.isAddPhotoObject = true;
         if (photoAdapter != null) {
