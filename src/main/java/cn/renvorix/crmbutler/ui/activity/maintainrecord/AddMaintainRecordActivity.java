@@ -172,7 +172,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
         setContentView(R.layout.add_maintain_record_activity);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        bindFloatingViewListener();
+        initPageData();
         // The first load runs silently with action 0, so it only caches optionData for later
         // dialogs.
         loadOptions(false, 0);
@@ -267,7 +267,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
         // A tap on the placeholder cell arrives through the same event as a delete. It opens the
         // picker instead of removing anything.
         if ("emptypath".equals(event.path)) {
-            forcePortrait();
+            showPhotoPickerDialog();
         } else {
             // Removing a photo may bring the list back under the cap. The placeholder is then
             // re-added, and only when it is missing, so the add cell never appears twice.
@@ -330,7 +330,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
     /**
      * 初始化页面数据并读取传入的客户、联系人
      */
-    private void bindFloatingViewListener() {
+    private void initPageData() {
         initData();
         Intent intent = getIntent();
         // This also accepts a customer under the "customerDetail" key, and a contact under
@@ -731,7 +731,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code passed to forResult in forcePortrait. Both the camera and the
+        // 188 is the request code passed to forResult in showPhotoPickerDialog. Both the camera and the
         // gallery results land here.
         if (resultCode == RESULT_OK && requestCode == 188) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -1717,7 +1717,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
         showExitDialog();
     }
 
-    public void forcePortrait() {
+    public void showPhotoPickerDialog() {
         // size() - 1 excludes the placeholder. Five real photos block further picking before any
         // dialog opens.
         if (photoPaths.size() - 1 >= 5) {

@@ -180,7 +180,7 @@ public class MaintainBackRentActivity extends BaseActivity {
                     }
                 }
             }
-            bindFloatingViewListener();
+            fillForm();
         }
     }
 
@@ -260,7 +260,7 @@ public class MaintainBackRentActivity extends BaseActivity {
     /**
      * Only opens the delete confirmation.
      */
-    private void forcePortrait() {
+    private void confirmDelete() {
         //询问是否删除
         showDeleteDialog();
     }
@@ -280,7 +280,7 @@ public class MaintainBackRentActivity extends BaseActivity {
      * Copies mainEntity into the form. The count is overwritten only when non-empty, so the
      * layout's value stays otherwise. Time and detail are set even when null.
      */
-    private void bindFloatingViewListener() {
+    private void fillForm() {
         if (mainEntity == null) return;
         if (!TextUtils.isEmpty(mainEntity.getBackRentNum())) {
             numCount.setText(mainEntity.getBackRentNum());
@@ -433,7 +433,7 @@ public class MaintainBackRentActivity extends BaseActivity {
         if (TextUtils.isEmpty(mainEntity.getOtherDetaiContent())) {
             loadLeaseback();
         } else {
-            bindFloatingViewListener();
+            fillForm();
         }
     }
 
@@ -483,7 +483,7 @@ public class MaintainBackRentActivity extends BaseActivity {
 
     @OnClick(R.id.cacle_tx)
     public void cancle() {
-        forcePortrait();
+        confirmDelete();
     }
 
     @OnClick({R.id.save_tx})

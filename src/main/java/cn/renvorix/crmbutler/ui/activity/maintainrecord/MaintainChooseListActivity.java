@@ -91,7 +91,7 @@ public class MaintainChooseListActivity extends BaseActivity implements View.OnC
      * SERVICEDOURTEEN and SERVICETWENTYTWO, while all other categories allow several choices. An
      * unmatched selectType leaves adapter null and the list empty.
      */
-    private void forcePortrait() {
+    private void initOptionList() {
         if(selectType == CustomerEnums.DicKey.SERVICEFOUR.getCode().shortValue()){
             tv_title.setText(CustomerEnums.DicKey.SERVICEFOUR.getDesc());
             adapter = new  CommonChooseAdapter(context,true,this);
@@ -202,7 +202,7 @@ public class MaintainChooseListActivity extends BaseActivity implements View.OnC
         // Falls back to 0 when the extra is missing.
         selectType = getIntent().getIntExtra("intent_option_select_type",0);
         selectedOptions = (List<MaintainOptionEntity.OptionsEntity>) getIntent().getSerializableExtra("intent_option_select_list");
-        forcePortrait();
+        initOptionList();
     }
 
     /**
@@ -210,7 +210,7 @@ public class MaintainChooseListActivity extends BaseActivity implements View.OnC
      * checked with no text, it shows a toast and keeps the screen open. With no adapter or data it
      * finishes without posting anything.
      */
-    private void bindFloatingViewListener() {
+    private void postCheckedOptions() {
         if(adapter != null && adapter.getData() != null){
             List<MaintainOptionEntity.OptionsEntity> optionsEntityList = new ArrayList<>();
             boolean otherCheck = false;
@@ -265,7 +265,7 @@ public class MaintainChooseListActivity extends BaseActivity implements View.OnC
     }
 
     private void submit() {
-        bindFloatingViewListener();
+        postCheckedOptions();
     }
 
 

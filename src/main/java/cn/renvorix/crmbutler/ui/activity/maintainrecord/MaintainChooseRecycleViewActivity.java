@@ -75,13 +75,13 @@ public class MaintainChooseRecycleViewActivity extends BaseActivity implements V
         setContentView(R.layout.activity_maintain_chooserecycleview);
         ButterKnife.bind(this);
         optionData= (MaintainOptionEntity.DataBean) getIntent().getSerializableExtra("intent_option_enty");
-        // A missing type reads as 0. A type that matches neither branch in forcePortrait leaves
+        // A missing type reads as 0. A type that matches neither branch in initOptionTree leaves
         // the list without an adapter.
         selectType=getIntent().getIntExtra("intent_option_select_type",0);
         selectedOptions= (List<MaintainOptionEntity.OptionsEntity>) getIntent().getSerializableExtra("intent_option_select_list");
 
         // This must run after ButterKnife.bind, because it writes tv_title and listview.
-        forcePortrait();
+        initOptionTree();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MaintainChooseRecycleViewActivity extends BaseActivity implements V
 
 
     // Builds the option tree for the selected type and shows it in the list
-    private void forcePortrait() {
+    private void initOptionTree() {
         options = new ArrayList<>();
         // The key is narrowed to short before it is compared with the int select type.
         if(selectType== CustomerEnums.DicKey.SERVICEEIGHTEEN.getKey().shortValue()){
@@ -139,7 +139,7 @@ public class MaintainChooseRecycleViewActivity extends BaseActivity implements V
                 // Checked state is restored only when the caller passed a non-empty previous
                 // selection.
                 if(selectedOptions!=null&&selectedOptions.size()>0){
-                    bindFloatingViewListener();
+                    restoreCheckedState();
                 }
         }else{
             if(selectType== CustomerEnums.DicKey.SERVICETWEL.getKey().shortValue()){
@@ -160,7 +160,7 @@ public class MaintainChooseRecycleViewActivity extends BaseActivity implements V
                 }
                 adapter = new SelectNodeAdapter<>(listview, this, options,0);
                 if(selectedOptions!=null&&selectedOptions.size()>0){
-                    bindFloatingViewListener();
+                    restoreCheckedState();
                 }
             }else{
                 return;
@@ -171,7 +171,7 @@ public class MaintainChooseRecycleViewActivity extends BaseActivity implements V
     }
 
     // Restores the checked state of the nodes from the previously selected options
-    private void bindFloatingViewListener() {
+    private void restoreCheckedState() {
          // A node matches an entity only when both name and id agree. The node id is a String, so
          // the entity id goes through String.valueOf.
          for (Node node : (List<Node>)adapter.getNodes()){

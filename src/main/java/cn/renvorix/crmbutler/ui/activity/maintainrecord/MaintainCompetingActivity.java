@@ -85,7 +85,7 @@ public class MaintainCompetingActivity extends BaseActivity {
         mainEntity=(MaintainOptionDetail)getIntent().getSerializableExtra("intent_option_main_enty");
 
         // The form is filled only after binding, because the method writes to the bound EditTexts.
-        bindFloatingViewListener();
+        fillForm();
     }
 
     /**
@@ -206,13 +206,13 @@ public class MaintainCompetingActivity extends BaseActivity {
 
 
     // Asks for confirmation before deleting this entry
-    private void forcePortrait() {
+    private void confirmDelete() {
         showDeleteDialog();
     }
 
 
     // Fills the form from the entity passed in
-    private void bindFloatingViewListener() {
+    private void fillForm() {
          if(mainEntity!=null){
              etAddMaintainCostomerProblemOther.setText(mainEntity.getOtherDetaiContent());
         }
@@ -247,7 +247,7 @@ public class MaintainCompetingActivity extends BaseActivity {
      */
     @OnClick(R.id.cacle_tx)
     public void cancle(){
-        forcePortrait();
+        confirmDelete();
     }
 
     @OnClick(R.id.save_tx)

@@ -256,11 +256,11 @@ public class MaintainCostomerGiftActivity extends BaseActivity {
     public void cancle() {
         // Cancel does not just close the screen. It asks for confirmation and, if confirmed, posts
         // the record marked as deleted.
-        bindFloatingViewListener();
+        confirmDelete();
     }
 
 
-    private void bindFloatingViewListener() {
+    private void confirmDelete() {
         showConfirmDialog();
     }
 
@@ -285,7 +285,7 @@ public class MaintainCostomerGiftActivity extends BaseActivity {
         }
         // A tap on the placeholder adds photos. A tap on any other tile removes that photo.
         if ("emptypath".equals(photoPath.path)) {
-            forcePortrait();
+            showPhotoPickerDialog();
         } else {
             photoPaths.remove(photoPath.path);
             // Remote URLs are also dropped from the record's image list, so a later upload merge
@@ -319,7 +319,7 @@ public class MaintainCostomerGiftActivity extends BaseActivity {
         }
     }
 
-    public void forcePortrait() {
+    public void showPhotoPickerDialog() {
         // size() - 1 leaves out the placeholder. With 5 real photos plus the placeholder, size is
         // 6, and the sheet is not opened.
         if (photoPaths.size() - 1 >= 5) {

@@ -105,7 +105,7 @@ public class MaintainCostomerIntroduceActivity extends BaseActivity {
     /**
      * 强制弹出对话框
      */
-    private void forcePortrait() {
+    private void confirmDelete() {
         // Cancel does not leave directly; it goes through the delete confirmation.
         showDeleteDialog();
     }
@@ -113,7 +113,7 @@ public class MaintainCostomerIntroduceActivity extends BaseActivity {
     /**
      * 将已有数据填入输入框
      */
-    private void bindFloatingViewListener() {
+    private void fillForm() {
         // Fields are prefilled only when an existing record was passed in; otherwise both stay
         // empty.
         if (mainEntity != null) {
@@ -193,7 +193,7 @@ public class MaintainCostomerIntroduceActivity extends BaseActivity {
 
     @OnClick(R.id.cacle_tx)
     public void cancle() {
-        forcePortrait();
+        confirmDelete();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class MaintainCostomerIntroduceActivity extends BaseActivity {
         dataBean = (MaintainOptionEntity.DataBean) getIntent().getSerializableExtra("intent_option_enty");
         MaintainOptionEntity.OptionsEntity optionsEntity = (MaintainOptionEntity.OptionsEntity) getIntent().getSerializableExtra("intent_option_select_enty");
         mainEntity = (MaintainOptionDetail) getIntent().getSerializableExtra("intent_option_main_enty");
-        bindFloatingViewListener();
+        fillForm();
     }
 
     @Override

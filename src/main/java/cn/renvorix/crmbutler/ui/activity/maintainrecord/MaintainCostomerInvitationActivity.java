@@ -178,14 +178,14 @@ public class MaintainCostomerInvitationActivity extends BaseActivity {
      */
     @OnClick(R.id.cacle_tx)
     public void cancle() {
-        bindFloatingViewListener();
+        confirmDelete();
     }
 
     /**
      * Opens the bottom sheet for choosing camera or gallery. The limit is 5 real photos, with the
      * sentinel excluded from the count. Each button checks the limit again when it is pressed.
      */
-    public void forcePortrait() {
+    public void showPhotoPickerDialog() {
         if (photoPaths.size() - 1 >= 5) {
             ToastUtil.showToast("最多选择5张图片");
         } else {
@@ -444,7 +444,7 @@ public class MaintainCostomerInvitationActivity extends BaseActivity {
                 // A tap on the sentinel cell means add a photo. Any other path is a request to
                 // delete that photo.
                 if ("emptypath".equals(mediaPathPosition.path)) {
-                    forcePortrait();
+                    showPhotoPickerDialog();
                 } else {
                     photoPaths.remove(mediaPathPosition.path);
                     removePhotoUrl(mediaPathPosition.path);
@@ -484,7 +484,7 @@ public class MaintainCostomerInvitationActivity extends BaseActivity {
     }
 
 
-    private void bindFloatingViewListener() {
+    private void confirmDelete() {
         showDeleteConfirm();
     }
 

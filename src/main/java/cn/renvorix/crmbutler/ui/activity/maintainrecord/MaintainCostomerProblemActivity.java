@@ -120,7 +120,7 @@ public class MaintainCostomerProblemActivity extends BaseActivity {
      */
     @OnClick(R.id.cacle_tx)
     public void cancle() {
-        forcePortrait();
+        confirmDelete();
     }
 
     @Override @OnClick(R.id.ibt_back)
@@ -138,7 +138,7 @@ public class MaintainCostomerProblemActivity extends BaseActivity {
     }
 
 
-    private void forcePortrait() {
+    private void confirmDelete() {
         showDeleteDialog();
 
     }
@@ -146,7 +146,7 @@ public class MaintainCostomerProblemActivity extends BaseActivity {
     /**
      * Restores the chosen problem types and the detail text from the entity passed in.
      */
-    private void bindFloatingViewListener() {
+    private void fillForm() {
 
         if (mainEntity != null) {
             fillProblemType(mainEntity.getChildren());
@@ -276,7 +276,7 @@ public class MaintainCostomerProblemActivity extends BaseActivity {
         // bindSelectedOption must run first: it writes the key and value onto mainEntity before
         // the saved children are shown.
         bindSelectedOption();
-        bindFloatingViewListener();
+        fillForm();
     }
 
     @Override

@@ -70,12 +70,12 @@ public class MaintainIntroduceSuperiorActivity  extends BaseActivity   {
      * The cancel button goes through here, so cancelling asks to confirm deletion instead of just
      * closing.
      */
-    private void forcePortrait() {
+    private void confirmDelete() {
         showDeleteDialog();
     }
 
     // Fills the inputs from the record passed in by the caller
-    private void bindFloatingViewListener() {
+    private void fillForm() {
         if(maintainRecord!=null){
             et_add_maintain_costomer_reduce_reason.setText(maintainRecord.getReduceReasonContent());
             etAddMaintainCostomerProblemOther.setText(maintainRecord.getOtherDetaiContent());
@@ -158,7 +158,7 @@ public class MaintainIntroduceSuperiorActivity  extends BaseActivity   {
 
     @OnClick(R.id.cacle_tx)
     public void cancle(){
-        forcePortrait();
+        confirmDelete();
     }
 
     /**
@@ -182,12 +182,12 @@ public class MaintainIntroduceSuperiorActivity  extends BaseActivity   {
         ButterKnife.bind(this);
         MaintainOptionEntity.DataBean optionEnty = (MaintainOptionEntity.DataBean) this.getIntent().getSerializableExtra("intent_option_enty");
         MaintainOptionEntity.OptionsEntity oEnty = (MaintainOptionEntity.OptionsEntity) this.getIntent().getSerializableExtra("intent_option_select_enty");
-        // The record stays null if the caller left out this extra. bindFloatingViewListener checks
+        // The record stays null if the caller left out this extra. fillForm checks
         // for that.
         maintainRecord = (MaintainOptionDetail) this.getIntent().getSerializableExtra("intent_option_main_enty");
 
         // This must run after ButterKnife.bind, because it writes into the bound EditTexts.
-        bindFloatingViewListener();
+        fillForm();
 
     }
 

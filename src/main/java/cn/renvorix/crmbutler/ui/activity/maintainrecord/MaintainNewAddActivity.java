@@ -121,7 +121,7 @@ public class MaintainNewAddActivity extends BaseActivity {
         if (TextUtils.isEmpty(mainEntity.getOtherDetaiContent()))
             loadBusinessInfo();
         else
-            bindFloatingViewListener();
+            fillForm();
     }
 
 
@@ -135,7 +135,7 @@ public class MaintainNewAddActivity extends BaseActivity {
     /**
      * 把需求详情中已有的数据显示到各输入框上
      */
-    private void bindFloatingViewListener() {
+    private void fillForm() {
         if (null != mainEntity) {
             etAddMaintainOrderTime.setText(mainEntity.getDemandTime());
             etAddMaintainCostomerProblemOther.setText(mainEntity.getOtherDetaiContent());
@@ -197,7 +197,7 @@ public class MaintainNewAddActivity extends BaseActivity {
             curMonthVo = businessInfoEnty.getData().getThirdMonthVo();
         }
         // Nothing is copied unless the chosen month has a detailed description. Without one, the
-        // form stays empty and bindFloatingViewListener is not called.
+        // form stays empty and fillForm is not called.
         if (null != curMonthVo && !TextUtils.isEmpty(curMonthVo.getDetailedDesc())) {
             mainEntity.setDemandTime(curMonthVo.getEstimateTime());
             mainEntity.setDemandNum(curMonthVo.getNeedCount());
@@ -263,7 +263,7 @@ public class MaintainNewAddActivity extends BaseActivity {
                 addPresetOption(CustomerEnums.ConfigOptionKey.SERVICEFOUR.getCode().shortValue(), -1, CustomerEnums.ConfigOptionKey.SERVICEFOUR.getLabel());
                 addMatchingOptions(optionData.getVideo_card_type(), CustomerEnums.ConfigOptionKey.SERVICEFOUR.getCode().shortValue(), curMonthVo.getGpuType());
             }
-            bindFloatingViewListener();
+            fillForm();
         }
     }
 
@@ -550,7 +550,7 @@ public class MaintainNewAddActivity extends BaseActivity {
     /**
      * The cancel button only shows the delete confirmation. It does not close the page by itself.
      */
-    private void forcePortrait() {
+    private void confirmDelete() {
         showDeleteDialog();
     }
 
@@ -608,7 +608,7 @@ public class MaintainNewAddActivity extends BaseActivity {
 
     @OnClick(R.id.cacle_tx)
     public void cancle() {
-        forcePortrait();
+        confirmDelete();
     }
 
     @OnClick(R.id.save_tx)

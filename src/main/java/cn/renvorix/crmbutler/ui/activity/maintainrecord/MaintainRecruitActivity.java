@@ -83,7 +83,7 @@ public class MaintainRecruitActivity extends BaseActivity {
         // receives the post sees the edits made on this screen.
         maintainRecord = (MaintainOptionDetail) getIntent().getSerializableExtra("intent_option_main_enty");
         // Must run after ButterKnife.bind, because it writes into the bound EditTexts.
-        bindFloatingViewListener();
+        fillForm();
 
     }
 
@@ -127,14 +127,14 @@ public class MaintainRecruitActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this only opens the delete confirmation; the cancel button is wired here.
+     * This only opens the delete confirmation; the cancel button is wired here.
      */
-    private void forcePortrait() {
+    private void confirmDelete() {
         showDeleteConfirmDialog();
     }
 
     // 回显已填写的招聘信息
-    private void bindFloatingViewListener() {
+    private void fillForm() {
         if (null != maintainRecord) {
             // The count is written only when non-empty, so an empty stored value keeps whatever
             // the layout shows.
@@ -229,7 +229,7 @@ public class MaintainRecruitActivity extends BaseActivity {
 
     @OnClick(R.id.cacle_tx)
     public void cancle(){
-        forcePortrait();
+        confirmDelete();
 
     }
 

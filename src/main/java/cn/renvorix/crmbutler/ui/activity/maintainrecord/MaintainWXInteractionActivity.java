@@ -137,7 +137,7 @@ public class MaintainWXInteractionActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code that both picker buttons in forcePortrait pass to forResult.
+        // 188 is the request code that both picker buttons in showPhotoPickerDialog pass to forResult.
         if (resultCode == RESULT_OK
                 && requestCode == 188) {// 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -175,7 +175,7 @@ public class MaintainWXInteractionActivity extends BaseActivity {
         }
         // Tapping the placeholder opens the add-photo sheet instead of deleting anything.
         if ("emptypath".equals(mediaPathPosition.path)) {
-            forcePortrait();
+            showPhotoPickerDialog();
         } else {
             // Only the first equal path is removed. A URL is also dropped from the entity's list
             // so it is not sent back.
@@ -211,14 +211,14 @@ public class MaintainWXInteractionActivity extends BaseActivity {
 
     @OnClick(R.id.cacle_tx)
     public void cancle() {
-        bindFloatingViewListener();
+        confirmDelete();
     }
 
 
     /**
      * 弹出删除确认框
      */
-    private void bindFloatingViewListener() {
+    private void confirmDelete() {
         showDeleteDialog();
     }
 
@@ -350,7 +350,7 @@ public class MaintainWXInteractionActivity extends BaseActivity {
      * Opens the bottom sheet for adding a photo by camera or gallery, unless 5 real photos are
      * already present.
      */
-    public void forcePortrait() {
+    public void showPhotoPickerDialog() {
         if (photoPaths.size() - 1 >= 5) {
             ToastUtil.showToast("最多选择5张图片");
             return;
