@@ -235,17 +235,17 @@ public class MaintainDetailActivity extends BaseActivity {
      * Empties all four lists before each rebind, so a refresh replaces rows instead of appending
      * duplicates.
      */
-    private void forcePortrait() {
+    private void clearAdapters() {
         if (null != serverAdapter && serverAdapter.getData() != null) serverAdapter.clear();
         if (null != feedbackAdapter && feedbackAdapter.getData() != null) feedbackAdapter.clear();
         if (null != businessAdapter && businessAdapter.getData() != null) businessAdapter.clear();
         if (null != backrentAdapter && backrentAdapter.getData() != null) backrentAdapter.clear();
     }
 
-    private void bindFloatingViewListener() {
+    private void showDetail() {
         // Clearing comes before the null check, so the lists are emptied even when the response
         // has no recordVo.
-        forcePortrait();
+        clearAdapters();
 
         if (recordDetail == null || recordDetail.getRecordVo() == null) return;
 
@@ -300,7 +300,7 @@ public class MaintainDetailActivity extends BaseActivity {
                         // screen as it was.
                         if (entity != null && entity.getData() != null) {
                             recordDetail = entity.getData();
-                            bindFloatingViewListener();
+                            showDetail();
                         }
                     }
                 });

@@ -114,19 +114,19 @@ public class MaintainSecondDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.maintain_second_detail_activity);
-        // Binding must happen before forcePortrait(), because the @BindView fields stay null until
+        // Binding must happen before showDetail(), because the @BindView fields stay null until
         // ButterKnife fills them.
         ButterKnife.bind(this);
-        // A missing extra gives null here, and forcePortrait() then leaves the screen unfilled.
+        // A missing extra gives null here, and showDetail() then leaves the screen unfilled.
         option = (MaintainOptionDetail) getIntent().getSerializableExtra("intent_mainenty");
         detail = (MaintainDetailEnty.DataBean) getIntent().getSerializableExtra("intent_enty");
-        forcePortrait();
+        showDetail();
     }
 
     /**
      * 根据具体的情况填充数据
      */
-    private void forcePortrait() {
+    private void showDetail() {
         // Does nothing when either extra was missing, so the screen keeps the layout's default
         // visibility and text. The chain is first-match: every dicKey check placed before the two
         // type checks wins over them, and the last three dicKey branches are reached only when the
@@ -392,7 +392,7 @@ public class MaintainSecondDetailActivity extends BaseActivity {
                 contentEight.setText(detail.getServiceRecordVo().getIntroductActivityDesc());
             } else if (option.getDicKey() == MaintainSubType.SERVICETEENTYSECOND.getValue().shortValue()) {
                 // layoutOne is deliberately left at its current visibility. Its title and content
-                // are filled only by bindFloatingViewListener(), and only when the gift list is
+                // are filled only by showPresentList(), and only when the gift list is
                 // non-empty. This is the only branch that hides layoutEight.
                 layoutSecond.setVisibility(View.GONE);
                 layoutThree.setVisibility(View.GONE);
@@ -402,7 +402,7 @@ public class MaintainSecondDetailActivity extends BaseActivity {
                 layoutSeven.setVisibility(View.GONE);
                 layout_nine.setVisibility(View.GONE);
                 layoutEight.setVisibility(View.GONE);
-                bindFloatingViewListener();
+                showPresentList();
             } else if (option.getDicKey() == MaintainSubType.SERVICETEENTYFOUR.getValue().shortValue()) {
                 // layout_nine and layoutEight are not touched here, so the reason and description
                 // rows show only as far as the layout's defaults make them visible.
@@ -422,7 +422,7 @@ public class MaintainSecondDetailActivity extends BaseActivity {
     }
 
     //绑定数据
-    private void bindFloatingViewListener() {
+    private void showPresentList() {
         if (detail != null && detail.getRecordVo() != null) {
             List<PresentInfo> list = detail.getRecordVo().getPresentList();
             if (list != null && list.size() > 0) {

@@ -113,7 +113,7 @@ public class MaintainSecondImageDetailActivity extends BaseActivity {
      * Fills the rows and images according to the record's sub-type.
      */
     @SuppressLint("SetTextI18n")
-    private void forcePortrait() {
+    private void showDetail() {
         // If either extra is missing, every row stays as the layout defines it. An unknown
         // sub-type returns below before showImages, so the photo area is also left as laid out.
         if (option == null || detail == null) {
@@ -257,12 +257,12 @@ public class MaintainSecondImageDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views must be bound before forcePortrait runs, because it writes to them straight away.
+        // Views must be bound before showDetail runs, because it writes to them straight away.
         setContentView(R.layout.maintain_second_image_detail_activity);
         ButterKnife.bind(this);
         option = (MaintainOptionDetail) getIntent().getSerializableExtra("intent_mainenty");
         detail = (MaintainDetailEnty.DataBean) getIntent().getSerializableExtra("intent_enty");
-        forcePortrait();
+        showDetail();
     }
 
     /**
