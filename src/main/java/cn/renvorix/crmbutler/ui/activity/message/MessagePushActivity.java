@@ -47,15 +47,15 @@ public class MessagePushActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_push);
 
-        // Views must be bound before forcePortrait uses viewPager and tabLayout.
+        // Views must be bound before initViewPager uses viewPager and tabLayout.
         ButterKnife.bind(this);
         // Titles must be filled before setupWithViewPager, which reads the page titles when it
         // builds the tabs.
-        bindFloatingViewListener();
-        forcePortrait();
+        initTitles();
+        initViewPager();
     }
 
-    private void forcePortrait() {
+    private void initViewPager() {
         Fragment tipFragment = new MessageTipFragment();
         Fragment openScreenFragment = new OpenScreenTipFragment();
 
@@ -69,7 +69,7 @@ public class MessagePushActivity extends BaseActivity {
         this.tabLayout.setupWithViewPager(viewPager);
     }
 
-    private void bindFloatingViewListener() {
+    private void initTitles() {
         titles.append(0, "消息提醒");
         titles.append(1, "开屏通知");
     }

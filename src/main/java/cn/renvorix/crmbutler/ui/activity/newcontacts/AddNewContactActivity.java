@@ -166,11 +166,11 @@ public class AddNewContactActivity extends BaseActivity {
         // detail callback then calls loadOptions, so this branch does not call it directly.
         if (it.hasExtra("contacts_id")) {
             contactsId = it.getLongExtra("contacts_id", 0);
-            bindFloatingViewListener();
+            loadFamilyList();
             loadWorkInfo();
             isEditMode = true;
             contactForm.setContactsId(contactsId);
-            forcePortrait();
+            loadContactDetail();
         } else {
             if (it.hasExtra("customerDetail")) {
                 isEditMode = false;
@@ -183,7 +183,7 @@ public class AddNewContactActivity extends BaseActivity {
                 if (contactDetail != null) {
                     contactsId = contactDetail.getId();
                     contactForm.setContactsId(contactsId);
-                    bindFloatingViewListener();
+                    loadFamilyList();
                     loadWorkInfo();
                 }
             } else {
@@ -225,7 +225,7 @@ public class AddNewContactActivity extends BaseActivity {
         }
 
         // The family tab has no copy fallback; the family list comes from
-        // bindFloatingViewListener.
+        // loadFamilyList.
         if (familyInfoFragment.initialized) {
             familyInfoFragment.saveFamilyInfoToActivity();
         }
@@ -497,7 +497,7 @@ public class AddNewContactActivity extends BaseActivity {
         }
     }
 
-    private void forcePortrait() {
+    private void loadContactDetail() {
 
         // Only negative ids are rejected; 0 is sent as-is.
         if (contactsId < 0) {
@@ -534,7 +534,7 @@ public class AddNewContactActivity extends BaseActivity {
                 });
     }
 
-    private void bindFloatingViewListener() {
+    private void loadFamilyList() {
         // Only one page is requested. A failure shows a toast but does not block the form.
         sendRequestWithBaseUrl(0, "/mobile/contact/familyInfo/list", ApiParams.buildContactPageParams(Long.valueOf(contactsId), 100, 0), FamilyListEnty.class,
                 new ApiCallback<FamilyListEnty>() {

@@ -67,14 +67,14 @@ public class ConcatsTypeChooseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.concats_type_choose_activity);
         ButterKnife.bind(this);
-        forcePortrait();
+        initList();
     }
 
     /**
      * Reads the launch extras and wires the list; must run after ButterKnife.bind so
      * lv_common_choose_listview is set.
      */
-    private void forcePortrait() {
+    private void initList() {
 
         Intent rIntent = getIntent();
         // Defaults to 1 when the caller passed no type.

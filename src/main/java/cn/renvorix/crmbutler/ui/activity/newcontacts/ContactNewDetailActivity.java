@@ -142,7 +142,7 @@ public class ContactNewDetailActivity extends BaseActivity {
     // Paired with unregister on the same object in onDestroy so events stop after the activity is
     // destroyed.
     EventBus.getDefault().register(context);
-    forcePortrait();
+    initViews();
 
   }
 
@@ -152,8 +152,8 @@ public class ContactNewDetailActivity extends BaseActivity {
     EventBus.getDefault().unregister(context);
   }
 
-  private void forcePortrait() {
-    // -1 marks a missing id; bindFloatingViewListener refuses to load any id below 0.
+  private void initViews() {
+    // -1 marks a missing id; loadContactDetail refuses to load any id below 0.
     contactId = getIntent().getLongExtra("intent_contactid", -1);
     canModify = getIntent().getBooleanExtra("intent_ismodify", true);
     if (!canModify) {
@@ -163,7 +163,7 @@ public class ContactNewDetailActivity extends BaseActivity {
     ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
       @Override
       public void onRefreshBegin(PtrFrameLayout frame) {
-        bindFloatingViewListener();
+        loadContactDetail();
       }
     });
     // The first load happens here, through onRefreshBegin, 150 ms after onCreate rather than
@@ -186,7 +186,7 @@ public class ContactNewDetailActivity extends BaseActivity {
     }
   }
 
-  private void bindFloatingViewListener() {
+  private void loadContactDetail() {
     if (contactId < 0L) {
       Logger2.toast(context, "获取联系人信息失败!");
       return;

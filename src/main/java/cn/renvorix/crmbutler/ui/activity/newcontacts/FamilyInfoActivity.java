@@ -139,7 +139,7 @@ public class FamilyInfoActivity extends BaseActivity implements View.OnClickList
                 output.setRelationStr(relationstr);
                 Integer relation = null;
                 // The numeric id comes from the view tag, set by the option dialog or by
-                // forcePortrait. It is read only when the text is non-empty; otherwise null is
+                // fillForm. It is read only when the text is non-empty; otherwise null is
                 // stored.
                 if (!TextUtils.isEmpty(relationstr)) {
                     relation = ((Integer) etAddEditContactFamilyrelation.getTag()).intValue();
@@ -227,7 +227,7 @@ public class FamilyInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     // fills the form from the family member being edited
-    private void forcePortrait() {
+    private void fillForm() {
         etAddEditFamilyname.setText(familyMember.getName());
         // Text and tag are restored together, and only when the stored text is non-empty. This
         // matches submit, which reads the tag only for non-empty text.
@@ -248,10 +248,10 @@ public class FamilyInfoActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_family_info);
         ButterKnife.bind(this);
-        // This must run after ButterKnife.bind, because forcePortrait writes into the bound views.
+        // This must run after ButterKnife.bind, because fillForm writes into the bound views.
         if (getIntent().hasExtra("intent_enty")) {
             familyMember = (FamilyMemberInfo) getIntent().getSerializableExtra("intent_enty");
-            forcePortrait();
+            fillForm();
         }
         relationOptions = (List<CallRuleItem>) getIntent().getSerializableExtra("intent_entylist");
         // Gender options are built here from the enum rather than passed in, so each id is a

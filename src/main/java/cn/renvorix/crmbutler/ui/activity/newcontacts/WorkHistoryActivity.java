@@ -119,7 +119,7 @@ public class WorkHistoryActivity extends BaseActivity implements View.OnClickLis
     }
 
     // fills the form from the work history entry being edited
-    private void forcePortrait() {
+    private void fillForm() {
         et_add_edit_companyname.setText(workHistory.getCustomerName());
         // Text and tag are restored together, and only when the stored text is non-empty, the same
         // condition submit uses to read the tag.
@@ -233,7 +233,7 @@ public class WorkHistoryActivity extends BaseActivity implements View.OnClickLis
         // A missing extra gives null, which means add mode. The form is filled only when editing.
         workHistory = (ResumeItem) getIntent().getSerializableExtra("intent_workenty");
         if (workHistory != null) {
-            forcePortrait();
+            fillForm();
         }
     }
 

@@ -44,7 +44,7 @@ public class WorkTimeChooseActivity extends BaseActivity {
 
     /**
      * The list travels in the intent as a Serializable, so the list and its CallRuleItem elements
-     * must be serializable. forcePortrait reads it back under the same "intent_entylist" key.
+     * must be serializable. initList reads it back under the same "intent_entylist" key.
      */
     public static void start(Context context, List<CallRuleItem> strings) {
         Intent intent = new Intent(context, WorkTimeChooseActivity.class);
@@ -84,14 +84,14 @@ public class WorkTimeChooseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.concats_type_choose_activity);
         ButterKnife.bind(this);
-        forcePortrait();
+        initList();
     }
 
     /**
      * Sets the title and fills the list. It runs after ButterKnife.bind, so tvTitle and the list
      * view are already assigned.
      */
-    private void forcePortrait() {
+    private void initList() {
         tvTitle.setText("工作时间");
         choiceItems = (List<CallRuleItem>) getIntent().getSerializableExtra("intent_entylist");
         adapter = new ConcatsTypeAdapter(this);
