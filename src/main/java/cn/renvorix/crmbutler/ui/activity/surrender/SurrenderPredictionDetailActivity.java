@@ -109,7 +109,7 @@ public class SurrenderPredictionDetailActivity extends BaseActivity {
         }
     }
 
-    private void forcePortrait() {
+    private void initToolbar() {
         // VdsAgent is given the click before the back navigation runs.
         toolbar.setNavigationOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -124,9 +124,9 @@ public class SurrenderPredictionDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_surrender_prediction_detail);
         // bind must follow setContentView because it looks up views in the inflated layout.
-        // forcePortrait must follow bind because it uses toolbar and tvTitle.
+        // initToolbar must follow bind because it uses toolbar and tvTitle.
         ButterKnife.bind(this);
-        forcePortrait();
+        initToolbar();
 
         Intent intent = getIntent();
         // Without an id nothing is requested and the screen stays empty.

@@ -106,7 +106,7 @@ public class SignLegalDetailActivity extends BaseActivity implements View.OnClic
             // Without an entry the views keep their layout defaults, and toCustomerHome shows a
             // toast instead of navigating.
             if(listBean != null) {
-                forcePortrait();
+                showDetail();
             }
         }
     }
@@ -117,7 +117,7 @@ public class SignLegalDetailActivity extends BaseActivity implements View.OnClic
     }
 
     // 显示客户信息，并按文件类型分出图片和视频列表
-    private void forcePortrait(){
+    private void showDetail(){
         sacledetailActivityContacts.setText(listBean.getCustomerName());
         sacledetailActivityTime.setText(listBean.getSubmitTime());
         sacledetailActivityPosition.setText(listBean.getCustomerAddress());

@@ -127,7 +127,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
 
         initLocation();
         initAdapter();
-        forcePortrait();
+        clearVideoDir();
     }
 
     @Override
@@ -308,7 +308,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
         // button.
         photoAdapter = new LoadProgressGridViewAdapter(context, this);
         photoGidview.setAdapter(photoAdapter);
-        bindFloatingViewListener();
+        addPhotoPlaceholder();
     }
 
     public class LocationCallback implements AMapLocationListener {
@@ -650,7 +650,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
     /**
      * 清除目录缓存
      */
-    public void forcePortrait() {
+    public void clearVideoDir() {
         //强制清除缓存数据
         File file = new File(CustomerEnums.VIDEO_DIR);
         if (file.exists() && file.isDirectory()) {
@@ -702,7 +702,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
                     // With 4 photos the placeholder is not re-added, so the grid shows no add
                     // button once it is full.
                     if (data2.size() < 4) {
-                        bindFloatingViewListener();
+                        addPhotoPlaceholder();
                     } else {
                         photoAdapter.notifyDataSetChanged();
                     }
@@ -741,7 +741,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
                     if (uploadTask.isAddPhotoObject) {
                         photoAdapter.notifyDataSetChanged();
                     } else {
-                        bindFloatingViewListener();
+                        addPhotoPlaceholder();
                     }
                     break;
                 case 3:
@@ -837,7 +837,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
     }
 
 
-    private void bindFloatingViewListener() {
+    private void addPhotoPlaceholder() {
         final UploadTask uploadTask = new UploadTask();
         uploadTask.isAddPhotoObject = true;
         if (photoAdapter != null) {
