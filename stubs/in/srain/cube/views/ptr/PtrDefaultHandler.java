@@ -1,5 +1,5 @@
 // Stand-in for the ultra-ptr load-more fork (not served by any registry): handler that allows a refresh while the
-// content is scrolled to its top. A caller overrides onRefreshBegin or its obfuscated name b(frame).
+// content is scrolled to its top. A caller overrides onRefreshBegin.
 package in.srain.cube.views.ptr;
 
 import android.view.View;
@@ -13,13 +13,5 @@ public abstract class PtrDefaultHandler implements PtrHandler {
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         return checkContentCanBePulledDown(frame, content, header);
-    }
-
-    @Override
-    public void onRefreshBegin(PtrFrameLayout frame) {
-        b(frame);
-    }
-
-    public void b(PtrFrameLayout frame) {
     }
 }

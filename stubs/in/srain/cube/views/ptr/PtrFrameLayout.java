@@ -1,7 +1,6 @@
 // Stand-in for the ultra-ptr load-more fork (not served by any registry): a frame layout holding its content child
 // (and a header shown while refreshing). A release after pulling down at the top starts a refresh, after pulling up at
-// the bottom a load-more. Obfuscated names: a() = autoRefresh, f() = isRefreshing, i() = refreshComplete,
-// a(boolean) = disableWhenHorizontalMove, a(PtrUIHandler) = addPtrUIHandler.
+// the bottom a load-more.
 package in.srain.cube.views.ptr;
 
 import android.content.Context;
@@ -60,20 +59,12 @@ public class PtrFrameLayout extends FrameLayout {
         uiHandlers.add(handler);
     }
 
-    public void a(PtrUIHandler handler) {
-        addPtrUIHandler(handler);
-    }
-
     public void setMode(Mode mode) {
         this.mode = mode;
     }
 
     public void disableWhenHorizontalMove(boolean disable) {
         disableWhenHorizontalMove = disable;
-    }
-
-    public void a(boolean disable) {
-        disableWhenHorizontalMove(disable);
     }
 
     public void setPullToRefresh(boolean pullToRefresh) {
@@ -96,10 +87,6 @@ public class PtrFrameLayout extends FrameLayout {
         return refreshing;
     }
 
-    public boolean f() {
-        return isRefreshing();
-    }
-
     public void autoRefresh() {
         if (refreshing || ptrHandler == null) {
             return;
@@ -112,10 +99,6 @@ public class PtrFrameLayout extends FrameLayout {
             handler.onUIRefreshBegin(this);
         }
         ptrHandler.onRefreshBegin(this);
-    }
-
-    public void a() {
-        autoRefresh();
     }
 
     /** Ends a refresh or a load-more. */
@@ -132,13 +115,9 @@ public class PtrFrameLayout extends FrameLayout {
         }
     }
 
-    public void i() {
-        refreshComplete();
-    }
-
     private void loadMore() {
         refreshing = true;
-        ((a_2) ptrHandler).a(this);
+        ((PtrDefaultHandler2) ptrHandler).onLoadMoreBegin(this);
     }
 
     private View getContentView() {
@@ -180,7 +159,7 @@ public class PtrFrameLayout extends FrameLayout {
         View content = getContentView();
         if (dy > least && ptrHandler.checkCanDoRefresh(this, content, headerView)) {
             autoRefresh();
-        } else if (dy < -least && mode == Mode.BOTH && ptrHandler instanceof a_2
+        } else if (dy < -least && mode == Mode.BOTH && ptrHandler instanceof PtrDefaultHandler2
                 && content != null && !content.canScrollVertically(1)) {
             loadMore();
         }

@@ -500,7 +500,7 @@ public class AchievementsActivity extends BaseActivity {
         ptrFrameLayout.setHeaderView(header);
         ptrFrameLayout.addPtrUIHandler(header);
         ptrFrameLayout.setPinContent(true);
-        ptrFrameLayout.a(true);
+        ptrFrameLayout.disableWhenHorizontalMove(true);
 
         // The base title is read from the layout before any structure name is added. Every title
         // reset uses it.

@@ -28,7 +28,7 @@ import cn.renvorix.library.util.Logger2;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import java.util.Map;
 
@@ -216,8 +216,8 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
-                        if (ptrFrameLayout != null && ptrFrameLayout.f()) {
-                            ptrFrameLayout.i();
+                        if (ptrFrameLayout != null && ptrFrameLayout.isRefreshing()) {
+                            ptrFrameLayout.refreshComplete();
                         }
                         if (requestQueue != null) {
                             requestQueue.cancelAll(context);
@@ -241,8 +241,8 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
                             // Live search acts only from 3 characters on. Shorter text neither
                             // cancels nor reloads.
                             if (arg0 != null && arg0.toString().length() >= 3) {
-                                if (ptrFrameLayout != null && ptrFrameLayout.f()) {
-                                    ptrFrameLayout.i();
+                                if (ptrFrameLayout != null && ptrFrameLayout.isRefreshing()) {
+                                    ptrFrameLayout.refreshComplete();
                                 }
                                 if (requestQueue != null) {
                                     requestQueue.cancelAll(context);
@@ -265,26 +265,26 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
             if (ptrFrameLayout != null) {
                 ptrFrameLayout.setDurationToCloseHeader(200);
                 ptrFrameLayout.setDurationToCloseFooter(200);
-                ptrFrameLayout.setPtrHandler(new a_2() {
+                ptrFrameLayout.setPtrHandler(new PtrDefaultHandler2() {
                     @Override
-                    public void b(PtrFrameLayout frame) {
+                    public void onRefreshBegin(PtrFrameLayout frame) {
                         loadPage(0);
                     }
 
                     @Override
-                    public void a(PtrFrameLayout frame) {
+                    public void onLoadMoreBegin(PtrFrameLayout frame) {
                         // Loads more only while fewer rows are shown than totalCount. Otherwise
                         // the footer is closed without a request.
                         if (adapter.getCount() < totalCount) {
                             loadPage(adapter.getCount());
                         } else {
-                            frame.i();
+                            frame.refreshComplete();
                         }
                     }
 
                     @Override
-                    public boolean b(PtrFrameLayout frame, View content, View header) {
-                        return a_2.d(frame, content, header);
+                    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                        return PtrDefaultHandler2.checkContentCanBePulledDown(frame, content, header);
                     }
                 });
                 ptrFrameLayout.setLastUpdateTimeRelateObject(this);
@@ -319,7 +319,7 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
 
                 @Override
                 public void run() {
-                    ptrFrameLayout.a();// 自动刷新
+                    ptrFrameLayout.autoRefresh();// 自动刷新
                 }
             }, delayed);
         }
@@ -357,8 +357,8 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
                         @Override
                         public void onFailure(String message) {
                             loading = false;
-                            if (ptrFrameLayout.f()) {
-                                ptrFrameLayout.i();
+                            if (ptrFrameLayout.isRefreshing()) {
+                                ptrFrameLayout.refreshComplete();
                             }
                             Logger2.toast(context, message);
                             if (list_counter_tx != null) {
@@ -369,8 +369,8 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
                         @Override
                         public void onSuccess(Object response) {
                             loading = false;
-                            if (ptrFrameLayout.f()) {
-                                ptrFrameLayout.i();
+                            if (ptrFrameLayout.isRefreshing()) {
+                                ptrFrameLayout.refreshComplete();
                             }
                             bindData(response);
                             // Shown after bindData so it reflects the totalCount as of the latest
@@ -386,8 +386,8 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
                 throw new Exception("参数:url/paramsMap/clazz初始化错误!");
             } catch (Exception e) {
                 e.printStackTrace();
-                if (ptrFrameLayout.f()) {
-                    ptrFrameLayout.i();
+                if (ptrFrameLayout.isRefreshing()) {
+                    ptrFrameLayout.refreshComplete();
                 }
                 loading = false;
             }
@@ -474,8 +474,8 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
         super.onStop();
         // Cleared so a request cut off by stopping can't block loads after the activity returns.
         loading = false;
-        if (ptrFrameLayout != null && ptrFrameLayout.f()) {
-            ptrFrameLayout.i();
+        if (ptrFrameLayout != null && ptrFrameLayout.isRefreshing()) {
+            ptrFrameLayout.refreshComplete();
         }
     }
 

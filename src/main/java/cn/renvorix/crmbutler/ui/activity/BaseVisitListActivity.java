@@ -31,7 +31,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import java.util.Map;
 
@@ -133,7 +133,7 @@ public abstract class BaseVisitListActivity extends BaseActivity implements View
             ptrFrameLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ptrFrameLayout.a();
+                    ptrFrameLayout.autoRefresh();
                 }
             }, millis);
         }
@@ -214,7 +214,7 @@ public abstract class BaseVisitListActivity extends BaseActivity implements View
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (ptrFrameLayout.f()) ptrFrameLayout.i();
+            if (ptrFrameLayout.isRefreshing()) ptrFrameLayout.refreshComplete();
             loading = false;
             return;
         }
@@ -223,14 +223,14 @@ public abstract class BaseVisitListActivity extends BaseActivity implements View
             @Override
             public void onFailure(String result) {
                 loading = false;
-                if (ptrFrameLayout.f()) ptrFrameLayout.i();
+                if (ptrFrameLayout.isRefreshing()) ptrFrameLayout.refreshComplete();
                 Logger2.toast(context, "获取列表数据失败!");
             }
 
             @Override
             public void onSuccess(Object object) {
                 loading = false;
-                if (ptrFrameLayout.f()) ptrFrameLayout.i();
+                if (ptrFrameLayout.isRefreshing()) ptrFrameLayout.refreshComplete();
                 BaseVisitListActivity.this.onDataLoaded(object);
             }
         });
@@ -388,8 +388,8 @@ public abstract class BaseVisitListActivity extends BaseActivity implements View
                     // while an older request is still running.
                     if (etSearch.getText().toString().trim().length() >= 3) {
                         queryType = 1;
-                        if (ptrFrameLayout != null && ptrFrameLayout.f()) {
-                            ptrFrameLayout.i();
+                        if (ptrFrameLayout != null && ptrFrameLayout.isRefreshing()) {
+                            ptrFrameLayout.refreshComplete();
                         }
                         if (requestQueue != null) {
                             requestQueue.cancelAll(context);
@@ -413,8 +413,8 @@ public abstract class BaseVisitListActivity extends BaseActivity implements View
                         // Checks the untrimmed length. Input such as "  ab" passes here, and
                         // toSearch then shows its minimum-length toast.
                         if (charSequence != null && charSequence.toString().length() >= 3) {
-                            if (ptrFrameLayout != null && ptrFrameLayout.f()) {
-                                ptrFrameLayout.i();
+                            if (ptrFrameLayout != null && ptrFrameLayout.isRefreshing()) {
+                                ptrFrameLayout.refreshComplete();
                             }
                             if (requestQueue != null) {
                                 requestQueue.cancelAll(context);
@@ -436,26 +436,26 @@ public abstract class BaseVisitListActivity extends BaseActivity implements View
         if (ptrFrameLayout != null) {
             ptrFrameLayout.setDurationToCloseHeader(200);
             ptrFrameLayout.setDurationToCloseFooter(200);
-            ptrFrameLayout.setPtrHandler(new a_2() {
+            ptrFrameLayout.setPtrHandler(new PtrDefaultHandler2() {
                 @Override
-                public void a(PtrFrameLayout frame) {//上拉加载
+                public void onLoadMoreBegin(PtrFrameLayout frame) {//上拉加载
                     // total must be kept up to date by the subclass, for example in onDataLoaded.
                     // While total stays 0, no further page is requested.
                     if (adapter.getCount() < total) {
                         loadData(adapter.getCount());
                     } else {
-                        frame.i();
+                        frame.refreshComplete();
                     }
                 }
 
                 @Override
-                public void b(PtrFrameLayout frame) {//下拉刷新
+                public void onRefreshBegin(PtrFrameLayout frame) {//下拉刷新
                     loadData(0);
                 }
 
                 @Override
-                public boolean b(PtrFrameLayout frame, View content, View header) {
-                    return a_2.d(frame, content, header);
+                public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                    return PtrDefaultHandler2.checkContentCanBePulledDown(frame, content, header);
                 }
             });
             ptrFrameLayout.setLastUpdateTimeRelateObject(this);
@@ -507,7 +507,7 @@ public abstract class BaseVisitListActivity extends BaseActivity implements View
         // Cleared so a request still pending at stop cannot block loads after the activity
         // returns.
         loading = false;
-        if (ptrFrameLayout != null && ptrFrameLayout.f()) ptrFrameLayout.i();
+        if (ptrFrameLayout != null && ptrFrameLayout.isRefreshing()) ptrFrameLayout.refreshComplete();
     }
 
 }

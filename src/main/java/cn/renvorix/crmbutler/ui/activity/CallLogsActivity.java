@@ -60,17 +60,17 @@ public class CallLogsActivity extends BaseListActivity {
             case R.id.tv_calllogs_all:
                 selectTab(0);
                 callType = null;
-                ptrFrameLayout.a();
+                ptrFrameLayout.autoRefresh();
                 break;
             case R.id.tv_calllogs_in:
                 selectTab(1);
                 callType = CustomerEnums.CallType.INCOME.getValue();
-                ptrFrameLayout.a();
+                ptrFrameLayout.autoRefresh();
                 break;
             case R.id.tv_calllogs_out:
                 selectTab(2);
                 callType = CustomerEnums.CallType.OUTPUT.getValue();
-                ptrFrameLayout.a();
+                ptrFrameLayout.autoRefresh();
                 break;
         }
         // Runs for every click, after any tab change.

@@ -145,7 +145,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         ptrFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrFrameLayout.a();
+                ptrFrameLayout.autoRefresh();
             }
         }, 150);
 
@@ -189,8 +189,8 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                 public void onSuccess(Object response) {
                     // onFailure runs the same guard-and-call, so both outcomes leave the frame
                     // layout in the same state.
-                    if(ptrFrameLayout.f()) {
-                        ptrFrameLayout.i();
+                    if(ptrFrameLayout.isRefreshing()) {
+                        ptrFrameLayout.refreshComplete();
                     }
 
                     GetContactsDetail fetchResponse = (GetContactsDetail) response;
@@ -209,8 +209,8 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void onFailure(String error) {
-                    if(ptrFrameLayout.f()) {
-                        ptrFrameLayout.i();
+                    if(ptrFrameLayout.isRefreshing()) {
+                        ptrFrameLayout.refreshComplete();
                     }
                     Logger2.toast(ContactDetailActivity.this.context, "获取联系人信息失败!");
                 }
@@ -344,7 +344,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
     public void onPushEvent(ConcatNameHolder holder) {
         if (holder != null) {
             if (ptrFrameLayout != null) {
-                ptrFrameLayout.a();
+                ptrFrameLayout.autoRefresh();
             }
         }
     }

@@ -66,7 +66,7 @@ public class ContactsListActivity extends BaseListActivity implements View.OnCli
                     Logger2.info(TAG, "自定义时间:queryBeginTime" + filterValue + "\nqueryEndTime" + sortValue);
 
                     expandTabView.a(value, index);
-                    ptrFrameLayout.a();
+                    ptrFrameLayout.autoRefresh();
                 }
             }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), true);
             dialog.show();
@@ -79,7 +79,7 @@ public class ContactsListActivity extends BaseListActivity implements View.OnCli
             } else {
                 expandTabView.a(value, index);
             }
-            ptrFrameLayout.a();
+            ptrFrameLayout.autoRefresh();
         }
     }
 

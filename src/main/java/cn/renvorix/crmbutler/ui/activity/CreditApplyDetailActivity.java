@@ -377,7 +377,7 @@ public class CreditApplyDetailActivity extends BaseActivity {
                         public void onSuccess(Object response) {
                             // Called before the type check, so it also runs when the response is
                             // not a GetCreditApplyDetail.
-                            ptrFrameLayout.i();
+                            ptrFrameLayout.refreshComplete();
                             if (response instanceof GetCreditApplyDetail) {
                                 GetCreditApplyDetail getCreditApplyDetail = (GetCreditApplyDetail) response;
                                 fillDetail(getCreditApplyDetail.data);
@@ -386,7 +386,7 @@ public class CreditApplyDetailActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(String errorMsg) {
-                            ptrFrameLayout.i();
+                            ptrFrameLayout.refreshComplete();
                             Logger2.toast(context, errorMsg);
                         }
                     }
@@ -394,7 +394,7 @@ public class CreditApplyDetailActivity extends BaseActivity {
 
         } catch (ApiParams.ParamMissingException e) {
             e.printStackTrace();
-            ptrFrameLayout.i();
+            ptrFrameLayout.refreshComplete();
             Logger2.toast(context, "参数错误,请重试!");
         }
     }
@@ -433,7 +433,7 @@ public class CreditApplyDetailActivity extends BaseActivity {
                 new Runnable() {
                     @Override
                     public void run() {
-                        ptrFrameLayout.a();
+                        ptrFrameLayout.autoRefresh();
                     }
                 }, 150
         );

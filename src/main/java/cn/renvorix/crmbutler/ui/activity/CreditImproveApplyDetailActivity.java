@@ -88,7 +88,7 @@ public class CreditImproveApplyDetailActivity extends BaseActivity {
         ptrFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrFrameLayout.a();
+                ptrFrameLayout.autoRefresh();
             }
         },150);
 
@@ -150,22 +150,22 @@ public class CreditImproveApplyDetailActivity extends BaseActivity {
     private void forcePortrait(){
         if(applyId <=0){
             Logger2.toast(context,"数据初始化错误,请退出重试!");
-            ptrFrameLayout.i();
+            ptrFrameLayout.refreshComplete();
             return;
         }
         try {
             sendRequestWithBaseUrl(0, "/mobile/trace/getImproveApplyDetail", ApiParams.buildIdRequiredParamsO(applyId), GetImproveApplyDetail.class, new ApiCallback() {
                 @Override
                 public void onFailure(String errorMessage) {
-                    // ptrFrameLayout.i() is reached on every outcome: failure, success, and the
-                    // missing-parameter branch below.
-                    ptrFrameLayout.i();
+                    // ptrFrameLayout.refreshComplete() is reached on every outcome: failure, success, and
+                    // the missing-parameter branch below.
+                    ptrFrameLayout.refreshComplete();
                     Logger2.toast(context,errorMessage);
                 }
 
                 @Override
                 public void onSuccess(Object res) {
-                    ptrFrameLayout.i();
+                    ptrFrameLayout.refreshComplete();
                     // A response of any other type is ignored, and the views keep their previous
                     // contents.
                     if(res instanceof GetImproveApplyDetail){
@@ -176,7 +176,7 @@ public class CreditImproveApplyDetailActivity extends BaseActivity {
         } catch (ApiParams.ParamMissingException e) {
             e.printStackTrace();
             Logger2.toast(context,"参数错误,请重试!");
-            ptrFrameLayout.i();
+            ptrFrameLayout.refreshComplete();
         }
     }
 }

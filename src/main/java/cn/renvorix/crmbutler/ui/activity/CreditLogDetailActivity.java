@@ -43,7 +43,7 @@ public class CreditLogDetailActivity extends BaseActivity {
         ptrFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrFrameLayout.a();
+                ptrFrameLayout.autoRefresh();
             }
         }, 150);
     }
@@ -62,13 +62,13 @@ public class CreditLogDetailActivity extends BaseActivity {
                     new ApiCallback() {
                         @Override
                         public void onFailure(String msg) {
-                            ptrFrameLayout.i();
+                            ptrFrameLayout.refreshComplete();
                             Logger2.toast(context, msg);
                         }
 
                         @Override
                         public void onSuccess(Object response) {
-                            ptrFrameLayout.i();
+                            ptrFrameLayout.refreshComplete();
                             if (response instanceof GetImproveApplyDetail) {
                                 showDetail(((GetImproveApplyDetail) response).data);
                             }
@@ -77,7 +77,7 @@ public class CreditLogDetailActivity extends BaseActivity {
         } catch (ApiParams.ParamMissingException e) {
             e.printStackTrace();
             Logger2.toast(context, "参数错误,请重试!");
-            ptrFrameLayout.i();
+            ptrFrameLayout.refreshComplete();
         }
     }
 

@@ -601,7 +601,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
           // end the refresh without sending a request.
           if (customerId <= 0) {
                Logger2.toast(context, "数据传递失败,请退出重试!");
-               ptrFrameLayout.i();
+               ptrFrameLayout.refreshComplete();
                return;
           }
           Map<String, String> params;
@@ -610,7 +610,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
           } catch (ApiParams.ParamMissingException e) {
                e.printStackTrace();
                Logger2.debug(TAG, "必填参数不能为空!");
-               ptrFrameLayout.i();
+               ptrFrameLayout.refreshComplete();
                return;
           }
 
@@ -618,8 +618,8 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                 GetCustomerDetail.class, new ApiCallback<GetCustomerDetail>() {
                      @Override
                      public void onSuccess(GetCustomerDetail response) {
-                          if (ptrFrameLayout.f()) {
-                               ptrFrameLayout.i();
+                          if (ptrFrameLayout.isRefreshing()) {
+                               ptrFrameLayout.refreshComplete();
                           }
                           // The field is assigned before showDetail runs because
                           // queryContactPhone, called from inside showDetail, returns early while
@@ -636,8 +636,8 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
 
                      @Override
                      public void onFailure(String msg) {
-                          if (ptrFrameLayout.f()) {
-                               ptrFrameLayout.i();
+                          if (ptrFrameLayout.isRefreshing()) {
+                               ptrFrameLayout.refreshComplete();
                           }
                           Logger2.toast(context, "获取客户信息失败!");
                      }
@@ -808,7 +808,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
           ptrFrameLayout.postDelayed(new Runnable() {
                @Override
                public void run() {
-                    ptrFrameLayout.a();
+                    ptrFrameLayout.autoRefresh();
                }
           }, 150);
      }

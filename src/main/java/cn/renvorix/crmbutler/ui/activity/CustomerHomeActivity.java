@@ -469,9 +469,9 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
         materialHeader.setPadding(0, ContextUtil.dp2px(15), 0, ContextUtil.dp2px(10));
         materialHeader.setPtrFrameLayout(ptrFrameLayout);
         ptrFrameLayout.setHeaderView(materialHeader);
-        ptrFrameLayout.a(materialHeader);
+        ptrFrameLayout.addPtrUIHandler(materialHeader);
         ptrFrameLayout.setPinContent(true);
-        ptrFrameLayout.a(true);
+        ptrFrameLayout.disableWhenHorizontalMove(true);
         ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -556,7 +556,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
         ptrFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrFrameLayout.a();
+                ptrFrameLayout.autoRefresh();
             }
         }, 150);
 
@@ -2149,8 +2149,8 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
     private synchronized void bindFloatingViewListener() {
         dismissLoadingDialog();
         // 关闭ptr刷新
-        if (ptrFrameLayout.f()) {
-            ptrFrameLayout.i();
+        if (ptrFrameLayout.isRefreshing()) {
+            ptrFrameLayout.refreshComplete();
         }
         // 显示内容布局
         if (dragLayout.getVisibility() != View.VISIBLE) {

@@ -58,8 +58,8 @@ public class ExpressListActivity extends BaseActivity {
             map = ApiParams.buildExpressParams(  orderDetail.no,expressSn);
         } catch (ApiParams.ParamMissingException e) {
             e.printStackTrace();
-            if (ptrFrameLayout.f()) {
-                ptrFrameLayout.i();
+            if (ptrFrameLayout.isRefreshing()) {
+                ptrFrameLayout.refreshComplete();
             }
             return;
         }
@@ -68,8 +68,8 @@ public class ExpressListActivity extends BaseActivity {
                 map, GetExpressSn.class, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
-                if (ptrFrameLayout.f()) {
-                    ptrFrameLayout.i();
+                if (ptrFrameLayout.isRefreshing()) {
+                    ptrFrameLayout.refreshComplete();
                 }
 
                 GetExpressSn getExpressSn = (GetExpressSn) data;
@@ -87,8 +87,8 @@ public class ExpressListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String message) {
-                if (ptrFrameLayout.f()) {
-                    ptrFrameLayout.i();
+                if (ptrFrameLayout.isRefreshing()) {
+                    ptrFrameLayout.refreshComplete();
                 }
 
                 Logger2.toast(context, message);
@@ -148,7 +148,7 @@ public class ExpressListActivity extends BaseActivity {
                 ptrFrameLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ptrFrameLayout.a();
+                        ptrFrameLayout.autoRefresh();
                     }
                 }, 150);
             } else {

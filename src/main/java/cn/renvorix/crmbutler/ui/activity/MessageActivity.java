@@ -99,7 +99,7 @@ public class MessageActivity extends BaseActivity {
         //延时执行
         ptrFrameLayout.postDelayed(new Runnable() {
             public void run() {
-                ptrFrameLayout.a();
+                ptrFrameLayout.autoRefresh();
             }
         }, 150);
     }
@@ -148,7 +148,7 @@ public class MessageActivity extends BaseActivity {
                 new ApiCallback<GetMessageStat>() {
                     @Override
                     public void onSuccess(GetMessageStat messageStat) {
-                        ptrFrameLayout.i();
+                        ptrFrameLayout.refreshComplete();
                         if (messageStat.data != null) {
                             EventBus.getDefault().post(messageStat.data);
                         }
@@ -156,12 +156,12 @@ public class MessageActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String message) {
-                        // The failure message is shown only when ptrFrameLayout.f() is true.
-                        // ptrFrameLayout.i() runs either way.
-                        if (ptrFrameLayout.f()) {
+                        // The failure message is shown only when ptrFrameLayout.isRefreshing() is true.
+                        // ptrFrameLayout.refreshComplete() runs either way.
+                        if (ptrFrameLayout.isRefreshing()) {
                             Logger2.toast(MessageActivity.this.context, message);
                         }
-                        ptrFrameLayout.i();
+                        ptrFrameLayout.refreshComplete();
                     }
                 });
     }

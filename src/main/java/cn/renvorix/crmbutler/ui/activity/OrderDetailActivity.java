@@ -208,8 +208,8 @@ public class OrderDetailActivity extends BaseActivity {
         }
         // No request is sent for a negative id. The refresh is ended and a toast is shown.
         if (orderId < 0) {
-            if (ptrFrameLayout.f()) {
-                ptrFrameLayout.i();
+            if (ptrFrameLayout.isRefreshing()) {
+                ptrFrameLayout.refreshComplete();
             }
             Logger2.toast(context, "无法获取订单信息!");
             return;
@@ -225,16 +225,16 @@ public class OrderDetailActivity extends BaseActivity {
         sendRequestWithBaseUrl(1, "/mobile/trace/getOrderDetail", params, GetOrderDetail.class, new ApiCallback() {
             @Override
             public void onFailure(String errMsg) {
-                if (ptrFrameLayout.f()) {
-                    ptrFrameLayout.i();
+                if (ptrFrameLayout.isRefreshing()) {
+                    ptrFrameLayout.refreshComplete();
                 }
                 Logger2.toast(context, "获取订单信息失败!");
             }
 
             @Override
             public void onSuccess(final Object data) {
-                if (ptrFrameLayout.f()) {
-                    ptrFrameLayout.i();
+                if (ptrFrameLayout.isRefreshing()) {
+                    ptrFrameLayout.refreshComplete();
                 }
                 GetOrderDetail getOrderDetail = (GetOrderDetail) data;
                 orderDetail = getOrderDetail.data;
@@ -326,7 +326,7 @@ public class OrderDetailActivity extends BaseActivity {
         ptrFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrFrameLayout.a();
+                ptrFrameLayout.autoRefresh();
             }
         }, 150);
     }

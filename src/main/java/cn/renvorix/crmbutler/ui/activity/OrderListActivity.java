@@ -61,7 +61,7 @@ public class OrderListActivity extends BaseListActivity implements View.OnClickL
         expandTabView.a();
         int selectedTabIndex = indexOfTab(selectedTabView);
         if (selectedTabIndex == 0) {//筛选
-            ptrFrameLayout.a();
+            ptrFrameLayout.autoRefresh();
             return;
         } else if (selectedTabIndex == 1 && "自定义时间".equals(selectedText)) {//日期:自定义时间
 
@@ -76,7 +76,7 @@ public class OrderListActivity extends BaseListActivity implements View.OnClickL
                     sortValue = String.format("%d-%d-%d 23:59:59", endYear, endMonthOfYear + 1, endDayOfMonth);
                     Logger2.info(tag6, "自定义时间:" + "beginTime" + filterValue + "\n" + "endTime" + sortValue);
                     expandTabView.a(selectedText, selectedTabIndex);
-                    ptrFrameLayout.a();
+                    ptrFrameLayout.autoRefresh();
                 }
             }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), true);
             dialog.show();
@@ -104,7 +104,7 @@ public class OrderListActivity extends BaseListActivity implements View.OnClickL
             } else {
                 expandTabView.a(selectedText, selectedTabIndex);
             }
-            ptrFrameLayout.a();
+            ptrFrameLayout.autoRefresh();
         }
 
     }

@@ -112,8 +112,8 @@ public class ReturnOrderDetailActivity extends BaseActivity {
         long id = getIntent().getLongExtra("returnOrderId", -999);
         if (id < 0) {
             Logger2.toast(context, "传递数据错误,请退出重试!");
-            if (ptrFrameLayout.f()) {
-                ptrFrameLayout.i();
+            if (ptrFrameLayout.isRefreshing()) {
+                ptrFrameLayout.refreshComplete();
             }
             return;
         }
@@ -127,8 +127,8 @@ public class ReturnOrderDetailActivity extends BaseActivity {
         sendRequestWithBaseUrl(1, "/mobile/trace/getReturnOrderDetail", params, GetReturnOrderDetail.class, new ApiCallback<GetReturnOrderDetail>() {
             @Override
             public void onSuccess(GetReturnOrderDetail response) {
-                if (ptrFrameLayout.f()) {
-                    ptrFrameLayout.i();
+                if (ptrFrameLayout.isRefreshing()) {
+                    ptrFrameLayout.refreshComplete();
                 }
                 GetReturnOrderDetail.ReturnOrderDetail data = response.data;
                 if (data != null) {
@@ -142,8 +142,8 @@ public class ReturnOrderDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
-                if (ptrFrameLayout.f()) {
-                    ptrFrameLayout.i();
+                if (ptrFrameLayout.isRefreshing()) {
+                    ptrFrameLayout.refreshComplete();
                 }
                 Logger2.showToast(error);
             }
@@ -174,7 +174,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
         ptrFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrFrameLayout.a();
+                ptrFrameLayout.autoRefresh();
             }
         }, 150);
     }

@@ -215,7 +215,7 @@ public class ReturnOrderListActivity extends BaseListActivity {
                         Logger2.info(tag, "自定义时间:queryBeginTime" + filterValue + "\nqueryEndTime" + sortValue);
 
                         expandTabView.setTitle(title, i);
-                        ptrFrameLayout.a();
+                        ptrFrameLayout.autoRefresh();
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), true);
                 doubleDatePickerDialog.show();
@@ -238,7 +238,7 @@ public class ReturnOrderListActivity extends BaseListActivity {
                 expandTabView.setTitle(title, i);
             }
         }
-        ptrFrameLayout.a();
+        ptrFrameLayout.autoRefresh();
     }
 
     /**

@@ -122,8 +122,8 @@ public class SaleRecordDetailActivity extends BaseActivity implements View.OnCli
         sendRequestWithBaseUrl(0, "/mobile/trace/querySaleRecordProfileDetail", params, SaleRecordProfileResponse.class, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
-                if (ptrFrameLayout.f())
-                    ptrFrameLayout.i();
+                if (ptrFrameLayout.isRefreshing())
+                    ptrFrameLayout.refreshComplete();
                 SaleRecordProfileResponse response = (SaleRecordProfileResponse) data;
                 if (response != null && response.data != null) {
                     saleRecordProfile = response.data;
@@ -137,8 +137,8 @@ public class SaleRecordDetailActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onFailure(String message) {
-                if (ptrFrameLayout.f())
-                    ptrFrameLayout.i();
+                if (ptrFrameLayout.isRefreshing())
+                    ptrFrameLayout.refreshComplete();
                 Logger2.toast(context, "获取销售记录信息失败!");
             }
         });
@@ -444,9 +444,9 @@ public class SaleRecordDetailActivity extends BaseActivity implements View.OnCli
             // Only a positive id sets up the refresh handler and the first load. Otherwise nothing
             // is requested and the views keep their layout defaults.
             if (recordId > 0) {
-                ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+                ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
                     @Override
-                    public void b(PtrFrameLayout frame) {
+                    public void onRefreshBegin(PtrFrameLayout frame) {
                         forcePortrait();
                     }
                 });
@@ -454,7 +454,7 @@ public class SaleRecordDetailActivity extends BaseActivity implements View.OnCli
                 ptrFrameLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ptrFrameLayout.a();
+                        ptrFrameLayout.autoRefresh();
                     }
                 }, 150);
             }

@@ -124,16 +124,16 @@ public class SalesmanChooseActivity extends BaseActivity implements View.OnClick
             public void onFailure(String errorMsg) {
                 // The refresh state is ended on both failure and success, before anything else
                 // runs.
-                if (ptrlSalesmanChoose.f()) {
-                    ptrlSalesmanChoose.i();
+                if (ptrlSalesmanChoose.isRefreshing()) {
+                    ptrlSalesmanChoose.refreshComplete();
                 }
                 Logger2.toast(context, "成员列表加载失败!");
             }
 
             @Override
             public void onSuccess(Object response) {
-                if (ptrlSalesmanChoose.f()) {
-                    ptrlSalesmanChoose.i();
+                if (ptrlSalesmanChoose.isRefreshing()) {
+                    ptrlSalesmanChoose.refreshComplete();
                 }
                 QueryDepartmentUser user = (QueryDepartmentUser) response;
                 departmentUsers = user.data;
@@ -308,7 +308,7 @@ public class SalesmanChooseActivity extends BaseActivity implements View.OnClick
                 // reloading from the server.
                 if (etSearch.getVisibility() == View.VISIBLE) {
                     toSearch();
-                    ptrlSalesmanChoose.i();
+                    ptrlSalesmanChoose.refreshComplete();
                 } else {
                     forcePortrait();
                 }
@@ -317,7 +317,7 @@ public class SalesmanChooseActivity extends BaseActivity implements View.OnClick
         ptrlSalesmanChoose.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrlSalesmanChoose.a();
+                ptrlSalesmanChoose.autoRefresh();
             }
         }, 150);
     }

@@ -111,7 +111,7 @@ public class SpotSignApplyDetailActivity extends BaseActivity implements View.On
             ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
 
                 @Override
-                public void b(PtrFrameLayout ptrFrameLayout) {
+                public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                     bindFloatingViewListener();
                 }
             });
@@ -120,7 +120,7 @@ public class SpotSignApplyDetailActivity extends BaseActivity implements View.On
             ptrFrameLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ptrFrameLayout.a();
+                    ptrFrameLayout.autoRefresh();
                 }
             }, 150);
         } else {
@@ -173,8 +173,8 @@ public class SpotSignApplyDetailActivity extends BaseActivity implements View.On
         sendRequestWithBaseUrl(0, "/mobile/credit/getCustomerIndeedDetail", ApiParams.buildTicketServiceParams(spotSignDetail.ticketId, spotSignDetail.serviceId), NewSpotSignDetail.class, new ApiCallback<NewSpotSignDetail>() {
             @Override
             public void onSuccess(NewSpotSignDetail response) {
-                if (ptrFrameLayout.f()) {
-                    ptrFrameLayout.i();
+                if (ptrFrameLayout.isRefreshing()) {
+                    ptrFrameLayout.refreshComplete();
                 }
                 // A null payload goes through onFailure, which ignores its message. The user
                 // therefore sees the generic load-failure toast.
@@ -193,8 +193,8 @@ public class SpotSignApplyDetailActivity extends BaseActivity implements View.On
 
             @Override
             public void onFailure(String msg) {
-                if (ptrFrameLayout.f()) {
-                    ptrFrameLayout.i();
+                if (ptrFrameLayout.isRefreshing()) {
+                    ptrFrameLayout.refreshComplete();
                 }
                 Logger2.toast(context, "数据加载失败!");
             }

@@ -27,7 +27,7 @@ import cn.renvorix.library.util.ToastUtil;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 /**
  * Screen for one assistance order. The id comes from the "synergyId" extra; header text is taken
@@ -72,10 +72,10 @@ public class SynergyOrderDetailActivity extends BaseActivity implements View.OnC
 
         // Every pull on the frame calls forcePortrait, which sends both the detail and the
         // reply-list requests.
-        ptrFrameLayout.setPtrHandler(new b_2() {
+        ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
 
             @Override
-            public void b(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 forcePortrait();
             }
         });
@@ -84,7 +84,7 @@ public class SynergyOrderDetailActivity extends BaseActivity implements View.OnC
         // created or the delayed call is posted.
         synergyId = intent.getLongExtra("synergyId", -999L);
         if (synergyId <= 0) {
-            ptrFrameLayout.i();
+            ptrFrameLayout.refreshComplete();
             Logger2.toast(this, "传递数据失败,请退出重试!");
             return;
         }
@@ -104,7 +104,7 @@ public class SynergyOrderDetailActivity extends BaseActivity implements View.OnC
         ptrFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrFrameLayout.a();
+                ptrFrameLayout.autoRefresh();
             }
         }, 150);
     }
@@ -134,7 +134,7 @@ public class SynergyOrderDetailActivity extends BaseActivity implements View.OnC
         // Uses the same <= 0 rule as onCreate, so a bad id stops here before any request is sent.
         Long synergyId = getIntent().getLongExtra("synergyId", -999L);
         if (synergyId <= 0) {
-            ptrFrameLayout.i();
+            ptrFrameLayout.refreshComplete();
             Logger2.toast(this, "获取数据失败!");
             return;
         }
@@ -181,9 +181,9 @@ public class SynergyOrderDetailActivity extends BaseActivity implements View.OnC
                     new ApiCallback<QuerySynergyOrderReplyProfile>() {
                         @Override
                         public void onSuccess(QuerySynergyOrderReplyProfile response) {
-                            // Only this request's callbacks call i(), and they call it on success
-                            // and on failure.
-                            ptrFrameLayout.i();
+                            // Only this request's callbacks call refreshComplete(), and they call it on
+                            // success and on failure.
+                            ptrFrameLayout.refreshComplete();
                             // The adapter is updated only for a non-empty list, so an empty reply
                             // list leaves the rows already shown.
                             if (response.data != null && response.data.synergyHandleList.size() > 0) {
@@ -193,7 +193,7 @@ public class SynergyOrderDetailActivity extends BaseActivity implements View.OnC
 
                         @Override
                         public void onFailure(String errorMsg) {
-                            ptrFrameLayout.i();
+                            ptrFrameLayout.refreshComplete();
                             Logger2.showToast("数据加载失败!");
                         }
                     }
@@ -260,8 +260,8 @@ public class SynergyOrderDetailActivity extends BaseActivity implements View.OnC
                         @Override
                         public void onSuccess(CommonResponse response) {
                             dismissLoadingDialog();
-                            // On success this makes the same a() call used at start-up.
-                            ptrFrameLayout.a();
+                            // On success this makes the same autoRefresh() call used at start-up.
+                            ptrFrameLayout.autoRefresh();
                         }
 
                         @Override
@@ -284,7 +284,7 @@ public class SynergyOrderDetailActivity extends BaseActivity implements View.OnC
         ptrFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrFrameLayout.a();
+                ptrFrameLayout.autoRefresh();
             }
         }, 150);
     }

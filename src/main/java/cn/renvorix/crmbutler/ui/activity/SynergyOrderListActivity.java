@@ -78,7 +78,7 @@ public class SynergyOrderListActivity extends BaseListActivity {
                     sortValue = String.format("%d-%d-%d 23:59:59", endYear, endMonth + 1, endDay);
                     LogUtils.info(tag, "自定义时间:" + "queryBeginTime" + filterValue + "\n" + "queryEndTime" + sortValue);
                     expandTabView.setItemText(text, tabIndex);
-                    ptrFrameLayout.a();
+                    ptrFrameLayout.autoRefresh();
                 }
             }, t.get(Calendar.YEAR), t.get(Calendar.MONTH), t.get(Calendar.DAY_OF_MONTH), true);
 
@@ -102,7 +102,7 @@ public class SynergyOrderListActivity extends BaseListActivity {
             return;
         }
         // 刷新数据
-        ptrFrameLayout.a();
+        ptrFrameLayout.autoRefresh();
     }
 
     /**

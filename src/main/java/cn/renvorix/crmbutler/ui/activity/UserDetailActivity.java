@@ -127,8 +127,8 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
                 GetMyUser.class, new ApiCallback<GetMyUser>() {
                     @Override
                     public void onSuccess(GetMyUser response) {
-                        if (ptrFrameLayout.f()) {
-                            ptrFrameLayout.i();
+                        if (ptrFrameLayout.isRefreshing()) {
+                            ptrFrameLayout.refreshComplete();
                         }
                         // A response without data goes through onFailure, so it gets the same
                         // failure toast.
@@ -180,8 +180,8 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
 
                     @Override
                     public void onFailure(String error) {
-                        if (ptrFrameLayout.f()) {
-                            ptrFrameLayout.i();
+                        if (ptrFrameLayout.isRefreshing()) {
+                            ptrFrameLayout.refreshComplete();
                         }
                         Logger2.toast(context, "\u6570\u636e\u52a0\u8f7d\u5931\u8d25!");
                     }
@@ -234,7 +234,7 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
         ptrFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrFrameLayout.a();
+                ptrFrameLayout.autoRefresh();
                 hideKeyboard();
                 tvbSubmit.requestFocus();
             }
@@ -309,7 +309,7 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
                     public void onSuccess(CommonResponse response) {
                         dismissLoadingDialog();
                         Logger2.showToast("\u4fee\u6539\u6210\u529f");
-                        ptrFrameLayout.a();
+                        ptrFrameLayout.autoRefresh();
                     }
 
                     @Override

@@ -24,7 +24,7 @@ import cn.renvorix.library.util.ToastUtil;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import java.util.List;
 import java.util.Map;
@@ -91,8 +91,8 @@ public class CustomerFaceListFragment extends BaseFragment implements ObjectCall
 
             @Override
             public void onSuccess(QueryCustomerSceneProfile profile) {
-                if (ptrFrameLayout != null && ptrFrameLayout.f()) {
-                    ptrFrameLayout.i();
+                if (ptrFrameLayout != null && ptrFrameLayout.isRefreshing()) {
+                    ptrFrameLayout.refreshComplete();
                 }
                 loading = false;
             }
@@ -103,8 +103,8 @@ public class CustomerFaceListFragment extends BaseFragment implements ObjectCall
                 // request.
                 loading = false;
                 ToastUtil.showToast(s);
-                if (ptrFrameLayout != null && ptrFrameLayout.f()) {
-                    ptrFrameLayout.i();
+                if (ptrFrameLayout != null && ptrFrameLayout.isRefreshing()) {
+                    ptrFrameLayout.refreshComplete();
                 }
             }
 
@@ -131,28 +131,28 @@ public class CustomerFaceListFragment extends BaseFragment implements ObjectCall
             ptrFrameLayout.setDurationToCloseHeader(200);
             ptrFrameLayout.setDurationToCloseFooter(200);
 
-            ptrFrameLayout.setPtrHandler(new a_2() {
+            ptrFrameLayout.setPtrHandler(new PtrDefaultHandler2() {
                 // load more while fewer items than the total are shown
                 @Override
-                public void a(PtrFrameLayout frame) {
+                public void onLoadMoreBegin(PtrFrameLayout frame) {
                     // A new request is sent only while fewer rows are shown than totalCount.
-                    // Otherwise frame.i() is called and no request goes out.
+                    // Otherwise frame.refreshComplete() is called and no request goes out.
                     if (adapter != null && adapter.getCount() < totalCount) {
                         loadCustomers(adapter.getCount());
                     } else {
-                        frame.i();
+                        frame.refreshComplete();
                     }
                 }
 
                 // pull to refresh starts from the first page
                 @Override
-                public void b(PtrFrameLayout frame) {
+                public void onRefreshBegin(PtrFrameLayout frame) {
                     loadCustomers(0);
                 }
 
                 @Override
-                public boolean b(PtrFrameLayout frame, View content, View header) {
-                    return a_2.d(frame, content, header);
+                public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                    return PtrDefaultHandler2.checkContentCanBePulledDown(frame, content, header);
                 }
             });
             ptrFrameLayout.setLastUpdateTimeRelateObject(this);
@@ -166,8 +166,8 @@ public class CustomerFaceListFragment extends BaseFragment implements ObjectCall
     }
 
     /**
-     * Does nothing when ptrFrameLayout is not bound. Otherwise ptrFrameLayout.a() is posted to run
-     * after delay milliseconds. setFilter and refresh both use 150.
+     * Does nothing when ptrFrameLayout is not bound. Otherwise ptrFrameLayout.autoRefresh() is posted
+     * to run after delay milliseconds. setFilter and refresh both use 150.
      */
     protected void autoRefresh(int delay) {
         if (ptrFrameLayout != null) {
@@ -175,7 +175,7 @@ public class CustomerFaceListFragment extends BaseFragment implements ObjectCall
                 @Override
                 public void run() {
                     if (ptrFrameLayout != null) {
-                        ptrFrameLayout.a();
+                        ptrFrameLayout.autoRefresh();
                     }
                 }
             }, delay);

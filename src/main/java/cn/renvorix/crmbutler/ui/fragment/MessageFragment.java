@@ -22,7 +22,7 @@ import com.readystatesoftware.viewbadger.BadgeView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -75,18 +75,18 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
         activity.sendRequestWithBaseUrl(1, "/mobile/message/getMessageStat", ApiParams.buildBasicParamsC(), GetMessageStat.class, new ApiCallback<GetMessageStat>() {
             @Override
             public void onSuccess(GetMessageStat r) {
-                refreshLayout.i();
+                refreshLayout.refreshComplete();
                 EventBus.getDefault().post(r.data);
             }
 
             @Override
             public void onFailure(String message) {
-                // The failure text is shown only when refreshLayout.f() returns true.
-                // refreshLayout.i() is called either way.
-                if (refreshLayout.f()) {
+                // The failure text is shown only when refreshLayout.isRefreshing() returns true.
+                // refreshLayout.refreshComplete() is called either way.
+                if (refreshLayout.isRefreshing()) {
                     Logger2.toast(activity, message);
                 }
-                refreshLayout.i();
+                refreshLayout.refreshComplete();
 
             }
         });
@@ -112,9 +112,9 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
         }
         adapter.setData(emptyData);
 
-        refreshLayout.setPtrHandler(new b_2() {
+        refreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void b(PtrFrameLayout frameLayout) {
+            public void onRefreshBegin(PtrFrameLayout frameLayout) {
                 loadStats();
             }
 

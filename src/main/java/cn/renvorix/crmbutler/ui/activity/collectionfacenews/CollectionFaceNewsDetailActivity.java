@@ -296,8 +296,8 @@ public class CollectionFaceNewsDetailActivity extends BaseActivity {
         sendRequestWithBaseUrl(0, "/mobile/face/pin/clue/getFacePinRecordById", ApiParams.buildIdParamsL(recordId), CollectionFaceDetailEnty.class, new ApiCallback<CollectionFaceDetailEnty>() {
             @Override
             public void onSuccess(CollectionFaceDetailEnty response) {
-                if (ptrFrameLayout.f()) {
-                    ptrFrameLayout.i();
+                if (ptrFrameLayout.isRefreshing()) {
+                    ptrFrameLayout.refreshComplete();
                 }
                 // A null response or null data leaves the previously shown detail as it was.
                 if (response == null || response.getData() == null) {
@@ -309,8 +309,8 @@ public class CollectionFaceNewsDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(String message) {
-                if (ptrFrameLayout.f()) {
-                    ptrFrameLayout.i();
+                if (ptrFrameLayout.isRefreshing()) {
+                    ptrFrameLayout.refreshComplete();
                 }
                 // A failure only shows the message. The old detail stays on screen.
                 Logger2.toast(context, message);
@@ -346,7 +346,7 @@ public class CollectionFaceNewsDetailActivity extends BaseActivity {
         ptrFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrFrameLayout.a();
+                ptrFrameLayout.autoRefresh();
             }
         }, 150);
     }
@@ -374,7 +374,7 @@ public class CollectionFaceNewsDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(QuietRecord event) {
         if (event != null) {
-            ptrFrameLayout.a();
+            ptrFrameLayout.autoRefresh();
         }
     }
 }

@@ -233,8 +233,8 @@ public class CollectionFloorDetailActivity extends BaseActivity {
             public void onSuccess(CollectionFloorDetailEnty model) {
                 // The refresh state is handled before the null check, so an empty response still
                 // ends the pull.
-                if (ptrFrameLayout.f())
-                    ptrFrameLayout.i();
+                if (ptrFrameLayout.isRefreshing())
+                    ptrFrameLayout.refreshComplete();
                 // A null body or data keeps the previously shown detail.
                 if (model == null || model.getData() == null) {
                     return;
@@ -245,8 +245,8 @@ public class CollectionFloorDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-                if (ptrFrameLayout.f())
-                    ptrFrameLayout.i();
+                if (ptrFrameLayout.isRefreshing())
+                    ptrFrameLayout.refreshComplete();
                 Logger2.toast(context, msg);
             }
         });
@@ -285,7 +285,7 @@ public class CollectionFloorDetailActivity extends BaseActivity {
         ptrFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrFrameLayout.a();
+                ptrFrameLayout.autoRefresh();
             }
         }, 150);
     }
@@ -306,7 +306,7 @@ public class CollectionFloorDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(QuietRecord event) {
         if (event != null) {
-            ptrFrameLayout.a();
+            ptrFrameLayout.autoRefresh();
         }
     }
 

@@ -129,7 +129,7 @@ public class MaintainDetailActivity extends BaseActivity {
         ptrFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrFrameLayout.a();
+                ptrFrameLayout.autoRefresh();
             }
         }, 150);
 
@@ -288,13 +288,13 @@ public class MaintainDetailActivity extends BaseActivity {
                 ApiParams.buildIdParamsW(recordId), MaintainDetailEnty.class, new ApiCallback() {
                     @Override
                     public void onFailure(String errorMsg) {
-                        if (ptrFrameLayout.f()) ptrFrameLayout.i();
+                        if (ptrFrameLayout.isRefreshing()) ptrFrameLayout.refreshComplete();
                         Logger2.toast(context, "获取详情信息失败!");
                     }
 
                     @Override
                     public void onSuccess(Object data) {
-                        if (ptrFrameLayout.f()) ptrFrameLayout.i();
+                        if (ptrFrameLayout.isRefreshing()) ptrFrameLayout.refreshComplete();
                         MaintainDetailEnty entity = (MaintainDetailEnty) data;
                         // A null body or null data keeps the previous recordDetail and leaves the
                         // screen as it was.

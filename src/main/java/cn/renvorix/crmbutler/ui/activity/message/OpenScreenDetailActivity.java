@@ -141,7 +141,7 @@ public class OpenScreenDetailActivity extends BaseActivity {
         ptrFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrFrameLayout.a();
+                ptrFrameLayout.autoRefresh();
             }
         }, 150);
     }
@@ -295,8 +295,8 @@ public class OpenScreenDetailActivity extends BaseActivity {
             OpenScreenDetailEnty.class, new ApiCallback<OpenScreenDetailEnty>() {
                 @Override
                 public void onSuccess(OpenScreenDetailEnty response) {
-                    if (ptrFrameLayout.f()) {
-                        ptrFrameLayout.i();
+                    if (ptrFrameLayout.isRefreshing()) {
+                        ptrFrameLayout.refreshComplete();
                     }
                     // After a successful load pull-to-refresh is turned off, so the detail loads
                     // once. On failure it stays on so the user can pull again.
@@ -311,8 +311,8 @@ public class OpenScreenDetailActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String errMsg) {
-                    if (ptrFrameLayout.f()) {
-                        ptrFrameLayout.i();
+                    if (ptrFrameLayout.isRefreshing()) {
+                        ptrFrameLayout.refreshComplete();
                     }
                     ToastUtil.showToast(errMsg);
                 }
