@@ -1,8 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x (not served in a fitting form): a frame layout holding its content child. A
-// release after pulling down at the top refreshes, after pulling up at the bottom loads more. Obfuscated names:
-// a(d_2) / a(b_2) = set refresh / load-more listener, b() = autoRefresh, b(boolean) = setEnableRefresh,
-// c() = closeHeaderOrFooter, d() = finishLoadMore, e() = finishLoadMoreWithNoMoreData, f() = finishRefresh,
-// h(boolean) = setEnableLoadMore, i() = resetNoMoreData.
+// release after pulling down at the top refreshes, after pulling up at the bottom loads more.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -11,16 +8,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout {
 
     /** Least pull, in dp, that counts as a pull. */
     private static final int PULL_DP = 48;
 
-    private d_2 refreshListener;
-    private b_2 loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean refreshing;
@@ -36,15 +33,15 @@ public class SmartRefreshLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(d_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    public void a(b_2 listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
-    public void b() {
+    public void autoRefresh() {
         if (!enableRefresh || refreshing || loading) {
             return;
         }
@@ -52,45 +49,45 @@ public class SmartRefreshLayout extends FrameLayout {
         // As the library's autoRefresh, the listener runs after the header's animation, never from inside the call.
         post(() -> {
             if (refreshListener != null) {
-                refreshListener.a(this);
+                refreshListener.onRefresh(this);
             }
         });
     }
 
-    public void b(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
     }
 
-    public void c() {
+    public void closeHeaderOrFooter() {
         refreshing = false;
         loading = false;
     }
 
-    public void d() {
+    public void finishLoadMore() {
         loading = false;
     }
 
-    public void e() {
+    public void finishLoadMoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
     }
 
-    public void f() {
+    public void finishRefresh() {
         refreshing = false;
     }
 
-    public void h(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
     }
 
-    public void i() {
+    public void resetNoMoreData() {
         noMoreData = false;
     }
 
     private void loadMore() {
         loading = true;
         if (loadMoreListener != null) {
-            loadMoreListener.a(this);
+            loadMoreListener.onLoadMore(this);
         }
     }
 
@@ -111,7 +108,7 @@ public class SmartRefreshLayout extends FrameLayout {
         float least = PULL_DP * getResources().getDisplayMetrics().density;
         View content = getChildAt(0);
         if (dy > least && !content.canScrollVertically(-1)) {
-            b();
+            autoRefresh();
         } else if (dy < -least && enableLoadMore && !noMoreData && !content.canScrollVertically(1)) {
             loadMore();
         }

@@ -39,7 +39,6 @@ import cn.renvorix.library.ui.view.DividerDecoration;
 import cn.renvorix.library.util.ToastUtil;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.d_2;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -221,9 +220,9 @@ public class CheckBuildingFragment extends BaseLazyFragment {
             recyclerView.addItemDecoration(dividerDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         //refresh view
-        refreshLayout.h(false);
-        refreshLayout.a((d_2) layout -> onRefresh());
-        refreshLayout.a((com.scwang.smartrefresh.layout.g.b_2) layout -> onLoadMore());
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> onRefresh());
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore());
         //placeholder
         boolean showPlaceholder = isDataLoaded() && items.size() == 0;
         tvPlaceholder.setVisibility(showPlaceholder ? View.VISIBLE : View.GONE);
@@ -254,11 +253,11 @@ public class CheckBuildingFragment extends BaseLazyFragment {
         // page is still 1 only during a refresh, because page advances after each appended page.
         if (page == 1) {
             if (refreshLayout != null) {
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
             }
         } else {
             if (refreshLayout != null) {
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -273,7 +272,7 @@ public class CheckBuildingFragment extends BaseLazyFragment {
         if (area == null || area.getCode() == -1) {
             tvPlaceholder.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            refreshLayout.f();
+            refreshLayout.finishRefresh();
             return;
         }
         // 获取楼宇关键字
@@ -337,7 +336,7 @@ public class CheckBuildingFragment extends BaseLazyFragment {
         if (area == null || area.getCode() == -1) {
             tvPlaceholder.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            refreshLayout.f();
+            refreshLayout.finishRefresh();
             return;
         }
         // 获取楼宇关键字
@@ -394,8 +393,8 @@ public class CheckBuildingFragment extends BaseLazyFragment {
         // page is reset before loadCounts so that the response clears the list and is handled as
         // the first page.
         page = 1;
-        refreshLayout.h(false);
-        refreshLayout.i();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.resetNoMoreData();
         loadCounts();
     }
 
@@ -407,15 +406,15 @@ public class CheckBuildingFragment extends BaseLazyFragment {
         // asks for the same page again.
         if (page == 1) {
             if (refreshLayout != null) {
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
                 recyclerView.setVisibility(View.GONE);
                 recyclerView.post(() -> adapter.notifyDataSetChanged());
                 tvPlaceholder.setVisibility(View.VISIBLE);
             }
         } else {
             if (refreshLayout != null) {
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -425,7 +424,7 @@ public class CheckBuildingFragment extends BaseLazyFragment {
      */
     private void appendBuildings(List<BuildingClueEntity.DataBean.InnerDataBean> buildings) {
         if (refreshLayout != null) {
-            refreshLayout.h(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
         // This is the index of the first new row, used for the insert notification on later pages.
@@ -525,7 +524,7 @@ public class CheckBuildingFragment extends BaseLazyFragment {
     public void onEvent(CheckBuildingEvent event) {
         // Runs on the main thread. The subscription lasts only from onViewCreated to
         // onDestroyView, so refreshLayout is bound here.
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -543,7 +542,7 @@ public class CheckBuildingFragment extends BaseLazyFragment {
      * TAB 变化时，刷新列表
      */
     private void onTabChanged(Area area) {
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -557,7 +556,7 @@ public class CheckBuildingFragment extends BaseLazyFragment {
      * 刷新列表
      */
     public void finishRefresh() {
-        if (refreshLayout != null) refreshLayout.b();
+        if (refreshLayout != null) refreshLayout.autoRefresh();
     }
 
     @Override

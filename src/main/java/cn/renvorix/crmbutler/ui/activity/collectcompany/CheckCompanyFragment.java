@@ -36,8 +36,6 @@ import cn.renvorix.library.ui.view.DividerDecoration;
 import cn.renvorix.library.util.ToastUtil;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -173,7 +171,7 @@ public class CheckCompanyFragment extends BaseLazyFragment {
 
     private void showCompanies(List<CompanyClueEnty.DataBean.ResultListBean> resultListBeans) {
         if (refreshLayout != null) {
-            refreshLayout.h(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         // Taken before adding, for the range insert below. For example, with 20 rows held and 20
         // added, the insert covers positions 20 to 39.
@@ -295,9 +293,9 @@ public class CheckCompanyFragment extends BaseLazyFragment {
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        refreshLayout.h(false);
-        refreshLayout.a((d_2) refreshLayout -> onRefresh());
-        refreshLayout.a((b_2) refreshLayout -> onLoadMore());
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh());
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore());
         // A recreated view shows the placeholder only if a finished load left no rows. Before the
         // first load, the list is shown.
         final boolean empty = isDataLoaded() && items.size() == 0;
@@ -327,11 +325,11 @@ public class CheckCompanyFragment extends BaseLazyFragment {
     private void finishRefresh() {
         if (pageNum == 1) {
             if (refreshLayout != null) {
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
             }
         } else {
             if (refreshLayout != null) {
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -342,7 +340,7 @@ public class CheckCompanyFragment extends BaseLazyFragment {
         if (buildingId == null || buildingId <= 0) {
             tvPlaceholder.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            refreshLayout.f();
+            refreshLayout.finishRefresh();
             return;
         }
         CheckCompanyActivity checkBuildingActivity = (CheckCompanyActivity) requireActivity();
@@ -395,7 +393,7 @@ public class CheckCompanyFragment extends BaseLazyFragment {
         if (buildingId == null || buildingId <= 0) {
             tvPlaceholder.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            refreshLayout.f();
+            refreshLayout.finishRefresh();
             return;
         }
         CheckCompanyActivity checkBuildingActivity = (CheckCompanyActivity) requireActivity();
@@ -439,29 +437,29 @@ public class CheckCompanyFragment extends BaseLazyFragment {
      */
     private void onRefresh() {
         pageNum = 1;
-        refreshLayout.h(false);
-        refreshLayout.i();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.resetNoMoreData();
         loadCounts();
     }
 
     private void showEmpty() {
         if (pageNum == 1) {
             if (refreshLayout != null) {
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
                 recyclerView.setVisibility(View.GONE);
                 recyclerView.post(() -> adapter.notifyDataSetChanged());
                 tvPlaceholder.setVisibility(View.VISIBLE);
             }
         } else {
             if (refreshLayout != null) {
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
 
     private void autoRefresh() {
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -483,7 +481,7 @@ public class CheckCompanyFragment extends BaseLazyFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CheckBuildingEvent event) {
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -491,7 +489,7 @@ public class CheckCompanyFragment extends BaseLazyFragment {
      */
     public void refresh() {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.autoRefresh();
         }
     }
 }

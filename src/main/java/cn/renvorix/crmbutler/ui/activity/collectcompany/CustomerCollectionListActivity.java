@@ -36,7 +36,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.d_2;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -163,22 +162,22 @@ public class CustomerCollectionListActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 CustomerCollectionListActivity.this.hideKeyboard();
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 return true;
             }
         });
 
-        refreshLayout.h(false);
+        refreshLayout.setEnableLoadMore(false);
         // Each refresh goes through reloadList, which asks for a new location instead of reusing
         // the last coordinates.
-        refreshLayout.a((d_2) refreshLayout -> reloadList());
+        refreshLayout.setOnRefreshListener(refreshLayout -> reloadList());
 
         DividerDecoration dividerDecoration = createDivider();
         if (dividerDecoration != null) recyclerView.addItemDecoration(dividerDecoration);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
     @Nullable
@@ -194,7 +193,7 @@ public class CustomerCollectionListActivity extends BaseActivity {
     }
 
     private void finishRefresh() {
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -265,13 +264,13 @@ public class CustomerCollectionListActivity extends BaseActivity {
     }
 
     private void reloadList() {
-        refreshLayout.h(false);
-        refreshLayout.i();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.resetNoMoreData();
         startLocation();
     }
 
     private void showPlaceholder() {
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
         recyclerView.setVisibility(View.GONE);
         recyclerView.post(() -> adapter.notifyDataSetChanged());
         tvPlaceholder.setVisibility(View.VISIBLE);
@@ -311,7 +310,7 @@ public class CustomerCollectionListActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CheckBuildingEvent event) {
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
 }

@@ -35,7 +35,6 @@ import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.ToastUtil;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.d_2;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -199,7 +198,7 @@ public class CustomerDetailActivity extends BaseActivity {
 
     /**
      * Reads the start extras, fills the header and sets up the list. The lambda passed to
-     * refreshLayout.a reloads through bindFloatingViewListener.
+     * refreshLayout.setOnRefreshListener reloads through bindFloatingViewListener.
      */
     private void forcePortrait() {
         Intent intent = getIntent();
@@ -220,14 +219,14 @@ public class CustomerDetailActivity extends BaseActivity {
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.h(false);
-        refreshLayout.a((d_2) layout -> bindFloatingViewListener());
-        refreshLayout.b();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> bindFloatingViewListener());
+        refreshLayout.autoRefresh();
     }
 
     /**
-     * Loads the detail for bindId and rebuilds items from scratch. refreshLayout.f() is called
-     * first on both success and failure.
+     * Loads the detail for bindId and rebuilds items from scratch. refreshLayout.finishRefresh() is
+     * called first on both success and failure.
      */
     private void bindFloatingViewListener() {
         sendRequestWithBaseUrl(0,
@@ -237,7 +236,7 @@ public class CustomerDetailActivity extends BaseActivity {
                 new ApiCallback<CustomerDetailEntity>() {
                     @Override
                     public void onSuccess(CustomerDetailEntity data) {
-                        refreshLayout.f();
+                        refreshLayout.finishRefresh();
                         // Cleared before the null check, so null data shows the placeholder rather
                         // than stale rows.
                         items.clear();
@@ -272,7 +271,7 @@ public class CustomerDetailActivity extends BaseActivity {
                     public void onFailure(String exception) {
                         // Items are not cleared on failure, so earlier rows stay visible and the
                         // placeholder shows only if the list was already empty.
-                        refreshLayout.f();
+                        refreshLayout.finishRefresh();
                         ToastUtil.showToast(exception);
                         updateEmptyState();
                     }
@@ -294,7 +293,7 @@ public class CustomerDetailActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NullRecord nullRecord) {
-        refreshLayout.c();
+        refreshLayout.closeHeaderOrFooter();
         bindFloatingViewListener();
     }
 

@@ -451,8 +451,8 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
 
-        refreshLayout.h(false);
-        refreshLayout.a((com.scwang.smartrefresh.layout.g.d_2) layout -> loadFollowRecords());
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> loadFollowRecords());
 
         // setAdapter is deferred to the view's message queue rather than run inline in onCreate.
         recyclerView.post(() -> recyclerView.setAdapter(adapter));
@@ -502,7 +502,7 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -552,7 +552,7 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
 
         // Guards the case where refreshLayout is null when a request callback arrives.
         if (refreshLayout != null) {
-            refreshLayout.f();
+            refreshLayout.finishRefresh();
         }
     }
 

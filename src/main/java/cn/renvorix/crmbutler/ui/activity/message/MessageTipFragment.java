@@ -32,8 +32,6 @@ import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.ToastUtil;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -195,8 +193,8 @@ public class MessageTipFragment extends BaseLazyFragment {
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        refreshLayout.a((d_2) j -> refresh());
-        refreshLayout.a((b_2) j -> loadMore());
+        refreshLayout.setOnRefreshListener(j -> refresh());
+        refreshLayout.setOnLoadMoreListener(j -> loadMore());
 
         // Restores the placeholder when a view is rebuilt after the data already came back empty.
         boolean showPlaceholder = isDataLoaded() && items.size() == 0;
@@ -222,7 +220,7 @@ public class MessageTipFragment extends BaseLazyFragment {
 
     @Override
     protected void onLazyLoad() {
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
     private void loadMore() {
@@ -233,8 +231,8 @@ public class MessageTipFragment extends BaseLazyFragment {
         // Reset first, because the response and finish handlers choose their branch by page == 0.
         page = 0;
         if (refreshLayout != null) {
-            refreshLayout.h(false);
-            refreshLayout.i();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.resetNoMoreData();
         }
         loadMessages();
     }
@@ -274,9 +272,9 @@ public class MessageTipFragment extends BaseLazyFragment {
                 ToastUtil.showToast(errorMsg);
                 // Uses the same page-based split as finishRefresh.
                 if (page == 0) {
-                    if (refreshLayout != null) refreshLayout.f();
+                    if (refreshLayout != null) refreshLayout.finishRefresh();
                 } else {
-                    if (refreshLayout != null) refreshLayout.d();
+                    if (refreshLayout != null) refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -284,9 +282,9 @@ public class MessageTipFragment extends BaseLazyFragment {
 
     private void finishRefresh() {
         if (page == 0) {
-            if (refreshLayout != null) refreshLayout.f();
+            if (refreshLayout != null) refreshLayout.finishRefresh();
         } else {
-            if (refreshLayout != null) refreshLayout.d();
+            if (refreshLayout != null) refreshLayout.finishLoadMore();
         }
     }
 
@@ -295,21 +293,21 @@ public class MessageTipFragment extends BaseLazyFragment {
         // tvPlaceholder together with it.
         if (page == 0) {
             if (refreshLayout != null) {
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
                 recyclerView.setVisibility(View.GONE);
                 tvPlaceholder.setVisibility(View.VISIBLE);
             }
         } else {
             // An empty later page keeps the existing items and leaves the placeholder hidden.
             if (refreshLayout != null) {
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
 
     private void appendMessages(List<NewMessageListEnty.NewMessageStat> stats) {
-        if (refreshLayout != null) refreshLayout.h(true);
+        if (refreshLayout != null) refreshLayout.setEnableLoadMore(true);
         // Index of the first appended item, captured before addAll.
         int oldSize = items.size();
         items.addAll(stats);

@@ -28,8 +28,6 @@ import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -72,7 +70,7 @@ public class OpenScreenTipFragment extends BaseLazyFragment {
      */
     private void addItems(List<OpenScreenListEnty.DataBean.ResultListBean> result) {
         if (refreshLayout != null) {
-            refreshLayout.h(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         int oldSize = items.size();
         items.addAll(result);
@@ -103,8 +101,8 @@ public class OpenScreenTipFragment extends BaseLazyFragment {
             recyclerView.addItemDecoration(decoration);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        refreshLayout.a((d_2) refreshLayout -> OpenScreenTipFragment.this.onRefresh());
-        refreshLayout.a((b_2) refreshLayout -> OpenScreenTipFragment.this.onLoadMore());
+        refreshLayout.setOnRefreshListener(refreshLayout -> OpenScreenTipFragment.this.onRefresh());
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> OpenScreenTipFragment.this.onLoadMore());
         // The placeholder shows only after a finished load left no rows. Before the first load the
         // empty list stays visible.
         boolean emptyViewVisiable = isDataLoaded() && items.size() == 0;
@@ -190,26 +188,26 @@ public class OpenScreenTipFragment extends BaseLazyFragment {
                         ToastUtil.showToast(msg);
                         if (page == 1) {
                             if (refreshLayout != null) {
-                                refreshLayout.f();
+                                refreshLayout.finishRefresh();
                             }
                         } else if (refreshLayout != null) {
-                            refreshLayout.d();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 }
         );
     }
     /**
-     * Calls f() for a first-page request and d() for later pages. onFailure and showEmptyView use
-     * the same split.
+     * Calls finishRefresh() for a first-page request and finishLoadMore() for later pages. onFailure
+     * and showEmptyView use the same split.
      */
     private void finishRefreshing() {
         if (page == 1) {
             if (refreshLayout != null)
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
         } else {
             if (refreshLayout != null)
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
         }
     }
     private void initAdapter() {
@@ -220,7 +218,7 @@ public class OpenScreenTipFragment extends BaseLazyFragment {
     }
     @Override
     protected void onLazyLoad() {
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
     private void onLoadMore() {
         loadData();
@@ -231,8 +229,8 @@ public class OpenScreenTipFragment extends BaseLazyFragment {
     private void onRefresh() {
         page = 1;
         if (refreshLayout != null) {
-            refreshLayout.h(false);
-            refreshLayout.i();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.resetNoMoreData();
         }
         loadData();
     }
@@ -243,14 +241,14 @@ public class OpenScreenTipFragment extends BaseLazyFragment {
     private void showEmptyView() {
         if (page == 1) {
             if (refreshLayout != null) {
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
                 recyclerView.setVisibility(View.GONE);
                 tvPlaceholder.setVisibility(View.VISIBLE);
             }
         } else {
             if (refreshLayout != null) {
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -290,7 +288,7 @@ public class OpenScreenTipFragment extends BaseLazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RuleRecord eventBean) {
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.closeHeaderOrFooter();
         }
         onRefresh();
     }

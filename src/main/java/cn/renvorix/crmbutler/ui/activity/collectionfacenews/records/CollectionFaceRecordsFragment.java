@@ -30,8 +30,6 @@ import cn.renvorix.library.util.ToastUtil;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -74,7 +72,7 @@ public class CollectionFaceRecordsFragment extends BaseLazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(QuietRecord quietRecord) {
         if (null != refreshLayout) {
-            refreshLayout.c();
+            refreshLayout.closeHeaderOrFooter();
         }
         refresh();
     }
@@ -105,9 +103,9 @@ public class CollectionFaceRecordsFragment extends BaseLazyFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         // 下拉刷新
-        refreshLayout.a((d_2) refreshLayout -> refresh());
+        refreshLayout.setOnRefreshListener(refreshLayout -> refresh());
         // 加载更多
-        refreshLayout.a((b_2) refreshLayout -> loadMore());
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore());
 
         // The placeholder shows only after a load has completed with no rows. items outlives the
         // view, so a recreated view restores the right state.
@@ -176,11 +174,11 @@ public class CollectionFaceRecordsFragment extends BaseLazyFragment {
                         // the same page again.
                         if (page == 1) {
                             if (refreshLayout != null) {
-                                refreshLayout.f();
+                                refreshLayout.finishRefresh();
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.d();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -190,11 +188,11 @@ public class CollectionFaceRecordsFragment extends BaseLazyFragment {
     private void finishRefreshing() {
         if (page == 1) {
             if (null != refreshLayout) {
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
             }
         } else {
             if (null != refreshLayout) {
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -206,7 +204,7 @@ public class CollectionFaceRecordsFragment extends BaseLazyFragment {
      */
     private void onDataLoaded(List<BuildingFaceClueEntity.DataBean.ListBean> list) {
         if (refreshLayout != null) {
-            refreshLayout.h(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
         // Captured before appending so the inserted range is exact. With 20 rows shown and 20 more
@@ -298,8 +296,8 @@ public class CollectionFaceRecordsFragment extends BaseLazyFragment {
         // ends the refresh indicator.
         page = 1;
         if (refreshLayout != null) {
-            refreshLayout.h(false);
-            refreshLayout.i();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.resetNoMoreData();
         }
         requestRecords();
     }
@@ -336,7 +334,7 @@ public class CollectionFaceRecordsFragment extends BaseLazyFragment {
     @Override
     protected void onLazyLoad() {
         // refreshLayout is not null-checked here, so this relies on the view being bound.
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -361,7 +359,7 @@ public class CollectionFaceRecordsFragment extends BaseLazyFragment {
         // An empty later page means there are no more records; the current rows stay visible.
         if (page == 1) {
             if (refreshLayout != null) {
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
                 recyclerView.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(recyclerView, View.GONE);
                 tvPlaceholder.setVisibility(View.VISIBLE);
@@ -369,8 +367,8 @@ public class CollectionFaceRecordsFragment extends BaseLazyFragment {
             }
         } else {
             if (refreshLayout != null) {
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -31,7 +31,6 @@ import cn.renvorix.library.util.DateUtils;
 import cn.renvorix.library.util.ToastUtil;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.b_2;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -91,10 +90,10 @@ public class SearchFaceRecordsActivity extends BaseActivity {
     private void initViews() {
         // the refresh layout is set up before the list so the listener is in place before any
         // search runs
-        refreshLayout.b(false);
-        refreshLayout.h(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         // loads the next page of the current search
-        refreshLayout.a((b_2) refreshLayout1 -> onRefresh());
+        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> onRefresh());
 
         items = new Items();
         adapter = new MultiTypeAdapter();
@@ -131,7 +130,7 @@ public class SearchFaceRecordsActivity extends BaseActivity {
     private void restartSearch() {
         page = 1;
 
-        refreshLayout.i();
+        refreshLayout.resetNoMoreData();
         doSearch();
     }
 
@@ -186,12 +185,12 @@ public class SearchFaceRecordsActivity extends BaseActivity {
         if (page == 1) {
             dismissLoadingDialog();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 
     private void showRecords(@NonNull List<BuildingFaceClueEntity.DataBean.ListBean> list) {
-        refreshLayout.h(true);
+        refreshLayout.setEnableLoadMore(true);
         // the first page replaces the list, later pages are appended
         if (page == 1) {
             items.clear();
@@ -211,7 +210,7 @@ public class SearchFaceRecordsActivity extends BaseActivity {
             if (page == 1) {
                 adapter.notifyDataSetChanged();
             } else {
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
                 adapter.notifyItemRangeInserted(size, list.size());
             }
             page++;
@@ -225,8 +224,8 @@ public class SearchFaceRecordsActivity extends BaseActivity {
             recyclerView.setVisibility(View.GONE);
             tvPlaceholder.setVisibility(View.VISIBLE);
         } else {
-            refreshLayout.d();
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

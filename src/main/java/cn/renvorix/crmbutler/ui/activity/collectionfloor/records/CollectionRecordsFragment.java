@@ -30,8 +30,6 @@ import cn.renvorix.library.util.ToastUtil;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -89,7 +87,7 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
      */
     private void showRecords(List<BuildingClueEntity.DataBeanX.DataBean> data) {
         if (refreshLayout != null) {
-            refreshLayout.h(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         // Captured before appending, so it is the first new index. For example, with 20 items
         // already loaded, the next page starts at 20.
@@ -138,8 +136,8 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
             recyclerView.addItemDecoration(divider);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        refreshLayout.a((d_2) refreshLayout -> refreshData());
-        refreshLayout.a((b_2) refreshLayout -> loadMore());
+        refreshLayout.setOnRefreshListener(refreshLayout -> refreshData());
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore());
 
         // The placeholder shows only after a load has completed with no items. Before the first
         // load, the list stays visible.
@@ -200,11 +198,11 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
                 // Ends loading the same way finishRefresh does.
                 if (page == 1) {
                     if (refreshLayout != null) {
-                        refreshLayout.f();
+                        refreshLayout.finishRefresh();
                     }
                 } else {
                     if (refreshLayout != null) {
-                        refreshLayout.d();
+                        refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -217,11 +215,11 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
     private void finishRefresh() {
         if (page == 1) {
             if (refreshLayout != null) {
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
             }
         } else {
             if (refreshLayout != null) {
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -255,8 +253,8 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
     private void refreshData() {
         page = 1;
         if (refreshLayout != null) {
-            refreshLayout.h(false);
-            refreshLayout.i();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.resetNoMoreData();
         }
         loadData();
     }
@@ -266,7 +264,7 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
         // list as it is.
         if (page == 1) {
             if (refreshLayout != null) {
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
                 recyclerView.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(recyclerView, View.GONE);
                 tvPlaceholder.setVisibility(View.VISIBLE);
@@ -274,8 +272,8 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
             }
         } else {
             if (refreshLayout != null) {
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -285,7 +283,7 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
      */
     @Override
     protected void onLazyLoad() {
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -331,7 +329,7 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(QuietRecord event) {
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.closeHeaderOrFooter();
         }
         refreshData();
     }

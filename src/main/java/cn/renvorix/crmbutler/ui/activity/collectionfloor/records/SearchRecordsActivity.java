@@ -31,7 +31,6 @@ import cn.renvorix.library.util.ToastUtil;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.b_2;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -94,7 +93,7 @@ public class SearchRecordsActivity extends BaseActivity {
      * earlier rows instead of extending them.
      */
     private void showRecords(List<BuildingClueEntity.DataBeanX.DataBean> dataBeans) {
-        refreshLayout.h(true);
+        refreshLayout.setEnableLoadMore(true);
         if (page == 1) {
             this.items.clear();
         }
@@ -114,7 +113,7 @@ public class SearchRecordsActivity extends BaseActivity {
             if (page == 1) {
                 adapter.notifyDataSetChanged();
             } else {
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
                 adapter.notifyItemRangeInserted(start, dataBeans.size());
             }
             page++;
@@ -126,9 +125,9 @@ public class SearchRecordsActivity extends BaseActivity {
      * ButterKnife.bind in onCreate.
      */
     private void forcePortrait() {
-        refreshLayout.b(false);
-        refreshLayout.h(false);
-        refreshLayout.a((b_2) layout -> loadMore());
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(layout -> loadMore());
 
         items = new Items();
         adapter = new MultiTypeAdapter();
@@ -178,7 +177,7 @@ public class SearchRecordsActivity extends BaseActivity {
      */
     private void resetAndSearch() {
         page = 1;
-        refreshLayout.i();
+        refreshLayout.resetNoMoreData();
         requestClues();
     }
 
@@ -233,7 +232,7 @@ public class SearchRecordsActivity extends BaseActivity {
         if (page == 1) {
             dismissLoadingDialog();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -252,8 +251,8 @@ public class SearchRecordsActivity extends BaseActivity {
             tvPlaceholder.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(tvPlaceholder, View.VISIBLE);
         } else {
-            refreshLayout.d();
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

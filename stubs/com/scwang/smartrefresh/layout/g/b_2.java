@@ -1,9 +1,0 @@
-// Stand-in for SmartRefreshLayout 1.x (not served in a fitting form): OnLoadMoreListener under its obfuscated name.
-package com.scwang.smartrefresh.layout.g;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-public interface b_2 {
-
-    void a(SmartRefreshLayout refreshLayout);
-}
