@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.a.h;
+import com.bigkoo.pickerview.TimePickerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -87,9 +87,9 @@ public class SpotSignApplyActivity extends BaseActivity {
      */
     private void showDatePicker(final EditText tv) {
 
-        h.a_2 datePicker = new h.a_2(SpotSignApplyActivity.this, new h.b_2() {
+        TimePickerView.Builder datePicker = new TimePickerView.Builder(SpotSignApplyActivity.this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 String str = DateUtils.format2(date, sdf);
@@ -97,12 +97,12 @@ public class SpotSignApplyActivity extends BaseActivity {
             }
         });
 
-        datePicker.a(new boolean[]{true, true, true, false, false, false});// 只显示年月日
-        datePicker.a("取消");//取消按钮文字
-        datePicker.b("确定");//确认按钮文字
-        datePicker.a(Calendar.getInstance(), null);
-        datePicker.a(false);
-        datePicker.a().k();
+        datePicker.setType(new boolean[]{true, true, true, false, false, false});// 只显示年月日
+        datePicker.setCancelText("取消");//取消按钮文字
+        datePicker.setSubmitText("确定");//确认按钮文字
+        datePicker.setRangDate(Calendar.getInstance(), null);
+        datePicker.setOutSideCancelable(false);
+        datePicker.build().show();
     }
 
 

@@ -20,7 +20,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.a.h;
+import com.bigkoo.pickerview.TimePickerView;
 
 import butterknife.BindArray;
 import butterknife.BindView;
@@ -475,14 +475,14 @@ public class AddBusinessActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(currentDate);
         // The lambda rewrites the start date and its label with whatever date it receives.
-        h.a_2 builder = new h.a_2(this, (date1, v) -> setOrderDate(date1));
-        builder.a(new boolean[]{true, true, true, false, false, false});
-        builder.a("取消");
-        builder.b("确定");
-        builder.a(calendar);
-        builder.a(false);
-        h pickerView = builder.a();
-        pickerView.k();
+        TimePickerView.Builder builder = new TimePickerView.Builder(this, (date1, v) -> setOrderDate(date1));
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.setCancelText("取消");
+        builder.setSubmitText("确定");
+        builder.setDate(calendar);
+        builder.setOutSideCancelable(false);
+        TimePickerView pickerView = builder.build();
+        pickerView.show();
     }
 
     @OnClick(R.id.tv_device_use)

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.h;
+import com.bigkoo.pickerview.TimePickerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -109,20 +109,20 @@ public class MaintainBackRentActivity extends BaseActivity {
      * to the field as yyyy-MM-dd, e.g. "2024-03-05".
      */
     private void showDatePicker(final EditText editer) {
-        h.a_2 tpvo = new h.a_2(this, new h.b_2() {
+        TimePickerView.Builder tpvo = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 String string = DateUtils.format2(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
                 editer.setText(string);
             }
         });
         boolean[] type = {true, true, true, false, false, false};
-        tpvo.a(type);
-        tpvo.a("取消");
-        tpvo.b("确定");
-        tpvo.a(startDate, endDate);
-        tpvo.a(false);
-        tpvo.a().k();
+        tpvo.setType(type);
+        tpvo.setCancelText("取消");
+        tpvo.setSubmitText("确定");
+        tpvo.setRangDate(startDate, endDate);
+        tpvo.setOutSideCancelable(false);
+        tpvo.build().show();
     }
 
     /**

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.h;
+import com.bigkoo.pickerview.TimePickerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -480,20 +480,20 @@ public class MaintainNewAddActivity extends BaseActivity {
      */
     private void showDatePicker(final EditText tv) {
         //时间选择器
-        h.a_2 pvTime = new h.a_2(MaintainNewAddActivity.this, new h.b_2() {
+        TimePickerView.Builder pvTime = new TimePickerView.Builder(MaintainNewAddActivity.this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 tv.setText(DateUtils.format2(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
             }
         });
-        pvTime.a(new boolean[]{true, true, true, false, false, false});
-        pvTime.a("取消");
-        pvTime.b("确定");
+        pvTime.setType(new boolean[]{true, true, true, false, false, false});
+        pvTime.setCancelText("取消");
+        pvTime.setSubmitText("确定");
         // The picker only allows dates from startDate to endDate as set by initDateRange. If the
         // service level matched none of the three levels, both bounds are still null here.
-        pvTime.a(startDate, endDate);
-        pvTime.a(false);
-        pvTime.a().k();
+        pvTime.setRangDate(startDate, endDate);
+        pvTime.setOutSideCancelable(false);
+        pvTime.build().show();
     }
 
 

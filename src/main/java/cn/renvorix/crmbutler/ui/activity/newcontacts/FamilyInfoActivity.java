@@ -166,9 +166,9 @@ public class FamilyInfoActivity extends BaseActivity implements View.OnClickList
 
     private void showBirthdayPicker(final EditText et) {
 
-        b.a.a.h.a_2 builder = new b.a.a.h.a_2(this, new b.a.a.h.b_2() {
+        com.bigkoo.pickerview.TimePickerView.Builder builder = new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The picked date is written as yyyy-MM-dd, for example 1990-03-07. That text is
                 // submitted as the birthday unchanged.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -176,11 +176,11 @@ public class FamilyInfoActivity extends BaseActivity implements View.OnClickList
             }
         });
         boolean[] type = {true, true, true, false, false, false};
-        builder.a(type);
-        builder.a("取消");
-        builder.b("确定");
-        builder.a(false);
-        builder.a().k();
+        builder.setType(type);
+        builder.setCancelText("取消");
+        builder.setSubmitText("确定");
+        builder.setOutSideCancelable(false);
+        builder.build().show();
     }
 
     /**

@@ -60,9 +60,9 @@ public class WorkHistoryActivity extends BaseActivity implements View.OnClickLis
 
     private void showMonthPicker(final EditText et) {
 
-        b.a.a.h.a_2 builder = new b.a.a.h.a_2(this, new b.a.a.h.b_2() {
+        com.bigkoo.pickerview.TimePickerView.Builder builder = new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The value is kept to the month. For example, any day picked in March 2015 gives
                 // "2015-03".
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
@@ -70,11 +70,11 @@ public class WorkHistoryActivity extends BaseActivity implements View.OnClickLis
             }
         });
         boolean[] type = {true, true, false, false, false, false};
-        builder.a(type);
-        builder.a("取消");
-        builder.b("确定");
-        builder.a(false);
-        builder.a().k();
+        builder.setType(type);
+        builder.setCancelText("取消");
+        builder.setSubmitText("确定");
+        builder.setOutSideCancelable(false);
+        builder.build().show();
     }
 
     /**

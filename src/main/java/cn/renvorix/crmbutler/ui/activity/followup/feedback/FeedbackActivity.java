@@ -759,15 +759,15 @@ public class FeedbackActivity extends BaseActivity {
         }
         calendar.setTime(DateUtils.parseDateTime2(dateTime));
 
-        b.a.a.h.a_2 pvTime = new b.a.a.h.a_2(FeedbackActivity.this, (data, view) -> {
+        com.bigkoo.pickerview.TimePickerView.Builder pvTime = new com.bigkoo.pickerview.TimePickerView.Builder(FeedbackActivity.this, (data, view) -> {
             onTimeChanged(data);
         });
-        pvTime.a(new boolean[]{true, true, true, true, true, true});
-        pvTime.a("取消");
-        pvTime.b("确定");
-        pvTime.a(calendar);
-        pvTime.a(false);
-        pvTime.a().k();
+        pvTime.setType(new boolean[]{true, true, true, true, true, true});
+        pvTime.setCancelText("取消");
+        pvTime.setSubmitText("确定");
+        pvTime.setDate(calendar);
+        pvTime.setOutSideCancelable(false);
+        pvTime.build().show();
     }
 
     /**

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.h;
+import com.bigkoo.pickerview.TimePickerView;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -232,13 +232,13 @@ public class IntroduceServiceActivity extends BaseActivity {
         }
         final Date parseObj = DateUtils.parseDateTime2(date);
         calendar.setTime(parseObj);
-        h.a_2 builder = new h.a_2(this, (date1, v) -> updateTime(date1));
-        builder.a(new boolean[]{true, true, true, true, true, true});
-        builder.a("取消");
-        builder.b("确定");
-        builder.a(calendar);
-        builder.a(false);
-        builder.a().k();
+        TimePickerView.Builder builder = new TimePickerView.Builder(this, (date1, v) -> updateTime(date1));
+        builder.setType(new boolean[]{true, true, true, true, true, true});
+        builder.setCancelText("取消");
+        builder.setSubmitText("确定");
+        builder.setDate(calendar);
+        builder.setOutSideCancelable(false);
+        builder.build().show();
     }
 
     @OnClick(R.id.tv_subtitle)

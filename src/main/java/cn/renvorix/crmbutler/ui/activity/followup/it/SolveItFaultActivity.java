@@ -626,13 +626,13 @@ public class SolveItFaultActivity extends BaseActivity {
         if (TextUtils.isEmpty(time)) return;
         Date date = DateUtils.parseDateTime2(time);
         calendar.setTime(date);
-        b.a.a.h.a_2 pvTime = new b.a.a.h.a_2(this, (date1, v) -> applySolveTime(date1));
-        pvTime.a(new boolean[]{true, true, true, true, true, true});
-        pvTime.a("取消");
-        pvTime.b("确定");
-        pvTime.a(calendar);
-        pvTime.a(false);
-        pvTime.a().k();
+        com.bigkoo.pickerview.TimePickerView.Builder pvTime = new com.bigkoo.pickerview.TimePickerView.Builder(this, (date1, v) -> applySolveTime(date1));
+        pvTime.setType(new boolean[]{true, true, true, true, true, true});
+        pvTime.setCancelText("取消");
+        pvTime.setSubmitText("确定");
+        pvTime.setDate(calendar);
+        pvTime.setOutSideCancelable(false);
+        pvTime.build().show();
     }
 
     @OnClick(R.id.btn_ok)

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.h;
+import com.bigkoo.pickerview.TimePickerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -250,13 +250,13 @@ public class MeetActivity extends BaseActivity {
         // the field is enabled.
         if (TextUtils.isEmpty(time)) return;
         instance.setTime(DateUtils.parseDateTime2(time));
-        h.a_2 picker = new h.a_2(this, (date, v) -> updateMeetTime(date));
-        picker.a(new boolean[]{true, true, true, true, true, true});
-        picker.a("取消");
-        picker.b("确定");
-        picker.a(instance);
-        picker.a(false);
-        picker.a().k();
+        TimePickerView.Builder picker = new TimePickerView.Builder(this, (date, v) -> updateMeetTime(date));
+        picker.setType(new boolean[]{true, true, true, true, true, true});
+        picker.setCancelText("取消");
+        picker.setSubmitText("确定");
+        picker.setDate(instance);
+        picker.setOutSideCancelable(false);
+        picker.build().show();
     }
 
     @OnClick(R.id.tv_submit)

@@ -410,13 +410,13 @@ public class RecommendActivity extends BaseActivity {
         calendar.setTime(DateUtils.parseDateTime2(formData.getRecommendTime()));
 
         // A confirmed date goes through applyRecommendTime, so the view and formData stay in step.
-        b.a.a.h.a_2 pickerBuilder = new b.a.a.h.a_2(this, (date, v) -> applyRecommendTime(date));
-        pickerBuilder.a(new boolean[]{true, true, true, true, true, true});
-        pickerBuilder.a("取消");
-        pickerBuilder.b("确定");
-        pickerBuilder.a(calendar);
-        pickerBuilder.a(false);
-        pickerBuilder.a().k();
+        com.bigkoo.pickerview.TimePickerView.Builder pickerBuilder = new com.bigkoo.pickerview.TimePickerView.Builder(this, (date, v) -> applyRecommendTime(date));
+        pickerBuilder.setType(new boolean[]{true, true, true, true, true, true});
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setSubmitText("确定");
+        pickerBuilder.setDate(calendar);
+        pickerBuilder.setOutSideCancelable(false);
+        pickerBuilder.build().show();
     }
 
     //选择推荐人关系

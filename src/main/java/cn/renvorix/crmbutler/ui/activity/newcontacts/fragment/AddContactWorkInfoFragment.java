@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
-import b.a.a.h;
+import com.bigkoo.pickerview.TimePickerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -199,19 +199,19 @@ public class AddContactWorkInfoFragment extends BaseFragment {
 
     //data picker
     private void showDatePicker(final EditText editText) {
-        h.a_2 builder = new h.a_2(activity, new h.b_2() {
+        TimePickerView.Builder builder = new TimePickerView.Builder(activity, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // Stored as yyyy-MM-dd text in the default locale, e.g. 2015-03-01, and saved as
                 // the in-time string unchanged.
                 editText.setText(DateUtils.format2(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
             }
         });
-        builder.a(new boolean[]{true, true, true, false, false, false});
-        builder.a("取消");
-        builder.b("确定");
-        builder.a(false);
-        h aPickerTime = builder.a();
-        aPickerTime.k();
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.setCancelText("取消");
+        builder.setSubmitText("确定");
+        builder.setOutSideCancelable(false);
+        TimePickerView aPickerTime = builder.build();
+        aPickerTime.show();
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Android-PickerView 3.x TimePickerView (obfuscated b.a.a.h, not served in a fitting form): shows an
-// android DatePickerDialog, then a TimePickerDialog when the type asks for hours or minutes, and passes the chosen
-// Date to the listener. h.a_2 = Builder, h.b_2 = OnTimeSelectListener, k() = show.
-package b.a.a;
+// Stand-in for Android-PickerView 3.x TimePickerView (not served in a fitting form): shows an android
+// DatePickerDialog, then a TimePickerDialog when the type asks for hours or minutes, and passes the chosen Date to
+// the OnTimeSelectListener.
+package com.bigkoo.pickerview;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -14,17 +14,15 @@ import android.widget.TimePicker;
 import java.util.Calendar;
 import java.util.Date;
 
-public class h {
+public class TimePickerView {
 
-    public interface b_2 {
-        void a(Date date, View v);
+    public interface OnTimeSelectListener {
+        void onTimeSelect(Date date, View v);
     }
 
-    /** Builder: a(boolean[]) = setType, a(String) = setCancelText, b(String) = setSubmitText, a(Calendar) = setDate,
-     * a(Calendar, Calendar) = setRangDate, a(boolean) = setOutSideCancelable, a() = build. */
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
-        private final b_2 listener;
+        private final OnTimeSelectListener listener;
         private boolean[] type = {true, true, true, true, true, true};
         private String cancelText;
         private String submitText;
@@ -33,55 +31,54 @@ public class h {
         private Calendar endDate;
         private boolean outSideCancelable = true;
 
-        public a_2(Context context, b_2 listener) {
+        public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;
             this.listener = listener;
         }
 
-        public a_2 a(boolean[] type) {
+        public Builder setType(boolean[] type) {
             this.type = type;
             return this;
         }
 
-        public a_2 a(String cancelText) {
+        public Builder setCancelText(String cancelText) {
             this.cancelText = cancelText;
             return this;
         }
 
-        public a_2 b(String submitText) {
+        public Builder setSubmitText(String submitText) {
             this.submitText = submitText;
             return this;
         }
 
-        public a_2 a(Calendar date) {
+        public Builder setDate(Calendar date) {
             this.date = date;
             return this;
         }
 
-        public a_2 a(Calendar startDate, Calendar endDate) {
+        public Builder setRangDate(Calendar startDate, Calendar endDate) {
             this.startDate = startDate;
             this.endDate = endDate;
             return this;
         }
 
-        public a_2 a(boolean cancelable) {
+        public Builder setOutSideCancelable(boolean cancelable) {
             outSideCancelable = cancelable;
             return this;
         }
 
-        public h a() {
-            return new h(this);
+        public TimePickerView build() {
+            return new TimePickerView(this);
         }
     }
 
-    private final a_2 builder;
+    private final Builder builder;
 
-    private h(a_2 builder) {
+    private TimePickerView(Builder builder) {
         this.builder = builder;
     }
 
-    /** show */
-    public void k() {
+    public void show() {
         final Calendar chosen = Calendar.getInstance();
         if (builder.date != null) {
             chosen.setTimeInMillis(builder.date.getTimeInMillis());
@@ -94,7 +91,7 @@ public class h {
                 if (withTime) {
                     showTime(chosen);
                 } else {
-                    builder.listener.a(chosen.getTime(), view);
+                    builder.listener.onTimeSelect(chosen.getTime(), view);
                 }
             }
         }, chosen.get(Calendar.YEAR), chosen.get(Calendar.MONTH), chosen.get(Calendar.DAY_OF_MONTH));
@@ -116,7 +113,7 @@ public class h {
                 chosen.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 chosen.set(Calendar.MINUTE, minute);
                 chosen.set(Calendar.SECOND, 0);
-                builder.listener.a(chosen.getTime(), view);
+                builder.listener.onTimeSelect(chosen.getTime(), view);
             }
         }, chosen.get(Calendar.HOUR_OF_DAY), chosen.get(Calendar.MINUTE), true);
         setButtons(dialog, dialog);
