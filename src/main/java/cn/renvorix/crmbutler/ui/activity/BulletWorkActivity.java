@@ -21,7 +21,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.d.a.b_2;
+import com.czt.mp3recorder.MP3Recorder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -92,7 +92,7 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.et_add_edit_phone)
     EditText et_add_edit_phone;//客户手机
 
-    private b_2 recorder;
+    private MP3Recorder recorder;
     private File recordFile;
     private long recordStartMillis = 0L;
     private long recordEndMillis;
@@ -262,8 +262,8 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
                                            // before a new one is made, so only one is held at a
                                            // time.
                                            if (recorder != null) {
-                                               if (recorder.a()) {
-                                                   recorder.c();
+                                               if (recorder.isRecording()) {
+                                                   recorder.stop();
                                                }
                                                recorder = null;
                                            }
@@ -284,8 +284,8 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
                                                    String trackNo = PrefsCache.getStringDefault(context, "user_phone");
                                                    recordFile = CallRecordUtils.getRecordFileByTime("cache_" + trackNo + "_" + 3, System.currentTimeMillis());
 
-                                                   recorder = new b_2(recordFile);
-                                                   final b_2 startRecorder = recorder;
+                                                   recorder = new MP3Recorder(recordFile);
+                                                   final MP3Recorder startRecorder = recorder;
                                                    io.reactivex.Observable.create(new ObservableOnSubscribe<Boolean>() {
 
                                                        @Override
@@ -296,7 +296,7 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
                                                                // recorder.
                                                                synchronized (BulletWorkActivity.this) {
                                                                    if (recorder == startRecorder) {
-                                                                       startRecorder.b();
+                                                                       startRecorder.start();
                                                                    }
                                                                }
                                                            } catch (Exception e) {
@@ -315,8 +315,8 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
                                                        public void onError(Throwable error) {
                                                            ToastUtil.showToast("录音失败请重试");
                                                            dismissLoadingDialog();
-                                                           if (recorder != null && recorder.a()) {
-                                                               recorder.c();
+                                                           if (recorder != null && recorder.isRecording()) {
+                                                               recorder.stop();
                                                                recorder = null;
                                                            }
                                                        }
@@ -349,8 +349,8 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
                                        case MotionEvent.ACTION_UP:
                                            if (recording) {
                                                synchronized (BulletWorkActivity.this) {
-                                                   if (recorder != null && recorder.a()) {
-                                                       recorder.c();
+                                                   if (recorder != null && recorder.isRecording()) {
+                                                       recorder.stop();
                                                    }
                                                    recorder = null;
                                                }
@@ -442,8 +442,8 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
                                                    });
                                                }
                                            } else {
-                                               if (recorder != null && recorder.a()) {
-                                                   recorder.c();
+                                               if (recorder != null && recorder.isRecording()) {
+                                                   recorder.stop();
                                                    recorder = null;
                                                }
                                                dismissLoadingDialog();
@@ -454,8 +454,8 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
                                        case MotionEvent.ACTION_CANCEL: {
                                            dismissLoadingDialog();
                                            synchronized (BulletWorkActivity.this) {
-                                               if (recorder != null && recorder.a()) {
-                                                   recorder.c();
+                                               if (recorder != null && recorder.isRecording()) {
+                                                   recorder.stop();
                                                }
                                                recorder = null;
                                            }
@@ -475,8 +475,8 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
             // inside onTouch are not caught by this block.
             Logger2.info("recorderror", ex.toString());
             dismissLoadingDialog();
-            if (recorder != null && recorder.a()) {
-                recorder.c();
+            if (recorder != null && recorder.isRecording()) {
+                recorder.stop();
                 recorder = null;
             }
             ToastUtil.showToast("录音失败请重试");

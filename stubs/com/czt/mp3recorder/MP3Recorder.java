@@ -1,28 +1,27 @@
-// Stand-in for the MP3 recorder (obfuscated b.d.a.b_2, no registry serves it): records the microphone into the
-// given file with android.media.MediaRecorder (AAC in MPEG-4, not MP3: the MP3 encoder is native code).
-// a() = isRecording, b() = start, c() = stop.
-package b.d.a;
+// Stand-in for the MP3 recorder com.czt.mp3recorder.MP3Recorder (no registry serves it): records the microphone
+// into the given file with android.media.MediaRecorder (AAC in MPEG-4, not MP3: the MP3 encoder is native code).
+package com.czt.mp3recorder;
 
 import android.media.MediaRecorder;
 
 import java.io.File;
 import java.io.IOException;
 
-public class b_2 {
+public class MP3Recorder {
 
     private final File file;
     private MediaRecorder mediaRecorder;
     private volatile boolean recording;
 
-    public b_2(File file) {
+    public MP3Recorder(File file) {
         this.file = file;
     }
 
-    public boolean a() {
+    public boolean isRecording() {
         return recording;
     }
 
-    public void b() throws IOException {
+    public void start() throws IOException {
         if (recording) {
             return;
         }
@@ -37,7 +36,7 @@ public class b_2 {
         recording = true;
     }
 
-    public void c() {
+    public void stop() {
         if (!recording) {
             return;
         }
