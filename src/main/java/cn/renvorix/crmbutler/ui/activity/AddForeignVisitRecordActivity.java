@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.h.a.a_2;
+import com.leon.lfilepickerlibrary.LFilePicker;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -112,7 +112,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
     private ArrayList<String> mSelectedPathList;
     private SaleRecordPhotoGridViewAdapter mPhotoGridViewAdapter;
     private ForeignVisitRecordFileGridViewAdapter mUploadGridViewAdapter;
-    private a_2 filePicker;
+    private LFilePicker filePicker;
     /**
      * This tracks the running or resumable task per file. Entries are removed on success, on
      * delete and in onDestroy.
@@ -638,21 +638,21 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
         // The picker is configured once. Later calls only update the remaining count before
         // opening it again.
         if (filePicker == null) {
-            filePicker = new a_2();
-            filePicker.a(this);
+            filePicker = new LFilePicker();
+            filePicker.withActivity(this);
             // 1000 is also the request code onActivityResult handles as the list of picked paths.
-            filePicker.b(1000);
-            filePicker.a(path);
-            filePicker.a(false);
-            filePicker.a(1572864000L);
-            filePicker.a(banance);
+            filePicker.withRequestCode(1000);
+            filePicker.withStartPath(path);
+            filePicker.withIsGreater(false);
+            filePicker.withFileSize(1572864000L);
+            filePicker.withMaxNum(banance);
             String[] permitedFileTypes = new String[]{".mp3", ".wma", ".wav", ".caf", ".pdf", ".doc", ".docx", ".pdf",
                     ".ppt", ".xls", ".xlsx", ".avi", ".mov", ".rmvb", ".rm", ".flv", ".mp4", ".3gp", ".m4a", ".zip"};
-            filePicker.a(permitedFileTypes);
+            filePicker.withFileFilter(permitedFileTypes);
         } else {
-            filePicker.a(banance);
+            filePicker.withMaxNum(banance);
         }
-        filePicker.a();
+        filePicker.start();
     }
 
     /**

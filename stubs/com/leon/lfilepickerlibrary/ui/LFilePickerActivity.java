@@ -1,7 +1,7 @@
-// Stand-in for LFilePicker's picker screen (no registry serves it): lists the files under the start path that have
-// one of the given extensions and pass the size limit, lets the user tick up to the maximum number and returns their
-// paths as the "paths" string list.
-package b.h.a;
+// Stand-in for LFilePicker's picker screen LFilePickerActivity (no registry serves it): lists the files under the
+// start path that have one of the given extensions and pass the size limit, lets the user tick up to the maximum
+// number and returns their paths as the "paths" string list.
+package com.leon.lfilepickerlibrary.ui;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,13 +19,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class FilePickerActivity extends Activity {
+public class LFilePickerActivity extends Activity {
 
-    static final String EXTRA_START_PATH = "startPath";
-    static final String EXTRA_IS_GREATER = "isGreater";
-    static final String EXTRA_FILE_SIZE = "fileSize";
-    static final String EXTRA_MAX_NUM = "maxNum";
-    static final String EXTRA_FILE_TYPES = "fileTypes";
+    public static final String EXTRA_START_PATH = "startPath";
+    public static final String EXTRA_IS_GREATER = "isGreater";
+    public static final String EXTRA_FILE_SIZE = "fileSize";
+    public static final String EXTRA_MAX_NUM = "maxNum";
+    public static final String EXTRA_FILE_TYPES = "fileTypes";
 
     private final ArrayList<String> files = new ArrayList<>();
     private ListView listView;
@@ -49,7 +49,7 @@ public class FilePickerActivity extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (listView.getCheckedItemCount() > maxNum) {
                     listView.setItemChecked(position, false);
-                    Toast.makeText(FilePickerActivity.this, "最多可选择" + maxNum + "个文件", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LFilePickerActivity.this, "最多可选择" + maxNum + "个文件", Toast.LENGTH_SHORT).show();
                 }
             }
         });
