@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 public class FloatingMagnetView extends FrameLayout {
 
-    private c_2 listener;
+    private MagnetViewListener listener;
     private float downRawX;
     private float downRawY;
     private float downX;
@@ -24,7 +24,7 @@ public class FloatingMagnetView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setMagnetViewListener(c_2 listener) {
+    public void setMagnetViewListener(MagnetViewListener listener) {
         this.listener = listener;
     }
 
@@ -50,7 +50,7 @@ public class FloatingMagnetView extends FrameLayout {
                 int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
                 if (Math.abs(event.getRawX() - downRawX) < slop && Math.abs(event.getRawY() - downRawY) < slop
                         && listener != null) {
-                    listener.a(this);
+                    listener.onClick(this);
                 }
                 break;
             default:

@@ -29,7 +29,7 @@ import cn.renvorix.library.util.PrefsCache;
 
 import com.alibaba.sdk.android.oss.LoopbackOSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
-import com.imuxuan.floatingview.a_2;
+import com.imuxuan.floatingview.FloatingView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -609,7 +609,7 @@ public abstract class AppHost {
         Field uploader = OssUploader.class.getDeclaredField("instance");
         uploader.setAccessible(true);
         uploader.set(null, null);
-        a_2.e().c();
+        FloatingView.get().remove();
     }
 
     /**

@@ -54,8 +54,8 @@ import com.android.volley.ServerError;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.imuxuan.floatingview.FloatingMagnetView;
-import com.imuxuan.floatingview.a_2;
-import com.imuxuan.floatingview.c_2;
+import com.imuxuan.floatingview.FloatingView;
+import com.imuxuan.floatingview.MagnetViewListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
@@ -129,20 +129,20 @@ public abstract class BaseActivity extends TBaseActivity {
 
 
     private void bindFloatingViewListener() {
-        a_2.e().a(new c_2() {
+        FloatingView.get().listener(new MagnetViewListener() {
             @Override
-            public void a(FloatingMagnetView view) {
+            public void onClick(FloatingMagnetView view) {
                 // 激活状态下点击进入Notification界面
                 showNotificationDialog();
                 // 坐标
-                FrameLayout frameLayout = a_2.e().b();
+                FrameLayout frameLayout = FloatingView.get().getView();
                 // The floating view's current x/y is stored as the left/top margins, keeping the
                 // right/bottom margins. showFloatingNotification then rebuilds the view at the
                 // same spot from these params.
                 FrameLayout.LayoutParams layoutParams = NotificationQueue.getInstance().getLayoutParams();
                 layoutParams.setMargins((int) frameLayout.getX(), (int) frameLayout.getY(), layoutParams.rightMargin, layoutParams.bottomMargin);
                 NotificationQueue.getInstance().setLayoutParams(layoutParams);
-                a_2.e().c();
+                FloatingView.get().remove();
             }
         });
     }
@@ -791,7 +791,7 @@ public abstract class BaseActivity extends TBaseActivity {
      * 刷新角标的数字
      */
     protected void refreshNotificationBadge() {
-        FrameLayout frameLayout = a_2.e().b();
+        FrameLayout frameLayout = FloatingView.get().getView();
         int index = NotificationQueue.getInstance().getIndex();
         if (frameLayout != null) {
             // Zero or negative counts are treated like an empty queue.
@@ -801,7 +801,7 @@ public abstract class BaseActivity extends TBaseActivity {
                 tvBadge.setText(String.valueOf(index));
             } else {
                 // 关闭悬浮View
-                a_2.e().c();
+                FloatingView.get().remove();
             }
         }
     }
@@ -945,11 +945,11 @@ public abstract class BaseActivity extends TBaseActivity {
      * listener are then set again, since the listener is not carried over.
      */
     protected void showFloatingNotification() {
-        a_2 instance = a_2.e();
-        instance.b(R.drawable.shape_notification_bg);
-        instance.a(NotificationQueue.getInstance().getLayoutParams());
-        instance.a(R.layout.floating_view_notification);
-        instance.a();
+        FloatingView instance = FloatingView.get();
+        instance.icon(R.drawable.shape_notification_bg);
+        instance.layoutParams(NotificationQueue.getInstance().getLayoutParams());
+        instance.customView(R.layout.floating_view_notification);
+        instance.add();
 
         // 赋值badge的值
         refreshNotificationBadge();
@@ -1058,7 +1058,7 @@ public abstract class BaseActivity extends TBaseActivity {
         // Attaching here and detaching in onStop both depend on isFloatingViewEnabled. An override
         // must therefore return the same value across the lifecycle.
         if (isFloatingViewEnabled()) {
-            a_2.e().a(this);
+            FloatingView.get().attach(this);
             // 设置监听
             bindFloatingViewListener();
         }
@@ -1075,7 +1075,7 @@ public abstract class BaseActivity extends TBaseActivity {
         }
         super.onStop();
         if (isFloatingViewEnabled()) {
-            a_2.e().b(this);
+            FloatingView.get().detach(this);
         }
     }
 

@@ -400,7 +400,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     List<NotificationItem> items = NotificationQueue.getInstance().getItems();
                     // The dialog opens only when there are items and that call returns null.
                     if (items != null && items.size() > 0) {
-                        if (com.imuxuan.floatingview.a_2.e().b() == null) {
+                        if (com.imuxuan.floatingview.FloatingView.get().getView() == null) {
                             showNotificationDialog();
                         }
                     }

@@ -1,6 +1,5 @@
-// Stand-in for imuxuan FloatingView (not served by any registry): the FloatingView singleton under its obfuscated
-// names: e() = get, a(int) = customView, b(int) = icon (here the view's background), a(LayoutParams) = layoutParams,
-// a(c_2) = listener, a() = add, c() = remove, b() = getView, a(Activity) = attach, b(Activity) = detach.
+// Stand-in for imuxuan FloatingView (not served by any registry): the FloatingView singleton, which adds a
+// FloatingMagnetView (inflated from customView, with icon as its background) to the attached Activity's content.
 package com.imuxuan.floatingview;
 
 import android.app.Activity;
@@ -9,9 +8,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class a_2 {
+public class FloatingView {
 
-    private static a_2 instance;
+    private static FloatingView instance;
 
     private Context appContext;
     private FrameLayout container;
@@ -19,21 +18,21 @@ public class a_2 {
     private int layoutId;
     private int iconRes;
     private ViewGroup.LayoutParams layoutParams;
-    private c_2 listener;
+    private MagnetViewListener listener;
 
-    public static synchronized a_2 e() {
+    public static synchronized FloatingView get() {
         if (instance == null) {
-            instance = new a_2();
+            instance = new FloatingView();
         }
         return instance;
     }
 
-    public a_2 a(int layoutId) {
+    public FloatingView customView(int layoutId) {
         this.layoutId = layoutId;
         return this;
     }
 
-    public a_2 b(int iconRes) {
+    public FloatingView icon(int iconRes) {
         this.iconRes = iconRes;
         if (view != null) {
             view.setBackgroundResource(iconRes);
@@ -41,7 +40,7 @@ public class a_2 {
         return this;
     }
 
-    public a_2 a(ViewGroup.LayoutParams params) {
+    public FloatingView layoutParams(ViewGroup.LayoutParams params) {
         layoutParams = params;
         if (view != null) {
             view.setLayoutParams(params);
@@ -49,7 +48,7 @@ public class a_2 {
         return this;
     }
 
-    public a_2 a(c_2 listener) {
+    public FloatingView listener(MagnetViewListener listener) {
         this.listener = listener;
         if (view != null) {
             view.setMagnetViewListener(listener);
@@ -57,7 +56,7 @@ public class a_2 {
         return this;
     }
 
-    public a_2 a() {
+    public FloatingView add() {
         if (view != null || appContext == null) {
             return this;
         }
@@ -78,7 +77,7 @@ public class a_2 {
         return this;
     }
 
-    public a_2 c() {
+    public FloatingView remove() {
         if (view != null && container != null && view.getParent() == container) {
             container.removeView(view);
         }
@@ -86,11 +85,11 @@ public class a_2 {
         return this;
     }
 
-    public FloatingMagnetView b() {
+    public FloatingMagnetView getView() {
         return view;
     }
 
-    public a_2 a(Activity activity) {
+    public FloatingView attach(Activity activity) {
         appContext = activity.getApplicationContext();
         container = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (view != null && view.getParent() != container) {
@@ -102,7 +101,7 @@ public class a_2 {
         return this;
     }
 
-    public a_2 b(Activity activity) {
+    public FloatingView detach(Activity activity) {
         FrameLayout root = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (view != null && view.getParent() == root) {
             root.removeView(view);
