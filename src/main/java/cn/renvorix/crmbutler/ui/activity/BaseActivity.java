@@ -1005,7 +1005,7 @@ public abstract class BaseActivity extends TBaseActivity {
         if (Build.VERSION.SDK_INT > 19)    //如果版本大于android4.4
         {
             // 设置状态栏的颜色
-            com.githang.statusbar.c_2.a(this, getResources().getColor(R.color.titlebar_color));
+            com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.titlebar_color));
         }
     }
 

@@ -1,13 +1,13 @@
-// Stand-in for githang status-bar-compat (not served by any registry): StatusBarCompat under its obfuscated name,
-// a(activity, color) = setStatusBarColor.
+// Stand-in for githang status-bar-compat (not served by any registry): StatusBarCompat, which sets the status
+// bar's colour.
 package com.githang.statusbar;
 
 import android.app.Activity;
 import android.view.WindowManager;
 
-public class c_2 {
+public class StatusBarCompat {
 
-    public static void a(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().setStatusBarColor(color);
     }
