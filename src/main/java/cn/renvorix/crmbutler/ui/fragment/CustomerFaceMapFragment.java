@@ -201,7 +201,7 @@ public class CustomerFaceMapFragment extends BaseFragment implements AMapLocatio
                     clusterItems.add(clusterItem);
                 }
                 clusterManager = new ClusterOverlay(aMap, clusterItems,
-                        com.white.progressview.b_2.a(activity, iconSize), activity);
+                        com.white.progressview.Utils.dp2px(activity, iconSize), activity);
             } else {
                 for (int i = 0; i < profiles.size(); i++) {
                     CustomerClusterItem clusterItem;
@@ -222,7 +222,7 @@ public class CustomerFaceMapFragment extends BaseFragment implements AMapLocatio
                     clusterItems.add(clusterItem);
                 }
                 clusterManager = new ClusterOverlay(aMap, clusterItems,
-                        com.white.progressview.b_2.a(activity, iconSize), activity);
+                        com.white.progressview.Utils.dp2px(activity, iconSize), activity);
             }
             // Listeners must be attached to each new overlay, because a fresh ClusterOverlay is
             // built on every run.
