@@ -1,5 +1,5 @@
 // Stand-in for nanchen WaveSideBar (not served by any registry): a view listing the index letters top to bottom;
-// touching it reports the letter under the finger to the listener (a_2 = OnSelectIndexItemListener).
+// touching it reports the letter under the finger to the OnSelectIndexItemListener.
 package com.nanchen.wavesidebar;
 
 import android.content.Context;
@@ -12,15 +12,15 @@ import android.view.View;
 
 public class WaveSideBarView extends View {
 
-    public interface a_2 {
-        void a(String letter);
+    public interface OnSelectIndexItemListener {
+        void onSelectIndexItem(String letter);
     }
 
     private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private a_2 listener;
+    private OnSelectIndexItemListener listener;
     private int current = -1;
 
     public WaveSideBarView(Context context) {
@@ -34,7 +34,7 @@ public class WaveSideBarView extends View {
         paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public void setOnSelectIndexItemListener(a_2 listener) {
+    public void setOnSelectIndexItemListener(OnSelectIndexItemListener listener) {
         this.listener = listener;
     }
 
@@ -61,7 +61,7 @@ public class WaveSideBarView extends View {
         if (index != current) {
             current = index;
             if (listener != null) {
-                listener.a(LETTERS[index]);
+                listener.onSelectIndexItem(LETTERS[index]);
             }
         }
         return true;

@@ -21,7 +21,7 @@ import cn.renvorix.library.util.Logger2;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.nanchen.wavesidebar.WaveSideBarView;
-import com.nanchen.wavesidebar.a_2;
+import com.nanchen.wavesidebar.FirstLetterUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,7 +72,7 @@ public class ChooseOrderFormCustomerActivity extends BaseListActivity {
                     QueryCustomerBrief.CustomerProfile customerProfile = new QueryCustomerBrief.CustomerProfile();
                     customerProfile.id = customers.get(i).id;
                     customerProfile.name = customers.get(i).name;
-                    customerProfile.index = a_2.a(customers.get(i).name);
+                    customerProfile.index = FirstLetterUtil.getFirstLetter(customers.get(i).name);
                     customerProfile.phase = customers.get(i).phase;
                     customerProfile.address = customers.get(i).address;
                     customerList.add(customerProfile);
@@ -184,9 +184,9 @@ public class ChooseOrderFormCustomerActivity extends BaseListActivity {
         });
 
         sideBar = (WaveSideBarView) findViewById(R.id.main_side_bar);
-        sideBar.setOnSelectIndexItemListener(new WaveSideBarView.a_2() {
+        sideBar.setOnSelectIndexItemListener(new WaveSideBarView.OnSelectIndexItemListener() {
             @Override
-            public void a(String index) {
+            public void onSelectIndexItem(String index) {
                 // Jumps to the first customer with the chosen index, which is the top of its group
                 // because the list is sorted. If nothing matches, the list does not scroll.
                 // Position i is used on the list view as is.

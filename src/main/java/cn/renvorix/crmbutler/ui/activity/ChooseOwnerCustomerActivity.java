@@ -21,7 +21,7 @@ import cn.renvorix.library.util.Logger2;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.nanchen.wavesidebar.WaveSideBarView;
-import com.nanchen.wavesidebar.a_2;
+import com.nanchen.wavesidebar.FirstLetterUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +59,7 @@ public class ChooseOwnerCustomerActivity extends BaseListActivity {
                     QueryCustomerBrief.CustomerProfile customerProfile = new QueryCustomerBrief.CustomerProfile();
                     customerProfile.id = customers.get(i).getId();
                     customerProfile.name = customers.get(i).getName();
-                    customerProfile.index = a_2.a(customers.get(i).getName());
+                    customerProfile.index = FirstLetterUtil.getFirstLetter(customers.get(i).getName());
                     customerProfile.ecmId = customers.get(i).getEcmId();
                     customerList.add(customerProfile);
                 }
@@ -137,9 +137,9 @@ public class ChooseOwnerCustomerActivity extends BaseListActivity {
         });
 
         sideBar = (WaveSideBarView) findViewById(R.id.main_side_bar);
-        sideBar.setOnSelectIndexItemListener(new WaveSideBarView.a_2() {
+        sideBar.setOnSelectIndexItemListener(new WaveSideBarView.OnSelectIndexItemListener() {
             @Override
-            public void a(String index) {
+            public void onSelectIndexItem(String index) {
                 // Jumps to the first customer with the chosen index, the top of its group in the
                 // sorted list. If nothing matches, the list does not scroll.
                 for (int i = 0; i < customerList.size(); i++) {

@@ -19,7 +19,7 @@ import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 
 import com.nanchen.wavesidebar.WaveSideBarView;
-import com.nanchen.wavesidebar.a_2;
+import com.nanchen.wavesidebar.FirstLetterUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +59,7 @@ public class NewChooseCustomerActivity extends BaseListActivity {
 
             for(int i=0;i<list.size();i++){
                 if(!TextUtils.isEmpty(list.get(i).name)) {
-                    list.get(i).index = a_2.a(list.get(i).name);
+                    list.get(i).index = FirstLetterUtil.getFirstLetter(list.get(i).name);
                     customers.add(list.get(i));
                 }
             }
@@ -167,9 +167,9 @@ public class NewChooseCustomerActivity extends BaseListActivity {
 
 
         sideBar = (WaveSideBarView) findViewById(R.id.main_side_bar);
-        sideBar.setOnSelectIndexItemListener(new WaveSideBarView.a_2() {
+        sideBar.setOnSelectIndexItemListener(new WaveSideBarView.OnSelectIndexItemListener() {
             @Override
-            public void a(String letter) {
+            public void onSelectIndexItem(String letter) {
                 // Scrolls to the first customer whose index equals the letter; nothing happens
                 // when no customer has it.
                 for(int i=0; i<customers.size(); i++){

@@ -18,7 +18,7 @@ import cn.renvorix.library.util.Logger2;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.nanchen.wavesidebar.WaveSideBarView;
-import com.nanchen.wavesidebar.a_2;
+import com.nanchen.wavesidebar.FirstLetterUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +48,7 @@ public class PromotionChooseCustomerActivity extends BaseListActivity {
         if (customerProfiles != null) {
             for (int i = 0; i < customerProfiles.size(); ++i) {
                 if (!TextUtils.isEmpty(customerProfiles.get(i).value)) {
-                    customerProfiles.get(i).index = a_2.a(customerProfiles.get(i).value);
+                    customerProfiles.get(i).index = FirstLetterUtil.getFirstLetter(customerProfiles.get(i).value);
                     sortedCustomers.add(customerProfiles.get(i));
                 }
             }
@@ -124,9 +124,9 @@ public class PromotionChooseCustomerActivity extends BaseListActivity {
             }
         });
         sideBar = (WaveSideBarView) findViewById(R.id.main_side_bar);
-        sideBar.setOnSelectIndexItemListener(new WaveSideBarView.a_2() {
+        sideBar.setOnSelectIndexItemListener(new WaveSideBarView.OnSelectIndexItemListener() {
             @Override
-            public void a(String index) {
+            public void onSelectIndexItem(String index) {
                 // Jumps to the first entry whose index equals the tapped letter. This relies on
                 // the adapter showing sortedCustomers in the same order. No match leaves the list
                 // where it is.

@@ -19,7 +19,7 @@ import cn.renvorix.library.util.PrefsCache;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.nanchen.wavesidebar.WaveSideBarView;
-import com.nanchen.wavesidebar.a_2;
+import com.nanchen.wavesidebar.FirstLetterUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,7 +49,7 @@ public class VisitChooseCustomerActivity extends BaseVisitListActivity {
                 if (!TextUtils.isEmpty(list.get(i).name)) {
                     // index must be set before the sort and before side-bar lookups compare it
                     // with the tapped letter.
-                    list.get(i).index = a_2.a(list.get(i).name);
+                    list.get(i).index = FirstLetterUtil.getFirstLetter(list.get(i).name);
                     sortedCustomers.add(list.get(i));
                 }
             }
@@ -165,9 +165,9 @@ public class VisitChooseCustomerActivity extends BaseVisitListActivity {
         // 设置侧边栏
         sideBar = (WaveSideBarView) findViewById(R.id.main_side_bar);
         sideBar.setOnSelectIndexItemListener
-                (new WaveSideBarView.a_2() {
+                (new WaveSideBarView.OnSelectIndexItemListener() {
                     @Override    //重写字母点击事件
-                    public void a(String letter) {
+                    public void onSelectIndexItem(String letter) {
                         // This scrolls to the first customer whose index equals the letter. When
                         // nothing matches, the list does not move.
                         for (int i = 0; i < sortedCustomers.size(); i++) {

@@ -1,13 +1,12 @@
-// Stand-in for nanchen WaveSideBar (not served by any registry): its index helper under the obfuscated name;
-// a(name) gives the side bar letter of a name: its first letter (the pinyin initial for a Chinese character)
-// upper-cased, or "#".
+// Stand-in for nanchen WaveSideBar (not served by any registry): its index helper; getFirstLetter(name) gives the
+// side bar letter of a name: its first letter (the pinyin initial for a Chinese character) upper-cased, or "#".
 package com.nanchen.wavesidebar;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 
-public class a_2 {
+public class FirstLetterUtil {
 
-    public static String a(String name) {
+    public static String getFirstLetter(String name) {
         if (name == null || name.isEmpty()) {
             return "#";
         }
