@@ -1,6 +1,6 @@
 // Stand-in for kingideayou TagCloudView (not served by any registry): a view group laying its tags out in wrapping
-// rows, followed by an end item. In single-line mode (a(true), the start) only the first row is shown. A tap on a
-// tag reports its position to the listener, a tap on the end item -1.
+// rows, followed by an end item. In single-line mode (singleLine(true), the start) only the first row is shown. A
+// tap on a tag reports its position to the OnTagClickListener, a tap on the end item -1.
 package me.next.tagview;
 
 import android.content.Context;
@@ -13,22 +13,13 @@ import java.util.List;
 
 public class TagCloudView extends ViewGroup {
 
-    /** OnTagClickListener under its obfuscated name; a caller overrides one of its two methods. */
-    public interface c_2 {
-        default void a(int position) {
-            onTagClick(position);
-        }
-
-        default void onTagClick(int position) {
-        }
-    }
-
-    public interface OnTagClickListener extends c_2 {
+    public interface OnTagClickListener {
+        void onTagClick(int position);
     }
 
     private final int gap;
     private final TextView endView;
-    private c_2 listener;
+    private OnTagClickListener listener;
     private boolean singleLine = true;
 
     public TagCloudView(Context context) {
@@ -42,7 +33,7 @@ public class TagCloudView extends ViewGroup {
         addView(endView);
     }
 
-    public void setOnTagClickListener(c_2 listener) {
+    public void setOnTagClickListener(OnTagClickListener listener) {
         this.listener = listener;
     }
 
@@ -54,8 +45,7 @@ public class TagCloudView extends ViewGroup {
         addView(endView);
     }
 
-    /** singleLine */
-    public void a(boolean singleLine) {
+    public void singleLine(boolean singleLine) {
         this.singleLine = singleLine;
         requestLayout();
     }
@@ -68,7 +58,7 @@ public class TagCloudView extends ViewGroup {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.a(position);
+                    listener.onTagClick(position);
                 }
             }
         });

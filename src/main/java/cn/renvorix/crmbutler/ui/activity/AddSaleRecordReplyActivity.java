@@ -56,11 +56,11 @@ public class AddSaleRecordReplyActivity extends BaseActivity {
             private boolean selected = true;
 
             @Override
-            public void a(int index) {
+            public void onTagClick(int index) {
                 if (index == -1) { //点击末尾TextView
                     Toast.makeText(getApplicationContext(), "点击末尾文字", Toast.LENGTH_SHORT).show();
                     selected = !selected;//设置状态取反
-                    tagCloudViewAddSaleRecordReplyAt.a(selected);
+                    tagCloudViewAddSaleRecordReplyAt.singleLine(selected);
                 } else {
                     new AlertDialog.Builder(context)
                             .setTitle("是否删除?")

@@ -167,7 +167,7 @@ public class SynergyOrderCreateActivity extends BaseActivity {
 
         // @相关对象标签云
         tagCloudViewSynergyCreateAt.setTags(tagNames);
-        // Index -1 comes from the trailing text, which flips expanded and passes it to a. Any
+        // Index -1 comes from the trailing text, which flips expanded and passes it to singleLine. Any
         // other index is a tag position and asks whether to delete that tag.
         tagCloudViewSynergyCreateAt.setOnTagClickListener(new TagCloudView.OnTagClickListener() {
             private boolean expanded = true;
@@ -177,7 +177,7 @@ public class SynergyOrderCreateActivity extends BaseActivity {
                 if (index == -1) {
                     Toast.makeText(getApplicationContext(), "点击末尾文字", Toast.LENGTH_SHORT).show();
                     expanded = !expanded;
-                    tagCloudViewSynergyCreateAt.a(expanded);
+                    tagCloudViewSynergyCreateAt.singleLine(expanded);
                 } else {
                     new AlertDialog.Builder(context).setTitle("是否删除?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override

@@ -159,18 +159,18 @@ public class SynergyOrderReplyCreateActivity extends BaseActivity {
         setContentView(R.layout.synergy_order_reply_create_activity);
         ButterKnife.bind(this);
         tagCloudViewSynergyCreateAt.setTags(tagLabels);
-        tagCloudViewSynergyCreateAt.setOnTagClickListener(new TagCloudView.c_2() {
+        tagCloudViewSynergyCreateAt.setOnTagClickListener(new TagCloudView.OnTagClickListener() {
             // The flag is per listener and flips on each tap of the trailing item (position -1).
             private boolean enabled = true;
 
             @Override
-            public void a(int position) {
+            public void onTagClick(int position) {
                 if (position == -1) { // \u70b9\u51fb\u4e86\u6700\u540e\u4e00\u4e2a&
                     Toast toast = Toast.makeText(getApplicationContext(), "点击末尾文字", Toast.LENGTH_SHORT);
                     toast.show();
                     VdsAgent.showToast(toast);
                     enabled = !enabled;
-                    tagCloudViewSynergyCreateAt.a(enabled);
+                    tagCloudViewSynergyCreateAt.singleLine(enabled);
                 } else {//弹出删除的对话框
                     AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle("是否删除?")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
