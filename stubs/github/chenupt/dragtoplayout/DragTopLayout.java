@@ -1,6 +1,6 @@
 // Stand-in for chenupt DragTopLayout (not served in a fitting form): a vertical layout of a top panel over its
-// content. With touch mode on (c(true)), dragging up collapses the top panel and dragging down expands it again.
-// d_2 = PanelState.
+// content. With touch mode on (setTouchMode(true)), dragging up collapses the top panel and dragging down expands it
+// again; getState() gives the PanelState.
 package github.chenupt.dragtoplayout;
 
 import android.content.Context;
@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 
 public class DragTopLayout extends LinearLayout {
 
-    public enum d_2 {
+    public enum PanelState {
         COLLAPSED, EXPANDED
     }
 
-    private d_2 state = d_2.EXPANDED;
+    private PanelState state = PanelState.EXPANDED;
     private boolean touchMode = true;
     private float downY;
 
@@ -28,12 +28,11 @@ public class DragTopLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    /** setTouchMode */
-    public void c(boolean touchMode) {
+    public void setTouchMode(boolean touchMode) {
         this.touchMode = touchMode;
     }
 
-    public d_2 getState() {
+    public PanelState getState() {
         return state;
     }
 
@@ -44,11 +43,11 @@ public class DragTopLayout extends LinearLayout {
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && touchMode && getChildCount() > 1) {
             float dy = ev.getY() - downY;
             int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-            if (state == d_2.EXPANDED && dy < -slop) {
-                state = d_2.COLLAPSED;
+            if (state == PanelState.EXPANDED && dy < -slop) {
+                state = PanelState.COLLAPSED;
                 getChildAt(0).setVisibility(GONE);
-            } else if (state == d_2.COLLAPSED && dy > slop) {
-                state = d_2.EXPANDED;
+            } else if (state == PanelState.COLLAPSED && dy > slop) {
+                state = PanelState.EXPANDED;
                 getChildAt(0).setVisibility(VISIBLE);
             }
         }

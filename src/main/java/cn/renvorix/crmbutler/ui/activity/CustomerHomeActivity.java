@@ -458,7 +458,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
         // Registration uses context, and onDestroy unregisters the same object. Change both
         // together.
         EventBus.getDefault().register(context);
-        dragLayout.c(true);
+        dragLayout.setTouchMode(true);
 
         MaterialHeader materialHeader = new MaterialHeader(this);
         int[] colors = getResources().getIntArray(R.array.google_colors);
@@ -484,13 +484,13 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                 // scrolled above the top (getTop below 0). An empty list counts as being at the
                 // top.
                 if (targetView != null && targetView.getCount() > 0 && targetView.getChildAt(0) != null && targetView.getChildAt(0).getTop() < 0) {
-                    dragLayout.c(false);
+                    dragLayout.setTouchMode(false);
                 } else {
-                    dragLayout.c(true);
+                    dragLayout.setTouchMode(true);
                 }
                 // Refresh starts only when the drag layout is fully expanded and the list itself
                 // cannot scroll further up.
-                return (dragLayout.getState() == DragTopLayout.d_2.EXPANDED && super.checkCanDoRefresh(frame, targetView, header));
+                return (dragLayout.getState() == DragTopLayout.PanelState.EXPANDED && super.checkCanDoRefresh(frame, targetView, header));
             }
 
             @Override
