@@ -1,5 +1,5 @@
 // Stand-in for Android-ViewBadger (never published to a registry): a small text badge laid over the top right corner
-// of its target view; the target is wrapped in a frame layout in its parent. a() = hide, b() = show.
+// of its target view; the target is wrapped in a frame layout in its parent. show() and hide() toggle it.
 package com.readystatesoftware.viewbadger;
 
 import android.content.Context;
@@ -36,13 +36,11 @@ public class BadgeView extends TextView {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 
-    /** hide */
-    public void a() {
+    public void hide() {
         setVisibility(GONE);
     }
 
-    /** show */
-    public void b() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 }

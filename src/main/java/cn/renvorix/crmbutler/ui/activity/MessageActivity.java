@@ -200,9 +200,9 @@ public class MessageActivity extends BaseActivity {
             viewHolder.badgeView.setText(count < 100 ? ("" + count) : "99+");
             // Zero and negative counts take the same branch.
             if (count <= 0) {
-                viewHolder.badgeView.a();
+                viewHolder.badgeView.hide();
             } else {
-                viewHolder.badgeView.b();
+                viewHolder.badgeView.show();
             }
             return convertView;
         }

@@ -196,9 +196,9 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
             holder.badgeView.setText(numText);
             // hide the badge when there is nothing unread
             if (num <= 0) {
-                holder.badgeView.a();
+                holder.badgeView.hide();
             } else {
-                holder.badgeView.b();
+                holder.badgeView.show();
             }
 
             return convertView;
