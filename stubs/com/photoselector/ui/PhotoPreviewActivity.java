@@ -20,7 +20,7 @@ public class PhotoPreviewActivity extends Activity {
     private static final String KEY_PHOTOS = "photos";
     private static final String KEY_POSITION = "position";
 
-    public static Bundle a(ArrayList<String> photos, int position) {
+    public static Bundle createBundle(ArrayList<String> photos, int position) {
         Bundle bundle = new Bundle();
         bundle.putStringArrayList(KEY_PHOTOS, photos);
         bundle.putInt(KEY_POSITION, position);

@@ -23,7 +23,7 @@ public class PhotoSelectorActivity extends Activity {
     private static final String KEY_SHOW_CAMERA = "showCamera";
 
     /** Extras for a pick of up to maxImage pictures of which selectedCount are already chosen; fromFlag comes back. */
-    public static Bundle a(int maxImage, int fromFlag, int selectedCount, boolean showCamera) {
+    public static Bundle createBundle(int maxImage, int fromFlag, int selectedCount, boolean showCamera) {
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_MAX, maxImage);
         bundle.putInt(KEY_FROM_FLAG, fromFlag);

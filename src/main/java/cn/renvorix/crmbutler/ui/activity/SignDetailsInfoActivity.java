@@ -167,7 +167,7 @@ public class SignDetailsInfoActivity extends BaseActivity {
                                 Intent intent = new Intent(context, PhotoPreviewActivity.class);
                                 // The preview gets imagePaths, not data. The cast holds because
                                 // imagePaths is built as an ArrayList.
-                                intent.putExtras(PhotoPreviewActivity.a((ArrayList<String>) imagePaths, current));
+                                intent.putExtras(PhotoPreviewActivity.createBundle((ArrayList<String>) imagePaths, current));
                                 context.startActivity(intent);
                             }
                         });

@@ -290,7 +290,7 @@ public class SynergyOrderReplyCreateActivity extends BaseActivity {
     @OnClick(R.id.ll_selectPhotoView_synergy_create)
     public void toChoosePicture() {
         ActivityUtils.startActivityForResult(this, PhotoSelectorActivity.class,
-                PhotoSelectorActivity.a(9, 0, selectPhotoViewSynergyCreate.getPictures().size(), true), 1);
+                PhotoSelectorActivity.createBundle(9, 0, selectPhotoViewSynergyCreate.getPictures().size(), true), 1);
     }
 
     @OnClick(R.id.ll_selectFileView_synergy_create)

@@ -285,7 +285,7 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
     @OnClick(2131297430)
     public void changeAvatar() {
         Intent intent = new Intent(this, PhotoSelectorActivity.class);
-        intent.putExtras(PhotoSelectorActivity.a(1, 0, 0, true));
+        intent.putExtras(PhotoSelectorActivity.createBundle(1, 0, 0, true));
         // Request code 1 is handled in onActivityResult as the photo-pick step.
         startActivityForResult(intent, 1);
     }
@@ -390,7 +390,7 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
         Intent intent = new Intent(this, PhotoPreviewActivity.class);
         ArrayList<String> list = new ArrayList<>();
         list.add(url);
-        intent.putExtras(PhotoPreviewActivity.a(list, 0));
+        intent.putExtras(PhotoPreviewActivity.createBundle(list, 0));
         startActivity(intent);
     }
 }

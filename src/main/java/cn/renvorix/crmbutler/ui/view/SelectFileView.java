@@ -166,7 +166,7 @@ public class SelectFileView extends UnScrollListView {
         if (!TextUtils.isEmpty(attachment.getLowerType()) && "jpg,jpeg,gif,svg,tif,png".contains(attachment.getLowerType())) {
             ArrayList<String> picList = new ArrayList<>();
             picList.add(attachment.getAvailablePath());
-            ActivityUtils.startActivity4(getContext(), PhotoPreviewActivity.class, PhotoPreviewActivity.a(picList, 0));
+            ActivityUtils.startActivity4(getContext(), PhotoPreviewActivity.class, PhotoPreviewActivity.createBundle(picList, 0));
             return true;
         }
         if (!TextUtils.isEmpty(attachment.getLowerType()) && "mp3,wma,wav".contains(attachment.getLowerType())) {

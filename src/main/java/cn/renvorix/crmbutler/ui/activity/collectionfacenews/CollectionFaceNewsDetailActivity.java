@@ -119,7 +119,7 @@ public class CollectionFaceNewsDetailActivity extends BaseActivity {
      */
     private void showPhotoPreview(int position, List<String> imageList) {
         Intent previewIntent = new Intent(this.context, PhotoPreviewActivity.class);
-        Bundle bundle = com.photoselector.ui.PhotoPreviewActivity.a((ArrayList<String>) imageList, position);
+        Bundle bundle = com.photoselector.ui.PhotoPreviewActivity.createBundle((ArrayList<String>) imageList, position);
         previewIntent.putExtras(bundle);
         this.context.startActivity(previewIntent);
     }

@@ -121,7 +121,7 @@ public class CollectionFloorDetailActivity extends BaseActivity {
                 // the list built above.
                 int index = photos.indexOf(imageUrl);
                 Intent intent = new Intent(context, PhotoPreviewActivity.class);
-                intent.putExtras(PhotoPreviewActivity.a((ArrayList) urls, index));
+                intent.putExtras(PhotoPreviewActivity.createBundle((ArrayList) urls, index));
                 context.startActivity(intent);
             }
         });

@@ -222,7 +222,7 @@ public class MaintainDetailActivity extends BaseActivity {
                     int index = listPhotos.indexOf(currentPhoto);
                     Intent intent = new Intent(context, PhotoPreviewActivity.class);
                     // Passes the copied list, which is an ArrayList, so the cast holds.
-                    intent.putExtras(PhotoPreviewActivity.a((ArrayList<String>) strings, index));
+                    intent.putExtras(PhotoPreviewActivity.createBundle((ArrayList<String>) strings, index));
                     context.startActivity(intent);
                 }
             });

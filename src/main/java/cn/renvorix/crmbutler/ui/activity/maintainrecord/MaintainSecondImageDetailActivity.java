@@ -101,7 +101,7 @@ public class MaintainSecondImageDetailActivity extends BaseActivity {
                     // the first copy. A URL not in the list gives -1.
                     int index = imageList.indexOf(url);
                     Intent intent = new Intent(context, PhotoPreviewActivity.class);
-                    Bundle bundle = PhotoPreviewActivity.a((ArrayList<String>) images, index);
+                    Bundle bundle = PhotoPreviewActivity.createBundle((ArrayList<String>) images, index);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }

@@ -114,12 +114,12 @@ public class NewPhotoGridViewAdapter extends BaseListAdapter<String> {
                     } else {
                         // Request code 1. The result goes to the top activity's onActivityResult,
                         // not to this adapter.
-                        ActivityUtils.startActivityForResult(ActivityUtils.getTopActivity(), PhotoSelectorActivity.class, PhotoSelectorActivity.a(maxImage, fromFlag, data.size() - 1, true), 1);
+                        ActivityUtils.startActivityForResult(ActivityUtils.getTopActivity(), PhotoSelectorActivity.class, PhotoSelectorActivity.createBundle(maxImage, fromFlag, data.size() - 1, true), 1);
                     }
                 } else {
                     // The cast needs data to be an ArrayList. The list passed includes the
                     // "emptypath" entry.
-                    ActivityUtils.startActivity4(context, PhotoPreviewActivity.class, PhotoPreviewActivity.a((ArrayList<String>) data, data.indexOf(path)));
+                    ActivityUtils.startActivity4(context, PhotoPreviewActivity.class, PhotoPreviewActivity.createBundle((ArrayList<String>) data, data.indexOf(path)));
                 }
             }
         });
