@@ -371,13 +371,13 @@ public class AchievementsActivity extends BaseActivity {
      */
     @OnClick(R.id.time_search)
     public void timeSearch() {
-        forcePortrait();
+        showDateRangeDialog();
     }
 
     /**
      * 显示时间区间选择对话框
      */
-    public void forcePortrait() {
+    public void showDateRangeDialog() {
         // The dialog is built once and reused, so its button text stays between openings. "确定"
         // applies the chosen range, shows the small 16dp icon and switches the button to "清除".
         // "清除" restores the default range and the 28dp icon. Both paths then refresh.
@@ -428,7 +428,7 @@ public class AchievementsActivity extends BaseActivity {
     /**
      * 结构选择
      */
-    public void bindFloatingViewListener() {
+    public void openStructureChooser() {
         // The chosen structure comes back in the "structure" extra read by onNewIntent.
         Intent intent = new Intent(this, SalesmanStructureChooseActivity.class);
         intent.putExtra("requestClass", AchievementsActivity.class);
@@ -450,7 +450,7 @@ public class AchievementsActivity extends BaseActivity {
     public void structureSearch() {
         // Only the staff tab reacts; the title is also not clickable on the other tab.
         if (currentTab == 0) { // 部门数据不支持联动
-            bindFloatingViewListener();
+            openStructureChooser();
         }
     }
 
