@@ -120,7 +120,7 @@ public class AddEditContactActivity extends BaseActivity {
      */
     private GetContactsDetail.ContactsDetail contactDetail;
     /**
-     * Filled synchronously in bindFloatingViewListener. Index 0 is the "请选择" placeholder with id
+     * Filled synchronously in loadContactOptions. Index 0 is the "请选择" placeholder with id
      * -1.
      */
     private List<FilterOption> genderOptions = new ArrayList<>();//性别option
@@ -276,7 +276,7 @@ public class AddEditContactActivity extends BaseActivity {
      * any negative id closes the screen. On a request failure the screen stays open with an empty
      * form.
      */
-    private void forcePortrait() {
+    private void loadContactDetail() {
         //通过contactsId请求contactsDetail
         long contactsId = getIntent().getLongExtra("contactsId", -999);
         if (contactsId < 0) {
@@ -326,7 +326,7 @@ public class AddEditContactActivity extends BaseActivity {
     /**
      * 获取角色关系与性别的选项数据
      */
-    private void bindFloatingViewListener() {
+    private void loadContactOptions() {
         //角色关系
         sendRequestWithBaseUrl(
                 0,
@@ -440,7 +440,7 @@ public class AddEditContactActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         //获取选项数据
-        bindFloatingViewListener();
+        loadContactOptions();
 
         //判断是新增还是编辑状态
         Intent intent = getIntent();
@@ -469,7 +469,7 @@ public class AddEditContactActivity extends BaseActivity {
             isEditMode = true;
             tvTitle.setText("编辑联系人");
 
-            forcePortrait();
+            loadContactDetail();
         } else {
             /**
              * 新建联系人
