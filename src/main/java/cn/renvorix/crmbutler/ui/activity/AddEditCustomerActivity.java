@@ -424,7 +424,7 @@ public class AddEditCustomerActivity extends BaseActivity implements AMapLocatio
                 financeTypeOption = editOptionList.get(3);
 
                 if (!isEditMode) {
-                    bindFloatingViewListener();
+                    fillDefaultOptions();
                 } else {
                     // In edit mode without update rights, both channel fields are greyed and
                     // disabled.
@@ -489,7 +489,7 @@ public class AddEditCustomerActivity extends BaseActivity implements AMapLocatio
         }
     }
 
-    private void forcePortrait() {
+    private void initEnterpriseSearch() {
         etAddEditCustomerName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -527,7 +527,7 @@ public class AddEditCustomerActivity extends BaseActivity implements AMapLocatio
         });
     }
 
-    private void bindFloatingViewListener() {
+    private void fillDefaultOptions() {
         // New customers get the first status as default. Industry index 0 is the "请选择" placeholder
         // with id -1, so submit rejects the form until a real industry is picked.
         etAddEditCustomerStatus.setText(statusOption.childOptions.get(0).name);
@@ -965,7 +965,7 @@ public class AddEditCustomerActivity extends BaseActivity implements AMapLocatio
                  */
                 enterpriseAdapter = new EnterpriseNewsAdapter(context);
                 customer_listview.setAdapter(enterpriseAdapter);
-                forcePortrait();
+                initEnterpriseSearch();
 
             }
         }
