@@ -78,9 +78,9 @@ public class AddEditCustomerSuccessSaleActivity extends BaseActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_costomer_success_sale_activity);
         ButterKnife.bind(this);
-        // Despite its name, this creates and starts locationClient. It must run in onCreate
+        // This creates and starts locationClient. It must run in onCreate
         // because onPause and onDestroy dereference the client.
-        forcePortrait();
+        initLocation();
             GetCustomerDetail.CustomerDetail customerdetail= (GetCustomerDetail.CustomerDetail) getIntent().getSerializableExtra("customerDetail");
             // A customer passed in by the caller locks the customer field. Its id goes into the
             // tag, which toSubmit and toChooseContacts read.
@@ -222,7 +222,7 @@ public class AddEditCustomerSuccessSaleActivity extends BaseActivity implements 
 
     @OnClick(R.id.et_add_edit_sale_record_communicationType)
     public void toChooseCommunicationType() {
-        bindFloatingViewListener();
+        showCommunicationTypeDialog();
     }
 
 
@@ -310,7 +310,7 @@ public class AddEditCustomerSuccessSaleActivity extends BaseActivity implements 
      *****************对内交互*****************************************
      *********************************************************************
      */
-    public void forcePortrait() {
+    public void initLocation() {
         //初始化定位
         locationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
@@ -328,7 +328,7 @@ public class AddEditCustomerSuccessSaleActivity extends BaseActivity implements 
      * Bottom sheet for picking the communication type. Each option writes its label as text and a
      * numeric code as tag, and toSubmit sends that tag as communicationType.
      */
-    private void bindFloatingViewListener() {
+    private void showCommunicationTypeDialog() {
         final Dialog bottomDialog = new Dialog(this, R.style.BottomDialog);
         View contentView = LayoutInflater.from(this).inflate(R.layout.customer_success_scaltype_layout, null);
         bottomDialog.setContentView(contentView);
