@@ -415,7 +415,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
     }
 
     private void buildRequestParams() {
-        // The customer tag is a Long set in onNewIntent or forcePortrait. The choice tags are
+        // The customer tag is a Long set in onNewIntent or restoreDraft. The choice tags are
         // Integer 0 or 1 from showChoiceDialog.
         Long customerId = etAddEditSaleRecordCustomer.getTag() != null ? (Long) etAddEditSaleRecordCustomer.getTag() : null;
         String deviceValue = add_foreign_value_equipment.getText().toString().trim();
@@ -504,7 +504,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
         mUploadGridViewAdapter = new ForeignVisitRecordFileGridViewAdapter(this, 2, this);
         photo_gidview.setAdapter(mPhotoGridViewAdapter);
         file_gidview.setAdapter(mUploadGridViewAdapter);
-        forcePortrait();
+        restoreDraft();
         uploadTasks = new HashMap<UploadFile, OSSAsyncTask>();
         // 标题文本设置
         tvTitle.setText("新增催收记录");
@@ -686,7 +686,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
                 if (type == 1) {
                     et_add_edit_visit_record_isowe_property.setText("是");
                     // The tag is 1 for yes and 0 for no, stored as an Integer. buildRequestParams,
-                    // hasUnsavedData and saveDraft cast it back to Integer, and forcePortrait maps
+                    // hasUnsavedData and saveDraft cast it back to Integer, and restoreDraft maps
                     // 0 to "否" and anything else to "是".
                     et_add_edit_visit_record_isowe_property.setTag(1);
                 } else {
@@ -725,7 +725,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
         }
     }
 
-    public void forcePortrait() {
+    public void restoreDraft() {
         // This restores the draft saved by saveDraft under the key "whiteFroeignRecord". It must
         // run after both adapters exist, since it fills them.
         String json = PrefsCache.getStringDefault(AddForeignVisitRecordActivity.this.context, "whiteFroeignRecord");
@@ -745,7 +745,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
             } else {
                 // Location starts only when the draft has no address, so a restored address and
                 // its saved coordinates are not overwritten by a new fix.
-                bindFloatingViewListener();
+                initLocation();
             }
             if (lastEdit.isOwnRent != null) {
                 if (lastEdit.isOwnRent == 0) {
@@ -786,11 +786,11 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
             }
 
         } else {
-            bindFloatingViewListener();
+            initLocation();
         }
     }
 
-    public void bindFloatingViewListener() {
+    public void initLocation() {
         locationClient = new AMapLocationClient(this.getApplicationContext());
         locationClient.setLocationListener(this);
         AMapLocationClientOption clientOption = new AMapLocationClientOption();
@@ -850,7 +850,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
         String address = etDailySignedAddress.getText().toString().trim();
         if (!TextUtils.isEmpty(address)) {
             recordTemp.address = address;
-            // Coordinates are stored only together with an address. This matches forcePortrait,
+            // Coordinates are stored only together with an address. This matches restoreDraft,
             // which restores them only when an address is present.
             recordTemp.latitude = latitude;
             recordTemp.longitude = longitude;
@@ -1073,7 +1073,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
         // submitting the record.
         locating = false;
         if (locationClient == null) {
-            bindFloatingViewListener();
+            initLocation();
         } else {
             locationClient.startLocation();
         }
@@ -1181,7 +1181,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
             // and are rebuilt there.
             locating = true;
             if (locationClient == null) {
-                bindFloatingViewListener();
+                initLocation();
             } else {
                 locationClient.startLocation();
             }
