@@ -96,7 +96,7 @@ public class ChooseBackHeighSeaReasonActivity extends BaseActivity {
                 // "其他" has no sublevel. It switches to free-text input instead of loading level
                 // two.
                 if (levelOneAdapter.getItem(position).getDicValue().equals("其他")) {
-                    forcePortrait();
+                    showOtherReasonInput();
                     return;
                 }
                 onLevelItemSelected(2, position);
@@ -391,7 +391,7 @@ public class ChooseBackHeighSeaReasonActivity extends BaseActivity {
      * Switches to free-text mode. All three lists are hidden, and the input and submit button are
      * shown.
      */
-    private void forcePortrait() {
+    private void showOtherReasonInput() {
         et_other.setVisibility(View.VISIBLE);
         tvb_submit.setVisibility(View.VISIBLE);
         lv_choose_three.setVisibility(View.GONE);
