@@ -90,7 +90,7 @@ public class ChooseLocationAmapActivity extends BaseActivity {
      * any moveTo, which reads poiAdapter. A tap in the nearby list returns the place; a tap in the
      * search list only recentres the map.
      */
-    private void forcePortrait() {
+    private void initResultLists() {
         // poi列表视图
         ListView lv = (ListView) findViewById(R.id.lv_choose_location_result);
         poiAdapter = new PoiResultAdapter(this);
@@ -150,7 +150,7 @@ public class ChooseLocationAmapActivity extends BaseActivity {
      * Must run after mapView.onCreate. Whether the camera listener is attached depends on
      * disableDrag, so the intent flags must be read first.
      */
-    private void bindFloatingViewListener() {
+    private void initMap() {
         aMap = mapView.getMap();
         // 禁止地图缩放控件
         aMap.getUiSettings().setZoomControlsEnabled(false);
@@ -343,9 +343,9 @@ public class ChooseLocationAmapActivity extends BaseActivity {
         }
 
         // Order matters: the lists must exist before moveTo, and the flags must be set before
-        // bindFloatingViewListener.
-        forcePortrait();
-        bindFloatingViewListener();
+        // initMap.
+        initResultLists();
+        initMap();
 
         // 获取限制城市
         city = intent.getStringExtra("city");
