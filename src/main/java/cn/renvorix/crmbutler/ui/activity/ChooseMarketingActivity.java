@@ -57,7 +57,7 @@ public class ChooseMarketingActivity extends BaseActivity {
                 lv_choose_three.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                forcePortrait();
+                returnSelectedChannels();
                 return;
             default:
                 return;
@@ -114,7 +114,7 @@ public class ChooseMarketingActivity extends BaseActivity {
     /**
      * Sends the three stored selections to requestClass on the incoming intent, then finishes.
      */
-    private void forcePortrait() {
+    private void returnSelectedChannels() {
         Intent intent = ((Activity) context).getIntent();
         Class<?> requestClass = (Class<?>) intent.getSerializableExtra("requestClass");
         intent.putExtra("one_level",levelOne);
