@@ -57,7 +57,7 @@ public class CommonWebActivity extends BaseActivity {
     @OnClick({R.id.ibt_back, 2131296352})
     public void onBackPressed() {
         clearCookies(this);
-        forcePortrait();
+        clearWebViewCache();
         super.onBackPressed();
     }
 
@@ -66,7 +66,7 @@ public class CommonWebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.saleserver_web_activity);
         ButterKnife.bind(this);
-        forcePortrait();
+        clearWebViewCache();
 
         // 接收url和要在webview中显示的标题
         Intent intent = getIntent();
@@ -85,10 +85,10 @@ public class CommonWebActivity extends BaseActivity {
             }
         }
 
-        bindFloatingViewListener();
+        initWebView();
     }
 
-    private void bindFloatingViewListener() {
+    private void initWebView() {
         // 可调试构建中允许调试WebView内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
@@ -214,7 +214,7 @@ public class CommonWebActivity extends BaseActivity {
         return !TextUtils.isEmpty(newCookies);
     }
 
-    public void forcePortrait() {
+    public void clearWebViewCache() {
         try {
             deleteDatabase("webview.db");
             deleteDatabase("webviewCache.db");
@@ -259,7 +259,7 @@ public class CommonWebActivity extends BaseActivity {
             webview = null;
         }
         clearCookies(this);
-        forcePortrait();
+        clearWebViewCache();
         super.onDestroy();
     }
 
