@@ -127,7 +127,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                bindFloatingViewListener();
+                loadContactDetail();
 
             }
         });
@@ -171,7 +171,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
     /**
      * 获取加载联系人详情数据
      */
-    private void bindFloatingViewListener() {
+    private void loadContactDetail() {
         // -999 marks a missing extra. Any negative id stops with a toast, and no request is sent.
         long contactsId = getIntent().getLongExtra("contactsId", -999);
         if (contactsId < 0) {
@@ -199,7 +199,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                     // A response without data is treated as a failure, so the user sees the same
                     // toast.
                     if(contactDetail != null) {
-                        forcePortrait();
+                        showContactDetail();
                     } else {
                         onFailure("");
                     }
@@ -219,7 +219,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     // 刷新 联系人详情信息
-    private void forcePortrait() {
+    private void showContactDetail() {
 
         tvContactDetailName.setText(contactDetail.name);
         tvContactDetailCustomer.setText(contactDetail.customerName);
