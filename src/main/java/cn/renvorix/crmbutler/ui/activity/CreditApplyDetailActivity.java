@@ -240,7 +240,7 @@ public class CreditApplyDetailActivity extends BaseActivity {
 
         // Runs again after binding because the confirmStatus "0" branch can make second_batch_tx
         // visible; rerunning the rights check keeps it hidden for users without that right.
-        forcePortrait();
+        hideBatchViewsByRights();
     }
 
 
@@ -337,7 +337,7 @@ public class CreditApplyDetailActivity extends BaseActivity {
 
 
     // 按用户权限隐藏秒批相关视图
-    private void forcePortrait() {
+    private void hideBatchViewsByRights() {
         // Falls back to an empty string when nothing is cached; then neither id is contained, so
         // both batch_layout and second_batch_tx end up hidden.
         String rights = PrefsCache.getString2(
@@ -356,7 +356,7 @@ public class CreditApplyDetailActivity extends BaseActivity {
     /**
      * 设置数据
      */
-    private void bindFloatingViewListener() {
+    private void loadCreditApplyDetail() {
 
         // applyId is always assigned in onCreate before any refresh can start, so unboxing here
         // does not see null.
@@ -416,16 +416,16 @@ public class CreditApplyDetailActivity extends BaseActivity {
         setContentView(R.layout.credit_apply_detail_activity);
         ButterKnife.bind(this);
 
-        // The -999 default marks a missing extra; bindFloatingViewListener then stops at its
+        // The -999 default marks a missing extra; loadCreditApplyDetail then stops at its
         // applyId <= 0 check and shows a toast.
         applyId = getIntent().getLongExtra("applyId", -999);
         creditProfile = (QueryCreditApplyProfile.CreditApplyProfile) getIntent().getSerializableExtra("CreditApplyProfile");
 
-        // Each refresh refetches the whole detail through bindFloatingViewListener.
+        // Each refresh refetches the whole detail through loadCreditApplyDetail.
         ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                bindFloatingViewListener();
+                loadCreditApplyDetail();
             }
         });
         // Runs 150 ms after onCreate, once the layout has been posted to the UI thread.
@@ -440,6 +440,6 @@ public class CreditApplyDetailActivity extends BaseActivity {
 
         // Applies the rights check once before any data arrives, so restricted views are hidden
         // from the first frame.
-        forcePortrait();
+        hideBatchViewsByRights();
     }
 }
