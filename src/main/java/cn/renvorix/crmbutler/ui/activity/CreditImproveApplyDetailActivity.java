@@ -26,7 +26,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  */
 public class CreditImproveApplyDetailActivity extends BaseActivity {
     /**
-     * Holds -999 when the intent has no "applyId". forcePortrait() treats any value at or below
+     * Holds -999 when the intent has no "applyId". loadImproveApplyDetail() treats any value at or below
      * zero as missing and sends no request.
      */
     private Long applyId;
@@ -76,11 +76,11 @@ public class CreditImproveApplyDetailActivity extends BaseActivity {
         setContentView(R.layout.credit_improve_apply_detail_activity);
         ButterKnife.bind(this);
         applyId = getIntent().getLongExtra("applyId",-999);
-        // Pulling to refresh reloads the detail through forcePortrait().
+        // Pulling to refresh reloads the detail through loadImproveApplyDetail().
         ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                forcePortrait();
+                loadImproveApplyDetail();
             }
         });
         // Posted with a 150 ms delay instead of called directly, so it runs after onCreate has
@@ -147,7 +147,7 @@ public class CreditImproveApplyDetailActivity extends BaseActivity {
         });
     }
 
-    private void forcePortrait(){
+    private void loadImproveApplyDetail(){
         if(applyId <=0){
             Logger2.toast(context,"数据初始化错误,请退出重试!");
             ptrFrameLayout.i();
