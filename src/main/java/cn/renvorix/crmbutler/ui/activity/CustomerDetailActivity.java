@@ -446,7 +446,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                          // Once a number or colored list is shown, taps do nothing.
                          String str = tvCompanyDetailMainPhone.getText().toString().trim();
                          if (context.getResources().getString(R.string.click_look_tx).equals(str)) {
-                              forcePortrait();
+                              decryptContactPhone();
                          }
                     }
                });
@@ -595,7 +595,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
           }
      }
 
-     private void bindFloatingViewListener() {
+     private void loadCustomerDetail() {
           long customerId = getIntent().getLongExtra("customerId", -999);
           // The extra defaults to -999, so a missing id and any non-positive id both stop here and
           // end the refresh without sending a request.
@@ -661,7 +661,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                      @Override
                      public void onSuccess(TraceItemListResponse result) {
                           // No loading dialog is opened in this method; this closes the one
-                          // forcePortrait may have opened.
+                          // decryptContactPhone may have opened.
                           dismissLoadingDialog();
 
                           // When no rules come back, the number is shown exactly as passed in.
@@ -741,7 +741,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
       * Requests the decrypted contact number and, when one comes back, runs it through
       * queryContactPhone for coloring. Needs customerDetail to be loaded.
       */
-     public void forcePortrait() {
+     public void decryptContactPhone() {
           showLoadingDialog("正在加载数据", false);
           Map<String, String> params;
           try {
@@ -801,7 +801,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
           ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
                @Override
                public void onRefreshBegin(PtrFrameLayout frame) {
-                    bindFloatingViewListener();
+                    loadCustomerDetail();
                }
           });
           // Deferred by 150 ms instead of running directly within onCreate.
