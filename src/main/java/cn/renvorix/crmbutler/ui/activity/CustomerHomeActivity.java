@@ -316,7 +316,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
      * Touches outside do not close it. Confirming closes both the dialog and the screen. The back
      * key still cancels the dialog on its own.
      */
-    public void forcePortrait() {
+    public void showHighSeaDialog() {
         final Dialog dialog = new Dialog(context, R.style.BottomDialog);
         View contentView = LayoutInflater.from(context).inflate(R.layout.heighsea_return_layout, null);
         dialog.setContentView(contentView);
@@ -396,7 +396,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                 intent.putExtra("customerId", customerId);
                 startActivity(intent);
                 // The first visit to the details hides the guide and stores the flag under tag +
-                // "firstGuide". bindFloatingViewListener checks that flag, so the guide never
+                // "firstGuide". finishLoading checks that flag, so the guide never
                 // returns.
                 if (llCustomerHomeFirstGuide.getVisibility() == View.VISIBLE) {
                     llCustomerHomeFirstGuide.setVisibility(View.GONE);
@@ -569,7 +569,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onPageSelected(int position) {
                 // Every page change shows the loading dialog and reloads that tab, so swiping back
-                // to a tab fetches it again. bindFloatingViewListener closes the dialog from the
+                // to a tab fetches it again. finishLoading closes the dialog from the
                 // request callbacks.
                 currentTab = position;
                 showLoadingDialog("正在加载数据",true);
@@ -690,7 +690,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
      * Until the first detail response arrives, every call loads the full detail, which builds the
      * tabs and loads their first data, and tabIndex is ignored. After that, each call refetches
      * the header in simple mode and then loads the one tab. Lists are requested as a single page
-     * of at most 1000 rows. Every callback ends in bindFloatingViewListener, which closes the
+     * of at most 1000 rows. Every callback ends in finishLoading, which closes the
      * loading dialog and finishes pull-to-refresh.
      */
     private void loadTabData(int tabIndex) {
@@ -734,7 +734,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                     sendRequestWithBaseUrl(0, "/mobile/maintenance/queryListByParam", maintainFilterParams, QueryMaintainRecordProfile.class, new ApiCallback<QueryMaintainRecordProfile>() {
                         @Override
                         public void onSuccess(QueryMaintainRecordProfile newRecord) {
-                            bindFloatingViewListener();
+                            finishLoading();
                             if (newRecord.data != null && newRecord.data.data != null && newRecord.data.data.size() > 0) {
                                 maintainRecordList.clear();
                                 maintainRecordList.addAll(newRecord.data.data);
@@ -749,7 +749,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
 
                         @Override
                         public void onFailure(String cause) {
-                            bindFloatingViewListener();
+                            finishLoading();
                             Logger2.showToast(cause);
                         }
                     });
@@ -762,7 +762,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                     sendRequestWithBaseUrl(0, "/mobile/followRecord/getCustomerLineRecordList", customerLineParams, QueryCustomerLineRecordProfile.class, new ApiCallback<QueryCustomerLineRecordProfile>() {
                         @Override
                         public void onSuccess(QueryCustomerLineRecordProfile newRecord) {
-                            bindFloatingViewListener();
+                            finishLoading();
                             if (newRecord.data != null && newRecord.data.resultList != null && newRecord.data.resultList.size() > 0) {
                                 lineRecordList.clear();
                                 lineRecordList.addAll(newRecord.data.resultList);
@@ -775,7 +775,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
 
                         @Override
                         public void onFailure(String cause) {
-                            bindFloatingViewListener();
+                            finishLoading();
                             Logger2.showToast(cause);
                         }
                     });
@@ -788,7 +788,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                     sendRequestWithBaseUrl(0, "/mobile/customer/business/getList", businessRecordParams, BusinessRecord.class, new ApiCallback<BusinessRecord>() {
                         @Override
                         public void onSuccess(BusinessRecord newRecord) {
-                            bindFloatingViewListener();
+                            finishLoading();
                             if (newRecord.getData() != null && newRecord.getData().getData() != null && newRecord.getData().getData().size() > 0) {
                                 businessRecordList.clear();
                                 businessRecordList.addAll(newRecord.getData().getData());
@@ -801,7 +801,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
 
                         @Override
                         public void onFailure(String cause) {
-                            bindFloatingViewListener();
+                            finishLoading();
                             Logger2.showToast(cause);
                         }
                     });
@@ -814,7 +814,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                     sendRequestWithBaseUrl(0, "/mobile/customer/leaseback/getLeasebackList", backrentFilterParams, LeaseBackRecord.class, new ApiCallback<LeaseBackRecord>() {
                         @Override
                         public void onSuccess(LeaseBackRecord newRecord) {
-                            bindFloatingViewListener();
+                            finishLoading();
                             if (newRecord.getData() != null && newRecord.getData().getData() != null && newRecord.getData().getData().size() > 0) {
                                 leaseBackRecordList.clear();
                                 leaseBackRecordList.addAll(newRecord.getData().getData());
@@ -827,7 +827,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
 
                         @Override
                         public void onFailure(String cause) {
-                            bindFloatingViewListener();
+                            finishLoading();
                             Logger2.showToast(cause);
                         }
                     });
@@ -842,7 +842,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                     sendRequestWithBaseUrl(1, "/mobile/trace/querySaleRecordProfile", saleRecordFilterParams, QuerySaleRecordProfile.class, new ApiCallback<QuerySaleRecordProfile>() {
                         @Override
                         public void onSuccess(QuerySaleRecordProfile newRecord) {
-                            bindFloatingViewListener();
+                            finishLoading();
                             if (newRecord.data != null && newRecord.data.profileList != null && newRecord.data.profileList.size() > 0) {
                                 saleRecords.clear();
                                 saleRecords.addAll(newRecord.data.profileList);
@@ -861,7 +861,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
 
                         @Override
                         public void onFailure(String cause) {
-                            bindFloatingViewListener();
+                            finishLoading();
                             Logger2.showToast(cause);
                         }
                     });
@@ -873,7 +873,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                     sendRequestWithBaseUrl(1, "/mobile/communication/queryCallLog", callLogTemp, QueryCallLog.class, new ApiCallback<QueryCallLog>() {
                         @Override
                         public void onSuccess(QueryCallLog newRecord) {
-                            bindFloatingViewListener();
+                            finishLoading();
                             if (newRecord.data != null && newRecord.data.logList != null && newRecord.data.logList.size() > 0) {
                                 callLogAdapter.setData(newRecord.data.logList);
                                 updateTabBadge(5, newRecord.data.totalCount);
@@ -883,7 +883,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void onFailure(String cause) {
                             Logger2.showToast(cause);
-                            bindFloatingViewListener();
+                            finishLoading();
                         }
                     });
                     break;
@@ -895,7 +895,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                     sendRequestWithBaseUrl(1, "/mobile/trace/queryContactsProfile", concatFilterParams, QueryContactsProfile.class, new ApiCallback<QueryContactsProfile>() {
                         @Override
                         public void onSuccess(QueryContactsProfile newRecord) {
-                            bindFloatingViewListener();
+                            finishLoading();
                             if (newRecord.data != null && newRecord.data.profileList != null && newRecord.data.profileList.size() > 0) {
                                 contactsList.clear();
                                 contactsList.addAll(newRecord.data.profileList);
@@ -909,7 +909,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void onFailure(String cause) {
                             Logger2.showToast(cause);
-                            bindFloatingViewListener();
+                            finishLoading();
                         }
                     });
                     break;
@@ -921,7 +921,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                     sendRequestWithBaseUrl(1, "/mobile/trace/queryOrderProfile", orderFilterParams, QueryOrderProfile.class, new ApiCallback<QueryOrderProfile>() {
                         @Override
                         public void onSuccess(QueryOrderProfile newRecord) {
-                            bindFloatingViewListener();
+                            finishLoading();
                             if (newRecord.data != null && newRecord.data.profileList != null && newRecord.data.profileList.size() > 0) {
                                 orderList.clear();
                                 orderList.addAll(newRecord.data.profileList);
@@ -935,7 +935,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void onFailure(String cause) {
                             Logger2.showToast(cause);
-                            bindFloatingViewListener();
+                            finishLoading();
                         }
                     });
                     break;
@@ -947,7 +947,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                     sendRequestWithBaseUrl(1, "/mobile/trace/queryCreditApplyProfile", creditFilterParams, QueryCreditApplyProfile.class, new ApiCallback<QueryCreditApplyProfile>() {
                         @Override
                         public void onSuccess(QueryCreditApplyProfile newRecord) {
-                            bindFloatingViewListener();
+                            finishLoading();
                             if (newRecord != null && newRecord.data != null && newRecord.data.profileList != null && newRecord.data.profileList.size() > 0) {
                                 updateTabBadge(8, newRecord.data.totalCount);
                                 creditApplyList.clear();
@@ -961,7 +961,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void onFailure(String cause) {
                             Logger2.showToast(cause);
-                            bindFloatingViewListener();
+                            finishLoading();
                         }
                     });
                     break;
@@ -977,7 +977,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                         postRequest("/mobile/trace/querySaleLog", changeRecordFilterParams, QueryCustomerLog.class, new ApiCallback<QueryCustomerLog>() {
                             @Override
                             public void onSuccess(QueryCustomerLog newRecord) {
-                                bindFloatingViewListener();
+                                finishLoading();
                                 if (newRecord != null && newRecord.data != null && newRecord.data.querySaleLogList != null && newRecord.data.querySaleLogList.size() > 0) {
                                     if (isHighSeaMode) {
                                         updateTabBadge(1, newRecord.data.querySaleLogList.size());
@@ -995,11 +995,11 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                             @Override
                             public void onFailure(String cause) {
                                 Logger2.showToast(cause);
-                                bindFloatingViewListener();
+                                finishLoading();
                             }
                         });
                     } catch (ApiParams.ParamMissingException e) {
-                        bindFloatingViewListener();
+                        finishLoading();
                         e.printStackTrace();
                     }
                     break;
@@ -1174,7 +1174,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                     } else {//对象为空,服务异常或者其它
                         onFailure("");
                     }
-                    bindFloatingViewListener();
+                    finishLoading();
                 }
 
                 @Override
@@ -1183,15 +1183,15 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                     // screen. Any other cause is shown as a toast, or the default text if the
                     // cause is empty.
                     if ("isHighSea".equals(cause)) {
-                        forcePortrait();
+                        showHighSeaDialog();
                     } else {
                         Logger2.showToast(TextUtils.isEmpty(cause) ? "客户信息获取失败" : cause);
                     }
-                    bindFloatingViewListener();
+                    finishLoading();
                 }
             });
         } catch (ApiParams.ParamMissingException e) {
-            bindFloatingViewListener();
+            finishLoading();
             e.printStackTrace();
             ToastUtil.showToast("必填参数不能为空!");
         }
@@ -1248,22 +1248,22 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                             setupTabs(isHighSeaMode);
                             loadSaleAndTagData(true);
                         }
-                        bindFloatingViewListener();
+                        finishLoading();
                         refreshFrozenTip(customerDetail.customerLineBo);
                     } else {//对象为空,服务异常或者其它
                         onFailure(newRecord.message);
-                        bindFloatingViewListener();
+                        finishLoading();
                     }
                 }
 
                 @Override
                 public void onFailure(String cause) {
                     showToast(cause);
-                    bindFloatingViewListener();
+                    finishLoading();
                 }
             });
         } catch (ApiParams.ParamMissingException e) {
-            bindFloatingViewListener();
+            finishLoading();
             e.printStackTrace();
             ToastUtil.showToast("必填参数不能为空!");
         }
@@ -1333,7 +1333,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
         sendRequestWithBaseUrl(1, "/mobile/trace/querySaleRecordProfile", saleRecordFilterParams, QuerySaleRecordProfile.class, new ApiCallback<QuerySaleRecordProfile>() {
             @Override
             public void onSuccess(QuerySaleRecordProfile newRecord) {
-                bindFloatingViewListener();
+                finishLoading();
                 if (newRecord.data != null && newRecord.data.profileList != null && newRecord.data.profileList.size() > 0) {
                     saleRecords.clear();
                     saleRecords.addAll(newRecord.data.profileList);
@@ -1344,7 +1344,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(String cause) {
-                bindFloatingViewListener();
+                finishLoading();
                 Logger2.showToast(cause);
             }
         });
@@ -1357,7 +1357,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                 postRequest("/mobile/trace/querySaleLog", changeRecordFilterParams, QueryCustomerLog.class, new ApiCallback<QueryCustomerLog>() {
                     @Override
                     public void onSuccess(QueryCustomerLog newRecord) {
-                        bindFloatingViewListener();
+                        finishLoading();
                         if (newRecord == null || newRecord.data == null || newRecord.data.querySaleLogList == null || newRecord.data.querySaleLogList.size() <= 0) {
                             return;
                         }
@@ -1376,11 +1376,11 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onFailure(String cause) {
-                        bindFloatingViewListener();
+                        finishLoading();
                     }
                 });
             } catch (ApiParams.ParamMissingException e) {
-                bindFloatingViewListener();
+                finishLoading();
                 e.printStackTrace();
             }
         } else {
@@ -1388,7 +1388,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                 sendRequestWithBaseUrl(1, "/mobile/trace/customerDetailTagNum", ApiParams.buildCustomerRequiredParams(customerId), CustomerDetailTagNum.class, new ApiCallback<CustomerDetailTagNum>() {
                     @Override
                     public void onSuccess(CustomerDetailTagNum newRecord) {
-                        bindFloatingViewListener();
+                        finishLoading();
                         if (newRecord.data != null) {
                             updateTabBadge(0, newRecord.data.maintenanceRecordNum);
                             updateTabBadge(1, newRecord.data.customerLineRecordNum);
@@ -1405,12 +1405,12 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onFailure(String cause) {
-                        bindFloatingViewListener();
+                        finishLoading();
                         Logger2.showToast(cause);
                     }
                 });
             } catch (ApiParams.ParamMissingException e) {
-                bindFloatingViewListener();
+                finishLoading();
                 e.printStackTrace();
             }
         }
@@ -1433,7 +1433,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
         sendRequestWithBaseUrl(0, "/mobile/maintenance/queryListByParam", maintainFilterParams, QueryMaintainRecordProfile.class, new ApiCallback<QueryMaintainRecordProfile>() {
             @Override
             public void onSuccess(QueryMaintainRecordProfile newRecord) {
-                bindFloatingViewListener();
+                finishLoading();
                 if (newRecord.data == null || newRecord.data.data == null || newRecord.data.data.size() <= 0) {
                     return;
                 }
@@ -1445,7 +1445,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(String cause) {
-                bindFloatingViewListener();
+                finishLoading();
                 Logger2.showToast(cause);
             }
         });
@@ -1453,7 +1453,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
             sendRequestWithBaseUrl(1, "/mobile/trace/customerDetailTagNum", ApiParams.buildCustomerRequiredParams(customerId), CustomerDetailTagNum.class, new ApiCallback<CustomerDetailTagNum>() {
                 @Override
                 public void onSuccess(CustomerDetailTagNum newRecord) {
-                    bindFloatingViewListener();
+                    finishLoading();
                     if (newRecord.data == null) {
                         return;
                     }
@@ -1471,12 +1471,12 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void onFailure(String cause) {
-                    bindFloatingViewListener();
+                    finishLoading();
                     Logger2.showToast(cause);
                 }
             });
         } catch (ApiParams.ParamMissingException e) {
-            bindFloatingViewListener();
+            finishLoading();
             e.printStackTrace();
         }
     }
@@ -2146,7 +2146,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
      * refresh, reveals the content after the first response, and shows the guide until its flag is
      * stored.
      */
-    private synchronized void bindFloatingViewListener() {
+    private synchronized void finishLoading() {
         dismissLoadingDialog();
         // 关闭ptr刷新
         if (ptrFrameLayout.f()) {
