@@ -103,7 +103,7 @@ public class CustomerRankDetailActivity extends BaseActivity implements View.OnC
                 if (profile != null) {
                     // This must come after profile is assigned, because the log request reads
                     // profile.companyName.
-                    forcePortrait();
+                    loadRankJudgeLog();
                     detail_activity_customer.setText(profile.companyName);
                     detail_activity_xper.setText(profile.userName);
                     detail_activity_nper.setText(profile.renewName);
@@ -727,7 +727,7 @@ public class CustomerRankDetailActivity extends BaseActivity implements View.OnC
     }
 
     // loads the rank judgement log of this company into the list
-    private void forcePortrait() {
+    private void loadRankJudgeLog() {
         showLoadingDialog("正在加载数据", false);
         sendRequestWithBaseUrl(
                 1,
