@@ -51,7 +51,7 @@ public class ExpressListActivity extends BaseActivity {
      * 查询订单物流列表
      *
      */
-    private void forcePortrait() {
+    private void loadExpressList() {
         // If building the params fails, the exception is printed and no request is sent.
         Map<String, String> map = null;
         try {
@@ -140,7 +140,7 @@ public class ExpressListActivity extends BaseActivity {
                 ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
                     @Override
                     public void onRefreshBegin(PtrFrameLayout frame) {
-                        forcePortrait();
+                        loadExpressList();
                     }
                 });
 
