@@ -134,7 +134,7 @@ public class ForeignVisitRecordDetailActivity extends BaseActivity implements Vi
                     photo_gidview.setAdapter(photoAdapter);
                     // Must come after imageNames is created and the adapter is attached, because
                     // it fills that list and hands it to photoAdapter.
-                    forcePortrait();
+                    showImageAttachments();
                 } else {
                     photo_gidview.setVisibility(View.GONE);
                     photo_num_tx.setVisibility(View.GONE);
@@ -214,7 +214,7 @@ public class ForeignVisitRecordDetailActivity extends BaseActivity implements Vi
 
     //显示图片附件
 
-    private void forcePortrait() {
+    private void showImageAttachments() {
         // imageNames is created just before the only call, so it ends up holding exactly the
         // attachment paths in order.
         for (int i = 0; i < imageAttachments.size(); i++) {
