@@ -102,7 +102,7 @@ public class ImproveApplyActivity extends BaseActivity {
      * Runs after a successful submit. If a requestClass was passed in, it returns result code 100
      * to that screen. Otherwise it opens the request list and leaves.
      */
-    private void forcePortrait() {
+    private void leaveAfterSubmit() {
         dismissLoadingDialog();
         Intent intent = getIntent();
         Object destCls = intent.getSerializableExtra("requestClass");
@@ -231,7 +231,7 @@ public class ImproveApplyActivity extends BaseActivity {
         if (!TextUtils.isEmpty(useAdress)) {
             requestMoneys.append(useAdress).append("；");
         }
-        // Every path below dismisses this dialog: success via forcePortrait, failure, and the
+        // Every path below dismisses this dialog: success via leaveAfterSubmit, failure, and the
         // missing-parameter catch.
         showLoadingDialog("正在申请", false);
 
@@ -246,7 +246,7 @@ public class ImproveApplyActivity extends BaseActivity {
                         @Override
                         public void onSuccess(SignIdResponse data) {
                             Logger2.toast(context, "申请成功！");
-                            forcePortrait();
+                            leaveAfterSubmit();
                         }
 
                         @Override
