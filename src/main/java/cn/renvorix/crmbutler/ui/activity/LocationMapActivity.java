@@ -70,7 +70,7 @@ public class LocationMapActivity extends BaseActivity {
         ActivityUtils.startActivity3(context, intent);
     }
 
-    private void bindFloatingViewListener() {
+    private void initMap() {
         if (aMap == null) {
             aMap = mapView.getMap();
             uiSettings = aMap.getUiSettings();
@@ -80,7 +80,7 @@ public class LocationMapActivity extends BaseActivity {
             if (location != null) {
                 cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(location, 15, 0, 30));
                 aMap.moveCamera(cameraUpdate);
-                forcePortrait();
+                addLocationMarker();
             }
         }
     }
@@ -88,7 +88,7 @@ public class LocationMapActivity extends BaseActivity {
     /**
      * 在当前位置添加标记
      */
-    public void forcePortrait() {
+    public void addLocationMarker() {
         aMap.addMarker(new MarkerOptions().position(location).title(address).icon(BitmapDescriptorFactory.defaultMarker(210.0F)).draggable(true)).showInfoWindow();//设置默认显示一个infowinfow
     }
 
@@ -118,7 +118,7 @@ public class LocationMapActivity extends BaseActivity {
                 geocodeSearch.getFromLocationNameAsyn(query);
             } else {
                 floorAddressLayout.setVisibility(View.GONE);
-                bindFloatingViewListener();
+                initMap();
             }
         }
         findViewById(R.id.ibt_back).setOnClickListener(new View.OnClickListener() {
@@ -140,13 +140,13 @@ public class LocationMapActivity extends BaseActivity {
                 double latitude = latLonPoint.getLatitude();
                 double longitude = latLonPoint.getLongitude();
                 location = new LatLng(latitude, longitude);
-                bindFloatingViewListener();
+                initMap();
             } else {
                 Toast toast = Toast.makeText(context, "未查找到位置结果", Toast.LENGTH_SHORT);
                 toast.show();
                 // Coordinates of 0 from the intent mean there are none to show.
                 if (location.latitude != 0 && location.longitude != 0) {
-                    bindFloatingViewListener();
+                    initMap();
                 }
             }
         }
