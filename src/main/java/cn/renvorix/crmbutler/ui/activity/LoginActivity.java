@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        forcePortrait();
+                        loadMaxDepartmentId();
                     }
                 }, delayTime);
             }
@@ -258,7 +258,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         lastServerSwitchTime = System.currentTimeMillis();
     }
 
-    public void forcePortrait() {
+    public void loadMaxDepartmentId() {
         sendRequestWithBaseUrl(1, "/mobile/organization/queryStructure", ApiParams.buildDepartmentAltParams(1L, null, false, false), QueryStructure.class, new ApiCallback<QueryStructure>() {
             @Override
             public void onSuccess(QueryStructure queryStructure) {
@@ -286,7 +286,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         });
     }
 
-    public void bindFloatingViewListener() {
+    public void showForgetPasswordTip() {
         tvLoginError.setVisibility(View.GONE);
         llForgetPwdToast.setVisibility(View.VISIBLE);
     }
@@ -300,7 +300,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.tv_login_regist:
             case R.id.tv_login_forgetpwd:
-                bindFloatingViewListener();
+                showForgetPasswordTip();
                 tvLoginError.setVisibility(View.GONE);
                 break;
         }
