@@ -92,7 +92,7 @@ public abstract class AppHost {
     protected static final String TEST_SEED = "src/test/resources/start-seed.json";
     /**
      * The app's fixed hosts, which the host routes to the stand-in, as DNS would: the update check
-     * (MainActivity.forcePortrait), the upload token and STS credentials (OssUploader, BaseApplication), the OSS
+     * (MainActivity.checkForUpdate), the upload token and STS credentials (OssUploader, BaseApplication), the OSS
      * endpoint (the OSS stand-in's puts), the workflow (BulletWorkActivity), the call centre (XiaoMiMessageReceiver)
      * and the object store's read addresses (/get/KEY): the avatars (AvatarImageView), the recordings
      * (AddEditSaleRecordActivity, BulletWorkActivity) and the risk files (SignLegalDetailActivity). A bucket's own host

@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (!isFinishing()) {
             //获取浮动窗口
             fetchNotifications();
-            bindFloatingViewListener();
+            fetchNotificationIndex();
         }
     }
 
@@ -228,10 +228,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         super.onStart();
         //获取浮动窗口
         fetchNotifications();
-        bindFloatingViewListener();
+        fetchNotificationIndex();
 
         //强制更新
-        forcePortrait();
+        checkForUpdate();
     }
 
     private void showNotifications(NotificationEntity entity) {
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     //记录位置
-    private void bindFloatingViewListener() {
+    private void fetchNotificationIndex() {
         // The index from the server is stored in the shared queue before the badge refresh reads
         // it. A null index or a finishing activity leaves both unchanged, and failures are
         // ignored.
@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
     }
 
-    public void forcePortrait() {
+    public void checkForUpdate() {
         // Server status 2 queries the beta host, and every other status uses the production host.
         int serverUrlStatus = CommonUtils.getServerUrlStatus(context);
         String url = "https://app-admin.crm.example/app/version-info.action";
