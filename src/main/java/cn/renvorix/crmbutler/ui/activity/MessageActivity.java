@@ -89,11 +89,11 @@ public class MessageActivity extends BaseActivity {
             data.add(new AbstractMap.SimpleEntry(messageType, 0));
         }
         adapter.setData(data);
-        // A pull-to-refresh runs forcePortrait, which requests the stats again.
+        // A pull-to-refresh runs loadMessageStat, which requests the stats again.
         ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                forcePortrait();
+                loadMessageStat();
             }
         });
         //延时执行
@@ -141,7 +141,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     //请求消息统计数据,结果通过EventBus分发
-    private void forcePortrait() {
+    private void loadMessageStat() {
         // The result is not applied here. It is posted to EventBus, so onEvent and any other
         // subscriber handle it. On success, data may be null, and a null data is not posted.
         sendRequestWithBaseUrl(0, "/mobile/message/getMessageStat", ApiParams.buildBasicParamsC(), GetMessageStat.class,
