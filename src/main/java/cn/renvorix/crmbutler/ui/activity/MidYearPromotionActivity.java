@@ -48,13 +48,13 @@ public class MidYearPromotionActivity extends BaseActivity {
     }
     @OnClick(R.id.midyear_promotion_btn)
     public void toMidyear() {
-        forcePortrait();
+        loadCouponSession();
     }
 
     /**
      *  获取打开优惠券页面所需的会话参数
      */
-    private void forcePortrait() {
+    private void loadCouponSession() {
         // The dialog is dismissed first in both callbacks, whatever the outcome.
         showLoadingDialog("正在加载数据请稍等", true);
         Map<String, String> params = ApiParams.buildBasicParamsC();
