@@ -74,7 +74,7 @@ public class ModifyCustomerScaleActivity extends BaseActivity implements LoadPro
         ButterKnife.bind(this);
         customerId = getIntent().getLongExtra("customer_id", 0);
         customerTrace = (ImageMarkInfo) getIntent().getSerializableExtra("customer_enty");
-        bindFloatingViewListener();
+        initPhotoGrid();
     }
 
     private void uploadPhoto(final UploadTask uploadTask) {
@@ -172,7 +172,7 @@ public class ModifyCustomerScaleActivity extends BaseActivity implements LoadPro
     /**
      * Appends the add-photo placeholder tile at the end of the grid.
      */
-    private void forcePortrait() {
+    private void addPhotoPlaceholder() {
         UploadTask uploadTask = new UploadTask();
         uploadTask.isAddPhotoObject = true;
         if (adapter != null) {
@@ -182,7 +182,7 @@ public class ModifyCustomerScaleActivity extends BaseActivity implements LoadPro
     }
 
 
-    private void bindFloatingViewListener() {
+    private void initPhotoGrid() {
         uploadTasks = new HashMap<>();
         adapter = new LoadProgressGridViewAdapter(context, this);
         photoGidview.setAdapter(adapter);
@@ -203,7 +203,7 @@ public class ModifyCustomerScaleActivity extends BaseActivity implements LoadPro
                 return;
             }
         } else {
-            forcePortrait();
+            addPhotoPlaceholder();
         }
     }
 
@@ -311,7 +311,7 @@ public class ModifyCustomerScaleActivity extends BaseActivity implements LoadPro
                 // Restores the placeholder when the grid is empty or its last tile is a real
                 // photo, so the tile to add a photo is always there.
                 if (data.size() == 0 || !data.get(data.size() - 1).isAddPhotoObject) {
-                    forcePortrait();
+                    addPhotoPlaceholder();
                 } else {
                     adapter.notifyDataSetChanged();
                 }
@@ -369,7 +369,7 @@ public class ModifyCustomerScaleActivity extends BaseActivity implements LoadPro
                         uploadPhoto(task);
                     }
                     if (tasks.size() < 1) {
-                        forcePortrait();
+                        addPhotoPlaceholder();
                     } else {
                         adapter.notifyDataSetChanged();
                     }
