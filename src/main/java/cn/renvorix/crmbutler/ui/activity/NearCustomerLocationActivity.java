@@ -213,7 +213,7 @@ public class NearCustomerLocationActivity extends BaseActivity implements AMapLo
     /**
      * 获取 Intent 传递过来的筛选条件, 关键字及经纬度
      */
-    private void bindFloatingViewListener() {
+    private void readFilterExtras() {
         // A filter stays null when its extra is absent. A missing latitude or longitude defaults
         // to 0, and the radius comes from "position" with a default of 500.
         if (getIntent() != null) {
@@ -381,7 +381,7 @@ public class NearCustomerLocationActivity extends BaseActivity implements AMapLo
     /**
      * 初始化地图、定位及地图事件监听
      */
-    public void forcePortrait() {
+    public void initMapAndLocation() {
         //初始化地图
         if (aMap == null) {
             aMap = mapView.getMap();
@@ -474,7 +474,7 @@ public class NearCustomerLocationActivity extends BaseActivity implements AMapLo
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
 
-        // The MapView must receive onCreate with the saved state before forcePortrait calls
+        // The MapView must receive onCreate with the saved state before initMapAndLocation calls
         // getMap.
         mapView.onCreate(savedInstanceState);
 
@@ -482,9 +482,9 @@ public class NearCustomerLocationActivity extends BaseActivity implements AMapLo
 
         // Extras are read before location starts. If the fix fails, the query falls back to the
         // Intent center, or to 0,0 if none was given.
-        bindFloatingViewListener();
+        readFilterExtras();
 
-        forcePortrait();
+        initMapAndLocation();
 
         //回到当前地址
         findViewById(R.id.ibt_reLoc).setOnClickListener(new View.OnClickListener() {
