@@ -78,7 +78,7 @@ public class OfferBnakDetailActivity extends BaseActivity {
         setContentView(R.layout.offerbank_detail_activity);
         ButterKnife.bind(this);
         if (getIntent() != null) {
-            // A missing "id" extra gives -1, which bindFloatingViewListener turns into an error
+            // A missing "id" extra gives -1, which loadQuoteDetail turns into an error
             // toast instead of a request.
             priceId = getIntent().getIntExtra("id", -1);
             valueNum = getIntent().getStringExtra("value_num");
@@ -92,7 +92,7 @@ public class OfferBnakDetailActivity extends BaseActivity {
                 // rows to content_layout without clearing it, so loading again would show every
                 // row twice.
                 if (!dataLoaded) {
-                    bindFloatingViewListener();
+                    loadQuoteDetail();
                 } else {
                     if (ptrFrameLayout.isRefreshing()) {
                         ptrFrameLayout.refreshComplete();
@@ -157,7 +157,7 @@ public class OfferBnakDetailActivity extends BaseActivity {
                     TextView priceLine = baseView.findViewById(R.id.address_tx);
                     // The prefix comes from the intent's term values, e.g. "3年租完即送   利润参数:"
                     // followed by the line text.
-                    priceLine.setText(forcePortrait() + "利润参数:" + rate.priceLineText);
+                    priceLine.setText(buildLeaseTermPrefix() + "利润参数:" + rate.priceLineText);
                     // Each year cell is hidden on its own, so a rate with only yy1year and yy3year
                     // shows two cells.
                     if (TextUtils.isEmpty(rate.yy1year)) {
@@ -210,7 +210,7 @@ public class OfferBnakDetailActivity extends BaseActivity {
      * freeValueNum "1" gives "2年固定租期+1年随租随还   ". A valueNum of "-1" keeps only the free part, and
      * a freeValueNum of "-1" keeps only the fixed part.
      */
-    private String forcePortrait() {
+    private String buildLeaseTermPrefix() {
         String forceSrt;
         if (TextUtils.isEmpty(valueNum) || TextUtils.isEmpty(freeValueNum) || TextUtils.isEmpty(endValueNum)) {
             forceSrt = "";
@@ -236,7 +236,7 @@ public class OfferBnakDetailActivity extends BaseActivity {
      * Requests the quote detail for priceId with the three term values. Both callbacks stop the
      * refresh spinner first, so it ends on success, empty data and failure alike.
      */
-    private void bindFloatingViewListener() {
+    private void loadQuoteDetail() {
         //计算详情
         if (priceId < 0) {
             Logger2.toast(context, "无法获取报价信息!");
