@@ -112,7 +112,7 @@ public class SaleRecordDetailActivity extends BaseActivity implements View.OnCli
      * saleRecordProfile and redraws the screen. Both callbacks run the same two ptrFrameLayout
      * calls before anything else.
      */
-    private void forcePortrait() {
+    private void loadRecordDetail() {
         Map<String, String> params = null;
         try {
             params = ApiParams.buildRecordIdParams(recordId);
@@ -149,7 +149,7 @@ public class SaleRecordDetailActivity extends BaseActivity implements View.OnCli
      * adapter. This expects saleRecordImages, imagePaths and photoAdapter to be non-null, which
      * showRecordDetail sets up just before calling it.
      */
-    private void bindFloatingViewListener() {
+    private void showRecordImages() {
         for (int i = 0; i < saleRecordImages.size(); i++) {
             imagePaths.add(saleRecordImages.get(i).getFilePath());
         }
@@ -207,7 +207,7 @@ public class SaleRecordDetailActivity extends BaseActivity implements View.OnCli
                 imagePaths = new ArrayList<>();
                 photoAdapter = new SaleRecordPhotoGridViewAdapter(SaleRecordDetailActivity.this, 1);
                 photo_gidview.setAdapter(photoAdapter);
-                bindFloatingViewListener();
+                showRecordImages();
             } else {
                 photo_gidview.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(photo_gidview, View.GONE);
@@ -430,7 +430,7 @@ public class SaleRecordDetailActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // A profile passed in the intent is not drawn here. The screen fills in only after the
-        // request in forcePortrait returns.
+        // request in loadRecordDetail returns.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sale_record_detail_activity);
         ButterKnife.bind(this);
@@ -447,7 +447,7 @@ public class SaleRecordDetailActivity extends BaseActivity implements View.OnCli
                 ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
                     @Override
                     public void b(PtrFrameLayout frame) {
-                        forcePortrait();
+                        loadRecordDetail();
                     }
                 });
                 // Runs on the UI thread 150 ms after posting, once onCreate has returned.
