@@ -110,7 +110,7 @@ public class SalesmanChooseActivity extends BaseActivity implements View.OnClick
     /**
      * 重新加载部门成员列表
      */
-    private void forcePortrait() {
+    private void loadDepartmentUsers() {
         // Loads all users of the department tree. If building the params throws, the request is
         // still sent with params null.
         Map<String, String> params = null;
@@ -148,7 +148,7 @@ public class SalesmanChooseActivity extends BaseActivity implements View.OnClick
         });
     }
 
-    private void bindFloatingViewListener() {
+    private void openStructureChooser() {
         // Reuses the incoming intent, so its extras (including "requestClass") go on to the
         // structure chooser.
         intent.setClass(context, SalesmanStructureChooseActivity.class);
@@ -224,7 +224,7 @@ public class SalesmanChooseActivity extends BaseActivity implements View.OnClick
                 onBackPressed();
                 break;
             case R.id.ibt_organization:
-                bindFloatingViewListener();
+                openStructureChooser();
                 break;
             case R.id.ibt_search:
                 if (etSearch.getVisibility() == View.VISIBLE) {
@@ -310,7 +310,7 @@ public class SalesmanChooseActivity extends BaseActivity implements View.OnClick
                     toSearch();
                     ptrlSalesmanChoose.i();
                 } else {
-                    forcePortrait();
+                    loadDepartmentUsers();
                 }
             }
         });
