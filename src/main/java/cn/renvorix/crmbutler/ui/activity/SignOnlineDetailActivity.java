@@ -95,7 +95,7 @@ public class SignOnlineDetailActivity extends BaseActivity {
             // that request and the fields stay empty until it answers. Any other customer gets
             // both extra actions hidden and is drawn at once in mode 0.
             if (signOnlineApplyProfile.customerSign != null && signOnlineApplyProfile.customerSign == 1) {
-                forcePortrait();
+                checkLegalPersonInfoNeeded();
             } else {
                 tv_modify_phone.setVisibility(View.GONE);
                 // Each setVisibility is followed by the same call on VdsAgent so the tracking SDK
@@ -339,7 +339,7 @@ public class SignOnlineDetailActivity extends BaseActivity {
     /**
      * 是否需要补充法人信息
      */
-    private void forcePortrait() {
+    private void checkLegalPersonInfoNeeded() {
         showLoadingDialog("正在查询数据请稍等", true);
         sendRequestWithBaseUrl(0, "/mobile/indeed/needSupplementLegalPersonInfo",
                 ApiParams.buildSignIdParams(signOnlineApplyProfile.id),
