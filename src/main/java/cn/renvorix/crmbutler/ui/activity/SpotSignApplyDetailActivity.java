@@ -112,11 +112,11 @@ public class SpotSignApplyDetailActivity extends BaseActivity implements View.On
 
                 @Override
                 public void b(PtrFrameLayout ptrFrameLayout) {
-                    bindFloatingViewListener();
+                    loadSpotSignDetail();
                 }
             });
             // Deferred by 150 ms rather than run inside onCreate. The handler set above is the
-            // only place that calls bindFloatingViewListener.
+            // only place that calls loadSpotSignDetail.
             ptrFrameLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -141,7 +141,7 @@ public class SpotSignApplyDetailActivity extends BaseActivity implements View.On
     /**
      * 申请将邀约方式切换为线上
      */
-    private void forcePortrait() {
+    private void switchSignWayToOnline() {
         // The cached user name goes out as the originator, along with the order and ticket ids of
         // this invitation.
         String originator = PrefsCache.getStringDefault(context, "userName");
@@ -168,7 +168,7 @@ public class SpotSignApplyDetailActivity extends BaseActivity implements View.On
     /**
      * 加载邀约详情
      */
-    private void bindFloatingViewListener() {
+    private void loadSpotSignDetail() {
         // Service details are keyed by the ticket and service ids from the intent extra.
         sendRequestWithBaseUrl(0, "/mobile/credit/getCustomerIndeedDetail", ApiParams.buildTicketServiceParams(spotSignDetail.ticketId, spotSignDetail.serviceId), NewSpotSignDetail.class, new ApiCallback<NewSpotSignDetail>() {
             @Override
@@ -256,7 +256,7 @@ public class SpotSignApplyDetailActivity extends BaseActivity implements View.On
                 openCustomerDetail(spotSignDetail.customerId, context);
                 break;
             case R.id.tv_checkonline:
-                forcePortrait();
+                switchSignWayToOnline();
                 break;
             default:
                 break;
