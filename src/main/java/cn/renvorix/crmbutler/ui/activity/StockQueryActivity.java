@@ -41,9 +41,9 @@ public class StockQueryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.stock_query_activity);
-        // Must run before forcePortrait, which uses present_layout as the web view's parent.
+        // Must run before loadMallPage, which uses present_layout as the web view's parent.
         ButterKnife.bind(this);
-        forcePortrait();
+        loadMallPage();
     }
 
     /**
@@ -140,7 +140,7 @@ public class StockQueryActivity extends BaseActivity {
     /**
      * 按服务器环境加载商城页面
      */
-    private void forcePortrait() {
+    private void loadMallPage() {
         // Status 2 selects the stage mall; any other value selects the production one.
         if (CommonUtils.getServerUrlStatus(context) == 2) {
             homeUrl = "https://stage-m.shop.example/wap";
