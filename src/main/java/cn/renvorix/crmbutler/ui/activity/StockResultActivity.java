@@ -63,7 +63,7 @@ public class StockResultActivity extends BaseActivity {
             // Warehouse rows are built only for a non-empty list; otherwise mingxi_tx keeps its
             // layout visibility.
             if (stockQueryList != null && stockQueryList.data != null && stockQueryList.data.size() > 0) {
-                forcePortrait();
+                showWarehouseStock();
             }
             // copy() treats a null or empty value here as no link.
             goodsUrl = getIntent().getStringExtra("goodsUrl");
@@ -79,7 +79,7 @@ public class StockResultActivity extends BaseActivity {
     /**
      * 显示各仓库的库存明细
      */
-    private void forcePortrait() {
+    private void showWarehouseStock() {
         // Also reports the visibility change to GrowingIO.
         mingxi_tx.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(mingxi_tx, View.VISIBLE);
