@@ -58,7 +58,7 @@ public class SynergyOrderCreateActivity extends BaseActivity {
     private int fileRequestCode = 2;
 
     /**
-     * Both stay null until their load in forcePortrait succeeds, and the choosers refuse to open
+     * Both stay null until their load in loadTypeOptions succeeds, and the choosers refuse to open
      * while they are null.
      */
     private List<FilterOption> projectTypes;  // 协同部门列表
@@ -126,14 +126,14 @@ public class SynergyOrderCreateActivity extends BaseActivity {
                              List<Long> atUserIds,
                              List<FileItem> attachmentList) {
         // toSubmit may have opened the loading dialog. Every exit here closes it: onSuccess
-        // through bindFloatingViewListener, onFailure, and the catch.
+        // through openOrderListAndFinish, onFailure, and the catch.
         try {
             postRequest("/mobile/synergy/createSynergyOrder", ApiParams.buildAttachmentSynergyParams(customerId, customerName, projectType, questionType, questionContent, atUserIds, attachmentList),
                     SynergyIdResponse.class, new ApiCallback<SynergyIdResponse>() {
 
                         @Override
                         public void onSuccess(SynergyIdResponse response) {
-                            bindFloatingViewListener();
+                            openOrderListAndFinish();
                         }
 
                         @Override
@@ -207,7 +207,7 @@ public class SynergyOrderCreateActivity extends BaseActivity {
         selectFileViewSynergyCreate.setShowDownload(false);  // 不显示附件的下载标识
 
         // 加载协同部门类型和问题类型选项
-        forcePortrait();
+        loadTypeOptions();
     }
 
     @Override
@@ -303,7 +303,7 @@ public class SynergyOrderCreateActivity extends BaseActivity {
     /**
      * 加载协同部门类型和问题类型选项,默认选中第一项
      */
-    private void forcePortrait() {
+    private void loadTypeOptions() {
         // 部门类型
         postRequest("/mobile/synergy/queryProjectType", ApiParams.buildProjectParams(null),
                 QueryProjectType.class, new ApiCallback<QueryProjectType>() {
@@ -438,7 +438,7 @@ public class SynergyOrderCreateActivity extends BaseActivity {
     /**
      * 新增成功,跳转协同列表并关闭当前页面
      */
-    private void bindFloatingViewListener() {
+    private void openOrderListAndFinish() {
         // Closes the dialog shown in toSubmit, opens the order list, and finishes this page so
         // back does not return to the filled form.
         dismissLoadingDialog();
