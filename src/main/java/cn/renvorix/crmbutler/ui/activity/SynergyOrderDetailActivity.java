@@ -48,7 +48,7 @@ public class SynergyOrderDetailActivity extends BaseActivity implements View.OnC
     TextView tvbSynergyOrderDetailCommit;
 
     /**
-     * Set only once in onCreate. forcePortrait reads the id from getIntent() again instead of
+     * Set only once in onCreate. loadSynergyOrderDetail reads the id from getIntent() again instead of
      * using this field.
      */
     private Long synergyId;
@@ -70,13 +70,13 @@ public class SynergyOrderDetailActivity extends BaseActivity implements View.OnC
         setContentView(R.layout.synergy_order_detail_activity);
         ButterKnife.bind(this);
 
-        // Every pull on the frame calls forcePortrait, which sends both the detail and the
+        // Every pull on the frame calls loadSynergyOrderDetail, which sends both the detail and the
         // reply-list requests.
         ptrFrameLayout.setPtrHandler(new b_2() {
 
             @Override
             public void b(PtrFrameLayout frame) {
-                forcePortrait();
+                loadSynergyOrderDetail();
             }
         });
         Intent intent = getIntent();
@@ -130,7 +130,7 @@ public class SynergyOrderDetailActivity extends BaseActivity implements View.OnC
     /**
      * 获取协助单详情
      */
-    private void forcePortrait() {
+    private void loadSynergyOrderDetail() {
         // Uses the same <= 0 rule as onCreate, so a bad id stops here before any request is sent.
         Long synergyId = getIntent().getLongExtra("synergyId", -999L);
         if (synergyId <= 0) {
@@ -215,8 +215,7 @@ public class SynergyOrderDetailActivity extends BaseActivity implements View.OnC
                 break;
 
             case R.id.tvb_synergy_order_detail_commit:
-                // The name is misleading: this opens the reply screen.
-                bindFloatingViewListener();
+                openReplyScreen();
                 break;
             case R.id.ibt_more:
                 new AlertDialog.Builder(context)
@@ -234,7 +233,7 @@ public class SynergyOrderDetailActivity extends BaseActivity implements View.OnC
     /**
      * 回复协助单
      */
-    private void bindFloatingViewListener() {
+    private void openReplyScreen() {
         Intent intent2 = new Intent(SynergyOrderDetailActivity.this, SynergyOrderReplyCreateActivity.class);
         if (synergyOrder != null) {
             intent2.putExtra("requestClass", SynergyOrderDetailActivity.class);
