@@ -97,11 +97,11 @@ public class UpgradeAuditDetailActivity extends BaseActivity
         // No refresh handler exists; the screen only shows the record passed in the intent.
         ptrFrameLayout.setPullToRefresh(false);// 禁用下拉刷新
         // When the extra is missing, only a toast is shown and the screen stays open and unfilled.
-        // forcePortrait is skipped, so no button listener is set and the queryAudit uses behind
+        // showAuditDetail is skipped, so no button listener is set and the queryAudit uses behind
         // those listeners stay unreachable.
         queryAudit = (QueryUpdateAuditProfile.QueryUpdateAudit) getIntent().getSerializableExtra("queryUpdateAudit");
         if (queryAudit != null) {
-            forcePortrait();
+            showAuditDetail();
         } else {
             Logger2.toast(context, "数据错误请重试!");
         }
@@ -210,7 +210,7 @@ public class UpgradeAuditDetailActivity extends BaseActivity
      * empty. Each setVisibility is paired with a VdsAgent.onSetViewVisibility call, so keep them
      * together when changing visibility.
      */
-    private void forcePortrait() {
+    private void showAuditDetail() {
         tvCustomerName.setText(queryAudit.customerName);
         tvCustomerName.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -233,11 +233,11 @@ public class UpgradeAuditDetailActivity extends BaseActivity
             // Both the layout and its text open the record detail, so the whole row is tappable.
             saleRecordLayout.setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
-                bindFloatingViewListener();
+                openSaleRecordDetail();
             });
             saleRecordTx.setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
-                bindFloatingViewListener();
+                openSaleRecordDetail();
             });
         }
 
@@ -329,7 +329,7 @@ public class UpgradeAuditDetailActivity extends BaseActivity
     /**
      * 打开销售跟进记录详情
      */
-    private void bindFloatingViewListener() {
+    private void openSaleRecordDetail() {
         Intent intent = new Intent(context, SaleRecordDetailActivity.class);
         // -999L is sent when saleRecordId is null, so the extra is always present.
         intent.putExtra("recordId",(queryAudit.saleRecordId != null ? queryAudit.saleRecordId : -999L));
