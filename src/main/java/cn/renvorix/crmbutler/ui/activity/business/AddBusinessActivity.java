@@ -203,7 +203,7 @@ public class AddBusinessActivity extends BaseActivity {
      * free text into remark. E.g. with options [3,4,5] and 3 and 5 checked, the result is "3,5".
      * Reads every entry of options, so it must not run while options is null.
      */
-    private void forcePortrait() {
+    private void collectCheckedOptions() {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < options.size(); i++) {
             MaintainOptionEntity.OptionsEntity entity = options.get(i);
@@ -221,7 +221,7 @@ public class AddBusinessActivity extends BaseActivity {
         recordForm.setEndDate(serviceContent);
     }
 
-    private void bindFloatingViewListener() {
+    private void initContactViews() {
         String contactName = recordForm.getAddress();
         tvContact.setText(contactName);
         SpannableString spannableString = new SpannableString("联系人名称格式不正确，点击前往选改");
@@ -241,7 +241,7 @@ public class AddBusinessActivity extends BaseActivity {
             tvCustomer.setText(recordForm.getContact());
             tvCustomer.setEnabled(false);
         }
-        bindFloatingViewListener();
+        initContactViews();
         // 设置招揽日期的默认值
         String dateText = DateUtils.formatDate(System.currentTimeMillis());
         recordForm.setStartDate(dateText);
@@ -537,7 +537,7 @@ public class AddBusinessActivity extends BaseActivity {
             return;
         }
         // Must stay after the options check, because it reads every entry of options.
-        forcePortrait();
+        collectCheckedOptions();
         String remark = etRemark.getText().toString().trim();
         recordForm.setPhone(remark);
         submitRecord();
