@@ -135,7 +135,7 @@ public class BusinessDetailActivity extends BaseActivity {
         }
     }
 
-    private void forcePortrait() {
+    private void initToolbar() {
         // VdsAgent.lambdaOnClick reports the click to GrowingIO before the back navigation runs.
         toolbar.setNavigationOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -148,10 +148,10 @@ public class BusinessDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_business_detail);
-        // Must run before forcePortrait and before any callback of loadDetail, since both use the
+        // Must run before initToolbar and before any callback of loadDetail, since both use the
         // bound views.
         ButterKnife.bind(this);
-        forcePortrait();
+        initToolbar();
         // -1 is the "no id" sentinel, matching the default used here and the check below.
         long businessId = getIntent().getLongExtra(EXTRA_BUSINESS_ID, -1L);
         if (businessId != -1) {
