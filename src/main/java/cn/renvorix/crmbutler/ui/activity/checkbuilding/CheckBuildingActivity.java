@@ -91,7 +91,7 @@ public class CheckBuildingActivity extends BaseActivity {
         }
     }
 
-    private void forcePortrait() {
+    private void initViews() {
         toolbar.setNavigationOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             onBackPressed();
@@ -163,7 +163,7 @@ public class CheckBuildingActivity extends BaseActivity {
     /**
      * 创建选择区域的底部弹窗
      */
-    private void bindFloatingViewListener() {
+    private void createAreaDialog() {
         View rootView = View.inflate(this, R.layout.bottom_sheet_customer_areas, null);
 
         adapter = new MultiTypeAdapter();
@@ -256,11 +256,11 @@ public class CheckBuildingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_building);
-        // Binding must come first, because forcePortrait and the callbacks use the bound views.
+        // Binding must come first, because initViews and the callbacks use the bound views.
         ButterKnife.bind(this);
         // The view model has to exist before observeAreas and loadAreas, since both use it.
         viewModel = new ViewModelProvider(this, AppViewModelFactory.getInstance()).get(CheckBuildingViewModel.class);
-        forcePortrait();
+        initViews();
         // The observer is registered before loading, so the first selected area is shown once it
         // arrives.
         observeAreas();
@@ -309,7 +309,7 @@ public class CheckBuildingActivity extends BaseActivity {
         }
         // The dialog is built once and reused on later clicks.
         if (areaDialog == null) {
-            bindFloatingViewListener();
+            createAreaDialog();
         }
 
         areaDialog.show();
