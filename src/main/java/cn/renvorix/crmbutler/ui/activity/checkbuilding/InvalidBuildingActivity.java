@@ -70,7 +70,7 @@ public class InvalidBuildingActivity extends BaseActivity implements View.OnClic
      * otherOptionEnabled are passed to the adapter here. The adapter holds optionList itself, so
      * check changes made through it land on those FilterOption objects.
      */
-    private void forcePortrait() {
+    private void initOptionList() {
         tv_title.setText(title);
         adapter = new ChooseItemAdapter(context, checkType, this, otherOptionEnabled);
         adapter.setData(optionList);
@@ -94,7 +94,7 @@ public class InvalidBuildingActivity extends BaseActivity implements View.OnClic
     }
 
 
-    private void bindFloatingViewListener() {
+    private void submitCheckedOption() {
 
         // optionList is null when the list extra was absent, and then submit does nothing at all.
         if (adapter == null || adapter.getData() == null) return;
@@ -153,12 +153,12 @@ public class InvalidBuildingActivity extends BaseActivity implements View.OnClic
     }
 
     private void submit() {
-        bindFloatingViewListener();
+        submitCheckedOption();
     }
 
     @Override
     public void onOtherTextChanged(String content, FilterOption obj) {
-        // Stores the typed text on the option itself, which bindFloatingViewListener later reads
+        // Stores the typed text on the option itself, which submitCheckedOption later reads
         // and validates.
         obj.otherContent = content;
     }
@@ -217,7 +217,7 @@ public class InvalidBuildingActivity extends BaseActivity implements View.OnClic
             }
 
         }
-        forcePortrait();
+        initOptionList();
 
     }
 
