@@ -69,7 +69,7 @@ public class RemoveFloorActivity extends BaseActivity {
         }
     }
 
-    private void forcePortrait() {
+    private void initViews() {
         tvFloorName.setText(buildingName);
 
         // RadioGroup reports -1 when the check is cleared, which resets selectedReason to its
@@ -84,7 +84,7 @@ public class RemoveFloorActivity extends BaseActivity {
         });
     }
 
-    private void bindFloatingViewListener() {
+    private void loadRemoveReasons() {
         showLoadingDialog("正在加载数据请稍等", true);
         // Reason buttons appear only after this request returns. If the list is null or empty the
         // group stays empty, and submit can never pass the reason check.
@@ -133,8 +133,8 @@ public class RemoveFloorActivity extends BaseActivity {
         }
         // The checked-change listener must be set before the reason buttons are added
         // asynchronously by the next call.
-        forcePortrait();
-        bindFloatingViewListener();
+        initViews();
+        loadRemoveReasons();
     }
 
     @OnClick(R.id.sumit_btn)
