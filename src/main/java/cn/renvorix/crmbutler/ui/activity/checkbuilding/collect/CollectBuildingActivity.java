@@ -438,7 +438,7 @@ public class CollectBuildingActivity extends BaseActivity implements AddFloorPho
      * Searches on every edit of floorName whose trimmed text differs from lastCheckedName. The
      * untrimmed text is what gets sent.
      */
-    private void forcePortrait() {
+    private void initNameSearch() {
         floorName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -459,7 +459,7 @@ public class CollectBuildingActivity extends BaseActivity implements AddFloorPho
         });
     }
 
-    private void bindFloatingViewListener() {
+    private void openCamera() {
         // Subtract one for the placeholder. Five real photos is the cap.
         int size = photoPaths.size() - 1;
         if (size >= 5) {
@@ -778,7 +778,7 @@ public class CollectBuildingActivity extends BaseActivity implements AddFloorPho
     private void initCustomerList() {
         customerAdapter = new FloorAssSuccessAdapter(context);
         customer_listview.setAdapter(customerAdapter);
-        forcePortrait();
+        initNameSearch();
     }
 
     @Override
@@ -787,7 +787,7 @@ public class CollectBuildingActivity extends BaseActivity implements AddFloorPho
         // time.
         if (mediaPathItem != null && !TextUtils.isEmpty(mediaPathItem.path)) {
             if ("emptypath".equals(mediaPathItem.path)) {
-                bindFloatingViewListener();
+                openCamera();
             } else {
                 photoPaths.remove(mediaPathItem.path);
                 photoTimes.remove(mediaPathItem.path);
@@ -801,7 +801,7 @@ public class CollectBuildingActivity extends BaseActivity implements AddFloorPho
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful results from the camera request started in bindFloatingViewListener are
+        // Only successful results from the camera request started in openCamera are
         // handled.
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> sdata = PictureSelector.obtainMultipleResult(data);
