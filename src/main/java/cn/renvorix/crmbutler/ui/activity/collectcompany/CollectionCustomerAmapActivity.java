@@ -309,7 +309,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
                                    String libraryPhone, String floorAreaNum, String imageUrl, String province, String city, Long companyId, String latLng) {
 
         // The floorId parameter is the building chosen on the form, while this.floorId is the
-        // value copied from the edited company in bindFloatingViewListener. Both are sent in the
+        // value copied from the edited company in fillCompanyForm. Both are sent in the
         // same request.
         sendRequestWithBaseUrl(1, "/mobile/face/pin/collect/addOrEditFacePinCollect",
                 ApiParams.buildClueAreaParams(floorId, floorSecuritySituation, floorSecuritySituationFile,
@@ -408,7 +408,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
 
     private void uploadPhoto(List<LocalMedia> selectList) {
         // Only the first selected item is uploaded, using its compressed path, which is why
-        // forcePortrait turns compression on.
+        // openCamera turns compression on.
         final int target = photoTarget;
         OssUploader.getInstance().uploadOssFile(selectList.get(0).getCompressPath(), "crm/floorRecordFile/", new ProgressStringCallback() {
             @Override
@@ -519,7 +519,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
         String logoUrl = (String) (logo_iv_photo.getTag(R.id.logo_iv_photo));
         if (TextUtils.isEmpty(logoUrl)) {
             photoTarget = 1;
-            forcePortrait();
+            openCamera();
         } else {
             ArrayList<String> images = new ArrayList<>();
             images.add(logoUrl);
@@ -532,7 +532,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
         String logoUrl = (String) (housenum_iv_photo.getTag(R.id.housenum_iv_photo));
         if (TextUtils.isEmpty(logoUrl)) {
             photoTarget = 2;
-            forcePortrait();
+            openCamera();
         } else {
             ArrayList<String> images = new ArrayList<>();
             images.add(logoUrl);
@@ -545,7 +545,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
         String logoUrl = (String) (work_iv_photo.getTag(R.id.work_iv_photo));
         if (TextUtils.isEmpty(logoUrl)) {
             photoTarget = 3;
-            forcePortrait();
+            openCamera();
         } else {
             ArrayList<String> images = new ArrayList<>();
             images.add(logoUrl);
@@ -619,7 +619,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188 must match the request code given to forResult in forcePortrait.
+            // 188 must match the request code given to forResult in openCamera.
             if (requestCode == 188) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -636,7 +636,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
      * Opens the camera for exactly one image with compression on. uploadPhoto depends on the
      * compressed path being present.
      */
-    private void forcePortrait() {
+    private void openCamera() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .maxSelectNum(1)
@@ -701,7 +701,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
             floorSecuritySituation.setText("正常营业");
             floorSecuritySituation.setTag(0L);
             if (company.getCompanyId() != null && company.getCompanyId() > 0) {
-                bindFloatingViewListener();
+                fillCompanyForm();
             } else {
                 floor_select_situation.setText(company.getAddress());
                 floor_select_situation.setTag(company.getBuildingId());
@@ -873,7 +873,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
      * Prefills the form and photo slots from the passed Company, so an edit starts from the saved
      * values. This is called only when the company id is positive.
      */
-    private void bindFloatingViewListener() {
+    private void fillCompanyForm() {
         floorName.setText(company.getName());
         floor_select_situation.setText(company.getAddress());
         floor_select_situation.setTag(company.getBuildingId());
