@@ -72,7 +72,7 @@ public class InvalidCompanyActivity extends BaseActivity implements View.OnClick
      * Must run after ButterKnife.bind and after the intent extras are read, because it uses the
      * bound views and the options list.
      */
-    private void forcePortrait() {
+    private void initOptionList() {
         tv_title.setText(title);
         adapter = new ChooseItemAdapter(context, checkType, this, otherType);
         adapter.setData(options);
@@ -82,7 +82,7 @@ public class InvalidCompanyActivity extends BaseActivity implements View.OnClick
     /**
      * 校验所选项并提交
      */
-    private void bindFloatingViewListener() {
+    private void submitCheckedOption() {
         // Returns silently if the list was never set up.
         if (adapter == null || adapter.getData() == null) {
             return;
@@ -153,7 +153,7 @@ public class InvalidCompanyActivity extends BaseActivity implements View.OnClick
     }
 
     private void submit() {
-        bindFloatingViewListener();
+        submitCheckedOption();
 
     }
 
@@ -235,7 +235,7 @@ public class InvalidCompanyActivity extends BaseActivity implements View.OnClick
                 }
             }
         }
-        forcePortrait();
+        initOptionList();
     }
 
     @Override
