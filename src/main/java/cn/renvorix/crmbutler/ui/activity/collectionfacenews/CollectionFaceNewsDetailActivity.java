@@ -216,7 +216,7 @@ public class CollectionFaceNewsDetailActivity extends BaseActivity {
     }
 
     //   状态 '0已提交，1已转入,2已新建,3已废弃'
-    private void forcePortrait() {
+    private void showDetail() {
         // Fills every field from detail. Only status 0 shows the resubmit button and hides the
         // operation row; any other status does the reverse.
         if (detail.getStatus() == 0) {
@@ -292,7 +292,7 @@ public class CollectionFaceNewsDetailActivity extends BaseActivity {
      * Loads the record by id. Success and failure both run the ptrFrameLayout check first, before
      * any early return.
      */
-    private void bindFloatingViewListener() {
+    private void loadRecordDetail() {
         sendRequestWithBaseUrl(0, "/mobile/face/pin/clue/getFacePinRecordById", ApiParams.buildIdParamsL(recordId), CollectionFaceDetailEnty.class, new ApiCallback<CollectionFaceDetailEnty>() {
             @Override
             public void onSuccess(CollectionFaceDetailEnty response) {
@@ -304,7 +304,7 @@ public class CollectionFaceNewsDetailActivity extends BaseActivity {
                     return;
                 }
                 detail = response.getData();
-                forcePortrait();
+                showDetail();
             }
 
             @Override
@@ -339,7 +339,7 @@ public class CollectionFaceNewsDetailActivity extends BaseActivity {
         ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                bindFloatingViewListener();
+                loadRecordDetail();
             }
         });
         // Posted to run on the UI thread at least 150 ms later, not inline during onCreate.
