@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * 楼宇列表与核验、采集页使用的楼宇，由服务器楼宇数据转换而来，作为 Intent 参数传递。
- * d()、e()、f()、g()、k() 分别取楼宇id、名称、类型、类型名称、照片地址。
+ * getId()、getName()、getBuildingTypeId()、getBuildingType()、getPhotoPathList() 分别取楼宇id、名称、类型、类型名称、照片地址。
  */
 public class Building implements Serializable {
     private long id;
@@ -38,25 +38,11 @@ public class Building implements Serializable {
         this.id = id;
     }
 
-    /**
-     * 楼宇id，核验时提交
-     */
-    public Long d() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }
 
     public String getCompany() {
-        return name;
-    }
-
-    /**
-     * 楼宇名称
-     */
-    public String e() {
         return name;
     }
 
@@ -71,7 +57,7 @@ public class Building implements Serializable {
     /**
      * 楼宇类型
      */
-    public Long f() {
+    public Long getBuildingTypeId() {
         return buildingType;
     }
 
@@ -84,13 +70,6 @@ public class Building implements Serializable {
     }
 
     public String getType() {
-        return buildingTypeName;
-    }
-
-    /**
-     * 楼宇类型名称
-     */
-    public String g() {
         return buildingTypeName;
     }
 
@@ -145,7 +124,7 @@ public class Building implements Serializable {
     /**
      * 照片地址
      */
-    public List<String> k() {
+    public List<String> getPhotoPathList() {
         return photoPathList;
     }
 

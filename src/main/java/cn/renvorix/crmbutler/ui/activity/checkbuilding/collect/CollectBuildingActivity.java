@@ -495,12 +495,12 @@ public class CollectBuildingActivity extends BaseActivity implements AddFloorPho
      */
     private void fillFromBuilding() {
         //楼宇名称
-        floorName.setText(building.e());
+        floorName.setText(building.getName());
         //楼宇类型
-        if (!TextUtils.isEmpty(building.g())) {
-            floor_type.setText(building.g());
+        if (!TextUtils.isEmpty(building.getBuildingType())) {
+            floor_type.setText(building.getBuildingType());
             // submitBuilding casts this tag to Long.
-            floor_type.setTag(building.f());
+            floor_type.setTag(building.getBuildingTypeId());
         }
     }
 
@@ -629,15 +629,15 @@ public class CollectBuildingActivity extends BaseActivity implements AddFloorPho
             if (localPaths.size() == 0) {
                 //不需要上传直接拼接添加字段
                 StringBuffer urls = new StringBuffer();
-                // With nothing to upload, the photo field is rebuilt from building.k(), each entry
+                // With nothing to upload, the photo field is rebuilt from building.getPhotoPathList(), each entry
                 // followed by "#".
-                for (int i = 0; i < building.k().size(); i++) {
-                    urls.append(building.k().get(i));
+                for (int i = 0; i < building.getPhotoPathList().size(); i++) {
+                    urls.append(building.getPhotoPathList().get(i));
                     urls.append("#");
                 }
                 //直接修改远程数据
                 saveBuilding(address, name, urls.toString(), company_num, floor_Num, person_num, security, securityId, null,
-                        province, city, building.d(), floor_type, floor_type_name,
+                        province, city, building.getId(), floor_type, floor_type_name,
                         floor_building_num, floor_empty_rate, location);
             } else {
                 //先上传

@@ -46,7 +46,7 @@ class PhotoUrlsRunnable implements Runnable {
             // Only created in edit mode, so building is non-null here.
             owner.activity.saveBuilding(owner.address, owner.name, urls.toString(), owner.companyNum, owner.floorNum,
                     owner.personNum, owner.security, owner.securityId, null, owner.activity.province,
-                    owner.activity.city, owner.activity.building.d(), owner.typeId, owner.typeName,
+                    owner.activity.city, owner.activity.building.getId(), owner.typeId, owner.typeName,
                     owner.buildingNum, owner.emptyRate, owner.location);
         }
     }
