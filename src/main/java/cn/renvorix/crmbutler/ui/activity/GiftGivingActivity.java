@@ -135,7 +135,7 @@ public class GiftGivingActivity extends BaseActivity {
         NiceSpinner spinner = childAddView.findViewById(R.id.editSpinner1);
         EditText numEt = childAddView.findViewById(R.id.et_num);
         ImageView ivRemove = childAddView.findViewById(R.id.iv_remove);
-        spinner.a(optionNames);
+        spinner.attachDataSource(optionNames);
         if (entityDetail != null) {
             numEt.setText(entityDetail.getNum());
             // There is no break, so the last matching key wins; no match leaves the spinner's
@@ -191,7 +191,7 @@ public class GiftGivingActivity extends BaseActivity {
                         optionKeys.add(dataBean.getId());
 
                     }
-                    editSpinner1.a(optionNames);
+                    editSpinner1.attachDataSource(optionNames);
                     // Prefill runs only after options exist, because it matches saved keys against
                     // optionKeys.
                     initData();

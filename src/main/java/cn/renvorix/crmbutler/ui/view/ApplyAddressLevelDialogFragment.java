@@ -118,7 +118,7 @@ public class ApplyAddressLevelDialogFragment extends DialogFragment {
 
            // positive() maps the chosen index into getDropDownListId(), so the label list and the
            // id list must be in the same order and of equal length.
-           select_spinner.a(traceEntity.getDropDownListStr());
+           select_spinner.attachDataSource(traceEntity.getDropDownListStr());
 
             sureBusinessTitle.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(sureBusinessTitle, View.GONE);
@@ -130,8 +130,8 @@ public class ApplyAddressLevelDialogFragment extends DialogFragment {
             // the current layout as it is.
             select_spinner.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
                 @Override
-                public void a(NiceSpinner parent, View view, int position, long id) {
-                    String selectName = (String) parent.a(position);
+                public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
+                    String selectName = (String) parent.getItemAtPosition(position);
                     if (selectName.equals(CustomerEnums.CustomerStage.SALESLEAD.getLabel())) {
                         businessTitle.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(businessTitle, View.GONE);
@@ -143,7 +143,7 @@ public class ApplyAddressLevelDialogFragment extends DialogFragment {
                         VdsAgent.onSetViewVisibility(concatsSpinner, View.GONE);
                     } else
                     if (selectName.equals(CustomerEnums.CustomerStage.BUSINESS_OPPORTUNITY.getLabel())) {
-                        businessSpinner.a(traceEntity.getBussDropDownStr());
+                        businessSpinner.attachDataSource(traceEntity.getBussDropDownStr());
                         businessTitle.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(businessTitle, View.VISIBLE);
                         businessSpinner.setVisibility(View.VISIBLE);
@@ -159,8 +159,8 @@ public class ApplyAddressLevelDialogFragment extends DialogFragment {
                         if ((traceEntity.getConctDropDownStr() ==null) || (traceEntity.getConctDropDownStr().size() == 0)){
                             ToastUtil.showToast("该客户没有联系人,请选择其他阶段");
                         }
-                        businessSpinner.a(traceEntity.getBussDropDownStr());
-                        concatsSpinner.a(traceEntity.getConctDropDownStr());
+                        businessSpinner.attachDataSource(traceEntity.getBussDropDownStr());
+                        concatsSpinner.attachDataSource(traceEntity.getConctDropDownStr());
                         businessTitle.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(businessTitle, View.VISIBLE);
                         businessSpinner.setVisibility(View.VISIBLE);
@@ -174,8 +174,8 @@ public class ApplyAddressLevelDialogFragment extends DialogFragment {
                         if ((traceEntity.getConctDropDownStr() ==null) || (traceEntity.getConctDropDownStr().size() == 0)){
                             ToastUtil.showToast("该客户没有联系人,请选择其他阶段");
                         }
-                        businessSpinner.a(traceEntity.getBussDropDownStr());
-                        concatsSpinner.a(traceEntity.getConctDropDownStr());
+                        businessSpinner.attachDataSource(traceEntity.getBussDropDownStr());
+                        concatsSpinner.attachDataSource(traceEntity.getConctDropDownStr());
                         businessTitle.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(businessTitle, View.VISIBLE);
                         businessSpinner.setVisibility(View.VISIBLE);
@@ -202,8 +202,8 @@ public class ApplyAddressLevelDialogFragment extends DialogFragment {
             // text that was entered for that option.
             businessSpinner.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
                 @Override
-                public void a(NiceSpinner parent, View view, int position, long id) {
-                    String selectName = (String) parent.a(position);
+                public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
+                    String selectName = (String) parent.getItemAtPosition(position);
                     if (CustomerEnums.ClaimLevel.BUSINESS_CONDITION_99.getLabel().equals(selectName)){
                         sureBusinessTitle.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(sureBusinessTitle, View.VISIBLE);

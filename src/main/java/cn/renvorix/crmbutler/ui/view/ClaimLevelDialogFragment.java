@@ -121,15 +121,15 @@ public class ClaimLevelDialogFragment extends DialogFragment {
             VdsAgent.onSetViewVisibility(sureBusinessTitle, View.GONE);
             sureBusinessTx.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(sureBusinessTx, View.GONE);
-            claimSpinner.a(claimEntity.getDropDownListStr());
+            claimSpinner.attachDataSource(claimEntity.getDropDownListStr());
             claimSpinner.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
                 @Override
-                public void a(NiceSpinner spinner, View view, int position, long id) {
+                public void onItemSelected(NiceSpinner spinner, View view, int position, long id) {
                     // Sales lead hides the business and contact rows, business opportunity shows
                     // business only, and key person and intention show both. Any other stage
                     // returns early and leaves the extra-detail row as it was. The matched stages
                     // always hide that row again, so only businessSpinner can reopen it.
-                    String policy = (String) spinner.a(position);
+                    String policy = (String) spinner.getItemAtPosition(position);
                     if (policy.equals(CustomerEnums.CustomerStage.SALESLEAD.getDesc())) {
                         businessTitle.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(businessTitle, View.GONE);
@@ -140,7 +140,7 @@ public class ClaimLevelDialogFragment extends DialogFragment {
                         concatsSpinner.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(concatsSpinner, View.GONE);
                     } else if (policy.equals(CustomerEnums.CustomerStage.BUSINESS_OPPORTUNITY.getDesc())) {
-                        businessSpinner.a(claimEntity.getBussDropDownStr());
+                        businessSpinner.attachDataSource(claimEntity.getBussDropDownStr());
                         businessTitle.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(businessTitle, View.VISIBLE);
                         businessSpinner.setVisibility(View.VISIBLE);
@@ -155,8 +155,8 @@ public class ClaimLevelDialogFragment extends DialogFragment {
                         if (claimEntity.getConctDropDownStr() == null|| claimEntity.getConctDropDownStr().size()==0) {
                             ToastUtil.showToast("该客户没有联系人,请选择其他阶段");
                         }
-                        businessSpinner.a(claimEntity.getBussDropDownStr());
-                        concatsSpinner.a(claimEntity.getConctDropDownStr());
+                        businessSpinner.attachDataSource(claimEntity.getBussDropDownStr());
+                        concatsSpinner.attachDataSource(claimEntity.getConctDropDownStr());
                         businessTitle.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(businessTitle, View.VISIBLE);
                         businessSpinner.setVisibility(View.VISIBLE);
@@ -169,8 +169,8 @@ public class ClaimLevelDialogFragment extends DialogFragment {
                         if (claimEntity.getConctDropDownStr() == null||claimEntity.getConctDropDownStr().size()==0) {
                             ToastUtil.showToast("该客户没有联系人,请选择其他阶段");
                         }
-                        businessSpinner.a(claimEntity.getBussDropDownStr());
-                        concatsSpinner.a(claimEntity.getConctDropDownStr());
+                        businessSpinner.attachDataSource(claimEntity.getBussDropDownStr());
+                        concatsSpinner.attachDataSource(claimEntity.getConctDropDownStr());
                         businessTitle.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(businessTitle, View.VISIBLE);
                         businessSpinner.setVisibility(View.VISIBLE);
@@ -192,8 +192,8 @@ public class ClaimLevelDialogFragment extends DialogFragment {
             });
             businessSpinner.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
                 @Override
-                public void a(NiceSpinner spinner, View view, int position, long id) {
-                    String policy = (String) spinner.a(position);
+                public void onItemSelected(NiceSpinner spinner, View view, int position, long id) {
+                    String policy = (String) spinner.getItemAtPosition(position);
                     // Only BUSINESS_CONDITION_99 asks for free text. Hiding the box also clears
                     // it, so text typed for that option is not sent with another business value.
                     if (CustomerEnums.ClaimLevel.BUSINESS_CONDITION_99.getDesc().equals(policy)) {

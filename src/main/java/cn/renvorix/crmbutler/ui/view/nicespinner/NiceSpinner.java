@@ -13,8 +13,7 @@ import java.util.List;
 
 /**
  * A text view that shows the selected item and opens a drop-down list of all items when tapped.
- * attachDataSource selects the first item; a(List) and a(int) are short names for
- * attachDataSource and getItemAtPosition.
+ * attachDataSource selects the first item.
  */
 public class NiceSpinner extends AppCompatTextView {
 
@@ -67,16 +66,8 @@ public class NiceSpinner extends AppCompatTextView {
         setSelectedIndex(0);
     }
 
-    public <T> void a(List<T> dataset) {
-        attachDataSource(dataset);
-    }
-
     public Object getItemAtPosition(int position) {
         return items.get(position);
-    }
-
-    public Object a(int position) {
-        return getItemAtPosition(position);
     }
 
     public int getSelectedIndex() {
