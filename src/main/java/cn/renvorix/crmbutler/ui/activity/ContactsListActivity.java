@@ -48,7 +48,7 @@ public class ContactsListActivity extends BaseListActivity implements View.OnCli
 
 
     private void applyTabFilter(final View view, final String value) {
-        expandTabView.a();
+        expandTabView.dismissPopup();
         final int index = indexOfTabView(view);
         // Only the time tab at index 0 opens the date-range dialog. Its filter is applied only
         // after the range is confirmed.
@@ -65,19 +65,19 @@ public class ContactsListActivity extends BaseListActivity implements View.OnCli
                     sortValue = String.format("%d-%d-%d 23:59:59", endYear, (endMonthOfYear + 1), endDayOfMonth);
                     Logger2.info(TAG, "自定义时间:queryBeginTime" + filterValue + "\nqueryEndTime" + sortValue);
 
-                    expandTabView.a(value, index);
+                    expandTabView.setItemText(value, index);
                     ptrFrameLayout.a();
                 }
             }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), true);
             dialog.show();
             VdsAgent.showDialog(dialog);
-        } else if (index >= 0 && !expandTabView.a(index).equals(value)) {
+        } else if (index >= 0 && !expandTabView.getItemText(index).equals(value)) {
             // Choosing "不限" restores the tab's original title from tabTitles instead of showing
             // "不限".
             if (value.equals("不限")) {
-                expandTabView.a(tabTitles.get(index), index);
+                expandTabView.setItemText(tabTitles.get(index), index);
             } else {
-                expandTabView.a(value, index);
+                expandTabView.setItemText(value, index);
             }
             ptrFrameLayout.a();
         }
@@ -176,7 +176,7 @@ public class ContactsListActivity extends BaseListActivity implements View.OnCli
     @Override
     protected Map<String, String> forcePortrait() {
         Short sortId = null;
-        if (!expandTabView.a(1).equals(sortLabel) && !TextUtils.isEmpty(sortTab.getShowText())) {
+        if (!expandTabView.getItemText(1).equals(sortLabel) && !TextUtils.isEmpty(sortTab.getShowText())) {
             // Subtract 1 to skip the leading "不限" entry; position 1 maps to sortList[0]. The id is
             // narrowed to short, so values outside short range wrap.
             sortId = (short) (int) sortList.get(sortTab.getShowIndex() - 1).id;
@@ -185,7 +185,7 @@ public class ContactsListActivity extends BaseListActivity implements View.OnCli
 
         }
         String startTime = null, endTime = null;
-        if (!expandTabView.a(0).equals(createTimeLabel) && !TextUtils.isEmpty(timeTab.getShowText())) {
+        if (!expandTabView.getItemText(0).equals(createTimeLabel) && !TextUtils.isEmpty(timeTab.getShowText())) {
             // Cases follow the order of timeOptions. Position 0 ("不限") leaves both times null.
             switch (timeTab.getShowIndex()) {
                 case 1:
@@ -230,7 +230,7 @@ public class ContactsListActivity extends BaseListActivity implements View.OnCli
         tabTitles.add(createTimeLabel);
         tabTitles.add(sortLabel);
         // Both lists must be filled before this call, in matching order.
-        expandTabView.a(tabTitles, tabViews);
+        expandTabView.setItems(tabTitles, tabViews);
 
         // Runs after the tabs exist because it calls timeTab.setData.
         loadFilterOptions();

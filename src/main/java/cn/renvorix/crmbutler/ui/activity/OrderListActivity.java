@@ -58,7 +58,7 @@ public class OrderListActivity extends BaseListActivity implements View.OnClickL
      * @param selectedText    当前选中的选项
      */
     private void handleTabSelected(View selectedTabView, String selectedText) {
-        expandTabView.a();
+        expandTabView.dismissPopup();
         int selectedTabIndex = indexOfTab(selectedTabView);
         if (selectedTabIndex == 0) {//筛选
             ptrFrameLayout.a();
@@ -75,7 +75,7 @@ public class OrderListActivity extends BaseListActivity implements View.OnClickL
                     filterValue = String.format("%d-%d-%d 00:00:00", startYear, startMonthOfYear + 1, startDayOfMonth);
                     sortValue = String.format("%d-%d-%d 23:59:59", endYear, endMonthOfYear + 1, endDayOfMonth);
                     Logger2.info(tag6, "自定义时间:" + "beginTime" + filterValue + "\n" + "endTime" + sortValue);
-                    expandTabView.a(selectedText, selectedTabIndex);
+                    expandTabView.setItemText(selectedText, selectedTabIndex);
                     ptrFrameLayout.a();
                 }
             }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), true);
@@ -88,21 +88,21 @@ public class OrderListActivity extends BaseListActivity implements View.OnClickL
             // generic title update below.
             if (selectedText.contains(timeOptions[0])) {
                 selectedTimeType = timeOptions[0];
-                expandTabView.a(selectedTimeType, 1);
+                expandTabView.setItemText(selectedTimeType, 1);
                 dateTabView.setSelectItem(0);//设置默认时间
             } else if (selectedText.contains(timeOptions[1])) {
                 selectedTimeType = timeOptions[1];
-                expandTabView.a(selectedTimeType, 1);
+                expandTabView.setItemText(selectedTimeType, 1);
                 dateTabView.setSelectItem(0);//设置默认时间
             }
         }
         // selectedTabIndex is -1 for an unregistered view and is skipped. Picking "不限" restores
         // the tab's default title from tabTitles, or the current time kind for the date tab.
-        if (selectedTabIndex >= 0 && !expandTabView.a(selectedTabIndex).equals(selectedText)) {
+        if (selectedTabIndex >= 0 && !expandTabView.getItemText(selectedTabIndex).equals(selectedText)) {
             if (selectedText.equals("不限")) {
-                expandTabView.a(selectedTabIndex == 1 ? selectedTimeType : tabTitles.get(selectedTabIndex), selectedTabIndex);
+                expandTabView.setItemText(selectedTabIndex == 1 ? selectedTimeType : tabTitles.get(selectedTabIndex), selectedTabIndex);
             } else {
-                expandTabView.a(selectedText, selectedTabIndex);
+                expandTabView.setItemText(selectedText, selectedTabIndex);
             }
             ptrFrameLayout.a();
         }
@@ -180,7 +180,7 @@ public class OrderListActivity extends BaseListActivity implements View.OnClickL
 
             @Override
             public void onClear() {
-                expandTabView.a();
+                expandTabView.dismissPopup();
             }
         });
 
@@ -251,7 +251,7 @@ public class OrderListActivity extends BaseListActivity implements View.OnClickL
             // 99 表示不限
             customerType = customerTypeShort == 99 ? null : customerTypeShort;
         }
-        String dateTime = expandTabView.a(2);
+        String dateTime = expandTabView.getItemText(2);
         // A sort field is sent only once the sort tab title differs from the default label. The -1
         // undoes the "不限" entry added to the sort tab.
         Short sortField = !dateTime.equals(sortLabel) && !TextUtils.isEmpty(sortTabView.getShowText()) ?
@@ -264,7 +264,7 @@ public class OrderListActivity extends BaseListActivity implements View.OnClickL
         // A date range applies only when the date tab title differs from the current time kind.
         // Index 0 ("不限") matches no case, so all dates stay null. A custom range needs both dialog
         // values.
-        if (!expandTabView.a(1).equals(selectedTimeType) && !TextUtils.isEmpty(dateTabView.getShowText())) {
+        if (!expandTabView.getItemText(1).equals(selectedTimeType) && !TextUtils.isEmpty(dateTabView.getShowText())) {
             switch (dateTabView.getShowIndex()) {
                 case 1://今天
                     orderDateStart = DateUtils.getTodayStart();
@@ -322,7 +322,7 @@ public class OrderListActivity extends BaseListActivity implements View.OnClickL
         tabTitles.add(sortLabel);
 
 
-        expandTabView.a(tabTitles, tabViews);
+        expandTabView.setItems(tabTitles, tabViews);
         setTabListeners();
         initFilterData();
 

@@ -260,14 +260,10 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
     }
 
     // Other names the list screens use for the methods above.
-    public void a() { dismissPopup(); }
     public void collapse() { dismissPopup(); }
-    public String a(int tabPosition) { return getItemText(tabPosition); }
     public String getTitle(int tabPosition) { return getItemText(tabPosition); }
     public String getTitleAt(int tabPosition) { return getItemText(tabPosition); }
-    public void a(String text, int tabPosition) { setItemText(text, tabPosition); }
     public void setTitle(String text, int tabPosition) { setItemText(text, tabPosition); }
-    public void a(ArrayList<String> titleArray, ArrayList<View> viewArray) { setItems(titleArray, viewArray); }
     public void setTabs(ArrayList<String> titleArray, ArrayList<View> viewArray) { setItems(titleArray, viewArray); }
     public void setValue(ArrayList<String> titleArray, ArrayList<View> viewArray) { setItems(titleArray, viewArray); }
 
