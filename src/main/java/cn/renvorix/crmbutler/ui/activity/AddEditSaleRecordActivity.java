@@ -931,7 +931,7 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
         showOrderDialog();
     }
 
-    @OnClick(2131296822)
+    @OnClick(R.id.file_iv)
     public void toChooseFileImage() {
         openPictureSelector(2);
     }
@@ -947,7 +947,7 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
         GiftGivingActivity.start(context, selectedGift);
     }
 
-    @OnClick(2131297304)
+    @OnClick(R.id.photo_iv)
     public void toChooseCamera() {
         openPictureSelector(1);
     }
@@ -1714,7 +1714,7 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
         startActivity(intent);
     }
 
-    @OnClick(2131298306)
+    @OnClick(R.id.tvb_submit)
     public void toSubmit() {
         // A tap within 1000 ms of the previous one is ignored. The timestamp is taken before any
         // validation, so a tap that fails a check also blocks the next tap for a second.

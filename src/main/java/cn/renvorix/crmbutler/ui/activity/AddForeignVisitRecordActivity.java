@@ -619,7 +619,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
     /**
      * 外访记录，文件  录音
      */
-    @OnClick(2131296305)
+    @OnClick(R.id.add_file_btn)
     public void addFile() {
         String path = Environment.getExternalStorageDirectory().getAbsolutePath();
         // Device recorder folders are tried for the Xiaomi and Huawei manufacturers, with a
@@ -658,7 +658,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
     /**
      * 外访记录,照片
      */
-    @OnClick(2131296307)
+    @OnClick(R.id.add_photo_btn)
     public void addPhoto() {
         showPhotoPicker();
     }
@@ -717,7 +717,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
     /**
      * 暂存数据
      */
-    @OnClick(2131296404)
+    @OnClick(R.id.cache_tx)
     public void cacheInfo() {
         // Saving a draft is offered only when something has been entered.
         if (hasUnsavedData()) {
@@ -1039,7 +1039,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
         }
     }
 
-    @OnClick(2131296901)
+    @OnClick(R.id.ibt_back)
     @Override
     public void onBackPressed() {
         if (hasUnsavedData()) {
@@ -1067,7 +1067,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
     /**
      * 重定位当前位置
      */
-    @OnClick(2131298305)
+    @OnClick(R.id.tvb_sign_activity_reLocation)
     public void reLocation() {
         // A manual relocate clears the flag, so its location result refreshes the address without
         // submitting the record.
@@ -1082,7 +1082,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
     /**
      * 跳转选择客户位置
      */
-    @OnClick(2131296779)
+    @OnClick(R.id.et_sign_activity_address)
     public void toChooseAddress() {
         Intent intent = new Intent(this, ChooseLocationAmapActivity.class);
         intent.putExtra("disableDrag", true);
@@ -1095,7 +1095,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
     /**
      * 跳转选择客户
      */
-    @OnClick(2131296711)
+    @OnClick(R.id.et_add_edit_sale_record_customer)
     public void toChooseCustomer() {
         Intent intent = new Intent(this, VisitChooseCustomerActivity.class);
         intent.putExtra("requestCode", R.id.et_add_edit_sale_record_customer);
@@ -1104,13 +1104,13 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
     }
 
     //是否欠物业费
-    @OnClick(2131296714)
+    @OnClick(R.id.et_add_edit_visit_record_isowe_property)
     public void toChooseCommunicationType() {
         showChoiceDialog(1);
     }
 
     //是否欠工资
-    @OnClick(2131296715)
+    @OnClick(R.id.et_add_edit_visit_record_isowe_wages)
     public void toChooseKp() {
         showChoiceDialog(2);
     }
@@ -1118,7 +1118,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
     /**
      * 校验填写内容，通过后重新定位，定位成功后提交记录
      */
-    @OnClick(2131298306)
+    @OnClick(R.id.tvb_submit)
     public void toSubmit() {
         Long customerId = etAddEditSaleRecordCustomer.getTag() != null ? (Long) etAddEditSaleRecordCustomer.getTag() : null;
         String deviceValue = add_foreign_value_equipment.getText().toString().trim();

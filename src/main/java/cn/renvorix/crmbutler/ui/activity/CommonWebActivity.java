@@ -54,7 +54,7 @@ public class CommonWebActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({R.id.ibt_back, 2131296352})
+    @OnClick({R.id.ibt_back, R.id.back_tx})
     public void onBackPressed() {
         clearCookies(this);
         forcePortrait();

@@ -282,7 +282,7 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
     }
 
 
-    @OnClick(2131297430)
+    @OnClick(R.id.rl_user_detail_headItem)
     public void changeAvatar() {
         Intent intent = new Intent(this, PhotoSelectorActivity.class);
         intent.putExtras(PhotoSelectorActivity.a(1, 0, 0, true));
@@ -291,12 +291,12 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
     }
 
     @Override
-    @OnClick(2131296901)
+    @OnClick(R.id.ibt_back)
     public void onBackPressed() {
         super.onBackPressed();
     }
 
-    @OnClick(2131298306)
+    @OnClick(R.id.tvb_submit)
     public void onSubmit() {
         showLoadingDialog("", false);
         // Only the four contact fields are sent, each trimmed the same way afterTextChanged
@@ -383,7 +383,7 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
     }
 
 
-    @OnClick(2131296457)
+    @OnClick(R.id.civ_user_detail_head_image)
     public void showBigAvatar() {
         // The preview shows the same URL the avatar view builds for the cached user id.
         String url = civUserDetailHeadImage.buildUrl(PrefsCache.getLongDefault(context, "user_id"), true);

@@ -811,12 +811,12 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick(2131296901)
+    @OnClick(R.id.ibt_back)
     public void onBackPressed() {
         super.onBackPressed();
     }
 
-    @OnClick(2131297732)
+    @OnClick(R.id.tv_addfloor)
     public void addFloor() {
         CheckBuildingActivity.start(context);
     }

@@ -740,7 +740,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
     /**
      * Also bound as a click handler, so the view with this id acts as back.
      */
-    @OnClick(2131296901)
+    @OnClick(R.id.ibt_back)
     @Override
     public void onBackPressed() {
         super.onBackPressed();

@@ -734,7 +734,7 @@ public class BasicInfoFragment extends BaseFragment {
         startActivity(intent);
     }
 
-    @OnClick(2131296899)
+    @OnClick(R.id.ibt_add_edit_customer_choose_address)
     public void toChooseAddress() {
         // The city text must be filled first. "A-B" sends "B" as the city; text without "-" is
         // sent whole.

@@ -1711,7 +1711,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick(2131296901)
+    @OnClick(R.id.ibt_back)
     public void onBackPressed() {
         // Back never closes the page directly. It always asks for confirmation first.
         showExitDialog();

@@ -109,7 +109,7 @@ public class MaintainCostomerInvitationActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick(2131296901)
+    @OnClick(R.id.ibt_back)
     public void onBackPressed() {
         // Any failure while hiding the keyboard is ignored so that going back always completes.
         try {
@@ -582,7 +582,7 @@ public class MaintainCostomerInvitationActivity extends BaseActivity {
         dialog.show();
     }
 
-    @OnClick(2131296729)
+    @OnClick(R.id.et_add_maintain_problem_type)
     public void toProblemType() {
         // Each subtype opens the chooser with its own option key and passes the current children,
         // so earlier choices can be shown there. For SERVICETEENTY this field is the good-review

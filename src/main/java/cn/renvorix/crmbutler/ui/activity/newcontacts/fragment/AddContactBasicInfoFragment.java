@@ -238,7 +238,7 @@ public class AddContactBasicInfoFragment extends BaseFragment {
         Logger2.info("loadData");
     }
 
-    @OnClick(2131296662)
+    @OnClick(R.id.et_add_edit_contact_phone)
     public void toAddPhone() {
         if (activity2.isEditMode) {
             // In edit mode the five-row cap counts existing and newly added phones together. In
