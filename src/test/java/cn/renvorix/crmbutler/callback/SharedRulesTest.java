@@ -35,7 +35,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shared rules (P16) that every part's calls rest on: the base fields and the signature ApiParams adds,
+ * The shared rules that every screen's calls rest on: the base fields and the signature ApiParams adds,
  * NetController's answer codes, and OssUploader's upload token.
  */
 public class SharedRulesTest extends FieldHost {
@@ -43,7 +43,7 @@ public class SharedRulesTest extends FieldHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p16-seed.json");
+        startServer("src/test/resources/shared-seed.json");
     }
 
     @After

@@ -33,7 +33,7 @@ public class XiaoMiMessageReceiverTest extends AppHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p14-seed.json");
+        startServer("src/test/resources/calls-seed.json");
     }
 
     @Test

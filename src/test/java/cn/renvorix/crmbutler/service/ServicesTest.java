@@ -57,7 +57,7 @@ public class ServicesTest extends AppHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p14-seed.json");
+        startServer("src/test/resources/calls-seed.json");
     }
 
     @Test

@@ -33,7 +33,7 @@ public class AchievementsActivityTest extends SalesHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p13-seed.json");
+        startServer("src/test/resources/reports-seed.json");
         // The seed's undated KPI rows are of this month's 1st: within the screen's default period (the 1st to today).
         for (String kpis : new String[]{"staffKpis", "departmentKpis"}) {
             for (Map<String, Object> row : server.records(kpis)) {

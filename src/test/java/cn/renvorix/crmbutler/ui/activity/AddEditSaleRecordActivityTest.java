@@ -42,7 +42,7 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p04-seed.json");
+        startServer("src/test/resources/sale-records-seed.json");
     }
 
     /**

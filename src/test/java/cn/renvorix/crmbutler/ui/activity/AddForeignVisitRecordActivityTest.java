@@ -41,7 +41,7 @@ public class AddForeignVisitRecordActivityTest extends FieldHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p07-seed.json");
+        startServer("src/test/resources/visits-seed.json");
     }
 
     @Test

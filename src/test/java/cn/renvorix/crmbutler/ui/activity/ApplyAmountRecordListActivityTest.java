@@ -13,11 +13,11 @@ import org.junit.Test;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class ApplyAmountRecordListActivityTest extends PartHost {
+public class ApplyAmountRecordListActivityTest extends CreditOrdersHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p09-seed.json");
+        startServer("src/test/resources/credit-signing-seed.json");
     }
 
     @Test

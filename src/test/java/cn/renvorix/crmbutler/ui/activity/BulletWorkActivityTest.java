@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BulletWorkActivityTest extends FieldHost {
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p11-seed.json");
+        startServer("src/test/resources/work-orders-seed.json");
     }
 
     @Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class CallLogsActivityTest extends AppHost {
-    static final String SEED = "src/test/resources/p14-seed.json";
+    static final String SEED = "src/test/resources/calls-seed.json";
 
     @Before
     public void setUp() throws Exception {

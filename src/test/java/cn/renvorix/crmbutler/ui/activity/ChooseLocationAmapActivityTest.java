@@ -20,7 +20,7 @@ public class ChooseLocationAmapActivityTest extends FieldHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p07-seed.json");
+        startServer("src/test/resources/visits-seed.json");
         System.setProperty("amap.street", "世纪大道100号");
     }
 

@@ -10,13 +10,13 @@ import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
 import org.junit.Before;
 
 /**
- * P03's tests: the stand-in with the contacts seed, and the way a user reaches the contacts list.
+ * The contacts tests: the stand-in with the contacts seed, and the way a user reaches the contacts list.
  */
 public abstract class ContactsHost extends AppHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p03-seed.json");
+        startServer("src/test/resources/contacts-seed.json");
     }
 
     /**

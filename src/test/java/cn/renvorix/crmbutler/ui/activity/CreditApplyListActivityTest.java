@@ -14,11 +14,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class CreditApplyListActivityTest extends PartHost {
+public class CreditApplyListActivityTest extends CreditOrdersHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p09-seed.json");
+        startServer("src/test/resources/credit-signing-seed.json");
     }
 
     @Test

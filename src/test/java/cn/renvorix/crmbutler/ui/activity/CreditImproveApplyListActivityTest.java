@@ -19,11 +19,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-public class CreditImproveApplyListActivityTest extends PartHost {
+public class CreditImproveApplyListActivityTest extends CreditOrdersHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p09-seed.json");
+        startServer("src/test/resources/credit-signing-seed.json");
     }
 
     @Test

@@ -17,9 +17,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The P09/P10 tests' helpers: the Main tabs' entries, list rows and toasts.
+ * The credit, signing and order tests' helpers: the Main tabs' entries, list rows and toasts.
  */
-public abstract class PartHost extends AppHost {
+public abstract class CreditOrdersHost extends AppHost {
 
     /**
      * Taps the entry with the label on Main's CRM (false) or Work (true) tab and opens the screen it starts.

@@ -19,10 +19,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P02's tests: the stand-in with the part's seed, and the steps the customer screens share.
+ * The customer tests: the stand-in with the customers seed, and the steps the customer screens share.
  */
 public abstract class CustomerTestBase extends AppHost {
-    protected static final String SEED = "src/test/resources/p02-seed.json";
+    protected static final String SEED = "src/test/resources/customers-seed.json";
 
     @Before
     public void startWithSeed() throws Exception {

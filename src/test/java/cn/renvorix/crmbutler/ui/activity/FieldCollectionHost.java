@@ -32,13 +32,13 @@ import java.util.function.Predicate;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P08's tests: the part's seed, the tabs' entries, lists, the option picker and the camera.
+ * The field-collection tests: their seed, the tabs' entries, lists, the option picker and the camera.
  */
-public abstract class P08Host extends AppHost {
+public abstract class FieldCollectionHost extends AppHost {
 
     @Before
-    public void startP08() throws Exception {
-        startServer("src/test/resources/p08-seed.json");
+    public void startWithSeed() throws Exception {
+        startServer("src/test/resources/field-collection-seed.json");
     }
 
     /** Logs in as the manager, opens the Work tab and taps one of its entries; returns the main screen. */

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.renvorix.crmbutler.AppHost;
 
 /**
- * Helpers of the P07/P16 tests: rows.
+ * Helpers of the visit, follow-up, work-order and shared-screen tests: rows.
  */
 public abstract class FieldHost extends AppHost {
     /**

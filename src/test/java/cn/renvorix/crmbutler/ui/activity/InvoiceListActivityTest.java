@@ -10,11 +10,11 @@ import org.junit.Test;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-public class InvoiceListActivityTest extends PartHost {
+public class InvoiceListActivityTest extends CreditOrdersHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p10-seed.json");
+        startServer("src/test/resources/orders-seed.json");
     }
 
     @Test

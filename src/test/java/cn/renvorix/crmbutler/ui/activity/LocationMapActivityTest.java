@@ -17,7 +17,7 @@ public class LocationMapActivityTest extends FieldHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p07-seed.json");
+        startServer("src/test/resources/visits-seed.json");
     }
 
     @Test

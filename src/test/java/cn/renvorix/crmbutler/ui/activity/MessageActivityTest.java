@@ -23,7 +23,7 @@ public class MessageActivityTest extends AppHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p12-seed.json");
+        startServer("src/test/resources/messages-seed.json");
     }
 
     /**

@@ -26,7 +26,7 @@ public class MidYearPromotionActivityTest extends AppHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p11-seed.json");
+        startServer("src/test/resources/work-orders-seed.json");
     }
 
     @Test

@@ -7,14 +7,14 @@ import cn.renvorix.crmbutler.R;
 import org.junit.Before;
 
 /**
- * P15's tests: the stand-in with the profile seed, and Main's "me" tab where the user reaches the profile and
+ * The profile and settings tests: the stand-in with the profile seed, and Main's "me" tab where the user reaches the profile and
  * the settings.
  */
 public abstract class MyTabHost extends AppHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p15-seed.json");
+        startServer("src/test/resources/profile-seed.json");
     }
 
     /**

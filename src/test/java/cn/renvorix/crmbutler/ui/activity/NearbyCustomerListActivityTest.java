@@ -35,7 +35,7 @@ public class NearbyCustomerListActivityTest extends FieldHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p07-seed.json");
+        startServer("src/test/resources/visits-seed.json");
     }
 
     private NearbyCustomerListActivity openNearby() throws Exception {

@@ -18,11 +18,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class OfferBankListActivityTest extends PartHost {
+public class OfferBankListActivityTest extends CreditOrdersHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p10-seed.json");
+        startServer("src/test/resources/orders-seed.json");
     }
 
     @Test

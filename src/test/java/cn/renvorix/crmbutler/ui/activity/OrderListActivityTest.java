@@ -14,11 +14,11 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class OrderListActivityTest extends PartHost {
+public class OrderListActivityTest extends CreditOrdersHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p10-seed.json");
+        startServer("src/test/resources/orders-seed.json");
     }
 
     @Test

@@ -31,7 +31,7 @@ public class SaleProcessStatisListActivityTest extends SalesHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p13-seed.json");
+        startServer("src/test/resources/reports-seed.json");
         // Today's figures (the seed holds a past week's).
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         server.records("performanceStats").add(today(101, "陈经理", 1, "华东销售中心", 9, 6, today));

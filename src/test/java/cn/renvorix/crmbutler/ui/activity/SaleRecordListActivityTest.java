@@ -29,7 +29,7 @@ public class SaleRecordListActivityTest extends SalesHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p04-seed.json");
+        startServer("src/test/resources/sale-records-seed.json");
     }
 
     private SaleRecordListActivity openList(String email) throws Exception {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers of the P04 and P13 tests: tapping an entry of one of Main's tabs, and choosing on a picker, which answers
+ * Helpers of the sale-record and report tests: tapping an entry of one of Main's tabs, and choosing on a picker, which answers
  * by starting the asking screen's class again (the system hands that to the open one).
  */
 public abstract class SalesHost extends AppHost {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shared pickers (P16), each opened with the Intent its caller builds, returning its choice the way the
+ * The shared pickers, each opened with the Intent its caller builds, returning its choice the way the
  * caller reads it: the caller's class started again with the choice, and/or an EventBus event.
  */
 public class SharedPickersTest extends FieldHost {
@@ -48,7 +48,7 @@ public class SharedPickersTest extends FieldHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p16-seed.json");
+        startServer("src/test/resources/shared-seed.json");
         EventBus.getDefault().register(this);
         main = loginAs("manager@crm.example", "Demo@2024pass");
     }

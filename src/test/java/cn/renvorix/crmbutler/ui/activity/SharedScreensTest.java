@@ -24,14 +24,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shared screens (P16): the work-phone tip dialog, the image preview and the two web pages.
+ * The shared screens: the work-phone tip dialog, the image preview and the two web pages.
  */
 public class SharedScreensTest extends FieldHost {
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p16-seed.json");
+        startServer("src/test/resources/shared-seed.json");
         main = loginAs("manager@crm.example", "Demo@2024pass");
     }
 

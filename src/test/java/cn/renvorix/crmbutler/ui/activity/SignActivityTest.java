@@ -30,7 +30,7 @@ public class SignActivityTest extends FieldHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p07-seed.json");
+        startServer("src/test/resources/visits-seed.json");
     }
 
     private SignActivity openSign() throws Exception {

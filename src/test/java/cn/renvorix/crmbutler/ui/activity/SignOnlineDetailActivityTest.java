@@ -22,13 +22,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class SignOnlineDetailActivityTest extends PartHost {
+public class SignOnlineDetailActivityTest extends CreditOrdersHost {
 
     private SignOnlineDetailActivity detail;
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p09-seed.json");
+        startServer("src/test/resources/credit-signing-seed.json");
         loginAs("manager@crm.example", "Demo@2024pass");
         // As CreditAdapter opens an online-signing row.
         QuerySignOnlineApplyProfile.SignOnlineApplyProfile profile = new Gson().fromJson("{\"id\":41,\"customerId\":501,"

@@ -29,7 +29,7 @@ public class SignRecordOrbitActivityTest extends FieldHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p07-seed.json");
+        startServer("src/test/resources/visits-seed.json");
     }
 
     @Test

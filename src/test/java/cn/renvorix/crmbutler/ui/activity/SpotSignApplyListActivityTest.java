@@ -18,11 +18,11 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class SpotSignApplyListActivityTest extends PartHost {
+public class SpotSignApplyListActivityTest extends CreditOrdersHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p09-seed.json");
+        startServer("src/test/resources/credit-signing-seed.json");
     }
 
     @Test

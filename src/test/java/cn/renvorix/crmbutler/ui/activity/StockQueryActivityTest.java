@@ -17,11 +17,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-public class StockQueryActivityTest extends PartHost {
+public class StockQueryActivityTest extends CreditOrdersHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p10-seed.json");
+        startServer("src/test/resources/orders-seed.json");
     }
 
     @Test

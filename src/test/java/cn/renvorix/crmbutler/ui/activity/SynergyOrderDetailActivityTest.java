@@ -35,7 +35,7 @@ public class SynergyOrderDetailActivityTest extends FieldHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p11-seed.json");
+        startServer("src/test/resources/work-orders-seed.json");
     }
 
     @Test

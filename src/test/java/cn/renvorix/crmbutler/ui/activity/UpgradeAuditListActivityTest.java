@@ -27,7 +27,7 @@ public class UpgradeAuditListActivityTest extends SalesHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p04-seed.json");
+        startServer("src/test/resources/sale-records-seed.json");
     }
 
     private UpgradeAuditListActivity openAudits(String email) throws Exception {

@@ -13,7 +13,7 @@ import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.CustomerHomeActivity;
 import cn.renvorix.crmbutler.ui.activity.CustomerHomeActivityTest;
 import cn.renvorix.crmbutler.ui.activity.maintainrecord.MaintainChooseListActivity;
-import cn.renvorix.crmbutler.ui.activity.maintainrecord.P06Host;
+import cn.renvorix.crmbutler.ui.activity.maintainrecord.MaintenanceHost;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +27,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class AddBusinessActivityTest extends P06Host {
+public class AddBusinessActivityTest extends MaintenanceHost {
 
     @Before
     public void setUp() throws Exception {

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
-import cn.renvorix.crmbutler.ui.activity.P08Host;
+import cn.renvorix.crmbutler.ui.activity.FieldCollectionHost;
 import cn.renvorix.crmbutler.ui.activity.checkbuilding.collect.CollectBuildingActivity;
 
 import org.junit.Test;
@@ -17,7 +17,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class CheckBuildingTest extends P08Host {
+public class CheckBuildingTest extends FieldCollectionHost {
 
     private CheckBuildingActivity openFromWorkTab() throws Exception {
         workEntry(R.string.work_fragment_check_floor);

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.CustomerCollectionFloorListActivity;
-import cn.renvorix.crmbutler.ui.activity.P08Host;
+import cn.renvorix.crmbutler.ui.activity.FieldCollectionHost;
 import cn.renvorix.crmbutler.ui.activity.checkbuilding.collect.CollectBuildingActivity;
 
 import org.junit.Test;
@@ -16,7 +16,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-public class CollectCompanyTest extends P08Host {
+public class CollectCompanyTest extends FieldCollectionHost {
 
     private CustomerCollectionListActivity openFromWorkTab() throws Exception {
         workEntry(R.string.work_fragment_colection_costomer);

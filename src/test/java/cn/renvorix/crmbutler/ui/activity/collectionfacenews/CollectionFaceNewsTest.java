@@ -7,7 +7,7 @@ import android.widget.ListView;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.CustomerFaceFloorListActivity;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
-import cn.renvorix.crmbutler.ui.activity.P08Host;
+import cn.renvorix.crmbutler.ui.activity.FieldCollectionHost;
 import cn.renvorix.crmbutler.ui.activity.collectionfacenews.records.CollectionFaceRecordsActivity;
 import cn.renvorix.crmbutler.ui.activity.collectionfacenews.records.SearchFaceRecordsActivity;
 
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class CollectionFaceNewsTest extends P08Host {
+public class CollectionFaceNewsTest extends FieldCollectionHost {
 
     @Test
     public void addsAFaceClueInABuildingChosenFromTheList() throws Exception {

@@ -1,7 +1,7 @@
 package cn.renvorix.crmbutler.ui.activity.collectionfloor;
 
 import cn.renvorix.crmbutler.R;
-import cn.renvorix.crmbutler.ui.activity.P08Host;
+import cn.renvorix.crmbutler.ui.activity.FieldCollectionHost;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class CollectionFloorTest extends P08Host {
+public class CollectionFloorTest extends FieldCollectionHost {
 
     @Test
     public void addsABuildingClueFromTheWorkTab() throws Exception {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import cn.renvorix.crmbutler.R;
-import cn.renvorix.crmbutler.ui.activity.PartHost;
+import cn.renvorix.crmbutler.ui.activity.CreditOrdersHost;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,11 +12,11 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class ShoppingRelationRecordActivityTest extends PartHost {
+public class ShoppingRelationRecordActivityTest extends CreditOrdersHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p09-seed.json");
+        startServer("src/test/resources/credit-signing-seed.json");
     }
 
     @Test

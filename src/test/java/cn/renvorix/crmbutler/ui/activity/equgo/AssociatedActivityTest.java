@@ -8,7 +8,7 @@ import android.widget.ListView;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.trace.QueryCustomerBrief;
 import cn.renvorix.crmbutler.ui.activity.ChooseOrderFormCustomerActivity;
-import cn.renvorix.crmbutler.ui.activity.PartHost;
+import cn.renvorix.crmbutler.ui.activity.CreditOrdersHost;
 import cn.renvorix.crmbutler.ui.activity.easyshopping.ShoppingRelationRecordActivity;
 
 import org.junit.Before;
@@ -20,13 +20,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-public class AssociatedActivityTest extends PartHost {
+public class AssociatedActivityTest extends CreditOrdersHost {
 
     private ShoppingRelationRecordActivity list;
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p09-seed.json");
+        startServer("src/test/resources/credit-signing-seed.json");
         loginAs("manager@crm.example", "Demo@2024pass");
         list = (ShoppingRelationRecordActivity) open(new Intent(app, ShoppingRelationRecordActivity.class));
         waitRows(list.listView, 2);

@@ -19,10 +19,10 @@ import java.util.Map;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Logs in as the manager on the P05 seed; helpers for the follow-up forms.
+ * Logs in as the manager on the follow-ups seed; helpers for the follow-up forms.
  */
 public abstract class FollowUpTestBase extends FieldHost {
-    protected static final String SEED = "src/test/resources/p05-seed.json";
+    protected static final String SEED = "src/test/resources/follow-ups-seed.json";
 
     @Before
     public void setUp() throws Exception {

@@ -8,7 +8,7 @@ import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.CustomerListActivity;
 import cn.renvorix.crmbutler.ui.activity.CustomerNetFaceListActivity;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
-import cn.renvorix.crmbutler.ui.activity.P08Host;
+import cn.renvorix.crmbutler.ui.activity.FieldCollectionHost;
 
 import org.junit.Test;
 
@@ -17,7 +17,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-public class GroundSaleWorkbenchTest extends P08Host {
+public class GroundSaleWorkbenchTest extends FieldCollectionHost {
 
     @Test
     public void thePoolIsNarrowedByBuildingAndByGrid() throws Exception {

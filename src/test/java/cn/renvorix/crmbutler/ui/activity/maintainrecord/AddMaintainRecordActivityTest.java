@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class AddMaintainRecordActivityTest extends P06Host {
+public class AddMaintainRecordActivityTest extends MaintenanceHost {
 
     @Before
     public void setUp() throws Exception {

@@ -16,7 +16,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class MaintainDetailActivityTest extends P06Host {
+public class MaintainDetailActivityTest extends MaintenanceHost {
 
     @Before
     public void setUp() throws Exception {

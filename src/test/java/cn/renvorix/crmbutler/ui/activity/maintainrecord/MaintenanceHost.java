@@ -13,10 +13,10 @@ import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
 import java.lang.reflect.Field;
 
 /**
- * P06's test host: the CRM tab's "+" popup that opens the part's forms.
+ * The maintenance, business-opportunity and lease-return tests' host: the CRM tab's "+" popup that opens their forms.
  */
-public abstract class P06Host extends AppHost {
-    protected static final String SEED = "src/test/resources/p06-seed.json";
+public abstract class MaintenanceHost extends AppHost {
+    protected static final String SEED = "src/test/resources/maintenance-seed.json";
 
     /**
      * Logs in, taps the CRM tab's "+" and the popup row with the given label, and opens the screen it starts.

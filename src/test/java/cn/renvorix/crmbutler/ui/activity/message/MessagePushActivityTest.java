@@ -37,7 +37,7 @@ public class MessagePushActivityTest extends AppHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p12-seed.json");
+        startServer("src/test/resources/messages-seed.json");
     }
 
     private MessagePushActivity openMessageCentre() throws Exception {

@@ -29,7 +29,7 @@ public class OpenScreenDetailActivityTest extends AppHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p12-seed.json");
+        startServer("src/test/resources/messages-seed.json");
     }
 
     @Test

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.activity.MainActivity;
 import cn.renvorix.crmbutler.ui.activity.NewChooseCustomerActivity;
-import cn.renvorix.crmbutler.ui.activity.PartHost;
+import cn.renvorix.crmbutler.ui.activity.CreditOrdersHost;
 import cn.renvorix.crmbutler.utils.CustomerEnums;
 
 import org.junit.Before;
@@ -27,11 +27,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class SpotSignDataActivityTest extends PartHost {
+public class SpotSignDataActivityTest extends CreditOrdersHost {
 
     @Before
     public void setUp() throws Exception {
-        startServer("src/test/resources/p09-seed.json");
+        startServer("src/test/resources/credit-signing-seed.json");
     }
 
     @Test
