@@ -183,7 +183,7 @@ public abstract class BaseNodeAdapter<T> extends BaseAdapter {
         // descendants to the same state.
         if (multiSelect) {
             // 如果多选，清空所有勾选的节点，在点勾选的节点
-            for (Node n : (List<Node>) nodes) {
+            for (Node n : nodes) {
                 if (n.isChecked()) {
                     n.setChecked(false);
                 }
@@ -207,7 +207,7 @@ public abstract class BaseNodeAdapter<T> extends BaseAdapter {
      */
     public List<Node> getCheckedLeaves() {
         List<Node> checkedNodes = new ArrayList<>();
-        for (Node<T> node : (List<Node>) nodes) {
+        for (Node<T> node : nodes) {
             // A node counts as a leaf here when it has no children.
             if (node.isChecked() && node.getChildren().size() == 0) {
                 checkedNodes.add(node);
@@ -244,7 +244,7 @@ public abstract class BaseNodeAdapter<T> extends BaseAdapter {
             checkedNodes.addAll(getCheckedLeaves());
         } else {
             // 遍历所有节点
-            for (Node node : (List<Node>) nodes) {
+            for (Node node : nodes) {
                 // 勾选上的节点
                 if (node.isChecked()) {
                     checkedNodes.add(node);

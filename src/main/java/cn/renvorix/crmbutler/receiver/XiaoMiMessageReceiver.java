@@ -288,7 +288,7 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
                     }).flatMap(new Function<Long, ObservableSource<Boolean>>() {
                         @Override
                         public ObservableSource<Boolean> apply(Long s) {
-                            Boolean aBoolean = UuidInfoDao.existsByUuid((String) extra.get("uuid"));
+                            Boolean aBoolean = UuidInfoDao.existsByUuid(extra.get("uuid"));
                             return Observable.just(aBoolean);
                         }
 
@@ -297,7 +297,7 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
                         public void onNext(Boolean aBoolean) {
                             if(!aBoolean){
                                 UuidInfo uuidInfo = new UuidInfo();
-                                uuidInfo.setUuId((String) extra.get("uuid"));
+                                uuidInfo.setUuId(extra.get("uuid"));
                                 uuidInfo.setuTime(""+System.currentTimeMillis());
                                 UuidInfoDao.saveUuidInfo(uuidInfo);
 
@@ -309,7 +309,7 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
                                     ToastUtil.showToastCenter(context, "已成单的客户才能使用工作手机号拨打。");
                                 }
                             }else {
-                                String show  = "xiaominums"+UuidInfoDao.deleteByUuid((String) extra.get("uuid"));
+                                String show  = "xiaominums"+UuidInfoDao.deleteByUuid(extra.get("uuid"));
                             }
                         }
 
@@ -374,7 +374,7 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
                 mRegId = cmdArg1;
                  log = "success" + mRegId;
                 PrefsCache.putString(context ,"xiaomi_push_device_id",mRegId);
-                TBaseApplication baseApplication = ((TBaseApplication)TBaseApplication.getInstance());
+                TBaseApplication baseApplication = TBaseApplication.getInstance();
                 BaseApplication application = (BaseApplication)baseApplication;
                 application.extraFlag = true;
                 EventBus.getDefault().post(new TokenRecord());

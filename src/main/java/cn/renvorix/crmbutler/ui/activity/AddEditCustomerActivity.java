@@ -520,7 +520,7 @@ public class AddEditCustomerActivity extends BaseActivity implements AMapLocatio
                 if (enterpriseAdapter != null) {
                     // The list is emptied after a pick so the suggestions go away once a company
                     // is chosen.
-                    fillEnterprise((EnterpriseSuccessEnty.EnterpriseListEnty) enterpriseAdapter.getItem(arg2));
+                    fillEnterprise(enterpriseAdapter.getItem(arg2));
                     enterpriseAdapter.clear();
                 }
             }

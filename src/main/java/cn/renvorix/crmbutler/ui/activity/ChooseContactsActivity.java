@@ -140,7 +140,7 @@ public class ChooseContactsActivity extends BaseActivity {//联系人模块
             } else {
                 holder = (ContactViewHolder) view.getTag();
             }
-            QueryContactsProfile.ContactsProfile profile = (QueryContactsProfile.ContactsProfile) getItem(position);
+            QueryContactsProfile.ContactsProfile profile = getItem(position);
             holder.bind(profile);
             return view;
         }

@@ -98,7 +98,7 @@ public class ChooseLocationAmapActivity extends BaseActivity {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                PoiItem poiItem = (PoiItem) poiAdapter.getItem(position);
+                PoiItem poiItem = poiAdapter.getItem(position);
                 Intent intent = getIntent();
                 // The result goes out by starting this class with the incoming intent. Every extra
                 // the caller passed comes back along with the new ones.
@@ -136,7 +136,7 @@ public class ChooseLocationAmapActivity extends BaseActivity {
         searchResultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                PoiItem poiItem = (PoiItem) searchResultAdapter.getItem(position);
+                PoiItem poiItem = searchResultAdapter.getItem(position);
                 LatLonPoint point = poiItem.getLatLonPoint();
                 moveTo(point.getLatitude(), point.getLongitude());
                 // 关闭搜索界面

@@ -158,8 +158,8 @@ public class ChooseMarketingActivity extends BaseActivity {
         lv_choose_one.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                levelOne = (GetMarketingChannel.MarketingChannel) levelOneAdapter.getItem(position);
-                onChannelSelected(1, (GetMarketingChannel.MarketingChannel) levelOneAdapter.getItem(position));
+                levelOne = levelOneAdapter.getItem(position);
+                onChannelSelected(1, levelOneAdapter.getItem(position));
             }
         });
         // 渠道 级别二
@@ -168,8 +168,8 @@ public class ChooseMarketingActivity extends BaseActivity {
         lv_choose_two.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                levelTwo = (GetMarketingChannel.MarketingChannel) levelTwoAdapter.getItem(position);
-                onChannelSelected(2, (GetMarketingChannel.MarketingChannel) levelTwoAdapter.getItem(position));
+                levelTwo = levelTwoAdapter.getItem(position);
+                onChannelSelected(2, levelTwoAdapter.getItem(position));
             }
         });
 
@@ -179,8 +179,8 @@ public class ChooseMarketingActivity extends BaseActivity {
         lv_choose_three.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                levelThree = (GetMarketingChannel.MarketingChannel) levelThreeAdapter.getItem(position);
-                onChannelSelected(3, (GetMarketingChannel.MarketingChannel) levelThreeAdapter.getItem(position));
+                levelThree = levelThreeAdapter.getItem(position);
+                onChannelSelected(3, levelThreeAdapter.getItem(position));
             }
         });
 

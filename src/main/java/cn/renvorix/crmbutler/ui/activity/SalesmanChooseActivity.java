@@ -274,8 +274,8 @@ public class SalesmanChooseActivity extends BaseActivity implements View.OnClick
                 cn.renvorix.crmbutler.entity.permission.QueryDepartmentUser.DepartmentUser user = (cn.renvorix.crmbutler.entity.permission.QueryDepartmentUser.DepartmentUser) adapter.getItem(position);
                 option.id = user.id;
                 option.name = user.name;
-                intent.putExtra("result", (FilterOption) option);
-                intent.putExtra("departmentUser", (cn.renvorix.crmbutler.entity.permission.QueryDepartmentUser.DepartmentUser) user);
+                intent.putExtra("result", option);
+                intent.putExtra("departmentUser", user);
                 // The caller must put a Class under "requestClass". The chosen user is forwarded
                 // to it with all the original extras.
                 Class requestClass = (Class) intent.getSerializableExtra("requestClass");

@@ -99,7 +99,7 @@ public class SalesmanStructureChooseActivity extends BaseActivity {
         lvSalesmanStructureChooseList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                QueryStructure.Structure structure = (QueryStructure.Structure) adapter.getItem(position);
+                QueryStructure.Structure structure = adapter.getItem(position);
                 intent.putExtra("structure", structure);
                 // Row 0 is the node this screen was opened for. As a department it can be returned
                 // only when isDepartmentSelect is set; otherwise the tap is ignored.

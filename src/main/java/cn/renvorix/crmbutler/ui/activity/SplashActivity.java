@@ -3,7 +3,6 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
@@ -147,7 +146,7 @@ public class SplashActivity extends BaseActivity {
                                             @Instrumented
                                             public void onClick(DialogInterface dialog, int which) {
                                                 VdsAgent.onClick(this, dialog, which);
-                                                ActivityUtils.openAppSettings((Context) context);
+                                                ActivityUtils.openAppSettings(context);
                                             }
                                         });
 

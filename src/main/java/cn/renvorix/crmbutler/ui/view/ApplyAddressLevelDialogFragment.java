@@ -300,7 +300,7 @@ public class ApplyAddressLevelDialogFragment extends DialogFragment {
                 traceEntity.setAfterLevel(selectValueStr);
                 // The cast assumes getDropDownListId() holds Integer entries at the same index as
                 // the chosen label.
-                traceEntity.setAfterLevelId((Integer)traceEntity.getDropDownListId().get(index));
+                traceEntity.setAfterLevelId(traceEntity.getDropDownListId().get(index));
 
                 String conctAddressStr = etConcatsTx.getText().toString().trim();
                 // The address is required for every stage and is checked before any stage-specific
@@ -326,7 +326,7 @@ public class ApplyAddressLevelDialogFragment extends DialogFragment {
                    String surebusinessStr = sureBusinessTx.getText().toString().trim();
 
                     traceEntity.setBussSelectValue(businessSelectValueStr);
-                    traceEntity.setBussSelectId((Integer) traceEntity.getBussDropDownId().get(businessSpinner.getSelectedIndex()));
+                    traceEntity.setBussSelectId(traceEntity.getBussDropDownId().get(businessSpinner.getSelectedIndex()));
                     traceEntity.setConctSelectValue("");
                     traceEntity.setConctSelectId(null);
 
@@ -353,11 +353,11 @@ public class ApplyAddressLevelDialogFragment extends DialogFragment {
                    String surebusinessStr = sureBusinessTx.getText().toString().trim();
 
                    traceEntity.setBussSelectValue(businessSelectValueStr);
-                   traceEntity.setBussSelectId((Integer) traceEntity.getBussDropDownId().get(businessSpinner.getSelectedIndex()));
+                   traceEntity.setBussSelectId(traceEntity.getBussDropDownId().get(businessSpinner.getSelectedIndex()));
 
                    String conctsSelectValueStr = (String) concatsSpinner.getSelectedItem();
                    traceEntity.setConctSelectValue(conctsSelectValueStr);
-                   traceEntity.setConctSelectId((Integer) traceEntity.getConctDropDownId().get(concatsSpinner.getSelectedIndex()));
+                   traceEntity.setConctSelectId(traceEntity.getConctDropDownId().get(concatsSpinner.getSelectedIndex()));
 
                    if (TextUtils.isEmpty(surebusinessStr)){
                        if (CustomerEnums.ClaimLevel.BUSINESS_CONDITION_99.getLabel().equals(businessSelectValueStr)){
@@ -378,11 +378,11 @@ public class ApplyAddressLevelDialogFragment extends DialogFragment {
                    String surebusinessStr = sureBusinessTx.getText().toString().trim();
 
                    traceEntity.setBussSelectValue(businessSelectValueStr);
-                   traceEntity.setBussSelectId((Integer) traceEntity.getBussDropDownId().get(businessSpinner.getSelectedIndex()));
+                   traceEntity.setBussSelectId(traceEntity.getBussDropDownId().get(businessSpinner.getSelectedIndex()));
 
                    String conctsSelectValueStr = (String) concatsSpinner.getSelectedItem();
                    traceEntity.setConctSelectValue(conctsSelectValueStr);
-                   traceEntity.setConctSelectId((Integer) traceEntity.getConctDropDownId().get(concatsSpinner.getSelectedIndex()));
+                   traceEntity.setConctSelectId(traceEntity.getConctDropDownId().get(concatsSpinner.getSelectedIndex()));
 
                    if (TextUtils.isEmpty(surebusinessStr)){
                        if (CustomerEnums.ClaimLevel.BUSINESS_CONDITION_99.getLabel().equals(businessSelectValueStr)){

@@ -421,7 +421,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
                     for (QueryCustomerFloorProfile.DataBean data : datas) {
                         GroundSaleOption buildingData = new GroundSaleOption();
                         buildingData.setLabel(data.getTitle());
-                        buildingData.setCode((long) data.getId());
+                        buildingData.setCode(data.getId());
                         buildingItems.add(buildingData);
                     }
                 } else {

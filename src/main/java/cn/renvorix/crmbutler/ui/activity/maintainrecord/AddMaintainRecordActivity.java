@@ -388,9 +388,9 @@ public class AddMaintainRecordActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //点击打开列表选择界面
                 MaintainOptionEntity.OptionsEntity selectOption = new MaintainOptionEntity.OptionsEntity();
-                selectOption.setDicKey(((MaintainOptionDetail) serviceAdapter.getItem(position)).getDicKey());
-                selectOption.setDicValue(((MaintainOptionDetail) serviceAdapter.getItem(position)).getDicValue());
-                dispatchOption(selectOption, (MaintainOptionDetail) serviceAdapter.getItem(position));
+                selectOption.setDicKey(serviceAdapter.getItem(position).getDicKey());
+                selectOption.setDicValue(serviceAdapter.getItem(position).getDicValue());
+                dispatchOption(selectOption, serviceAdapter.getItem(position));
             }
         });
 
@@ -399,9 +399,9 @@ public class AddMaintainRecordActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //点击打开列表选择界面
                 MaintainOptionEntity.OptionsEntity selectOption = new MaintainOptionEntity.OptionsEntity();
-                selectOption.setDicKey(((MaintainOptionDetail) feedbackAdapter.getItem(position)).getDicKey());
-                selectOption.setDicValue(((MaintainOptionDetail) feedbackAdapter.getItem(position)).getDicValue());
-                dispatchOption(selectOption, (MaintainOptionDetail) feedbackAdapter.getItem(position));
+                selectOption.setDicKey(feedbackAdapter.getItem(position).getDicKey());
+                selectOption.setDicValue(feedbackAdapter.getItem(position).getDicValue());
+                dispatchOption(selectOption, feedbackAdapter.getItem(position));
             }
         });
 

@@ -138,28 +138,28 @@ public class MaintainDetailActivity extends BaseActivity {
         serverListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                openEntityDetail((MaintainOptionDetail) serverAdapter.getItem(position));
+                openEntityDetail(serverAdapter.getItem(position));
             }
         });
 
         feedbackListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                openEntityDetail((MaintainOptionDetail) feedbackAdapter.getItem(position));
+                openEntityDetail(feedbackAdapter.getItem(position));
             }
         });
 
         businessListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                openEntityDetail((MaintainOptionDetail) businessAdapter.getItem(position));
+                openEntityDetail(businessAdapter.getItem(position));
             }
         });
 
         backrentListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                openEntityDetail((MaintainOptionDetail) backrentAdapter.getItem(position));
+                openEntityDetail(backrentAdapter.getItem(position));
             }
         });
     }
