@@ -136,7 +136,6 @@ public class NetController implements Request.Method {
         // The listener needs a final copy because url is reassigned above. The copy already
         // includes any query string.
         final String requestUrl = url;
-        final String resultUrl = requestUrl;
         Request<T> request = new GsonRequest<T>(method, url, clazz,
                 new Response.Listener<T>() {
                     @Override
@@ -167,21 +166,21 @@ public class NetController implements Request.Method {
                             // server's message on. Codes 2, 3 and 4 pass fixed local texts.
                             switch (code) {
                                 case 0:
-                                    Logger2.info("NetController", resultUrl + SERVER_REQUEST_SUCCESS);
+                                    Logger2.info("NetController", requestUrl + SERVER_REQUEST_SUCCESS);
                                     if (callback != null) {
                                         callback.onSuccess(response);
                                     }
                                     break;
                                 case 1:
-                                    Logger2.debug("NetController", resultUrl + SERVER_SIGN_ERROR + errorLog);
+                                    Logger2.debug("NetController", requestUrl + SERVER_SIGN_ERROR + errorLog);
                                     if (callback != null) {
                                         callback.onFailure(common.message);
                                     }
                                     break;
                                 case 2:
                                     //ACCESS TOKEN 过期
-                                    Logger2.info("NetController", resultUrl + ACCESS_TOKEN_INVALID + errorLog);
-                                    String errorInfo = resultUrl + ACCESS_TOKEN_INVALID + errorLog + (httpParam == null ? "" : httpParam.values().toString());
+                                    Logger2.info("NetController", requestUrl + ACCESS_TOKEN_INVALID + errorLog);
+                                    String errorInfo = requestUrl + ACCESS_TOKEN_INVALID + errorLog + (httpParam == null ? "" : httpParam.values().toString());
                                     if (callback != null) {
                                         callback.onFailure(ACCESS_TOKEN_ERROR);
                                     }
@@ -190,25 +189,25 @@ public class NetController implements Request.Method {
                                     forceLogout();
                                     break;
                                 case 3:
-                                    Logger2.debug("NetController", resultUrl + SERVER_NO_PERMISSION + errorLog);
+                                    Logger2.debug("NetController", requestUrl + SERVER_NO_PERMISSION + errorLog);
                                     if (callback != null) {
                                         callback.onFailure(SERVER_NO_PERMISSION_ERROR);
                                     }
                                     break;
                                 case 4:
-                                    Logger2.error("NetController", resultUrl + SERVER_PARAM_INVALID + errorLog);
+                                    Logger2.error("NetController", requestUrl + SERVER_PARAM_INVALID + errorLog);
                                     if (callback != null) {
                                         callback.onFailure(SERVER_PARAM_INVALID_ERROR);
                                     }
                                     break;
                                 case 9999:
-                                    Logger2.error("NetController", resultUrl + SERVER_ERROR + errorLog);
+                                    Logger2.error("NetController", requestUrl + SERVER_ERROR + errorLog);
                                     if (callback != null) {
                                         callback.onFailure(common.message);
                                     }
                                     break;
                                 default:
-                                    Logger2.debug("NetController", resultUrl + SERVER_RESPONSE_ERROR + errorLog);
+                                    Logger2.debug("NetController", requestUrl + SERVER_RESPONSE_ERROR + errorLog);
                                     if (callback != null) {
                                         callback.onFailure(common.message);
                                     }

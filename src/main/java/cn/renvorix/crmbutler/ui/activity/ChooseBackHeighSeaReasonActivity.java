@@ -238,7 +238,6 @@ public class ChooseBackHeighSeaReasonActivity extends BaseActivity {
         
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            final int index = position;
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.reason_choose_single_item, null);
             }
@@ -246,7 +245,7 @@ public class ChooseBackHeighSeaReasonActivity extends BaseActivity {
             tvName.setText(data.get(position).getDicValue());
             RadioButton button = (RadioButton) convertView.findViewById(R.id.radio_button);
             button.setChecked(data.get(position).isCheck());
-            button.setOnClickListener(v -> selectReason(index));
+            button.setOnClickListener(v -> selectReason(position));
             return convertView;
         }
     }

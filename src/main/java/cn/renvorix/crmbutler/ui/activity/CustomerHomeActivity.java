@@ -1554,8 +1554,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
         // because one side is longValue().
         boolean inCustomerHighSea = customerDetail != null && customerDetail.phase != null && customerDetail.phase.intValue() >= CustomerStage.SALESLEAD.getCode() && customerDetail.phase.intValue() < CustomerStage.INTENTION.getCode() && customerDetail.statusId != null && customerDetail.statusId.intValue() != 3 && PrefsCache.getLongDefault(context, "user_id") == customerDetail.userId.longValue();
 
-        boolean updateLevelcheck = inCustomerHighSea;
-        if (updateLevelcheck) {
+        if (inCustomerHighSea) {
             itemTemps.add(R.string.customer_home_add_level);//升级阶段
         }
 

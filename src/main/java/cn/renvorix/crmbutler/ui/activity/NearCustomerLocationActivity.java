@@ -423,8 +423,7 @@ public class NearCustomerLocationActivity extends BaseActivity implements AMapLo
                 //捕捉点击聚合点事件
                 for (int i = 0; i < clusterMarkers.size(); i++) {
                     if (marker.equals(clusterMarkers.get(i))) {
-                        int position = i;
-                        List<NearCustomerProfile> clickedProfileList = (List<NearCustomerProfile>) clusterMarkers.get(position).getObject();
+                        List<NearCustomerProfile> clickedProfileList = (List<NearCustomerProfile>) clusterMarkers.get(i).getObject();
 
                         ArrayList<String> customerIds = new ArrayList<>();
                         Intent i1 = new Intent(context, NearbyCustomerListActivity.class);

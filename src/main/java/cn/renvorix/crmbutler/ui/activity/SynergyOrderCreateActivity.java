@@ -427,11 +427,8 @@ public class SynergyOrderCreateActivity extends BaseActivity {
             });
             attachmentUploader.upload("/synergyFile/file/big/", null, null, filePaths);
         } else {
-            final Long finalCustomerId = customerId;
-            final Long finalProjectTypeId1 = projectTypeId;
-            final Long finalQuestionTypeId1 = questionTypeId;
             // With no attachments, no loading dialog is shown and the attachment list is null.
-            submitOrder(finalCustomerId, customerName, finalProjectTypeId1, finalQuestionTypeId1, content, tagIds, null);
+            submitOrder(customerId, customerName, projectTypeId, questionTypeId, content, tagIds, null);
         }
     }
 

@@ -337,8 +337,7 @@ public class CrmFragment extends BaseFragment implements AdapterView.OnItemClick
                     String customerName= CommonUtils.stripWhitespace(customerInput.getText().toString().trim());
                     if(customerName.contains("(")) customerName=customerName.replaceAll("\\(", "（");
                     if(customerName.contains(")")) customerName= customerName.replaceAll("\\)", "）");
-                    String finalCustomerName = customerName;
-                    activity.sendRequestWithBaseUrl(1, "/mobile/trace/sJudge",  ApiParams.buildCompanyNameParams(finalCustomerName) , IdResponse.class, new ApiCallback<IdResponse>() {
+                    activity.sendRequestWithBaseUrl(1, "/mobile/trace/sJudge",  ApiParams.buildCompanyNameParams(customerName) , IdResponse.class, new ApiCallback<IdResponse>() {
                         @Override
                         public void onSuccess(IdResponse o) {
 

@@ -158,8 +158,7 @@ public class NineImageView extends ViewGroup implements View.OnClickListener {
         if (imageUrls != null && imageUrls.size() > 0) {
             // Cells are always one third of the width, even when four images use two columns.
             int width = (i2 - i) / MAX_COLUMN;
-            int height = width;
-            this.layoutGrid(width, height);
+            this.layoutGrid(width, width);
         }
     }
 
