@@ -537,9 +537,8 @@ public class ApiParams {
         putRequiredParam("agentNum", agentNum, true, params);
         // createBaseParams, called just above, has already filled appContext from ContextUtil.
         // When it is still null, the request always goes out with mode "online".
-        Context context = appContext;
         // 环境类型为 2 时走测试环境
-        if (context != null && EnvConfig.getEnvType(context) == 2) {
+        if (appContext != null && EnvConfig.getEnvType(appContext) == 2) {
             putRequiredParam("mode", "stage", false, params);
         } else {
             putRequiredParam("mode", "online", false, params);

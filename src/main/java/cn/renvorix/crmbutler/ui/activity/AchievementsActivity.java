@@ -1,6 +1,5 @@
 package cn.renvorix.crmbutler.ui.activity;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -419,9 +418,8 @@ public class AchievementsActivity extends BaseActivity {
         dateDialog.setDateRange(startDate, endDate);
         // A repeated tap while the dialog is open does not show it a second time.
         if (!dateDialog.isShowing()) {
-            Dialog dialog = dateDialog;
-            dialog.show();
-            VdsAgent.showDialog(dialog);
+            dateDialog.show();
+            VdsAgent.showDialog(dateDialog);
         }
     }
 

@@ -135,13 +135,12 @@ public class AddSaleRecordReplyActivity extends BaseActivity {
             userIdTmp = userId;
         }
 
-        Long saleRecordIdTmp = saleRecordId;
         String contentTmp = etAddSaleRecordReplyContent.getText().toString().trim();
 
         Map<String, String> paramsMap;
         try {
 
-            paramsMap = ApiParams.buildCommentParams(userIdTmp, saleRecordIdTmp, contentTmp);
+            paramsMap = ApiParams.buildCommentParams(userIdTmp, saleRecordId, contentTmp);
 
         } catch (ApiParams.ParamMissingException e) {
             e.printStackTrace();

@@ -6,8 +6,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageButton;
 
 import butterknife.BindString;
 import butterknife.ButterKnife;
@@ -276,9 +274,8 @@ public class CollectionCostomerListActivity extends BaseListActivity implements 
                         if (ibtSearch != null){
                             ibtSearch.setVisibility(View.GONE);
                         }
-                        EditText searchInput = etSearch;
-                        searchInput.setVisibility(View.VISIBLE);
-                        VdsAgent.onSetViewVisibility(searchInput, View.VISIBLE);
+                        etSearch.setVisibility(View.VISIBLE);
+                        VdsAgent.onSetViewVisibility(etSearch, View.VISIBLE);
                         if (!TextUtils.isEmpty(customerName)) {
                             etSearch.setText(customerName);
                         }
@@ -288,13 +285,11 @@ public class CollectionCostomerListActivity extends BaseListActivity implements 
                 String stringExtra = getIntent().getStringExtra("customerName");
                 if (!TextUtils.isEmpty(stringExtra)
                         && etSearch != null){
-                    ImageButton searchButton = ibtSearch;
-                    if (searchButton != null){
-                        searchButton.setVisibility(View.GONE);
+                    if (ibtSearch != null){
+                        ibtSearch.setVisibility(View.GONE);
                     }
-                    EditText searchInput = etSearch;
-                    searchInput.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility(searchInput, View.VISIBLE);
+                    etSearch.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(etSearch, View.VISIBLE);
                     etSearch.setText(stringExtra);
                 }
             }

@@ -474,7 +474,6 @@ public class CustomerNewFaceListActivity extends BaseListActivity implements Sce
 
     @Override
     protected Map<String, String> buildRequestParams() {
-        String keyWord = searchText;
         Long userId = PrefsCache.getLongDefault(context, "user_id");
         List<FilterOption> dataSource = filterTabView.getmBaseFilterOptionList();
         String status = null;
@@ -512,7 +511,7 @@ public class CustomerNewFaceListActivity extends BaseListActivity implements Sce
 
         // spaceNatureTypeNos stays null, so the list parameter is null unless group 1 has at least
         // one checked option.
-        return ApiParams.buildBuildingSearchFullParams(floorName, customerGrade, keyWord, status, selectedNetId,
+        return ApiParams.buildBuildingSearchFullParams(floorName, customerGrade, searchText, status, selectedNetId,
                 pageIndex, pageSize, selectedFloorId, buffer != null ? buffer.toString() : spaceNatureTypeNos, userId, netName,customerName,
                 0L,null);
     }

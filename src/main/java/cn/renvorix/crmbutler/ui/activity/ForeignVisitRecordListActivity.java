@@ -70,10 +70,8 @@ public class ForeignVisitRecordListActivity extends BaseListActivity implements 
      */
     @Override
     protected Map<String, String> buildRequestParams() {
-        //获取搜索关键字
-        String keyword = searchText;
         // Only department, owner, keyword and paging are sent; the other filters stay null.
-        return ApiParams.buildTaskListParams(departmentId, ownerId, null, keyword, null, null, null, pageIndex, pageSize);
+        return ApiParams.buildTaskListParams(departmentId, ownerId, null, searchText, null, null, null, pageIndex, pageSize);
 
     }
 

@@ -1,6 +1,5 @@
 package cn.renvorix.crmbutler.ui.activity;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
 
@@ -131,9 +130,8 @@ public class SaleProcessStatisListActivity extends BaseListActivity {
         datePickerDialog.setDates(filterValue, sortValue);
         // Prevents showing the same dialog twice.
         if (!datePickerDialog.isShowing()) {
-            Dialog dialog = datePickerDialog;
-            dialog.show();
-            VdsAgent.showDialog(dialog);
+            datePickerDialog.show();
+            VdsAgent.showDialog(datePickerDialog);
         }
     }
 }

@@ -55,13 +55,12 @@ public class SaleRecordListActivity extends BaseListActivity implements
     @Override
     protected Map<String, String> buildRequestParams() {
         // The search text goes in the userId slot. All other filters are passed as null.
-        String userId = searchText;
         return ApiParams
                 .buildSaleRecordListParams(
                         departmentId,
                         ownerId,
                         null,
-                        userId,
+                        searchText,
                         null,
                         null,
                         null,

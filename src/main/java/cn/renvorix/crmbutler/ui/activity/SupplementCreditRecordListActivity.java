@@ -39,14 +39,13 @@ public class SupplementCreditRecordListActivity extends BaseListActivity {
   }
 
   @Override protected Map<String, String> buildRequestParams() {
-    String userNameSearch = searchText;
     int newPageIndex = 0;
     if (adapter != null && adapter.getCount() != 0) {
       // The page comes from rows already loaded: 40 rows with pageSize 20 gives 2, and 45 rows
       // also gives 2 by integer division.
       newPageIndex = adapter.getCount() / pageSize;
     }
-    return ApiParams.buildUserNamePageParams(ownerId, departmentId, userNameSearch, newPageIndex,
+    return ApiParams.buildUserNamePageParams(ownerId, departmentId, searchText, newPageIndex,
         pageSize);
   }
 

@@ -410,7 +410,6 @@ public class CustomerFaceMapFragment extends BaseFragment implements AMapLocatio
         aMap.setOnMapLoadedListener(new AMap.OnMapLoadedListener() {
             @Override
             public void onMapLoaded() {
-                String loadedPageName = pageName;
             }
         });
 

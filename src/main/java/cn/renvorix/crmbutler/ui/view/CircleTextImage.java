@@ -105,10 +105,9 @@ public class CircleTextImage extends ImageView {
 
         // fontMetrics, radius and the centre are set only in onSizeChanged, so this must not run
         // before a size is known.
-        String str = text;
         // top is negative and bottom positive, so |top + bottom| / 2 moves the baseline down to
         // centre the glyphs. For example, top -26 and bottom 7 gives 9.5 px below centerY.
-        canvas.drawText(str, 0, str.length(), centerX, centerY + Math.abs(fontMetrics.top + fontMetrics.bottom) / 2, textPaint);
+        canvas.drawText(text, 0, text.length(), centerX, centerY + Math.abs(fontMetrics.top + fontMetrics.bottom) / 2, textPaint);
     }
 
     private void updateTextSize() {

@@ -667,7 +667,6 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
     protected Map<String, String> buildRequestParams() {
         // pageIndex and pageSize come from the list base class. Empty scale and house-number
         // fields are sent as empty strings.
-        String searchKey = searchText;
 
         Long loginUserId = PrefsCache.getLongDefault(context, "user_id");
         String houseNumber = etHouseNumber.getText().toString().trim();
@@ -678,7 +677,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
         String maxScale = etMaxScale.getText().toString().trim();
         String minScale = etMinScale.getText().toString().trim();
 
-        return ApiParams.buildBuildingSearchFullParams(buildingName, scaleId, searchKey, businessLineIds, maxScale,
+        return ApiParams.buildBuildingSearchFullParams(buildingName, scaleId, searchText, businessLineIds, maxScale,
                 pageIndex, pageSize, minScale, customerLevelIds, loginUserId, customerNet, customerLineId,
                 sortId, houseNumber);
 

@@ -502,11 +502,10 @@ public class PersonalFriendshipActivity extends BaseActivity {
 
     // action: 1 upload, 2 delete, 3 add, 4 preview
     private void onPhotoAction(UploadTask photo, int action, int position) {
-        LoadProgressGridViewAdapter adapter = photoAdapter;
-        if (adapter == null) {
+        if (photoAdapter == null) {
             return;
         }
-        List<UploadTask> dataList = adapter.getData();
+        List<UploadTask> dataList = photoAdapter.getData();
         switch (action) {
             case 1:
                 uploadPhoto(photo);
