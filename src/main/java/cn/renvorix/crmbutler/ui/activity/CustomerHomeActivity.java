@@ -1552,9 +1552,9 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
         // The upgrade entry needs the current user to be the owner, a phase from SALESLEAD up to
         // but not including INTENTION, and a status other than 3. The == compares primitive longs,
         // because one side is longValue().
-        boolean inCustomerHighSea = customerDetail != null && customerDetail.phase != null && customerDetail.phase.intValue() >= CustomerStage.SALESLEAD.getCode() && customerDetail.phase.intValue() < CustomerStage.INTENTION.getCode() && customerDetail.statusId != null && customerDetail.statusId.intValue() != 3 && PrefsCache.getLongDefault(context, "user_id") == customerDetail.userId.longValue();
+        boolean canUpgradeLevel = customerDetail != null && customerDetail.phase != null && customerDetail.phase.intValue() >= CustomerStage.SALESLEAD.getCode() && customerDetail.phase.intValue() < CustomerStage.INTENTION.getCode() && customerDetail.statusId != null && customerDetail.statusId.intValue() != 3 && PrefsCache.getLongDefault(context, "user_id") == customerDetail.userId.longValue();
 
-        if (inCustomerHighSea) {
+        if (canUpgradeLevel) {
             itemTemps.add(R.string.customer_home_add_level);//升级阶段
         }
 

@@ -411,7 +411,6 @@ public class NearCustomerLocationActivity extends BaseActivity implements AMapLo
         aMap.setOnMapLoadedListener(new AMap.OnMapLoadedListener() {
             @Override
             public void onMapLoaded() {
-                String tag = NearCustomerLocationActivity.this.tag;
             }
         });
 
