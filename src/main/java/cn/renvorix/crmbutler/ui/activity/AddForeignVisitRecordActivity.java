@@ -64,6 +64,7 @@ import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -931,7 +932,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
                         .maxSelectNum(1)
                         .minSelectNum(1)
                         .imageSpanCount(3)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .previewImage(true)
                         .isCamera(true)
                         .enableCrop(false)
@@ -945,7 +946,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
                         .scaleEnabled(true)
                         .rotateEnabled(false)
                         .isDragFrame(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         view.findViewById(R.id.local_photo_tx).setOnClickListener(new View.OnClickListener() {
@@ -964,7 +965,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
                         .maxSelectNum(9 - mSelectedPhotoList.size())
                         .minSelectNum(1)
                         .imageSpanCount(3)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .previewImage(true)
                         .isCamera(false)
                         .isZoomAnim(true)
@@ -979,7 +980,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
                         .scaleEnabled(true)
                         .rotateEnabled(false)
                         .isDragFrame(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         dialog.show();
@@ -993,7 +994,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
         // code used in showPhotoPicker.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() > 0) {
                         //选择的照片路径

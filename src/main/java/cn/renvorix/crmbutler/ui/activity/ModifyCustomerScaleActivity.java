@@ -29,6 +29,7 @@ import cn.renvorix.library.util.ToastUtil;
 
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -262,7 +263,7 @@ public class ModifyCustomerScaleActivity extends BaseActivity implements LoadPro
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(3)// 每行显示个数
                 .selectionMode(
-                        1)
+                        PictureConfig.SINGLE)
                 // 是否可预览图片
                 .previewImage(true)
                 // 是否可以拍照
@@ -288,7 +289,7 @@ public class ModifyCustomerScaleActivity extends BaseActivity implements LoadPro
                 .rotateEnabled(false)
                 .isDragFrame(false)
                 // 结果回调onActivityResult code
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -350,7 +351,7 @@ public class ModifyCustomerScaleActivity extends BaseActivity implements LoadPro
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
 
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && selectList.size() > 0) {

@@ -26,6 +26,7 @@ import cn.renvorix.crmbutler.ui.adapter.FileApplyAdapter;
 import cn.renvorix.library.util.ToastUtil;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -93,7 +94,7 @@ public class SceneApplyDialogFragment extends DialogFragment {
                 .maxSelectNum(3 - size)
                 .minSelectNum(1)
                 .imageSpanCount(3)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .isCamera(false)
                 .isZoomAnim(true)
@@ -108,7 +109,7 @@ public class SceneApplyDialogFragment extends DialogFragment {
                 .scaleEnabled(true)
                 .rotateEnabled(false)
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @OnClick(R.id.negative_btn)
@@ -120,7 +121,7 @@ public class SceneApplyDialogFragment extends DialogFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                     if (localMedia != null && localMedia.size() > 0) {

@@ -56,6 +56,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -438,7 +439,7 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(3)// 每行显示个数
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .enableCrop(false)// 是否裁剪
@@ -452,7 +453,7 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
                 .rotateEnabled(false) // 裁剪是否可旋转图片
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -717,8 +718,8 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Matches forResult(188) in openCamera().
-                case 188:
+                // Matches forResult(PictureConfig.CHOOSE_REQUEST) in openCamera().
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // 例如 LocalMedia 里面返回三种path

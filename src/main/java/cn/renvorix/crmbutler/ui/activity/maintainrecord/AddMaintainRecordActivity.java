@@ -733,7 +733,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 188 is the request code passed to forResult in showPhotoPickerDialog. Both the camera and the
         // gallery results land here.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 addPhotos(selectList);
@@ -1768,7 +1768,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
                         .scaleEnabled(true)
                         .rotateEnabled(false)
                         .isDragFrame(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
             }
         });
@@ -1799,7 +1799,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
                         .scaleEnabled(true)
                         .rotateEnabled(false)
                         .isDragFrame(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         dialog.show();

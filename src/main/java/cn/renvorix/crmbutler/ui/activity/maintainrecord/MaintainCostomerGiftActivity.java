@@ -372,7 +372,7 @@ public class MaintainCostomerGiftActivity extends BaseActivity {
                             .scaleEnabled(true)// 裁剪是否可放大缩小图片
                             .rotateEnabled(false)// 裁剪是否可旋转图片
                             .isDragFrame(false)
-                            .forResult(188);//结果回调onActivityResult code
+                            .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 }
             }
         });
@@ -405,7 +405,7 @@ public class MaintainCostomerGiftActivity extends BaseActivity {
                             .scaleEnabled(true)// 裁剪是否可放大缩小图片
                             .rotateEnabled(false)// 裁剪是否可旋转图片
                             .isDragFrame(false)
-                            .forResult(188);//结果回调onActivityResult code
+                            .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 }
             }
         });
@@ -416,7 +416,7 @@ public class MaintainCostomerGiftActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188 is the request code used by both the camera and the gallery calls above.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> resultList = PictureSelector.obtainMultipleResult(data);
             if (resultList != null && resultList.size() > 0) {
                 addSelectedPhotos(resultList);

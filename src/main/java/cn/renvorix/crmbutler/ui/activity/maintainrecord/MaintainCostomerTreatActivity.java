@@ -37,6 +37,7 @@ import cn.renvorix.library.util.ToastUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -270,7 +271,7 @@ public class MaintainCostomerTreatActivity extends BaseActivity {
                                 .maxSelectNum(1)// 最大图片选择数量
                                 .minSelectNum(1)// 最小选择数量
                                 .imageSpanCount(3)// 每行显示个数
-                                .selectionMode(1)// 多选 or 单选
+                                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                                 .previewImage(true)// 是否可预览图片
                                 .isCamera(true)// 是否显示拍照按钮
                                 .enableCrop(false)// 是否裁剪
@@ -284,7 +285,7 @@ public class MaintainCostomerTreatActivity extends BaseActivity {
                                 .scaleEnabled(true)
                                 .rotateEnabled(false)
                                 .isDragFrame(false)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 }
             });
@@ -302,7 +303,7 @@ public class MaintainCostomerTreatActivity extends BaseActivity {
                                 .maxSelectNum(5 - photoPaths.size() + 1)// 最大图片选择数量
                                 .minSelectNum(1)// 最小选择数量
                                 .imageSpanCount(3)// 每行显示个数
-                                .selectionMode(2)// 多选 or 单选
+                                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                                 .previewImage(true)// 是否可预览图片
                                 .isCamera(false)// 是否显示拍照按钮
                                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
@@ -317,7 +318,7 @@ public class MaintainCostomerTreatActivity extends BaseActivity {
                                 .scaleEnabled(true)
                                 .rotateEnabled(false)
                                 .isDragFrame(false)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
 
                 }
@@ -332,7 +333,7 @@ public class MaintainCostomerTreatActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 188 is the request code passed to forResult by both the camera and gallery pickers.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             // An empty or missing result only shows a toast; the list stays as it was.
             if (localMedias == null || localMedias.size() <= 0) {

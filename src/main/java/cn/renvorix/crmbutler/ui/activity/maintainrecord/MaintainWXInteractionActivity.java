@@ -139,7 +139,7 @@ public class MaintainWXInteractionActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 188 is the request code that both picker buttons in showPhotoPickerDialog pass to forResult.
         if (resultCode == RESULT_OK
-                && requestCode == 188) {// 图片选择结果回调
+                && requestCode == PictureConfig.CHOOSE_REQUEST) {// 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 addSelectedPhotos(selectList);
@@ -404,7 +404,7 @@ public class MaintainWXInteractionActivity extends BaseActivity {
                         .scaleEnabled(true)// 裁剪时是否可以缩放图片
                         .rotateEnabled(false)// 裁剪时是否可以旋转图片
                         .isDragFrame(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         contentView.findViewById(R.id.local_photo_tx).setOnClickListener(new View.OnClickListener() {
@@ -437,7 +437,7 @@ public class MaintainWXInteractionActivity extends BaseActivity {
                         .scaleEnabled(true)// 裁剪时是否可以缩放图片
                         .rotateEnabled(false)// 裁剪时是否可以旋转图片
                         .isDragFrame(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         dialog.show();

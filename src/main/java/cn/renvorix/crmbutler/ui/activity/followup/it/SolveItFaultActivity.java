@@ -48,6 +48,7 @@ import cn.renvorix.library.util.ToastUtil;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -504,7 +505,7 @@ public class SolveItFaultActivity extends BaseActivity {
                 .maxSelectNum(available)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(3)// 每行显示个数
-                .selectionMode(2)// 多选 or 单选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
@@ -519,7 +520,7 @@ public class SolveItFaultActivity extends BaseActivity {
                 .scaleEnabled(true)
                 .rotateEnabled(false)//裁剪是否可旋转图片
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @OnClick(R.id.toolbar_left)
@@ -545,7 +546,7 @@ public class SolveItFaultActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
         // 188 is the request code passed to forResult in openPictureSelector.
-        if (requestCode != 188) return;
+        if (requestCode != PictureConfig.CHOOSE_REQUEST) return;
         List<LocalMedia> resultList = PictureSelector.obtainMultipleResult(data);
         if (resultList == null || resultList.size() <= 0) {
             Logger2.toast(context, "获取照片失败!");
