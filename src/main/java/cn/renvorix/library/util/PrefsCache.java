@@ -19,7 +19,7 @@ public class PrefsCache {
 
     public static boolean contains2(Context context, String key) {
         // Mode 0 is MODE_PRIVATE. This checks the file directly, not the cache.
-        SharedPreferences settings = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return settings.contains(key);
     }
 
@@ -31,7 +31,7 @@ public class PrefsCache {
         if (value != null) {
             return value;
         }
-        SharedPreferences settings = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         value = settings.getInt(key, defValue);
         // Only values that differ from the default are cached, so a stored value equal to defValue
         // is re-read from the file on every call.
@@ -46,7 +46,7 @@ public class PrefsCache {
         if (value != null) {
             return value;
         }
-        SharedPreferences settings = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         value = settings.getLong(key, defValue);
         if (key != null && value != defValue) {
             cache.put(key, value);
@@ -59,7 +59,7 @@ public class PrefsCache {
         if (value != null) {
             return value;
         }
-        SharedPreferences settings = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         value = settings.getString(key, defValue);
         if (key != null && value != null && !value.equals(defValue)) {
             cache.put(key, value);
@@ -72,7 +72,7 @@ public class PrefsCache {
         if (value != null) {
             return value;
         }
-        SharedPreferences settings = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         value = settings.getBoolean(key, defValue);
         if (key != null && value != defValue) {
             cache.put(key, value);
@@ -90,7 +90,7 @@ public class PrefsCache {
             // returns false.
             cache.put(key, value);
         }
-        SharedPreferences settings = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(key, value);
         return editor.commit();
@@ -100,7 +100,7 @@ public class PrefsCache {
         if (key != null) {
             cache.put(key, value);
         }
-        SharedPreferences settings = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putLong(key, value);
         return editor.commit();
@@ -112,7 +112,7 @@ public class PrefsCache {
         } else if (key != null) {
             cache.remove(key);
         }
-        SharedPreferences settings = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(key, value);
         return editor.commit();
@@ -122,7 +122,7 @@ public class PrefsCache {
         if (key != null) {
             cache.put(key, value);
         }
-        SharedPreferences settings = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(key, value);
         return editor.commit();
@@ -145,7 +145,7 @@ public class PrefsCache {
         if (key != null) {
             cache.remove(key);
         }
-        SharedPreferences settings = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.remove(key);
         editor.commit();
