@@ -3,6 +3,7 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -66,7 +67,7 @@ public class AgentCommonWebActivity extends BaseActivity {
 
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
-        @TargetApi(21)
+        @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             return super.shouldOverrideUrlLoading(view, request);
         }

@@ -1002,7 +1002,7 @@ public abstract class BaseActivity extends TBaseActivity {
         super.onCreate(savedInstanceState);
         // Services are started on every create, and logoutAndRedirectToLogin stops them.
         ServiceController.startAllServices(getApplicationContext());
-        if (Build.VERSION.SDK_INT > 19)    //如果版本大于android4.4
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)    //如果版本大于android4.4
         {
             // 设置状态栏的颜色
             com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.titlebar_color));

@@ -208,7 +208,7 @@ public class CommonWebActivity extends BaseActivity {
         cm.setCookie(url, "PHPSESSID=" + PHPSESSID);
         cm.setCookie(url, "ssid=" + ssid);
         String newCookies = cm.getCookie(url);
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(this).sync();
         }
         return !TextUtils.isEmpty(newCookies);

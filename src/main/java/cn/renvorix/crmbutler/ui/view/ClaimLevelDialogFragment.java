@@ -96,7 +96,7 @@ public class ClaimLevelDialogFragment extends DialogFragment {
                 params.height = getContext().getResources().getDisplayMetrics().heightPixels;
                 window.getDecorView().setBackground(new ColorDrawable(0));
                 window.setAttributes(params);
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                 } else {

@@ -66,7 +66,7 @@ public class SoundLoadingDialogFragment extends DialogFragment {
             window.setAttributes(params);
             // Translucent bar flags exist from API 19; older versions fall back to a full-screen
             // window.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } else {

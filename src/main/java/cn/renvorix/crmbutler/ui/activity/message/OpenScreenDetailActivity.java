@@ -279,7 +279,7 @@ public class OpenScreenDetailActivity extends BaseActivity {
         // 240 renders text at 240% of the normal size.
         settings.setTextZoom(240);
         // Applies from API 22 up. It allows http resources inside https content.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         settings.setBlockNetworkImage(false);

@@ -555,7 +555,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
         // Below API 21 the grant flags on the intent are not applied to a URI passed only as an
         // extra. Every activity that can handle the capture intent is granted read/write
         // explicitly.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             List<ResolveInfo> resInfoList = getPackageManager()
                     .queryIntentActivities(intent1,
                             PackageManager.MATCH_DEFAULT_ONLY);
