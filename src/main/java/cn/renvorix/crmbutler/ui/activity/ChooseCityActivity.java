@@ -3,6 +3,7 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,7 +193,7 @@ public class ChooseCityActivity extends BaseActivity {
             TextView nameView = (TextView) view.findViewById(R.id.tv_choose_city_item_name);
             nameView.setText(data.get(position).name);
             // Capital cities use a different colour from the opaque black of the other cities.
-            nameView.setTextColor(data.get(position).isCapital ? 0xFF36B5F7 : 0xFF000000);
+            nameView.setTextColor(data.get(position).isCapital ? 0xFF36B5F7 : Color.BLACK);
 
             return view;
         }

@@ -3,6 +3,7 @@ package cn.renvorix.crmbutler.ui.adapter;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +86,7 @@ public class HighseaAdapter extends BaseListAdapter<QueryHighseaProfile.HighseaP
 
             this.nameText.setText(TextUtils.isEmpty(highseaProfile.name) ? "" : highseaProfile.name);
             // Rows with isTake set are drawn in red; the others use text_deep.
-            this.nameText.setTextColor(this.highseaProfile.isTake ? 0xffff0000 : context.getResources().getColor(R.color.text_deep));
+            this.nameText.setTextColor(this.highseaProfile.isTake ? Color.RED : context.getResources().getColor(R.color.text_deep));
             this.statusText.setText(TextUtils.isEmpty(highseaProfile.statusName) ? "" : highseaProfile.statusName);
             // cityName is not checked, and %s formats null as "null". Province "A" with a null
             // city shows "A - null".

@@ -88,10 +88,10 @@ public class CircleTextImage extends ImageView {
         // Indices 0 to 3 follow the styleable's attribute order. A text colour of -1 is opaque
         // white.
         TypedArray attrArray = context.obtainStyledAttributes(attrs, R.styleable.circletextview);
-        mCircleColor = attrArray.getColor(0, Color.parseColor("#3296FA"));
-        mTextColor = attrArray.getColor(1, -1);
-        useRandomColor = attrArray.getBoolean(2, false);
-        useInitial = attrArray.getBoolean(3, false);
+        mCircleColor = attrArray.getColor(R.styleable.circletextview_circleColor, Color.parseColor("#3296FA"));
+        mTextColor = attrArray.getColor(R.styleable.circletextview_circleTextColor, Color.WHITE);
+        useRandomColor = attrArray.getBoolean(R.styleable.circletextview_randomColor, false);
+        useInitial = attrArray.getBoolean(R.styleable.circletextview_useInitial, false);
         attrArray.recycle();
     }
 

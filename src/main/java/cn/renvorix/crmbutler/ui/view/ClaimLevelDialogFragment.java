@@ -1,6 +1,7 @@
 package cn.renvorix.crmbutler.ui.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -94,7 +95,7 @@ public class ClaimLevelDialogFragment extends DialogFragment {
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.width = getContext().getResources().getDisplayMetrics().widthPixels;
                 params.height = getContext().getResources().getDisplayMetrics().heightPixels;
-                window.getDecorView().setBackground(new ColorDrawable(0));
+                window.getDecorView().setBackground(new ColorDrawable(Color.TRANSPARENT));
                 window.setAttributes(params);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -245,7 +246,7 @@ public class ClaimLevelDialogFragment extends DialogFragment {
         Window window = getDialog().getWindow();
         if (window != null) {
             //背景透明
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         View view = inflater.inflate(R.layout.dialog_claim_level, container, false);
         ButterKnife.bind(this, view);

@@ -78,7 +78,7 @@ public class ReasonNotesDialogFragment extends DialogFragment {
         if (window != null) {
             // The window background is made transparent so that only the inflated layout's own
             // background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         View view = inflater.inflate(R.layout.dialog_reasonnotes_tip, container, false);
         ButterKnife.bind(this, view);

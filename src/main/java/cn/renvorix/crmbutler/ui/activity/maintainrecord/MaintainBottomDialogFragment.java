@@ -320,7 +320,7 @@ public class MaintainBottomDialogFragment extends DialogFragment {
             if (window != null) {
                 View decorView = window.getDecorView();
                 // 为了left right不留边，背景给透明
-                decorView.setBackground(new ColorDrawable(0x00000000));
+                decorView.setBackground(new ColorDrawable(Color.TRANSPARENT));
                 // 为了不挡住背景
                 decorView.setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams lp = window.getAttributes();

@@ -1,6 +1,7 @@
 package cn.renvorix.crmbutler.ui.view.expandTabView;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -371,9 +372,9 @@ public class CheckListFilterTabView extends LinearLayout implements ExpandTabCon
                 // greyed and refuses clicks.
                 if (getSelectedGroup().isAvailable) {
                     // 若为可用，选项的字体为黑色，否则为灰色
-                    nameText.setTextColor(0xFF000000);
+                    nameText.setTextColor(Color.BLACK);
                 } else {
-                    nameText.setTextColor(0xFF888888);
+                    nameText.setTextColor(Color.GRAY);
                 }
             }
 
