@@ -1126,7 +1126,7 @@ public class AddEditCustomerActivity extends BaseActivity implements AMapLocatio
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
             // Error code 0 means a fix was obtained. On any other code no building is preselected.
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
                 latitude = aMapLocation.getLatitude();//获取纬度
                 longitude = aMapLocation.getLongitude();//获取经度

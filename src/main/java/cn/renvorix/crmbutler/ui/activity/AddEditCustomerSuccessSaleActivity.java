@@ -395,7 +395,7 @@ public class AddEditCustomerSuccessSaleActivity extends BaseActivity implements 
         if (aMapLocation != null) {
             // An error code of 0 is the only case that updates state. Failed fixes keep the
             // previous coordinates and address.
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 Logger2.info(tag, "定位结果:" + aMapLocation.toString());
                 latitude = aMapLocation.getLatitude();
                 longitude = aMapLocation.getLongitude();

@@ -1546,7 +1546,7 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
         if (aMapLocation != null) {
             // Error code 0 is success. Without an address, the coordinates are reverse-geocoded
             // within 100 m, and the address arrives in onRegeocodeSearched.
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //解析定位结果
                 latitude = aMapLocation.getLatitude();
                 longitude = aMapLocation.getLongitude();

@@ -588,7 +588,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
         VdsAgent.onLocationChanged(this, aMapLocation);
         String errText = "";
         if (aMapLocation != null) {
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 Logger2.info(tag, "定位结果:" + aMapLocation.toString());
                 // The coordinates must be stored before submitRecord runs, because
                 // buildRequestParams reads these fields to attach the fresh fix to the record.

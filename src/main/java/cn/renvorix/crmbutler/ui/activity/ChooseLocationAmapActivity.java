@@ -480,7 +480,7 @@ public class ChooseLocationAmapActivity extends BaseActivity {
          */
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 if (locating) {
                     locating = false;
                     moveTo(aMapLocation.getLatitude(), aMapLocation.getLongitude());

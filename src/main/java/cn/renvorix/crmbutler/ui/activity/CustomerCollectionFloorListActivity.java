@@ -129,7 +129,7 @@ public class CustomerCollectionFloorListActivity extends BaseListActivity  imple
         if (aMapLocation != null) {
             // Coordinates change only on error code 0. On an error or a null result the earlier
             // values stay, so the list stays unsorted until a good fix arrives.
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 latitude = aMapLocation.getLatitude();
                 longitude = aMapLocation.getLongitude();
              } else {

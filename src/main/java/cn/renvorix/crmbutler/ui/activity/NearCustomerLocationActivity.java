@@ -608,7 +608,7 @@ public class NearCustomerLocationActivity extends BaseActivity implements AMapLo
     public void onLocationChanged(AMapLocation aMapLocation) {
         // Error code 0 is a successful fix. Any other code only shows a toast, and the load below
         // runs with the previous center.
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             this.latitude = aMapLocation.getLatitude();
             this.longitude = aMapLocation.getLongitude();
 

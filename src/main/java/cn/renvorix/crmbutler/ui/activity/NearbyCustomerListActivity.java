@@ -380,7 +380,7 @@ public class NearbyCustomerListActivity extends BaseListActivity implements View
         if(aLocation!=null){
             // Only error code 0 stores coordinates and refreshes. On failure the coordinates keep
             // their old values and no request is made.
-            if (aLocation.getErrorCode() == 0) {//可在其中解析amapLocation获取相应内容。
+            if (aLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {//可在其中解析amapLocation获取相应内容。
                 Logger2.info(tag5, "定位结果:"+aLocation.toString());
                 latitude = aLocation.getLatitude();
                 longitude = aLocation.getLongitude();

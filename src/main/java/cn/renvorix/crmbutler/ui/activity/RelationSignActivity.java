@@ -124,7 +124,7 @@ public class RelationSignActivity extends BaseListActivity implements
      */
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (null != aMapLocation && aMapLocation.getErrorCode() == 0) {
+        if (null != aMapLocation && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
 
             latitude = aMapLocation.getLatitude();

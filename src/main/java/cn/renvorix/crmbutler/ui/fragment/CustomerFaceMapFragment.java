@@ -323,8 +323,8 @@ public class CustomerFaceMapFragment extends BaseFragment implements AMapLocatio
             case 2:
                 drawCircleFence(fence);
                 break;
-            case 1:
-            case 3:
+            case GeoFence.TYPE_POLYGON:
+            case GeoFence.TYPE_DISTRICT:
                 drawPolygonFence(fence);
                 break;
             default:
@@ -779,7 +779,7 @@ public class CustomerFaceMapFragment extends BaseFragment implements AMapLocatio
     public void onLocationChanged(AMapLocation aMapLocation) {
         VdsAgent.onLocationChanged(this, aMapLocation);
         // An error code of 0 means a valid fix. The position is kept for onClusterClick.
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
             if (meMarkerOptions == null)

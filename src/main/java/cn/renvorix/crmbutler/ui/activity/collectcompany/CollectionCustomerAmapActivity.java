@@ -281,7 +281,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
             // Error code 0 is the only success case. On failure nothing changes, so latitude and
             // longitude keep their previous values, which are 0.0 before the first fix.
             if (aMapLocation != null) {
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     latitude = aMapLocation.getLatitude();
                     longitude = aMapLocation.getLongitude();
                     // set location

@@ -251,7 +251,7 @@ public class CustomerCollectionListActivity extends BaseActivity {
             public void onLocationChanged(AMapLocation amapLocation) {
                 // Every successful fix, including the one started by each refresh, leads to exactly
                 // one list request with these coordinates.
-                if (amapLocation == null || amapLocation.getErrorCode() != 0) {
+                if (amapLocation == null || amapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                     finishRefresh();
                     if (amapLocation != null) ToastUtil.showToast(amapLocation.getErrorInfo());
                     return;

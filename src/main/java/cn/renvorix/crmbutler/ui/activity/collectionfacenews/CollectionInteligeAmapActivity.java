@@ -992,7 +992,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
             if (aMapLocation != null) {
                 // Error code 0 is the only case handled. Any other code leaves the address,
                 // coordinates and map unchanged.
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     // These coordinates are what sortByDistance uses. Until the first successful
                     // fix they stay 0.0, and sorting is skipped.
                     latitude = aMapLocation.getLatitude();//获取纬度

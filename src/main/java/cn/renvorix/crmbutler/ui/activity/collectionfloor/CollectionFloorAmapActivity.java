@@ -165,7 +165,7 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
         public void onLocationChanged(AMapLocation aMapLocation) {
             VdsAgent.onLocationChanged(this, aMapLocation);
             if (aMapLocation != null) {
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //可在其中解析aMapLocation获取相应内容。
                     latitude = aMapLocation.getLatitude();//获取纬度
                     longitude = aMapLocation.getLongitude();//获取经度

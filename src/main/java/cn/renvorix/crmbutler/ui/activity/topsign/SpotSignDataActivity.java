@@ -318,7 +318,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
         public void onLocationChanged(AMapLocation aMapLocation) {
             // Error code 0 is a successful fix. On any other code the address stays unchanged, and
             // submit is refused while it is empty.
-            if (null != aMapLocation && aMapLocation.getErrorCode() == 0) {
+            if (null != aMapLocation && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 latitude = aMapLocation.getLatitude();
                 longitude = aMapLocation.getLongitude();
                 if (!TextUtils.isEmpty(aMapLocation.getAddress())) {

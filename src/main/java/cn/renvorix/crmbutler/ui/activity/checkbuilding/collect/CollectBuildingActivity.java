@@ -720,7 +720,7 @@ public class CollectBuildingActivity extends BaseActivity implements AddFloorPho
             if (aMapLocation != null) {
                 // Error code 0 is success. Any other code leaves the address empty, and submit
                 // stays blocked.
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //可在其中解析amapLocation获取相应内容。
                     //获取经纬度
                     latitude = aMapLocation.getLatitude();
