@@ -231,7 +231,7 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
             httpUrlConnection.setRequestProperty("Content-Type", "application/json");
             httpUrlConnection.addRequestProperty("Connection", "Keep-Alive");
             httpUrlConnection.connect(); // 发出连接
-            if (httpUrlConnection.getResponseCode() == 200) {
+            if (httpUrlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = httpUrlConnection.getInputStream();
                 String responseData = streamToString(inputStream);
                 Gson gson = new Gson();

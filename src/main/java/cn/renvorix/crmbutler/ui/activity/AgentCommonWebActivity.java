@@ -115,7 +115,7 @@ public class AgentCommonWebActivity extends BaseActivity {
 
 
             agentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                    .setAgentWebParent(present_layout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                    .setAgentWebParent(present_layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                     .useDefaultIndicator()
                     .setWebViewClient(webViewClient)
                     .createAgentWeb()

@@ -465,7 +465,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
         materialHeader.setColorSchemeColors(colors);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and height fitted to the
         // header. The header gets 15 dp of padding above and 10 dp below.
-        materialHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        materialHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         materialHeader.setPadding(0, ContextUtil.dp2px(15), 0, ContextUtil.dp2px(10));
         materialHeader.setPtrFrameLayout(ptrFrameLayout);
         ptrFrameLayout.setHeaderView(materialHeader);

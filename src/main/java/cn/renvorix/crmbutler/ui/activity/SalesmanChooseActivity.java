@@ -175,7 +175,7 @@ public class SalesmanChooseActivity extends BaseActivity implements View.OnClick
             adapter.setIndexVisible(false);
             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             // 2 is InputMethodManager.SHOW_FORCED.
-            inputManager.showSoftInput(etSearch, 2);
+            inputManager.showSoftInput(etSearch, InputMethodManager.SHOW_FORCED);
         } else {
             if (etSearch.getVisibility() == View.VISIBLE) {
                 // This is a plain substring match on the trimmed text, so empty text matches every

@@ -39,6 +39,7 @@ import com.amap.api.location.AMapLocationListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -144,7 +145,7 @@ public class SignActivity extends BaseActivity implements AMapLocationListener {
     public void onLocationChanged(AMapLocation location) {
         // Error code 0 means a fix. On failure the previous coordinates stay; they start at 0,
         // which toSubmit rejects.
-        if (location != null && location.getErrorCode() == 0)//定位成功
+        if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS)//定位成功
         {
             Logger2.info(tag, "定位结果:" + location.toString());
             latitude = location.getLatitude();
@@ -285,7 +286,7 @@ public class SignActivity extends BaseActivity implements AMapLocationListener {
         CustomerEnums.DutyType dutyType = CustomerEnums.DutyType.ON_DUTY;
 
         int ampm = DateUtils.getAmPm();
-        if (ampm == 0) {
+        if (ampm == Calendar.AM) {
             dutyType = CustomerEnums.DutyType.ON_DUTY;
         } else {
             dutyType = CustomerEnums.DutyType.OFF_DUTY;
@@ -465,7 +466,7 @@ public class SignActivity extends BaseActivity implements AMapLocationListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //取消选择或者拍照或者出错
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         } else if (requestCode == 1) {
             List<String> paths = (ArrayList<String>) data.getSerializableExtra("photoPaths");
@@ -477,7 +478,7 @@ public class SignActivity extends BaseActivity implements AMapLocationListener {
                 selectPhotoView.addPictures(paths);
             }
         } else if (requestCode == 2) {
-            if (resultCode != 0) {
+            if (resultCode != RESULT_CANCELED) {
                 if (signType == 1) {
                     // The capture file is held by the grid's adapter.
                     String path = selectPhotoView.getPhotoGridViewAdapter().getPhotoFile().getAbsolutePath();

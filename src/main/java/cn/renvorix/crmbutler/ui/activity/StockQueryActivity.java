@@ -149,7 +149,7 @@ public class StockQueryActivity extends BaseActivity {
         }
         // -1 is MATCH_PARENT for both width and height.
         agentWeb = AgentWeb.with(this) //传入Activity or Fragment
-                .setAgentWebParent(present_layout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
+                .setAgentWebParent(present_layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
                 .useDefaultIndicator()// 使用默认进度条
                 .createAgentWeb()
                 .ready()

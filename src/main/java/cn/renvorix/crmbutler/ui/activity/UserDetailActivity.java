@@ -325,7 +325,7 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 0 is Activity.RESULT_CANCELED. A cancelled pick or crop returns here and also skips the
         // super call below.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         List<PhotoItem> photos = null;
