@@ -118,7 +118,7 @@ public class NetController implements Request.Method {
                 HTTP_GET += url;
             }
             Logger2.info("NetController", "url:" + url);
-        } else if (3 == method) {
+        } else if (Method.DELETE == method) {
             // 参数与 GET 一样拼接到 url 上
             if (httpParam != null) {
                 url = NetUtil.buildUrlWithParams(url, httpParam);
@@ -312,7 +312,7 @@ public class NetController implements Request.Method {
                 url = NetUtil.buildUrlWithParams(url, httpParam);
             }
             log += url;
-        } else if (3 == method) {
+        } else if (Method.DELETE == method) {
             // 参数与 GET 一样拼接到 url 上
             if (httpParam != null) {
                 url = NetUtil.buildUrlWithParams(url, httpParam);
@@ -412,7 +412,7 @@ public class NetController implements Request.Method {
      * Method 3 puts the parameters into the URL and sends no custom headers.
      */
     public static <T> void deleteRequest(final Object tag, String url, final Map<String, String> httpParam, final Class<T> clazz, final ApiCallback<T> callback) {
-        sendRequest(tag, 3, url, null, httpParam, clazz, callback);
+        sendRequest(tag, Method.DELETE, url, null, httpParam, clazz, callback);
     }
 
     /**

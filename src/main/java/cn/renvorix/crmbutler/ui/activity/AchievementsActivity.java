@@ -34,6 +34,7 @@ import cn.renvorix.library.util.ContextUtil;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -264,7 +265,7 @@ public class AchievementsActivity extends BaseActivity {
 
         // The department query always uses the user's top department and the date range. A
         // structure chosen in the picker does not change it.
-        sendRequestWithBaseUrl(0, "/mobile/report/querySaleDptKPI", ApiParams.buildDepartmentNameParams(maxDeptId, startDate, endDate), DepartmentkpiStatEnty.class, new ApiCallback<DepartmentkpiStatEnty>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/report/querySaleDptKPI", ApiParams.buildDepartmentNameParams(maxDeptId, startDate, endDate), DepartmentkpiStatEnty.class, new ApiCallback<DepartmentkpiStatEnty>() {
             @Override
             public void onSuccess(DepartmentkpiStatEnty result) {
                 dismissLoadingDialog();
@@ -297,7 +298,7 @@ public class AchievementsActivity extends BaseActivity {
     private void loadStaffKpi() {
         // The staff query uses the filter from onStructureSelected. That method clears both ids
         // and then sets at most one of them.
-        sendRequestWithBaseUrl(0, "/mobile/report/kpiStat4", ApiParams.buildSynergyTimeParams(departmentId, staffId, startDate, endDate), StaffkpiStatEnty.class, new ApiCallback<StaffkpiStatEnty>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/report/kpiStat4", ApiParams.buildSynergyTimeParams(departmentId, staffId, startDate, endDate), StaffkpiStatEnty.class, new ApiCallback<StaffkpiStatEnty>() {
             @Override
             public void onSuccess(StaffkpiStatEnty result) {
                 dismissLoadingDialog();

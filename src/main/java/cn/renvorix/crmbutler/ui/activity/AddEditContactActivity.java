@@ -47,6 +47,7 @@ import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import java.io.Serializable;
@@ -293,7 +294,7 @@ public class AddEditContactActivity extends BaseActivity {
             e.printStackTrace();
         }
         sendRequestWithBaseUrl(
-                0,
+                Method.GET,
                 "/mobile/trace/getContactsDetail",
                 params,
                 GetContactsDetail.class,
@@ -329,7 +330,7 @@ public class AddEditContactActivity extends BaseActivity {
     private void loadContactOptions() {
         //角色关系
         sendRequestWithBaseUrl(
-                0,
+                Method.GET,
                 "/mobile/trace/getContactsOption",
                 ApiParams.buildBasicParams(),
                 GetContactsOption.class,
@@ -394,7 +395,7 @@ public class AddEditContactActivity extends BaseActivity {
         showLoadingDialog("正在加载数据", false);
         try {
             sendRequestWithBaseUrl(
-                    1,
+                    Method.POST,
                     "/mobile/trace/dencryptPhone",
                     ApiParams.buildCodeParams(
                             contactDetail.customerId == null ? 0L : contactDetail.customerId.longValue(),
@@ -913,7 +914,7 @@ public class AddEditContactActivity extends BaseActivity {
 
         // Edit mode sends no loading dialog.
         sendRequestWithBaseUrl(
-                1,
+                Method.POST,
                 url,
                 params,
                 responseClass,

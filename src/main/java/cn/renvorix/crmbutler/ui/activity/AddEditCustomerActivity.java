@@ -57,6 +57,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.android.volley.Request.Method;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -380,7 +381,7 @@ public class AddEditCustomerActivity extends BaseActivity implements AMapLocatio
             showLoadingDialog("正在加载数据请稍候", true);
         }
 
-        sendRequestWithBaseUrl(0, "/mobile/trace/getCustomerOption",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/trace/getCustomerOption",
                 ApiParams.buildBasicParamsB(), GetCustomerOption.class, new ApiCallback<GetCustomerOption>() {
             @Override
             public void onSuccess(GetCustomerOption response) {
@@ -466,7 +467,7 @@ public class AddEditCustomerActivity extends BaseActivity implements AMapLocatio
             enterpriseAdapter.clear();
             enterpriseAdapter.notifyDataSetChanged();
         } else {
-            sendRequestWithBaseUrl(0, "/mobile/trace/getTop3CompanyInfoListByName",
+            sendRequestWithBaseUrl(Method.GET, "/mobile/trace/getTop3CompanyInfoListByName",
                     ApiParams.buildNameOnlyParams(keyword), EnterpriseSuccessEnty.class, new ApiCallback<EnterpriseSuccessEnty>() {
 
                 @Override
@@ -805,7 +806,7 @@ public class AddEditCustomerActivity extends BaseActivity implements AMapLocatio
             return;
         }
 
-        sendRequestWithBaseUrl(1, "/mobile/trace/createCustomer", params,
+        sendRequestWithBaseUrl(Method.POST, "/mobile/trace/createCustomer", params,
                 LongValueResponse.class, new ApiCallback<LongValueResponse>() {
             @Override
             public void onSuccess(LongValueResponse response) {
@@ -1288,7 +1289,7 @@ public class AddEditCustomerActivity extends BaseActivity implements AMapLocatio
 
     private void loadFloorBuildings() {
 
-        sendRequestWithBaseUrl(0, "/mobile/scenesale/selectBuildingList",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/scenesale/selectBuildingList",
                 ApiParams.buildCityBuildingParams(0L, null), QueryCustomerFloorProfile.class, new ApiCallback<QueryCustomerFloorProfile>() {
 
                     @Override

@@ -87,6 +87,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.android.volley.Request.Method;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -378,7 +379,7 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
     }
 
     private void loadRivalProfiles() {
-        sendRequestWithBaseUrl(0, "/mobile/saleRecord/getSaleRecordRival",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/saleRecord/getSaleRecordRival",
                 ApiParams.buildBasicParamsB(), QuerySaleRecordRivalProfile.class, new ApiCallback<QuerySaleRecordRivalProfile>() {
                     @Override
                     public void onSuccess(QuerySaleRecordRivalProfile result) {
@@ -723,7 +724,7 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
     }
 
     private void createSaleRecord(Map<String, String> signParams) {
-        sendRequestWithBaseUrl(1, "/mobile/trace/createSaleRecord", signParams, LongResultResponse.class, new ApiCallback<LongResultResponse>() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/trace/createSaleRecord", signParams, LongResultResponse.class, new ApiCallback<LongResultResponse>() {
             @Override
             public void onSuccess(LongResultResponse result) {
                 if (result != null) {

@@ -60,6 +60,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.android.volley.Request.Method;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -376,7 +377,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
             dismissLoadingDialog();
             return;
         }
-        sendRequestWithBaseUrl(1,
+        sendRequestWithBaseUrl(Method.POST,
                 "/mobile/trace/addUrgeReceiables",
                 params,
                 LongResultResponse.class,

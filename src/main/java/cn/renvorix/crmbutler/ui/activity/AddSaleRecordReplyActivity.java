@@ -18,6 +18,7 @@ import cn.renvorix.crmbutler.callback.ApiCallback;
 import cn.renvorix.crmbutler.entity.trace.LongPayloadResponse;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.Logger2;
+import com.android.volley.Request.Method;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +152,7 @@ public class AddSaleRecordReplyActivity extends BaseActivity {
 
         String url = "/mobile/trace/createSaleRecordReply";
 
-        sendRequestWithBaseUrl(1, url, paramsMap, LongPayloadResponse.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.POST, url, paramsMap, LongPayloadResponse.class, new ApiCallback() {
             @Override
             public void onFailure(String errorMsg) {
                 Logger2.toast(context, "发表失败,请重试!");

@@ -25,6 +25,7 @@ import cn.renvorix.crmbutler.ui.view.expandTabView.ExpandTabView;
 import cn.renvorix.crmbutler.utils.CustomerEnums;
 import cn.renvorix.library.ui.BaseListAdapter;
 import cn.renvorix.library.util.Logger2;
+import com.android.volley.Request.Method;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -351,7 +352,7 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnCl
         // url, params and responseClass are all required. Otherwise no request is sent and loading
         // is reset.
         if (url != null && params != null && responseClass != null) {
-            sendRequestWithBaseUrl(0
+            sendRequestWithBaseUrl(Method.GET
                     , url
                     , params, responseClass, new ApiCallback() {
                         @Override

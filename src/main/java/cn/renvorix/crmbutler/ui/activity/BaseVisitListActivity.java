@@ -26,6 +26,7 @@ import cn.renvorix.library.ui.BaseListAdapter;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -219,7 +220,7 @@ public abstract class BaseVisitListActivity extends BaseActivity implements View
             return;
         }
 
-        sendRequestWithBaseUrl(0, url, paramsMap, responseClass, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.GET, url, paramsMap, responseClass, new ApiCallback() {
             @Override
             public void onFailure(String result) {
                 loading = false;

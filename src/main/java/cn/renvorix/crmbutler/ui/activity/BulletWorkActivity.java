@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.czt.mp3recorder.MP3Recorder;
 
 import butterknife.BindView;
@@ -521,7 +522,7 @@ public class BulletWorkActivity extends BaseActivity implements View.OnClickList
      */
     private void submit() {
         showLoadingDialog("正在提交工单请稍等", true);
-        sendRequest(1, submitUrl, buildParams(), SubmitBulletWork.class, new ApiCallback<SubmitBulletWork>() {
+        sendRequest(Method.POST, submitUrl, buildParams(), SubmitBulletWork.class, new ApiCallback<SubmitBulletWork>() {
             @Override
             public void onSuccess(SubmitBulletWork response) {
                 dismissLoadingDialog();

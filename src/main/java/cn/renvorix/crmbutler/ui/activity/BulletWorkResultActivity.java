@@ -17,6 +17,7 @@ import cn.renvorix.crmbutler.utils.CommonUtils;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -67,7 +68,7 @@ public class BulletWorkResultActivity extends BaseActivity {
         showLoadingDialog("正在加载数据", true);
         Map<String, String> params = ApiParams.buildBasicParamsC();
 
-        sendRequestWithBaseUrl(1, "/mobile/trace/connectWorkQA", params, QuerryWorkPower.class, new ApiCallback<QuerryWorkPower>() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/trace/connectWorkQA", params, QuerryWorkPower.class, new ApiCallback<QuerryWorkPower>() {
             @Override
             public void onSuccess(QuerryWorkPower result) {
                 dismissLoadingDialog();

@@ -16,6 +16,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.StringUtils;
+import com.android.volley.Request.Method;
 
 public class ChangePasswordActivity extends BaseActivity {
 
@@ -86,7 +87,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
         // The old and new passwords are both sent as MD5 hex digests of the trimmed input, not as
         // entered.
-        sendRequestWithBaseUrl(1, "/mobile/permission/modifyMyPassword", ApiParams.buildPasswordParams(StringUtils.md5Hex(old), StringUtils.md5Hex(strNew)), CommonResponse.class, new ApiCallback<CommonResponse>() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/permission/modifyMyPassword", ApiParams.buildPasswordParams(StringUtils.md5Hex(old), StringUtils.md5Hex(strNew)), CommonResponse.class, new ApiCallback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse response) {
                 // The cached password and token are dropped before logging out, so the next login

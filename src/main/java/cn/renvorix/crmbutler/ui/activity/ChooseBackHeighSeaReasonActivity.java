@@ -33,6 +33,7 @@ import cn.renvorix.library.ui.BaseListAdapter;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.ToastUtil;
+import com.android.volley.Request.Method;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -175,7 +176,7 @@ public class ChooseBackHeighSeaReasonActivity extends BaseActivity {
                 showLoadingDialog("正在加载数据请稍候", true);
                 break;
         }
-        sendRequestWithBaseUrl(0, "/mobile/regression/getRegressionReason", ApiParams.buildPidParams(pid), BackReasonEnty.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/regression/getRegressionReason", ApiParams.buildPidParams(pid), BackReasonEnty.class, new ApiCallback() {
             
             @Override
             public void onFailure(String message) {
@@ -365,7 +366,7 @@ public class ChooseBackHeighSeaReasonActivity extends BaseActivity {
         // The loading dialog is dismissed in both callbacks and when parameters are missing.
         showLoadingDialog("正在提交数据请稍候", true);
         try {
-            sendRequestWithBaseUrl(1, "/mobile/trace/unbindFollower", ApiParams.buildRegressionParams(customerDetail.id, customerDetail != null ? customerDetail.userId : null, back_cause), CommonResponse.class, new ApiCallback<CommonResponse>() {
+            sendRequestWithBaseUrl(Method.POST, "/mobile/trace/unbindFollower", ApiParams.buildRegressionParams(customerDetail.id, customerDetail != null ? customerDetail.userId : null, back_cause), CommonResponse.class, new ApiCallback<CommonResponse>() {
                 @Override
                 public void onSuccess(CommonResponse response) {
                     ToastUtil.showToast("退回成功!");

@@ -23,6 +23,7 @@ import cn.renvorix.crmbutler.entity.organization.QueryProvince;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.ui.BaseListAdapter;
 import cn.renvorix.library.util.Logger2;
+import com.android.volley.Request.Method;
 
 import java.util.List;
 
@@ -58,7 +59,7 @@ public class ChooseCityActivity extends BaseActivity {
         cityAdapter.clear();
         lvChooseCityCity.setVisibility(View.VISIBLE);
 
-        sendRequestWithBaseUrl(0, "/mobile/organization/queryCity", ApiParams.buildProvinceCityParams(provinceId, null), QueryCity.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/organization/queryCity", ApiParams.buildProvinceCityParams(provinceId, null), QueryCity.class, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 if (null == selectedProvince || selectedProvince.id != provinceId) {
@@ -201,7 +202,7 @@ public class ChooseCityActivity extends BaseActivity {
     }
 
     private void loadProvinces() {
-        sendRequestWithBaseUrl(0, "/mobile/organization/queryProvince", ApiParams.buildProvinceParams(null), QueryProvince.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/organization/queryProvince", ApiParams.buildProvinceParams(null), QueryProvince.class, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 QueryProvince queryProvince = (QueryProvince) data;

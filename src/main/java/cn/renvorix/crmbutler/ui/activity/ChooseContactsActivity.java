@@ -21,6 +21,7 @@ import cn.renvorix.crmbutler.entity.trace.QueryContactsProfile;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.ui.BaseListAdapter;
 import cn.renvorix.library.util.Logger2;
+import com.android.volley.Request.Method;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -91,7 +92,7 @@ public class ChooseContactsActivity extends BaseActivity {//联系人模块
             Logger2.toast(context, "客户ID为空请刷新重试!");
             return;
         }
-        sendRequestWithBaseUrl(0,
+        sendRequestWithBaseUrl(Method.GET,
                 "/mobile/trace/queryContactsProfile",
                 ApiParams.buildPhoneDepartmentParams(null, null, null, null, null, null, null,
                         customerId, null, null), QueryContactsProfile.class, new ApiCallback<QueryContactsProfile>() {

@@ -18,6 +18,7 @@ import cn.renvorix.crmbutler.ui.adapter.MarketingChannelAdapter;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.ui.BaseListAdapter;
 import cn.renvorix.library.util.ToastUtil;
+import com.android.volley.Request.Method;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,7 @@ public class ChooseMarketingActivity extends BaseActivity {
      * are ignored.
      */
     private void loadChannels(final int level, List<Integer> pidList) {
-        sendRequestWithBaseUrl(1, "/mobile/marketingClue/channel/getList", ApiParams.buildPidListParams(pidList), GetMarketingChannel.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/marketingClue/channel/getList", ApiParams.buildPidListParams(pidList), GetMarketingChannel.class, new ApiCallback() {
 
             @Override
             public void onSuccess(Object o) {

@@ -30,6 +30,7 @@ import cn.renvorix.crmbutler.utils.CustomerEnums;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class CollectionCostomerListActivity extends BaseListActivity implements 
         // Only the customer id is set. Every other filter is passed as null.
         Map<String, String> params = ApiParams.buildPhoneDepartmentParams(null, null, null,
                 null, null, null, null, sale.getCustomerId(), null, null);
-        sendRequestWithBaseUrl(1, "/mobile/trace/queryContactsProfile", params,
+        sendRequestWithBaseUrl(Method.POST, "/mobile/trace/queryContactsProfile", params,
                 QueryContactsProfile.class, new ApiCallback<QueryContactsProfile>() {
                     @Override
                     public void onSuccess(QueryContactsProfile queryContactsProfile) {

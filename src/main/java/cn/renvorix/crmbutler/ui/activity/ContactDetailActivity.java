@@ -20,6 +20,7 @@ import cn.renvorix.crmbutler.entity.trace.StringDataResponse;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
+import com.android.volley.Request.Method;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -184,7 +185,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             } catch (ApiParams.ParamMissingException e) {
                 e.printStackTrace();
             }
-            sendRequestWithBaseUrl(0, "/mobile/trace/getContactsDetail", params, GetContactsDetail.class, new ApiCallback() {
+            sendRequestWithBaseUrl(Method.GET, "/mobile/trace/getContactsDetail", params, GetContactsDetail.class, new ApiCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     // onFailure runs the same guard-and-call, so both outcomes leave the frame
@@ -272,7 +273,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             // A null customerId is sent as 0. The request also needs phoneListStr from the loaded
             // detail.
             Map<String, String> params = ApiParams.buildCodeParams(contactDetail.customerId == null ? 0 : contactDetail.customerId, contactDetail.phoneListStr, 12);
-            sendRequestWithBaseUrl(1, "/mobile/trace/dencryptPhone", params, StringDataResponse.class, new ApiCallback<StringDataResponse>() {
+            sendRequestWithBaseUrl(Method.POST, "/mobile/trace/dencryptPhone", params, StringDataResponse.class, new ApiCallback<StringDataResponse>() {
                 @Override
                 public void onSuccess(StringDataResponse data) {
                     dismissLoadingDialog();

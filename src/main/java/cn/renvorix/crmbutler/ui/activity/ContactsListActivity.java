@@ -23,6 +23,7 @@ import cn.renvorix.library.util.DateUtils;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -123,7 +124,7 @@ public class ContactsListActivity extends BaseListActivity implements View.OnCli
         timeTab.setData(timeOptions);
         // The sort tab gets options only when the server returns a non-empty sortList. On failure
         // it stays without data.
-        sendRequestWithBaseUrl(1, "/mobile/trace/getContactsOption", ApiParams.buildBasicParams(), GetContactsOption.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/trace/getContactsOption", ApiParams.buildBasicParams(), GetContactsOption.class, new ApiCallback() {
             @Override
             public void onSuccess(Object obj) {
                 GetContactsOption.ContactsOption data = ((GetContactsOption) obj).data;

@@ -27,6 +27,7 @@ import cn.renvorix.crmbutler.entity.trace.QueryCreditApplyProfile;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
+import com.android.volley.Request.Method;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -251,7 +252,7 @@ public class CreditApplyDetailActivity extends BaseActivity {
             showLoadingDialog("正在提交数据请稍后", true);
             Map<String, String> params = ApiParams.buildEcmStatusParams(id, 0);
             sendRequestWithBaseUrl(
-                    1, "/mobile/trace/useAutoAmount", params, ObjectDataResponse.class,
+                    Method.POST, "/mobile/trace/useAutoAmount", params, ObjectDataResponse.class,
                     new ApiCallback() {
                         @Override
                         public void onSuccess(Object response) {
@@ -368,7 +369,7 @@ public class CreditApplyDetailActivity extends BaseActivity {
         try {
             Map<String, String> params = ApiParams.buildIdRequiredParams(applyId);
             sendRequestWithBaseUrl(
-                    0,
+                    Method.GET,
                     "/mobile/trace/getCreditApplyDetail",
                     params,
                     GetCreditApplyDetail.class,

@@ -14,6 +14,7 @@ import cn.renvorix.crmbutler.entity.trace.GetImproveApplyDetail;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.Logger2;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -154,7 +155,7 @@ public class CreditImproveApplyDetailActivity extends BaseActivity {
             return;
         }
         try {
-            sendRequestWithBaseUrl(0, "/mobile/trace/getImproveApplyDetail", ApiParams.buildIdRequiredParamsO(applyId), GetImproveApplyDetail.class, new ApiCallback() {
+            sendRequestWithBaseUrl(Method.GET, "/mobile/trace/getImproveApplyDetail", ApiParams.buildIdRequiredParamsO(applyId), GetImproveApplyDetail.class, new ApiCallback() {
                 @Override
                 public void onFailure(String errorMessage) {
                     // ptrFrameLayout.refreshComplete() is reached on every outcome: failure, success, and

@@ -11,6 +11,7 @@ import cn.renvorix.crmbutler.callback.ApiCallback;
 import cn.renvorix.crmbutler.entity.trace.GetImproveApplyDetail;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.Logger2;
+import com.android.volley.Request.Method;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -55,7 +56,7 @@ public class CreditLogDetailActivity extends BaseActivity {
         }
         try {
             sendRequestWithBaseUrl(
-                    0,
+                    Method.GET,
                     "/mobile/trace/getImproveApplyDetail",
                     ApiParams.buildIdRequiredParamsO(applyId),
                     GetImproveApplyDetail.class,

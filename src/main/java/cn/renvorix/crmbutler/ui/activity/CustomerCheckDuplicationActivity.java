@@ -32,6 +32,7 @@ import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -140,7 +141,7 @@ public class CustomerCheckDuplicationActivity extends BaseListActivity implement
      */
     private void applyAddress(CustomerLevelForm levelForm, final QueryDuplicationCustomer.DuplicationCustomer customer) {
         showLoadingDialog("正在申请请稍后", false);
-        sendRequestWithBaseUrl(1, "/mobile/customer/scene/apply", ApiParams.buildBusinessConditionParams(customer.id, levelForm.getConAddress(), levelForm.getAfterLevelId(),
+        sendRequestWithBaseUrl(Method.POST, "/mobile/customer/scene/apply", ApiParams.buildBusinessConditionParams(customer.id, levelForm.getConAddress(), levelForm.getAfterLevelId(),
                 levelForm.getConctSelectId(), levelForm.getBussSelectId(), levelForm.getBusinessOpport(), 1), ObjectDataResponse.class, new ApiCallback() {
             @Override
             public void onFailure(String error) {
@@ -163,7 +164,7 @@ public class CustomerCheckDuplicationActivity extends BaseListActivity implement
      */
     private void loadContactsProfile(final CustomerLevelForm levelForm, final QueryDuplicationCustomer.DuplicationCustomer customer, int type) {
         showLoadingDialog("正在加载数据", true);
-        sendRequestWithBaseUrl(1, "/mobile/trace/queryContactsProfile", ApiParams.buildPhoneDepartmentParams(null, null, null, null,
+        sendRequestWithBaseUrl(Method.POST, "/mobile/trace/queryContactsProfile", ApiParams.buildPhoneDepartmentParams(null, null, null, null,
                 null, null, null, customer.id, null, null), QueryContactsProfile.class, new ApiCallback<QueryContactsProfile>() {
             @Override
             public void onSuccess(QueryContactsProfile queryContactsProfile) {
@@ -215,7 +216,7 @@ public class CustomerCheckDuplicationActivity extends BaseListActivity implement
      */
     private void loadScaleStatus(final QueryDuplicationCustomer.DuplicationCustomer customer) {
         showLoadingDialog("正在加载数据", true);
-        sendRequestWithBaseUrl(0, "/mobile/trace/getCustomerScaleStatusByCustomerId", ApiParams.buildCustomerIdParamsK(customer.id), ScaleStatusEnty.class, new ApiCallback<ScaleStatusEnty>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/trace/getCustomerScaleStatusByCustomerId", ApiParams.buildCustomerIdParamsK(customer.id), ScaleStatusEnty.class, new ApiCallback<ScaleStatusEnty>() {
             @Override
             public void onSuccess(ScaleStatusEnty scaleEnty) {
                 // A missing response or missing data is treated as audit status 0, and the flow
@@ -318,7 +319,7 @@ public class CustomerCheckDuplicationActivity extends BaseListActivity implement
      * overwritten.
      */
     private void loadBuildings(final CustomerLevelForm levelForm, final QueryDuplicationCustomer.DuplicationCustomer customer) {
-        sendRequestWithBaseUrl(0, "/mobile/scenesale/selectBuildingList", ApiParams.buildCityBuildingParams(0L, null),
+        sendRequestWithBaseUrl(Method.GET, "/mobile/scenesale/selectBuildingList", ApiParams.buildCityBuildingParams(0L, null),
                 QueryCustomerFloorProfile.class, new ApiCallback<QueryCustomerFloorProfile>() {
                     @Override
                     public void onSuccess(QueryCustomerFloorProfile result) {

@@ -39,6 +39,7 @@ import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.StringUtils;
 import cn.renvorix.library.util.ToastUtil;
+import com.android.volley.Request.Method;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -614,7 +615,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                return;
           }
 
-          sendRequestWithBaseUrl(0, "/mobile/trace/getCustomerDetail", params,
+          sendRequestWithBaseUrl(Method.GET, "/mobile/trace/getCustomerDetail", params,
                 GetCustomerDetail.class, new ApiCallback<GetCustomerDetail>() {
                      @Override
                      public void onSuccess(GetCustomerDetail response) {
@@ -656,7 +657,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
 
           final Map<String, String> params = ApiParams.buildContactNumberParams(customerDetail.contactsId, phone);
 
-          sendRequestWithBaseUrl(1, "/mobile/callRules/queryCallRulesList", params,
+          sendRequestWithBaseUrl(Method.POST, "/mobile/callRules/queryCallRulesList", params,
                 TraceItemListResponse.class, new ApiCallback<TraceItemListResponse>() {
                      @Override
                      public void onSuccess(TraceItemListResponse result) {
@@ -749,7 +750,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                // closes the dialog opened above, since no callback will run.
                params = ApiParams.buildCodeParams(customerDetail.id == null ? 0 : customerDetail.id, customerDetail.contactsPhoneEncrypted, 15);
 
-               sendRequestWithBaseUrl(1, "/mobile/trace/dencryptPhone", params, StringDataResponse.class, new ApiCallback<StringDataResponse>() {
+               sendRequestWithBaseUrl(Method.POST, "/mobile/trace/dencryptPhone", params, StringDataResponse.class, new ApiCallback<StringDataResponse>() {
 
                     @Override
                     public void onSuccess(StringDataResponse result) {

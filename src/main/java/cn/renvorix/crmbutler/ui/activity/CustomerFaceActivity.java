@@ -25,6 +25,7 @@ import cn.renvorix.crmbutler.ui.view.expandTabView.ExpandTabView;
 import cn.renvorix.crmbutler.ui.view.expandTabView.SingleTabView;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.ToastUtil;
+import com.android.volley.Request.Method;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +112,7 @@ public class CustomerFaceActivity extends BaseActivity {
 
     private void loadCustomerOptions() {
         Map<String, String> params = ApiParams.buildBasicParamsB();
-        sendRequestWithBaseUrl(0, "/mobile/trace/getCustomerOption", params, GetCustomerOption.class, new ApiCallback<GetCustomerOption>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/trace/getCustomerOption", params, GetCustomerOption.class, new ApiCallback<GetCustomerOption>() {
 
             @Override
             public void onSuccess(GetCustomerOption obj) {

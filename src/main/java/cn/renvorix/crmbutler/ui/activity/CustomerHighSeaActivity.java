@@ -34,6 +34,7 @@ import cn.renvorix.library.util.DateUtils;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import java.util.ArrayList;
@@ -225,7 +226,7 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
         params = ApiParams.buildPhoneDepartmentParams(null, null, null,
                 null, null, null, null,
                 profile.id, null, null);
-        sendRequestWithBaseUrl(1, contactsUrl, params, QueryContactsProfile.class,
+        sendRequestWithBaseUrl(Method.POST, contactsUrl, params, QueryContactsProfile.class,
                 new ApiCallback<QueryContactsProfile>() {
                     @Override
                     public void onSuccess(QueryContactsProfile data) {

@@ -95,6 +95,7 @@ import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
 import cn.renvorix.library.util.ContextUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -731,7 +732,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                     // the customer.
                     Long userId = PrefsCache.getLongDefault(context, "user_id");
                     Map<String, String> maintainFilterParams = ApiParams.buildCustomerUserPageParams(customerId, 1, 1000, userId);
-                    sendRequestWithBaseUrl(0, "/mobile/maintenance/queryListByParam", maintainFilterParams, QueryMaintainRecordProfile.class, new ApiCallback<QueryMaintainRecordProfile>() {
+                    sendRequestWithBaseUrl(Method.GET, "/mobile/maintenance/queryListByParam", maintainFilterParams, QueryMaintainRecordProfile.class, new ApiCallback<QueryMaintainRecordProfile>() {
                         @Override
                         public void onSuccess(QueryMaintainRecordProfile newRecord) {
                             finishLoading();
@@ -759,7 +760,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                         lineRecordList = new ArrayList<>();
                     }
                     Map<String, String> customerLineParams = ApiParams.buildCustomerLineRecordParams(customerId, 1, 1000);
-                    sendRequestWithBaseUrl(0, "/mobile/followRecord/getCustomerLineRecordList", customerLineParams, QueryCustomerLineRecordProfile.class, new ApiCallback<QueryCustomerLineRecordProfile>() {
+                    sendRequestWithBaseUrl(Method.GET, "/mobile/followRecord/getCustomerLineRecordList", customerLineParams, QueryCustomerLineRecordProfile.class, new ApiCallback<QueryCustomerLineRecordProfile>() {
                         @Override
                         public void onSuccess(QueryCustomerLineRecordProfile newRecord) {
                             finishLoading();
@@ -785,7 +786,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                         businessRecordList = new ArrayList<>();
                     }
                     Map<String, String> businessRecordParams = ApiParams.buildCustomerPageParams(customerId, 1, 1000);
-                    sendRequestWithBaseUrl(0, "/mobile/customer/business/getList", businessRecordParams, BusinessRecord.class, new ApiCallback<BusinessRecord>() {
+                    sendRequestWithBaseUrl(Method.GET, "/mobile/customer/business/getList", businessRecordParams, BusinessRecord.class, new ApiCallback<BusinessRecord>() {
                         @Override
                         public void onSuccess(BusinessRecord newRecord) {
                             finishLoading();
@@ -811,7 +812,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                         leaseBackRecordList = new ArrayList<>();
                     }
                     Map<String, String> backrentFilterParams = ApiParams.buildLeasebackParams(customerId, 1, 1000);
-                    sendRequestWithBaseUrl(0, "/mobile/customer/leaseback/getLeasebackList", backrentFilterParams, LeaseBackRecord.class, new ApiCallback<LeaseBackRecord>() {
+                    sendRequestWithBaseUrl(Method.GET, "/mobile/customer/leaseback/getLeasebackList", backrentFilterParams, LeaseBackRecord.class, new ApiCallback<LeaseBackRecord>() {
                         @Override
                         public void onSuccess(LeaseBackRecord newRecord) {
                             finishLoading();
@@ -839,7 +840,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                     // Sale records are paged from 0, while the maintenance, follow-up, business
                     // and lease-back lists start at 1. Each endpoint has its own base.
                     Map<String, String> saleRecordFilterParams = ApiParams.buildSaleRecordListParams(null, null, customerId, null, null, null, null, null, null, 0, 1000);
-                    sendRequestWithBaseUrl(1, "/mobile/trace/querySaleRecordProfile", saleRecordFilterParams, QuerySaleRecordProfile.class, new ApiCallback<QuerySaleRecordProfile>() {
+                    sendRequestWithBaseUrl(Method.POST, "/mobile/trace/querySaleRecordProfile", saleRecordFilterParams, QuerySaleRecordProfile.class, new ApiCallback<QuerySaleRecordProfile>() {
                         @Override
                         public void onSuccess(QuerySaleRecordProfile newRecord) {
                             finishLoading();
@@ -870,7 +871,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                 // shows no message.
                 case 5://通话记录
                     Map<String, String> callLogTemp = ApiParams.buildCustomerLogListParams(customerId, null, null, null, null, null, null, null, null, null, null, null);
-                    sendRequestWithBaseUrl(1, "/mobile/communication/queryCallLog", callLogTemp, QueryCallLog.class, new ApiCallback<QueryCallLog>() {
+                    sendRequestWithBaseUrl(Method.POST, "/mobile/communication/queryCallLog", callLogTemp, QueryCallLog.class, new ApiCallback<QueryCallLog>() {
                         @Override
                         public void onSuccess(QueryCallLog newRecord) {
                             finishLoading();
@@ -892,7 +893,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                         contactsList = new ArrayList<>();
                     }
                     Map<String, String> concatFilterParams = ApiParams.buildPhoneDepartmentParams(null, null, null, null, null, null, null, customerId, null, null);
-                    sendRequestWithBaseUrl(1, "/mobile/trace/queryContactsProfile", concatFilterParams, QueryContactsProfile.class, new ApiCallback<QueryContactsProfile>() {
+                    sendRequestWithBaseUrl(Method.POST, "/mobile/trace/queryContactsProfile", concatFilterParams, QueryContactsProfile.class, new ApiCallback<QueryContactsProfile>() {
                         @Override
                         public void onSuccess(QueryContactsProfile newRecord) {
                             finishLoading();
@@ -918,7 +919,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                         orderList = new ArrayList<>();
                     }
                     Map<String, String> orderFilterParams = ApiParams.buildOrderSearchParams(null, null, null, null, null, null, null, null, null, null, null, null, customerId, null, null);
-                    sendRequestWithBaseUrl(1, "/mobile/trace/queryOrderProfile", orderFilterParams, QueryOrderProfile.class, new ApiCallback<QueryOrderProfile>() {
+                    sendRequestWithBaseUrl(Method.POST, "/mobile/trace/queryOrderProfile", orderFilterParams, QueryOrderProfile.class, new ApiCallback<QueryOrderProfile>() {
                         @Override
                         public void onSuccess(QueryOrderProfile newRecord) {
                             finishLoading();
@@ -944,7 +945,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
                         creditApplyList = new ArrayList<>();
                     }
                     Map<String, String> creditFilterParams = ApiParams.buildTicketListParams(null, null, null, null, customerId, null, null, null, null, null);
-                    sendRequestWithBaseUrl(1, "/mobile/trace/queryCreditApplyProfile", creditFilterParams, QueryCreditApplyProfile.class, new ApiCallback<QueryCreditApplyProfile>() {
+                    sendRequestWithBaseUrl(Method.POST, "/mobile/trace/queryCreditApplyProfile", creditFilterParams, QueryCreditApplyProfile.class, new ApiCallback<QueryCreditApplyProfile>() {
                         @Override
                         public void onSuccess(QueryCreditApplyProfile newRecord) {
                             finishLoading();
@@ -1104,7 +1105,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
      */
     private void loadCustomerDetail(boolean isSimple) {
         try {
-            sendRequestWithBaseUrl(0, "/mobile/trace/getCustomerDetail", ApiParams.buildCustomerRequiredParams(customerId), GetCustomerDetail.class, new ApiCallback<GetCustomerDetail>() {
+            sendRequestWithBaseUrl(Method.GET, "/mobile/trace/getCustomerDetail", ApiParams.buildCustomerRequiredParams(customerId), GetCustomerDetail.class, new ApiCallback<GetCustomerDetail>() {
                 @Override
                 public void onSuccess(GetCustomerDetail newRecord) {
                     customerDetail = newRecord.data;
@@ -1203,7 +1204,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
      */
     private void loadHighSeaDetail(boolean isSimple) {
         try {
-            sendRequestWithBaseUrl(1, "/mobile/trace/getHighseaDetail", ApiParams.buildCustomerParams(customerId), GetCustomerDetail.class, new ApiCallback<GetCustomerDetail>() {
+            sendRequestWithBaseUrl(Method.POST, "/mobile/trace/getHighseaDetail", ApiParams.buildCustomerParams(customerId), GetCustomerDetail.class, new ApiCallback<GetCustomerDetail>() {
                 @Override
                 public void onSuccess(GetCustomerDetail newRecord) {
                     customerDetail = newRecord.data;
@@ -1330,7 +1331,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
             saleRecords = new ArrayList<>();
         }
         Map<String, String> saleRecordFilterParams = ApiParams.buildSaleRecordListParams(null, null, customerId, null, null, null, null, null, null, 0, 1000);
-        sendRequestWithBaseUrl(1, "/mobile/trace/querySaleRecordProfile", saleRecordFilterParams, QuerySaleRecordProfile.class, new ApiCallback<QuerySaleRecordProfile>() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/trace/querySaleRecordProfile", saleRecordFilterParams, QuerySaleRecordProfile.class, new ApiCallback<QuerySaleRecordProfile>() {
             @Override
             public void onSuccess(QuerySaleRecordProfile newRecord) {
                 finishLoading();
@@ -1385,7 +1386,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
             }
         } else {
             try {
-                sendRequestWithBaseUrl(1, "/mobile/trace/customerDetailTagNum", ApiParams.buildCustomerRequiredParams(customerId), CustomerDetailTagNum.class, new ApiCallback<CustomerDetailTagNum>() {
+                sendRequestWithBaseUrl(Method.POST, "/mobile/trace/customerDetailTagNum", ApiParams.buildCustomerRequiredParams(customerId), CustomerDetailTagNum.class, new ApiCallback<CustomerDetailTagNum>() {
                     @Override
                     public void onSuccess(CustomerDetailTagNum newRecord) {
                         finishLoading();
@@ -1430,7 +1431,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
         }
         Long userId = PrefsCache.getLongDefault(context, "user_id");
         Map<String, String> maintainFilterParams = ApiParams.buildCustomerUserPageParams(customerId, 1, 1000, userId);
-        sendRequestWithBaseUrl(0, "/mobile/maintenance/queryListByParam", maintainFilterParams, QueryMaintainRecordProfile.class, new ApiCallback<QueryMaintainRecordProfile>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/maintenance/queryListByParam", maintainFilterParams, QueryMaintainRecordProfile.class, new ApiCallback<QueryMaintainRecordProfile>() {
             @Override
             public void onSuccess(QueryMaintainRecordProfile newRecord) {
                 finishLoading();
@@ -1450,7 +1451,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
             }
         });
         try {
-            sendRequestWithBaseUrl(1, "/mobile/trace/customerDetailTagNum", ApiParams.buildCustomerRequiredParams(customerId), CustomerDetailTagNum.class, new ApiCallback<CustomerDetailTagNum>() {
+            sendRequestWithBaseUrl(Method.POST, "/mobile/trace/customerDetailTagNum", ApiParams.buildCustomerRequiredParams(customerId), CustomerDetailTagNum.class, new ApiCallback<CustomerDetailTagNum>() {
                 @Override
                 public void onSuccess(CustomerDetailTagNum newRecord) {
                     finishLoading();
@@ -1790,7 +1791,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
     // 先加载联系人下拉数据,再弹出升级确认框
     private void loadContactsForUpdateLevel(CustomerLevelForm form) {
         showLoadingDialog("正在加载数据",false);
-        sendRequestWithBaseUrl(1, "/mobile/trace/queryContactsProfile", ApiParams.buildPhoneDepartmentParams(null, null, null, null, null, null, null, customerId, null, null), QueryContactsProfile.class, new ApiCallback<QueryContactsProfile>() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/trace/queryContactsProfile", ApiParams.buildPhoneDepartmentParams(null, null, null, null, null, null, null, customerId, null, null), QueryContactsProfile.class, new ApiCallback<QueryContactsProfile>() {
             @Override
             public void onSuccess(QueryContactsProfile newRecord) {
                 dismissLoadingDialog();
@@ -1928,7 +1929,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
      */
     private void bindCustomer(CustomerLevelForm form) {
         showLoadingDialog("正在加载数据",true);
-        sendRequestWithBaseUrl(1, "/mobile/trace/queryContactsProfile", ApiParams.buildPhoneDepartmentParams(null, null, null, null, null, null, null, customerId, null, null), QueryContactsProfile.class, new ApiCallback<QueryContactsProfile>() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/trace/queryContactsProfile", ApiParams.buildPhoneDepartmentParams(null, null, null, null, null, null, null, customerId, null, null), QueryContactsProfile.class, new ApiCallback<QueryContactsProfile>() {
             @Override
             public void onSuccess(QueryContactsProfile newRecord) {
                 dismissLoadingDialog();
@@ -1974,7 +1975,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
         ids.add(customerId);
         Long id = PrefsCache.getLongDefault(context, "user_id");
         try {
-            sendRequestWithBaseUrl(1, "/mobile/trace/bindFollower", ApiParams.buildFollowerParams(ids, id, true, form.getAfterLevelId(), form.getConctSelectId(), form.getBussSelectId(), form.getBusinessOpport(),-6), CustomerBinderResult.class, new ApiCallback<CustomerBinderResult>() {
+            sendRequestWithBaseUrl(Method.POST, "/mobile/trace/bindFollower", ApiParams.buildFollowerParams(ids, id, true, form.getAfterLevelId(), form.getConctSelectId(), form.getBussSelectId(), form.getBusinessOpport(),-6), CustomerBinderResult.class, new ApiCallback<CustomerBinderResult>() {
                 @Override
                 public void onSuccess(CustomerBinderResult customerBinderResult) {
                     Logger2.toast(context,"领取成功!");

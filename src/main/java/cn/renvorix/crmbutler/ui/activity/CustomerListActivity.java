@@ -24,6 +24,7 @@ import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import java.util.ArrayList;
@@ -111,7 +112,7 @@ public class CustomerListActivity extends BaseListActivity implements View.OnCli
      */
     private void loadOptions(final int tabPosition, final boolean showTabWindow) {
 
-        sendRequestWithBaseUrl(0, "/mobile/trace/getCustomerOption", ApiParams.buildBasicParamsB(), GetCustomerOption.class, new ApiCallback<GetCustomerOption>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/trace/getCustomerOption", ApiParams.buildBasicParamsB(), GetCustomerOption.class, new ApiCallback<GetCustomerOption>() {
             @Override
             public void onSuccess(GetCustomerOption response) {
                 List<FilterOption> customerFullOptions = response.data.getFormatOptionList();

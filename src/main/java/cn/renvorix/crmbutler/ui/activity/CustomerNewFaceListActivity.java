@@ -45,6 +45,7 @@ import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import java.util.ArrayList;
@@ -193,7 +194,7 @@ public class CustomerNewFaceListActivity extends BaseListActivity implements Sce
 
         showLoadingDialog("正在加载数据", true);
         sendRequestWithBaseUrl(
-                1,
+                Method.POST,
                 "/mobile/trace/queryContactsProfile",
                 ApiParams.buildPhoneDepartmentParams(
                         null, null, null,
@@ -312,7 +313,7 @@ public class CustomerNewFaceListActivity extends BaseListActivity implements Sce
     }
 
     private void loadCustomerOptions() {
-        sendRequestWithBaseUrl(0, "/mobile/trace/getCustomerOption", ApiParams.buildBasicParamsB(), GetCustomerOption.class,
+        sendRequestWithBaseUrl(Method.GET, "/mobile/trace/getCustomerOption", ApiParams.buildBasicParamsB(), GetCustomerOption.class,
                 new ApiCallback<GetCustomerOption>() {
                     @Override
                     public void onSuccess(GetCustomerOption getCustomerOption) {

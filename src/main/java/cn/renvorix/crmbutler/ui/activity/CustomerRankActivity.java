@@ -43,6 +43,7 @@ import cn.renvorix.crmbutler.utils.CustomerEnums;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
+import com.android.volley.Request.Method;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -243,7 +244,7 @@ public class CustomerRankActivity extends BaseListActivity implements RankProfil
         showLoadingDialog("正在申请请稍后", false);
         Map<String, String> buildApplyParams = ApiParams.buildBusinessConditionParams(profile.customerId, form.getConAddress(), form.getAfterLevelId(), form.getConctSelectId(), form.getBussSelectId(), form.getBusinessOpport(), 2);
         // A success reloads the whole list instead of patching the row.
-        sendRequestWithBaseUrl(1, "/mobile/customer/scene/apply", buildApplyParams, ObjectDataResponse.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/customer/scene/apply", buildApplyParams, ObjectDataResponse.class, new ApiCallback() {
             @Override
             public void onFailure(String errorMessage) {
                 dismissLoadingDialog();
@@ -279,7 +280,7 @@ public class CustomerRankActivity extends BaseListActivity implements RankProfil
                 null,
                 null);
         // Only customerId is set. All other filters are passed as null.
-        sendRequestWithBaseUrl(1, "/mobile/trace/queryContactsProfile", params, QueryContactsProfile.class,
+        sendRequestWithBaseUrl(Method.POST, "/mobile/trace/queryContactsProfile", params, QueryContactsProfile.class,
                 new ApiCallback<QueryContactsProfile>() {
                     @Override
                     public void onSuccess(QueryContactsProfile responseData) {
@@ -336,7 +337,7 @@ public class CustomerRankActivity extends BaseListActivity implements RankProfil
         showLoadingDialog("正在加载数据", true);
         Map<String, String> params = ApiParams.buildCustomerIdParamsK(profile.customerId);
 
-        sendRequestWithBaseUrl(0, "/mobile/trace/getCustomerScaleStatusByCustomerId", params, ScaleStatusEnty.class,
+        sendRequestWithBaseUrl(Method.GET, "/mobile/trace/getCustomerScaleStatusByCustomerId", params, ScaleStatusEnty.class,
                 new ApiCallback<ScaleStatusEnty>() {
                     @Override
                     public void onSuccess(ScaleStatusEnty response) {
@@ -437,7 +438,7 @@ public class CustomerRankActivity extends BaseListActivity implements RankProfil
      * because the scale flow uses its own form.
      */
     private void loadFloors(CustomerLevelForm form, QueryCustomerRankProfile.CustomerRankProfile profile) {
-        sendRequestWithBaseUrl(0, "/mobile/scenesale/selectBuildingList", ApiParams.buildCityBuildingParams(0L, null), QueryCustomerFloorProfile.class,
+        sendRequestWithBaseUrl(Method.GET, "/mobile/scenesale/selectBuildingList", ApiParams.buildCityBuildingParams(0L, null), QueryCustomerFloorProfile.class,
                 new ApiCallback<QueryCustomerFloorProfile>() {
                     @Override
                     public void onSuccess(QueryCustomerFloorProfile responseData) {
@@ -624,7 +625,7 @@ public class CustomerRankActivity extends BaseListActivity implements RankProfil
                 if(exCustomerName.contains(")")){
                     exCustomerName = exCustomerName.replaceAll("\\)","）");
                 }
-                sendRequestWithBaseUrl(1, "/mobile/trace/sJudge", ApiParams.buildCompanyNameParams(exCustomerName), IdResponse.class,
+                sendRequestWithBaseUrl(Method.POST, "/mobile/trace/sJudge", ApiParams.buildCompanyNameParams(exCustomerName), IdResponse.class,
                         new ApiCallback<IdResponse>() {
                             @Override
                             public void onSuccess(IdResponse responseData) {

@@ -38,6 +38,7 @@ import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -297,7 +298,7 @@ public class CustomerRankDetailActivity extends BaseActivity implements View.OnC
         // which dismisses it when the building list returns.
         showLoadingDialog("正在加载数据", true);
         sendRequestWithBaseUrl(
-                0,
+                Method.GET,
                 "/mobile/trace/getCustomerScaleStatusByCustomerId",
                 ApiParams.buildCustomerIdParamsK(profile.customerId),
                 ScaleStatusEnty.class,
@@ -366,7 +367,7 @@ public class CustomerRankDetailActivity extends BaseActivity implements View.OnC
     private void submitSceneApply(final CustomerLevelForm form) {
         showLoadingDialog("正在申请请稍后", false);
         sendRequestWithBaseUrl(
-                1,
+                Method.POST,
                 "/mobile/customer/scene/apply",
                 ApiParams.buildBusinessConditionParams(
                         profile.customerId,
@@ -404,7 +405,7 @@ public class CustomerRankDetailActivity extends BaseActivity implements View.OnC
     private void loadContactsAndShow(final CustomerLevelForm form, final int flag) {
         showLoadingDialog("正在加载数据", true);
         sendRequestWithBaseUrl(
-                1,
+                Method.POST,
                 "/mobile/trace/queryContactsProfile",
                 ApiParams.buildPhoneDepartmentParams(
                         null,
@@ -469,7 +470,7 @@ public class CustomerRankDetailActivity extends BaseActivity implements View.OnC
     //加载所有的客户楼宇资讯
     private void loadFloors(final CustomerLevelForm form, final QueryCustomerRankProfile.CustomerRankProfile profile) {
         sendRequestWithBaseUrl(
-                0,
+                Method.GET,
                 "/mobile/scenesale/selectBuildingList",
                 ApiParams.buildCityBuildingParams(0L, null),
                 QueryCustomerFloorProfile.class,
@@ -730,7 +731,7 @@ public class CustomerRankDetailActivity extends BaseActivity implements View.OnC
     private void loadRankJudgeLog() {
         showLoadingDialog("正在加载数据", false);
         sendRequestWithBaseUrl(
-                1,
+                Method.POST,
                 "/mobile/trace/querySJudgeLog", ApiParams.buildCustomerNamePageParams(
                         profile.companyName,
                         1,

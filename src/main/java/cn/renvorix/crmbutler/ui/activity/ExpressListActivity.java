@@ -17,6 +17,7 @@ import cn.renvorix.crmbutler.entity.trace.GetOrderDetail;
 import cn.renvorix.crmbutler.ui.adapter.ExpressLogAdapter;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.Logger2;
+import com.android.volley.Request.Method;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -64,7 +65,7 @@ public class ExpressListActivity extends BaseActivity {
             return;
         }
 
-        sendRequestWithBaseUrl(0, "/mobile/trace/queryExpressInfoByOrderNoAndExpressSn",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/trace/queryExpressInfoByOrderNoAndExpressSn",
                 map, GetExpressSn.class, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {

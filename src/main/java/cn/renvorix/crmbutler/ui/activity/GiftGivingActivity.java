@@ -33,6 +33,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -173,7 +174,7 @@ public class GiftGivingActivity extends BaseActivity {
         if (isLoading) {
             showLoadingDialog("正在加载数据请稍后", true);
         }
-        sendRequestWithBaseUrl(0, "/mobile/trace/getPresentAll", ApiParams.createBaseParams(), PresentEnty.class, new ApiCallback<PresentEnty>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/trace/getPresentAll", ApiParams.createBaseParams(), PresentEnty.class, new ApiCallback<PresentEnty>() {
 
             @Override
             public void onSuccess(PresentEnty enty) {

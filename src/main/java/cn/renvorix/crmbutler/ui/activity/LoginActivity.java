@@ -34,6 +34,7 @@ import cn.renvorix.library.util.PackageUtils;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.StringUtils;
 
+import com.android.volley.Request.Method;
 import com.tencent.android.tpush.XGPushManager;
 import com.umeng.analytics.MobclickAgent;
 
@@ -83,7 +84,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 password = StringUtils.md5Hex(password);
             }
             showLoadingDialog("正在登录中...", false);
-            sendRequestWithBaseUrl(1, "/mobile/permission/login", ApiParams.buildLoginParams(username, password, isDefaultUser ? LoginType.AUTO_LOGIN : LoginType.HAND_LOGIN), TextResponse.class, new ApiCallback<TextResponse>() {
+            sendRequestWithBaseUrl(Method.POST, "/mobile/permission/login", ApiParams.buildLoginParams(username, password, isDefaultUser ? LoginType.AUTO_LOGIN : LoginType.HAND_LOGIN), TextResponse.class, new ApiCallback<TextResponse>() {
                 @Override
                 public void onSuccess(TextResponse textResponse) {
                     if (!TextUtils.isEmpty(textResponse.data)) {
@@ -128,7 +129,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void fetchUserInfo() {
         loginStartTime = System.currentTimeMillis();
         showLoadingDialog("获取用户信息中...", false);
-        sendRequestWithBaseUrl(1, "/mobile/permission/getMyUser", ApiParams.buildBasicParams(), GetMyUser.class, new ApiCallback<GetMyUser>() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/permission/getMyUser", ApiParams.buildBasicParams(), GetMyUser.class, new ApiCallback<GetMyUser>() {
             @Override
             public void onSuccess(GetMyUser getMyUser) {
                 PrefsCache.putLong(context, "user_id", getMyUser.data.id);
@@ -259,7 +260,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public void loadMaxDepartmentId() {
-        sendRequestWithBaseUrl(1, "/mobile/organization/queryStructure", ApiParams.buildDepartmentAltParams(1L, null, false, false), QueryStructure.class, new ApiCallback<QueryStructure>() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/organization/queryStructure", ApiParams.buildDepartmentAltParams(1L, null, false, false), QueryStructure.class, new ApiCallback<QueryStructure>() {
             @Override
             public void onSuccess(QueryStructure queryStructure) {
                 List<QueryStructure.Structure> structureList = queryStructure.data;

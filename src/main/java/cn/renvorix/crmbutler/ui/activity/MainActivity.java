@@ -47,6 +47,7 @@ import cn.renvorix.library.util.PackageUtils;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -374,7 +375,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // The index from the server is stored in the shared queue before the badge refresh reads
         // it. A null index or a finishing activity leaves both unchanged, and failures are
         // ignored.
-        sendRequestWithBaseUrl(0, "/mobile/open/screen/pushWaitLook", ApiParams.buildBasicParams(), IntegerResponse.class, new ApiCallback<IntegerResponse>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/open/screen/pushWaitLook", ApiParams.buildBasicParams(), IntegerResponse.class, new ApiCallback<IntegerResponse>() {
             @Override
             public void onSuccess(IntegerResponse response) {
                 Integer index = response.getData();
@@ -390,7 +391,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     private void fetchNotifications() {
-        sendRequestWithBaseUrl(0, "/mobile/open/screen/pullIndexList", ApiParams.buildBasicParams(), NotificationEntity.class, new ApiCallback<NotificationEntity>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/open/screen/pullIndexList", ApiParams.buildBasicParams(), NotificationEntity.class, new ApiCallback<NotificationEntity>() {
             @Override
             public void onSuccess(NotificationEntity entity) {
                 if (!isFinishing()) {
@@ -416,7 +417,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // The loading dialog is dismissed on both success and failure, but only while the activity
         // is not finishing.
         showLoadingDialog("正在加载数据", true);
-        sendRequestWithBaseUrl(1, "/mobile/trace/connectWorkQA", ApiParams.buildBasicParamsC(), QuerryWorkPower.class, new ApiCallback<QuerryWorkPower>() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/trace/connectWorkQA", ApiParams.buildBasicParamsC(), QuerryWorkPower.class, new ApiCallback<QuerryWorkPower>() {
             @Override
             public void onSuccess(QuerryWorkPower workPower) {
                 if (!isFinishing()) {

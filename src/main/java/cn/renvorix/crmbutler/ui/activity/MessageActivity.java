@@ -22,6 +22,7 @@ import cn.renvorix.crmbutler.utils.CustomerEnums;
 import cn.renvorix.library.ui.BaseListAdapter;
 import cn.renvorix.library.util.Logger2;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.readystatesoftware.viewbadger.BadgeView;
@@ -144,7 +145,7 @@ public class MessageActivity extends BaseActivity {
     private void loadMessageStat() {
         // The result is not applied here. It is posted to EventBus, so onEvent and any other
         // subscriber handle it. On success, data may be null, and a null data is not posted.
-        sendRequestWithBaseUrl(0, "/mobile/message/getMessageStat", ApiParams.buildBasicParamsC(), GetMessageStat.class,
+        sendRequestWithBaseUrl(Method.GET, "/mobile/message/getMessageStat", ApiParams.buildBasicParamsC(), GetMessageStat.class,
                 new ApiCallback<GetMessageStat>() {
                     @Override
                     public void onSuccess(GetMessageStat messageStat) {

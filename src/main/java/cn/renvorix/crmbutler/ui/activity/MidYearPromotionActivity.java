@@ -14,6 +14,7 @@ import cn.renvorix.crmbutler.entity.trace.QuerryWorkPower;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.crmbutler.utils.CommonUtils;
 import cn.renvorix.library.util.Logger2;
+import com.android.volley.Request.Method;
 
 import java.util.Map;
 
@@ -58,7 +59,7 @@ public class MidYearPromotionActivity extends BaseActivity {
         // The dialog is dismissed first in both callbacks, whatever the outcome.
         showLoadingDialog("正在加载数据请稍等", true);
         Map<String, String> params = ApiParams.buildBasicParamsC();
-        sendRequestWithBaseUrl(1,"/mobile/trace/connectCoupon", params, QuerryWorkPower.class,
+        sendRequestWithBaseUrl(Method.POST,"/mobile/trace/connectCoupon", params, QuerryWorkPower.class,
                 new ApiCallback<QuerryWorkPower>() {
                     @Override
                     public void onSuccess(QuerryWorkPower querryWorkPower) {

@@ -28,6 +28,7 @@ import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.ToastUtil;
 
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.android.volley.Request.Method;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -141,7 +142,7 @@ public class ModifyCustomerScaleActivity extends BaseActivity implements LoadPro
     private void submitModification(String urls, Long dealId, String customerName, String markText) {
 
         showLoadingDialog("正在提交数据请稍等", true);
-        sendRequestWithBaseUrl(1,
+        sendRequestWithBaseUrl(Method.POST,
                 "/mobile/customer/base/modifyCustomerEmployeesNumber",
                 ApiParams.buildAttachmentRemarkParams(urls, dealId, customerName, markText), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
                     @Override

@@ -47,6 +47,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.android.volley.Request.Method;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -248,7 +249,7 @@ public class NearCustomerLocationActivity extends BaseActivity implements AMapLo
         // first, and its result is passed as index 1, then index 0.
         double[] location = CommonUtils.convertGcjToBd09(longitude, latitude);
 
-        sendRequestWithBaseUrl(1, "/mobile/trace/queryNearbyCustomerMap", ApiParams.buildPrivateSeaParams(
+        sendRequestWithBaseUrl(Method.POST, "/mobile/trace/queryNearbyCustomerMap", ApiParams.buildPrivateSeaParams(
                 privateSeaType, statusId, rankId, radius, keyword, location[1], location[0], 0, Integer.MAX_VALUE),
                 QueryNearMapCustomerProfile.class, new ApiCallback<QueryNearMapCustomerProfile>() {
                     @Override

@@ -27,6 +27,7 @@ import cn.renvorix.crmbutler.ui.view.expandTabView.CheckListFilterTabView;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.crmbutler.utils.CommonUtils;
 import cn.renvorix.library.util.Logger2;
+import com.android.volley.Request.Method;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -686,7 +687,7 @@ public class OfferBankListActivity extends BaseListActivity implements OfferBank
     private void loadFilterOptions() {
         // Loads the filter groups for filterTabView. On failure only a toast is shown, and queries
         // go out without filter ids.
-        sendRequestWithBaseUrl(1, "/mobile/credit/quotedPrice/quotePriceConditions", ApiParams.buildBasicParamsB(),
+        sendRequestWithBaseUrl(Method.POST, "/mobile/credit/quotedPrice/quotePriceConditions", ApiParams.buildBasicParamsB(),
                 GetOfferBankOption.class, new ApiCallback<GetOfferBankOption>() {
 
                     @Override

@@ -18,6 +18,7 @@ import cn.renvorix.crmbutler.entity.credit.CalculatorDetailVo;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
+import com.android.volley.Request.Method;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -244,7 +245,7 @@ public class OfferBnakDetailActivity extends BaseActivity {
                 ptrFrameLayout.refreshComplete();
             }
         } else {
-            sendRequestWithBaseUrl(0, "/mobile/credit/quotedPrice/quotePriceDetail", ApiParams.buildPriceParams(priceId, valueNum, freeValueNum, endValueNum), CalculatorDetailVo.class, new ApiCallback<CalculatorDetailVo>() {
+            sendRequestWithBaseUrl(Method.GET, "/mobile/credit/quotedPrice/quotePriceDetail", ApiParams.buildPriceParams(priceId, valueNum, freeValueNum, endValueNum), CalculatorDetailVo.class, new ApiCallback<CalculatorDetailVo>() {
                 @Override
                 public void onSuccess(CalculatorDetailVo data) {
                     if (ptrFrameLayout.isRefreshing()) {

@@ -21,6 +21,7 @@ import cn.renvorix.crmbutler.utils.CommonUtils;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.ToastUtil;
+import com.android.volley.Request.Method;
 
 import java.io.Serializable;
 
@@ -63,7 +64,7 @@ public class OldCostomerPromotionActivity extends BaseActivity {
      */
     private void loadAcquireNum(long ecmId) {
         showLoadingDialog("正在加载数据请稍等", true);
-        sendRequestWithBaseUrl(0, "/mobile/activity20200618/acquireNum", ApiParams.buildEcmParams(ecmId), QuerryAcquireNum.class, new ApiCallback<QuerryAcquireNum>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/activity20200618/acquireNum", ApiParams.buildEcmParams(ecmId), QuerryAcquireNum.class, new ApiCallback<QuerryAcquireNum>() {
             @Override
             public void onSuccess(QuerryAcquireNum data) {
                 dismissLoadingDialog();
@@ -100,7 +101,7 @@ public class OldCostomerPromotionActivity extends BaseActivity {
      */
     private void applyCoupon(long ecmId, int counts) {
         showLoadingDialog("正在加载数据请稍等", true);
-        sendRequestWithBaseUrl(1, "/mobile/activity20200618/applyYH", ApiParams.buildApplyNumParams(ecmId, counts), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/activity20200618/applyYH", ApiParams.buildApplyNumParams(ecmId, counts), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
             @Override
             public void onSuccess(ObjectDataResponse data) {
                 dismissLoadingDialog();

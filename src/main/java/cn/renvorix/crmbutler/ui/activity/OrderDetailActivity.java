@@ -19,6 +19,7 @@ import cn.renvorix.crmbutler.entity.trace.StringDataResponse;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
+import com.android.volley.Request.Method;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -222,7 +223,7 @@ public class OrderDetailActivity extends BaseActivity {
         } catch (ApiParams.ParamMissingException e) {
             e.printStackTrace();
         }
-        sendRequestWithBaseUrl(1, "/mobile/trace/getOrderDetail", params, GetOrderDetail.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/trace/getOrderDetail", params, GetOrderDetail.class, new ApiCallback() {
             @Override
             public void onFailure(String errMsg) {
                 if (ptrFrameLayout.isRefreshing()) {
@@ -284,7 +285,7 @@ public class OrderDetailActivity extends BaseActivity {
         showLoadingDialog("正在加载数据",false);
 
         try {
-            sendRequestWithBaseUrl(1, "/mobile/trace/dencryptPhone", ApiParams.buildCodeParams((orderDetail.customerId==null?0L:orderDetail.customerId), orderDetail.contactPhone,
+            sendRequestWithBaseUrl(Method.POST, "/mobile/trace/dencryptPhone", ApiParams.buildCodeParams((orderDetail.customerId==null?0L:orderDetail.customerId), orderDetail.contactPhone,
                     13), StringDataResponse.class, new ApiCallback<StringDataResponse>() {
                 @Override
                 public void onSuccess(StringDataResponse stringDataResponse) {

@@ -20,6 +20,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.DateUtils;
 import cn.renvorix.library.util.Logger2;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import java.util.ArrayList;
@@ -134,7 +135,7 @@ public class OrderListActivity extends BaseListActivity implements View.OnClickL
 
         // The last entry of the option list holds the sort options, and the rest feed the filter
         // tab. On failure nothing is set, so the tabs keep whatever data they had.
-        sendRequestWithBaseUrl(1, "/mobile/trace/getOrderOption",
+        sendRequestWithBaseUrl(Method.POST, "/mobile/trace/getOrderOption",
                 ApiParams.buildBasicParamsE(), GetOrderOption.class, new ApiCallback() {
 
             @Override

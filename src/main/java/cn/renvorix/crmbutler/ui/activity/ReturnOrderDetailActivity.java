@@ -13,6 +13,7 @@ import cn.renvorix.crmbutler.callback.ApiCallback;
 import cn.renvorix.crmbutler.entity.trace.GetReturnOrderDetail;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.Logger2;
+import com.android.volley.Request.Method;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -124,7 +125,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
         } catch (ApiParams.ParamMissingException e) {
             e.printStackTrace();
         }
-        sendRequestWithBaseUrl(1, "/mobile/trace/getReturnOrderDetail", params, GetReturnOrderDetail.class, new ApiCallback<GetReturnOrderDetail>() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/trace/getReturnOrderDetail", params, GetReturnOrderDetail.class, new ApiCallback<GetReturnOrderDetail>() {
             @Override
             public void onSuccess(GetReturnOrderDetail response) {
                 if (ptrFrameLayout.isRefreshing()) {

@@ -29,6 +29,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.ui.view.UnScrollGridView;
 import cn.renvorix.library.util.Logger2;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -119,7 +120,7 @@ public class SaleRecordDetailActivity extends BaseActivity implements View.OnCli
         } catch (ApiParams.ParamMissingException e) {
             e.printStackTrace();
         }
-        sendRequestWithBaseUrl(0, "/mobile/trace/querySaleRecordProfileDetail", params, SaleRecordProfileResponse.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/trace/querySaleRecordProfileDetail", params, SaleRecordProfileResponse.class, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 if (ptrFrameLayout.isRefreshing())

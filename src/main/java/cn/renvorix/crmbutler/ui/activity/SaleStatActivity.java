@@ -27,6 +27,7 @@ import cn.renvorix.crmbutler.entity.report.QuerySaleStat;
 import cn.renvorix.library.util.DateUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -208,7 +209,7 @@ public class SaleStatActivity extends BaseActivity implements View.OnClickListen
                 isLoading = false;
                 return;
             }
-            sendRequestWithBaseUrl(1, Constants.URL_QUERY_SALE_STAT, params, QuerySaleStat.class, new ResultCallback() {
+            sendRequestWithBaseUrl(Method.POST, Constants.URL_QUERY_SALE_STAT, params, QuerySaleStat.class, new ResultCallback() {
                 @Override
                 public void onSuccess(Object obj) {
                     // Cleared first, so a load triggered while the result is handled is not

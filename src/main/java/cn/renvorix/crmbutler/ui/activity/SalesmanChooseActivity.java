@@ -30,6 +30,7 @@ import cn.renvorix.crmbutler.ui.view.quickIndexBar.QuickIndexBar;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.crmbutler.utils.PinyinUtils;
 import cn.renvorix.library.util.Logger2;
+import com.android.volley.Request.Method;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -119,7 +120,7 @@ public class SalesmanChooseActivity extends BaseActivity implements View.OnClick
         } catch (ApiParams.ParamMissingException e) {
             e.printStackTrace();
         }
-        sendRequestWithBaseUrl(0, "/mobile/permission/queryDepartmentUser", params, QueryDepartmentUser.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/permission/queryDepartmentUser", params, QueryDepartmentUser.class, new ApiCallback() {
             @Override
             public void onFailure(String errorMsg) {
                 // The refresh state is ended on both failure and success, before anything else

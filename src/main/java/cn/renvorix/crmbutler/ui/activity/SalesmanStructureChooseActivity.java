@@ -24,6 +24,7 @@ import cn.renvorix.library.ui.BaseListAdapter;
 import cn.renvorix.library.util.ContextUtil;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
+import com.android.volley.Request.Method;
 
 import java.util.List;
 import java.util.Map;
@@ -60,7 +61,7 @@ public class SalesmanStructureChooseActivity extends BaseActivity {
      */
     private void loadStructure(final Long parentId) {
         Map<String, String> params = ApiParams.buildDepartmentAltParams(1L, parentId, isCascaded, isUnlimited);
-        sendRequestWithBaseUrl(0, "/mobile/organization/queryStructure", params, QueryStructure.class, new ApiCallback<QueryStructure>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/organization/queryStructure", params, QueryStructure.class, new ApiCallback<QueryStructure>() {
             @Override
             public void onSuccess(QueryStructure response) {
                 List<QueryStructure.Structure> data = response.data;

@@ -30,6 +30,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -306,7 +307,7 @@ public class SignOnlineDetailActivity extends BaseActivity {
         showLoadingDialog("正在申请", true);
         // signWay 1 is online and 2 is offline, matching the submitType passed by the two sign
         // buttons.
-        sendRequestWithBaseUrl(1, "/mobile/indeed/swapIndeed",
+        sendRequestWithBaseUrl(Method.POST, "/mobile/indeed/swapIndeed",
                 ApiParams.buildSaleSignParams(signOnlineApplyProfile.saleName, signOnlineApplyProfile.id, Integer.valueOf(signWay)),
                 SignStringResponse.class, new ApiCallback<SignStringResponse>() {
                     @Override
@@ -341,7 +342,7 @@ public class SignOnlineDetailActivity extends BaseActivity {
      */
     private void checkLegalPersonInfoNeeded() {
         showLoadingDialog("正在查询数据请稍等", true);
-        sendRequestWithBaseUrl(0, "/mobile/indeed/needSupplementLegalPersonInfo",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/indeed/needSupplementLegalPersonInfo",
                 ApiParams.buildSignIdParams(signOnlineApplyProfile.id),
                 StringResponse.class, new ApiCallback<StringResponse>() {
                     @Override

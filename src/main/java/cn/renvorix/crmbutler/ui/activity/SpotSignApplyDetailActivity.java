@@ -23,6 +23,7 @@ import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
@@ -148,7 +149,7 @@ public class SpotSignApplyDetailActivity extends BaseActivity implements View.On
         showLoadingDialog("正在申请", true);
         // On success the activity posts a YieldRecord event and closes. On failure it stays open
         // and shows the server's message.
-        sendRequestWithBaseUrl(1, "/mobile/indeed/switchSignWayToOnline", ApiParams.buildEorderTicketParams(spotSignDetail.eorderId, originator, spotSignDetail.ticketId), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/indeed/switchSignWayToOnline", ApiParams.buildEorderTicketParams(spotSignDetail.eorderId, originator, spotSignDetail.ticketId), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
             @Override
             public void onSuccess(ObjectDataResponse response) {
                 dismissLoadingDialog();
@@ -170,7 +171,7 @@ public class SpotSignApplyDetailActivity extends BaseActivity implements View.On
      */
     private void loadSpotSignDetail() {
         // Service details are keyed by the ticket and service ids from the intent extra.
-        sendRequestWithBaseUrl(0, "/mobile/credit/getCustomerIndeedDetail", ApiParams.buildTicketServiceParams(spotSignDetail.ticketId, spotSignDetail.serviceId), NewSpotSignDetail.class, new ApiCallback<NewSpotSignDetail>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/credit/getCustomerIndeedDetail", ApiParams.buildTicketServiceParams(spotSignDetail.ticketId, spotSignDetail.serviceId), NewSpotSignDetail.class, new ApiCallback<NewSpotSignDetail>() {
             @Override
             public void onSuccess(NewSpotSignDetail response) {
                 if (ptrFrameLayout.isRefreshing()) {

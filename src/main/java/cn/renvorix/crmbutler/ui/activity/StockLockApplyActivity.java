@@ -26,6 +26,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.Logger2;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -271,7 +272,7 @@ public class StockLockApplyActivity extends BaseActivity {
 
     private void loadCustomerPhone(final String ecmId) {
         showLoadingDialog("正在获取数据请稍等", true);
-        sendRequestWithBaseUrl(0,
+        sendRequestWithBaseUrl(Method.GET,
                 "/mobile/customer/base/queryMallPhoneByEcmId",
                 ApiParams.buildEcmOnlyParams(ecmId),
                 ObjectDataResponse.class,

@@ -24,6 +24,7 @@ import cn.renvorix.library.ui.view.UnScrollListView;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
+import com.android.volley.Request.Method;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -174,7 +175,7 @@ public class SynergyOrderDetailActivity extends BaseActivity implements View.OnC
 
 
         try {
-            sendRequestWithBaseUrl(1,
+            sendRequestWithBaseUrl(Method.POST,
                     "/mobile/synergy/querySynergyOrderReplyProfile",
                     ApiParams.buildReplyProfileParams(synergyId),
                     QuerySynergyOrderReplyProfile.class,

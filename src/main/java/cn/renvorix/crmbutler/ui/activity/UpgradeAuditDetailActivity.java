@@ -27,6 +27,7 @@ import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -114,7 +115,7 @@ public class UpgradeAuditDetailActivity extends BaseActivity
         showLoadingDialog("正在加载", false);
         Long userId = PrefsCache.getLongDefault(context, "user_id");
 
-        sendRequestWithBaseUrl(1, "/mobile/funnel/privateSeaCustomer/customerPhaseUpCheck", ApiParams.buildUpParams(queryAudit.id,remark,action,queryAudit.customerId,userId), ObjectDataResponse.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/funnel/privateSeaCustomer/customerPhaseUpCheck", ApiParams.buildUpParams(queryAudit.id,remark,action,queryAudit.customerId,userId), ObjectDataResponse.class, new ApiCallback() {
             @Override public void onFailure(String msg) {
                 dismissLoadingDialog();
                 Logger2.toast(context, msg);

@@ -28,6 +28,7 @@ import cn.renvorix.library.util.NetUtil;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.StringUtils;
 
+import com.android.volley.Request.Method;
 import com.clipImage.ClipImageActivity;
 import com.photoselector.ui.PhotoPreviewActivity;
 import com.photoselector.ui.PhotoSelectorActivity;
@@ -123,7 +124,7 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
     }
 
     private void bindUserData() {
-        sendRequestWithBaseUrl(1, "/mobile/permission/getMyUser", ApiParams.buildBasicParamsD(),
+        sendRequestWithBaseUrl(Method.POST, "/mobile/permission/getMyUser", ApiParams.buildBasicParamsD(),
                 GetMyUser.class, new ApiCallback<GetMyUser>() {
                     @Override
                     public void onSuccess(GetMyUser response) {
@@ -248,7 +249,7 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
      * 获取组织架构
      */
     public void queryStructure() {
-        sendRequestWithBaseUrl(1, "/mobile/organization/queryStructure", ApiParams.buildDepartmentAltParams(
+        sendRequestWithBaseUrl(Method.POST, "/mobile/organization/queryStructure", ApiParams.buildDepartmentAltParams(
                 (long) 1, null, false, false),
                 QueryStructure.class, new ApiCallback<QueryStructure>() {
                     @Override

@@ -50,6 +50,7 @@ import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.StringUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -214,7 +215,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
             try {
                 // A null customer ID is sent as 0.
                 Map<String, String> params = ApiParams.buildCodeParams(currentLog.getCustomerId() == null ? 0 : currentLog.getCustomerId(), currentLog.getTargetPhone(), 14);
-                activity.sendRequestWithBaseUrl(1, "/mobile/trace/dencryptPhone", params, StringDataResponse.class, new ApiCallback<StringDataResponse>() {
+                activity.sendRequestWithBaseUrl(Method.POST, "/mobile/trace/dencryptPhone", params, StringDataResponse.class, new ApiCallback<StringDataResponse>() {
                     @Override
                     public void onSuccess(StringDataResponse data) {
                         hideProgress();
@@ -377,7 +378,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
             final String phone = dialPhone;
             showProgress("正在加载数据", true);
             Map<String, String> params = ApiParams.buildCustomerPhoneParams(currentLog.getCustomerId() == null ? 0 : currentLog.getCustomerId(), phone);
-            activity.sendRequestWithBaseUrl(1, "/mobile/callCenter/callBefore", params, StringDataResponse.class, new ApiCallback<StringDataResponse>() {
+            activity.sendRequestWithBaseUrl(Method.POST, "/mobile/callCenter/callBefore", params, StringDataResponse.class, new ApiCallback<StringDataResponse>() {
                 @Override
                 public void onSuccess(StringDataResponse data) {
                     hideProgress();
@@ -405,7 +406,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
         public void checkCallRulesAndDial(final int type, final DCallLog log, final String phone){
             showProgress("正在加载数据", true);
             Map<String, String> params = ApiParams.buildContactNumberParams(currentLog.getContactId(), phone);
-            activity.sendRequestWithBaseUrl(1, "/mobile/callRules/queryCallRules", params, TraceItemResponse.class, new ApiCallback<TraceItemResponse>() {
+            activity.sendRequestWithBaseUrl(Method.POST, "/mobile/callRules/queryCallRules", params, TraceItemResponse.class, new ApiCallback<TraceItemResponse>() {
                 @Override
                 public void onSuccess(TraceItemResponse data) {
                     hideProgress();
@@ -574,7 +575,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
         showProgress("正在呼叫请稍后", true);
         try {
             Map<String, String> params = ApiParams.buildCallParams(PrefsCache.getLongDefault(context, "user_id"), customerId, contactId, phone, PrefsCache.getStringDefault(context, "user_zc_td_cno"), name);
-            activity.sendRequestWithBaseUrl(1, "/mobile/callCenter/callTDNum", params, StringResponse.class, new ApiCallback<StringResponse>() {
+            activity.sendRequestWithBaseUrl(Method.POST, "/mobile/callCenter/callTDNum", params, StringResponse.class, new ApiCallback<StringResponse>() {
                 @Override
                 public void onSuccess(StringResponse data) {
                     hideProgress();
@@ -607,7 +608,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
             Map<String, String> params = ApiParams.buildUserTelAltParams(
                     PrefsCache.getLongDefault(context, "user_id"),
                     customerId, contactId, phone);
-            activity.sendRequestWithBaseUrl(1, "/mobile/callCenter/callZCNum", params, StringResponse.class, new ApiCallback<StringResponse>() {
+            activity.sendRequestWithBaseUrl(Method.POST, "/mobile/callCenter/callZCNum", params, StringResponse.class, new ApiCallback<StringResponse>() {
                 @Override
                 public void onSuccess(StringResponse data) {
                     hideProgress();
@@ -638,7 +639,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
             Map<String, String> params = ApiParams.buildUserContactTelParams(
                     PrefsCache.getLongDefault(context, "user_id"),
                     customerId, contactId, phone);
-            activity.sendRequestWithBaseUrl(1, "/mobile/callCenter/callZB", params, StringResponse.class, new ApiCallback<StringResponse>() {
+            activity.sendRequestWithBaseUrl(Method.POST, "/mobile/callCenter/callZB", params, StringResponse.class, new ApiCallback<StringResponse>() {
                 @Override
                 public void onSuccess(StringResponse data) {
                     hideProgress();
@@ -669,7 +670,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
             Map<String, String> params = ApiParams.buildUserTelParams(
                     PrefsCache.getLongDefault(context, "user_id"),
                     customerId, contactId, phone);
-            activity.sendRequestWithBaseUrl(1, "/mobile/callCenter/callNumOneHl", params, StringResponse.class, new ApiCallback<StringResponse>() {
+            activity.sendRequestWithBaseUrl(Method.POST, "/mobile/callCenter/callNumOneHl", params, StringResponse.class, new ApiCallback<StringResponse>() {
                 @Override
                 public void onSuccess(StringResponse data) {
                     hideProgress();
@@ -972,7 +973,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
         params.put("cno", cno);
         params.put("bindTel", bindTel);
         params.put("bindType", "1");
-        activity.sendTrrtRequest(1, trrtUrl + "/agent/login", params, TrrtCommonResponse.class, new ApiCallback<TrrtCommonResponse>() {
+        activity.sendTrrtRequest(Method.POST, trrtUrl + "/agent/login", params, TrrtCommonResponse.class, new ApiCallback<TrrtCommonResponse>() {
             @Override
             public void onSuccess(TrrtCommonResponse data) {
                 if (data != null) {
@@ -1030,7 +1031,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
         params.put("cno", cno);
         params.put("bindTel", bindTel);
         params.put("bindType", "1");
-        activity.sendTrrtRequest(1, trrtUrl + "/agent/changeBindTel", params, TrrtCommonResponse.class, new ApiCallback<TrrtCommonResponse>() {
+        activity.sendTrrtRequest(Method.POST, trrtUrl + "/agent/changeBindTel", params, TrrtCommonResponse.class, new ApiCallback<TrrtCommonResponse>() {
             @Override
             public void onSuccess(TrrtCommonResponse data) {
                 if (data != null) {
@@ -1069,7 +1070,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
      * 将数据包装好后上行，请求外呼
      */
     public void postOutcall(Map<String, String> params, String url) {
-        activity.sendTrrtRequest(1, url, params, TrrtCommonResponse.class, new ApiCallback<TrrtCommonResponse>() {
+        activity.sendTrrtRequest(Method.POST, url, params, TrrtCommonResponse.class, new ApiCallback<TrrtCommonResponse>() {
             @Override
             public void onSuccess(TrrtCommonResponse data) {
                 if (data != null) {
@@ -1096,7 +1097,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
      * 2.按外呼方式请求对应的外呼接口
      */
     public void dialWithCenterSetting(final Map<String, String> params, final String urlStart) {
-        activity.sendRequestWithBaseUrl(1, "/outside/callCenter/getGlobalSystemSetting", ApiParams.createBaseParams(), CallCenterPowerResult.class, new ApiCallback<CallCenterPowerResult>() {
+        activity.sendRequestWithBaseUrl(Method.POST, "/outside/callCenter/getGlobalSystemSetting", ApiParams.createBaseParams(), CallCenterPowerResult.class, new ApiCallback<CallCenterPowerResult>() {
             @Override
             public void onSuccess(CallCenterPowerResult data) {
                 if (data != null && data.data != null) {
@@ -1158,7 +1159,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
         // The monitor query sends the seat under the key "cnos", not "cno" as login and outcall
         // do.
         params.put("cnos", cno);
-        activity.sendTrrtRequest(1, trrtUrl + "/monitor/agent", params, TrrtCommonResponse.class, new ApiCallback<TrrtCommonResponse>() {
+        activity.sendTrrtRequest(Method.POST, trrtUrl + "/monitor/agent", params, TrrtCommonResponse.class, new ApiCallback<TrrtCommonResponse>() {
             @Override
             public void onSuccess(TrrtCommonResponse data) {
                 // Only result 0 with at least one agent status counts, and only the first status

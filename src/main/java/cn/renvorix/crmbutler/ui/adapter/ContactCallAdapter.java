@@ -52,6 +52,7 @@ import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.StringUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
@@ -195,7 +196,7 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
             // Reads user_id from prefs on each call rather than using currentUserId.
             Map<String, String> params = ApiParams.buildUserTelParams(PrefsCache.getLongDefault(context,
                     "user_id"), customerId, contactId, phone);
-            activity.sendRequestWithBaseUrl(1, "/mobile/callCenter/callNumOneHl", params, StringResponse.class,
+            activity.sendRequestWithBaseUrl(Method.POST, "/mobile/callCenter/callNumOneHl", params, StringResponse.class,
                     new ApiCallback<StringResponse>() {
                         @Override
                         public void onSuccess(StringResponse response) {
@@ -235,7 +236,7 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
             Map<String, String> params = ApiParams.buildCallParams(PrefsCache.getLongDefault(context,
                     "user_id"), customerId, contactId, phone, PrefsCache.getStringDefault(context,
                     "user_zc_td_cno"), userField);
-            activity.sendRequestWithBaseUrl(1, "/mobile/callCenter/callTDNum", params, StringResponse.class,
+            activity.sendRequestWithBaseUrl(Method.POST, "/mobile/callCenter/callTDNum", params, StringResponse.class,
                     new ApiCallback<StringResponse>() {
                         @Override
                         public void onSuccess(StringResponse response) {
@@ -271,7 +272,7 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
         try {
             Map<String, String> params = ApiParams.buildUserContactTelParams(PrefsCache.getLongDefault(context,
                     "user_id"), customerId, contactId, phone);
-            activity.sendRequestWithBaseUrl(1, "/mobile/callCenter/callZB", params, StringResponse.class,
+            activity.sendRequestWithBaseUrl(Method.POST, "/mobile/callCenter/callZB", params, StringResponse.class,
                     new ApiCallback<StringResponse>() {
                         @Override
                         public void onSuccess(StringResponse response) {
@@ -414,7 +415,7 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
         try {
             Map<String, String> params = ApiParams.buildUserTelAltParams(PrefsCache.getLongDefault(context,
                     "user_id"), customerId, contactId, phone);
-            activity.sendRequestWithBaseUrl(1, "/mobile/callCenter/callZCNum", params, StringResponse.class,
+            activity.sendRequestWithBaseUrl(Method.POST, "/mobile/callCenter/callZCNum", params, StringResponse.class,
                     new ApiCallback<StringResponse>() {
                         @Override
                         public void onSuccess(StringResponse response) {
@@ -628,7 +629,7 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
         // A null customerId is sent as 0.
         Map<String, String> params = ApiParams.buildCustomerPhoneParams(data.customerId == null ? 0 : data
                 .customerId, cPhone);
-        activity.sendRequestWithBaseUrl(1, "/mobile/callCenter/callBefore", params, StringDataResponse.class,
+        activity.sendRequestWithBaseUrl(Method.POST, "/mobile/callCenter/callBefore", params, StringDataResponse.class,
                 new ApiCallback<StringDataResponse>() {
                     @Override
                     public void onSuccess(StringDataResponse response) {
@@ -667,7 +668,7 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
                     data.customerId == null ? 0 : data.customerId, data.phoneEncryptedList.get(index),
                     22
             );
-            activity.sendRequestWithBaseUrl(1, "/mobile/trace/dencryptPhone", params, StringDataResponse.class,
+            activity.sendRequestWithBaseUrl(Method.POST, "/mobile/trace/dencryptPhone", params, StringDataResponse.class,
                     new ApiCallback<StringDataResponse>() {
                         @Override
                         public void onSuccess(StringDataResponse response) {
@@ -918,7 +919,7 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
         params.put("cno", cno);
         params.put("bindTel", bindTel);
         params.put("bindType", "1");
-        activity.sendTrrtRequest(1, baseUrl + "/agent/changeBindTel", params, TrrtCommonResponse
+        activity.sendTrrtRequest(Method.POST, baseUrl + "/agent/changeBindTel", params, TrrtCommonResponse
                         .class,
                 new ApiCallback<TrrtCommonResponse>() {
                     @Override
@@ -964,7 +965,7 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
      * @param baseUrl
      */
     public void dialWithSetting(Map<String, String> params, String baseUrl) {
-        activity.sendRequestWithBaseUrl(1, "/outside/callCenter/getGlobalSystemSetting",
+        activity.sendRequestWithBaseUrl(Method.POST, "/outside/callCenter/getGlobalSystemSetting",
                 ApiParams.createBaseParams(), CallCenterPowerResult.class,
                 new ApiCallback<CallCenterPowerResult>() {
 
@@ -1061,7 +1062,7 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
             userField) {
         showProgress("正在加载数据", true);
         Map<String, String> params = ApiParams.buildContactNumberParams(data.id, cPhone);
-        activity.sendRequestWithBaseUrl(1, "/mobile/callRules/queryCallRules", params, TraceItemResponse.class,
+        activity.sendRequestWithBaseUrl(Method.POST, "/mobile/callRules/queryCallRules", params, TraceItemResponse.class,
                 new ApiCallback<TraceItemResponse>() {
                     @Override
                     public void onSuccess(TraceItemResponse response) {
@@ -1102,7 +1103,7 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
             Map<String, String> params = ApiParams.buildCodeParams(
                     data.customerId == null ? 0 : data.customerId, data.phoneEncryptedList.get(index), encryptType
             );
-            activity.sendRequestWithBaseUrl(1, "/mobile/trace/dencryptPhone", params, StringDataResponse.class,
+            activity.sendRequestWithBaseUrl(Method.POST, "/mobile/trace/dencryptPhone", params, StringDataResponse.class,
                     new ApiCallback<StringDataResponse>() {
                         @Override
                         public void onSuccess(StringDataResponse response) {
@@ -1143,7 +1144,7 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
         params.put("cno", cno);
         params.put("bindTel", bindTel);
         params.put("bindType", "1");
-        activity.sendTrrtRequest(1, baseUrl + "/agent/login", params, TrrtCommonResponse.class,
+        activity.sendTrrtRequest(Method.POST, baseUrl + "/agent/login", params, TrrtCommonResponse.class,
                 new ApiCallback<TrrtCommonResponse>() {
 
                     @Override
@@ -1188,7 +1189,7 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
      * @param url
      */
     public void postCall(Map<String, String> params, String url) {
-        activity.sendTrrtRequest(1, url, params, TrrtCommonResponse.class,
+        activity.sendTrrtRequest(Method.POST, url, params, TrrtCommonResponse.class,
                 new ApiCallback<TrrtCommonResponse>() {
 
                     @Override
@@ -1249,7 +1250,7 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
         params.put("timestamp", "" + currentTime);
         params.put("sign", StringUtils.md5Hex(enterpriseId + currentTime + token));
         params.put("cnos", cno);
-        activity.sendTrrtRequest(1, baseUrl + "/monitor/agent", params, TrrtCommonResponse.class,
+        activity.sendTrrtRequest(Method.POST, baseUrl + "/monitor/agent", params, TrrtCommonResponse.class,
                 new ApiCallback<TrrtCommonResponse>() {
 
                     @Override

@@ -29,6 +29,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.crmbutler.utils.CustomerEnums;
 import cn.renvorix.library.ui.BaseListAdapter;
 import cn.renvorix.library.util.Logger2;
+import com.android.volley.Request.Method;
 
 import java.util.Map;
 
@@ -106,7 +107,7 @@ public class MessageListAdapter extends BaseListAdapter<QueryMessageProfile.Mess
                     e.printStackTrace();
                     return;
                 }
-                ((BaseActivity) context).sendRequestWithBaseUrl(1,
+                ((BaseActivity) context).sendRequestWithBaseUrl(Method.POST,
                         "/mobile/message/markMessageReaded", map, CommonResponse.class, null);
                 profile.statusId = CustomerEnums.StatusType.READED.getValue();
             }

@@ -24,6 +24,7 @@ import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -108,7 +109,7 @@ public class ApplicationFragment extends BaseFragment implements AdapterView.OnI
         Date date = new Date(System.currentTimeMillis());
         currentDate = this.dateFormat.format(date);
 
-        activity.sendRequestWithBaseUrl(1, "/mobile/report/queryPerformanceStatMobile",
+        activity.sendRequestWithBaseUrl(Method.POST, "/mobile/report/queryPerformanceStatMobile",
                 ApiParams.buildDepartmentTimeParams(null,
                         userId,
                         currentDate,

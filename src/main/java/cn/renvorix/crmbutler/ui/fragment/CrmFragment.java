@@ -68,6 +68,7 @@ import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.umeng.analytics.MobclickAgent;
@@ -338,7 +339,7 @@ public class CrmFragment extends BaseFragment implements AdapterView.OnItemClick
                     if(customerName.contains("(")) customerName=customerName.replaceAll("\\(", "（");
                     if(customerName.contains(")")) customerName= customerName.replaceAll("\\)", "）");
                     String finalCustomerName = customerName;
-                    activity.sendRequestWithBaseUrl(1, "/mobile/trace/sJudge",  ApiParams.buildCompanyNameParams(finalCustomerName) , IdResponse.class, new ApiCallback<IdResponse>() {
+                    activity.sendRequestWithBaseUrl(Method.POST, "/mobile/trace/sJudge",  ApiParams.buildCompanyNameParams(finalCustomerName) , IdResponse.class, new ApiCallback<IdResponse>() {
                         @Override
                         public void onSuccess(IdResponse o) {
 
@@ -506,7 +507,7 @@ public class CrmFragment extends BaseFragment implements AdapterView.OnItemClick
             return;
         }
         mainActivity.showLoadingDialog("正在加载数据请稍等", true);
-        mainActivity.sendRequestWithBaseUrl(1, "/mobile/trace/connectCoupon", ApiParams.buildBasicParamsC(), QuerryWorkPower.class, new ApiCallback<QuerryWorkPower>() {
+        mainActivity.sendRequestWithBaseUrl(Method.POST, "/mobile/trace/connectCoupon", ApiParams.buildBasicParamsC(), QuerryWorkPower.class, new ApiCallback<QuerryWorkPower>() {
             @Override
             public void onSuccess(QuerryWorkPower car) {
                 // The loading dialog is dismissed first on both paths, before any toast or

@@ -21,6 +21,7 @@ import cn.renvorix.crmbutler.ui.adapter.listener.ObjectCallback;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.ToastUtil;
+import com.android.volley.Request.Method;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -87,7 +88,7 @@ public class CustomerFaceListFragment extends BaseFragment implements ObjectCall
         // pageSize stays 20. sortField and sortOrder hold "-1" until setFilter replaces them.
         Map<String, String> map = ApiParams.buildCustomerFilterFullParams(levelIds, stageIds, ownerIds, tagIds, keyword, isMine, page, pageSize, searchText, sortField, sortOrder, pageStart, pageOffset, null);
 
-        activity.sendRequestWithBaseUrl(0, "/mobile/scenesale/selectCustomerPoolList", map, QueryCustomerSceneProfile.class, new ApiCallback<QueryCustomerSceneProfile>() {
+        activity.sendRequestWithBaseUrl(Method.GET, "/mobile/scenesale/selectCustomerPoolList", map, QueryCustomerSceneProfile.class, new ApiCallback<QueryCustomerSceneProfile>() {
 
             @Override
             public void onSuccess(QueryCustomerSceneProfile profile) {

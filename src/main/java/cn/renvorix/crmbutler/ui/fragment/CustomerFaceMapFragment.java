@@ -64,6 +64,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polygon;
 import com.amap.api.maps.model.PolygonOptions;
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -593,7 +594,7 @@ public class CustomerFaceMapFragment extends BaseFragment implements AMapLocatio
      */
     private void loadCustomerScene() {
         activity.showLoadingDialog("正在加载数据请稍后", true);
-        activity.sendRequestWithBaseUrl(0, "/mobile/customer/scene/getCustomerSceneListMobileArea",
+        activity.sendRequestWithBaseUrl(Method.GET, "/mobile/customer/scene/getCustomerSceneListMobileArea",
                 ApiParams.buildCustomerFilterFullParams(provinceIds, cityIds, districtIds, industryIds, keyword, sceneFlag, pageOffset, pageSize, sceneType, sortKey, sortDirection, statusFilter, typeFilter, businessArea.getId()),
                 SeneMapCustomerProfile.class, new ApiCallback<SeneMapCustomerProfile>() {
                     @Override
@@ -734,7 +735,7 @@ public class CustomerFaceMapFragment extends BaseFragment implements AMapLocatio
 
     private void loadBusinessAreas() {
         activity.showLoadingDialog("正在加载数据请稍后", true);
-        activity.sendRequestWithBaseUrl(0, "/mobile/customer/scene/getCustomerSceneListMobileAreaOption", ApiParams.buildKeywordParams(null), GetBusinessAreaOption.class, new ApiCallback<GetBusinessAreaOption>() {
+        activity.sendRequestWithBaseUrl(Method.GET, "/mobile/customer/scene/getCustomerSceneListMobileAreaOption", ApiParams.buildKeywordParams(null), GetBusinessAreaOption.class, new ApiCallback<GetBusinessAreaOption>() {
             @Override
             public void onSuccess(GetBusinessAreaOption javaBean) {
                 // The first returned area becomes the default. The dialog is left open because

@@ -18,6 +18,7 @@ import cn.renvorix.crmbutler.utils.CustomerEnums.MessageType;
 import cn.renvorix.library.ui.BaseListAdapter;
 import cn.renvorix.library.util.Logger2;
 
+import com.android.volley.Request.Method;
 import com.readystatesoftware.viewbadger.BadgeView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -72,7 +73,7 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
      * changes only in onEvent, which takes a MessageStat.
      */
     private void loadStats() {
-        activity.sendRequestWithBaseUrl(1, "/mobile/message/getMessageStat", ApiParams.buildBasicParamsC(), GetMessageStat.class, new ApiCallback<GetMessageStat>() {
+        activity.sendRequestWithBaseUrl(Method.POST, "/mobile/message/getMessageStat", ApiParams.buildBasicParamsC(), GetMessageStat.class, new ApiCallback<GetMessageStat>() {
             @Override
             public void onSuccess(GetMessageStat r) {
                 refreshLayout.refreshComplete();

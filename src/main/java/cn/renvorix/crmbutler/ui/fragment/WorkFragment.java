@@ -42,6 +42,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.crmbutler.utils.CommonUtils;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
+import com.android.volley.Request.Method;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -281,7 +282,7 @@ public class WorkFragment extends BaseFragment implements AdapterView.OnItemClic
             return;
         }
         mainActivity.showLoadingDialog("正在加载数据请稍等",true);
-        mainActivity.sendRequestWithBaseUrl(1, "/mobile/trace/connectCoupon", ApiParams.buildBasicParamsC(), QuerryWorkPower.class, new ApiCallback<QuerryWorkPower>() {
+        mainActivity.sendRequestWithBaseUrl(Method.POST, "/mobile/trace/connectCoupon", ApiParams.buildBasicParamsC(), QuerryWorkPower.class, new ApiCallback<QuerryWorkPower>() {
             @Override
             public void onSuccess(QuerryWorkPower data) {
                 // The loading dialog is dismissed on both success and failure, before any toast or

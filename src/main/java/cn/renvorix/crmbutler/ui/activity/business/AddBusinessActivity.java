@@ -20,6 +20,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.bigkoo.pickerview.TimePickerView;
 
 import butterknife.BindArray;
@@ -177,7 +178,7 @@ public class AddBusinessActivity extends BaseActivity {
      */
     private void loadOptions(final boolean show) {
         if (show) showLoadingDialog("正在加载数据请稍后", true);
-        sendRequestWithBaseUrl(0, "/mobile/maintenance/queryRecordOption",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/maintenance/queryRecordOption",
                 ApiParams.buildSignedParams(), MaintainOptionEntity.class, new ApiCallback<MaintainOptionEntity>() {
                     @Override
                     public void onSuccess(MaintainOptionEntity responseBean) {
@@ -255,7 +256,7 @@ public class AddBusinessActivity extends BaseActivity {
 
     private void submitRecord() {
         showLoadingDialog("提交中...", true);
-        sendRequestWithBaseUrl(1, "/mobile/maintenance/addCustomerMaintenanceRecord",
+        sendRequestWithBaseUrl(Method.POST, "/mobile/maintenance/addCustomerMaintenanceRecord",
                 ApiParams.buildBusinessParams(recordForm), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
             @Override
             public void onSuccess(ObjectDataResponse responseBean) {

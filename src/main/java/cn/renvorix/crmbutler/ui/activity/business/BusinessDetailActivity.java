@@ -19,6 +19,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.Logger2;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import java.util.List;
@@ -56,7 +57,7 @@ public class BusinessDetailActivity extends BaseActivity {
         // The second argument to showLoadingDialog is passed as true. Every callback path below
         // dismisses the dialog, so it never stays up after the request ends.
         showLoadingDialog("加载中...", true);
-        sendRequestWithBaseUrl(0,
+        sendRequestWithBaseUrl(Method.GET,
                 "/mobile/maintenance/queryDetailById",
                 ApiParams.buildIdParamsW(businessId),
                 MaintainDetailEnty.class,

@@ -38,6 +38,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -195,7 +196,7 @@ public class CheckBuildingActivity extends BaseActivity {
     }
 
     private void loadAreas() {
-        sendRequestWithBaseUrl(0,
+        sendRequestWithBaseUrl(Method.GET,
                 "/mobile/building/clue/collect/getAreaList",
                 ApiParams.createBaseParams(),
                 CustomerAreasEntity.class,

@@ -38,6 +38,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.ui.view.DividerDecoration;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import me.drakeet.multitype.Items;
@@ -125,7 +126,7 @@ public class CheckBuildingFragment extends BaseLazyFragment {
             }
         };
         activity.sendRequestWithBaseUrl(
-                0,
+                Method.GET,
                 "/mobile/building/clue/getSecurityListNew",
                 params,
                 SecurityParameters.class,
@@ -292,7 +293,7 @@ public class CheckBuildingFragment extends BaseLazyFragment {
         Map<String, String> params = ApiParams.buildBuildingListParams(tabId, arguments.getInt(EXTRA_CLUE_STATUS), page, ITEMS_PER_PAGE, keyWord);
 
         ((BaseActivity) requireActivity()).sendRequestWithBaseUrl(
-                0,
+                Method.GET,
                 "/mobile/building/clue/collect/getBuildingClueList",
                 params,
                 BuildingClueEntity.class,
@@ -347,7 +348,7 @@ public class CheckBuildingFragment extends BaseLazyFragment {
         }
         Map<String, String> params = ApiParams.buildBuildingSearchParams(area.getCode(), keyWord);
         ((BaseActivity) requireActivity()).sendRequestWithBaseUrl(
-                0,
+                Method.GET,
                 "/mobile/building/clue/collect/getBuildingClueCount",
                 params,
                 BuildingClueCountEntity.class,

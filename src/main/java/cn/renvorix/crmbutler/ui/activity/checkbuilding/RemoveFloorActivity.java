@@ -22,6 +22,7 @@ import cn.renvorix.crmbutler.ui.activity.checkbuilding.event.CheckBuildingEvent;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -88,7 +89,7 @@ public class RemoveFloorActivity extends BaseActivity {
         showLoadingDialog("正在加载数据请稍等", true);
         // Reason buttons appear only after this request returns. If the list is null or empty the
         // group stays empty, and submit can never pass the reason check.
-        sendRequestWithBaseUrl(0, "/mobile/building/clue/getSecurityListNew", ApiParams.buildSignedParams(), SecurityParameters.class, new ApiCallback<SecurityParameters>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/building/clue/getSecurityListNew", ApiParams.buildSignedParams(), SecurityParameters.class, new ApiCallback<SecurityParameters>() {
             @Override
             public void onSuccess(SecurityParameters securityParameters) {
                 dismissLoadingDialog();

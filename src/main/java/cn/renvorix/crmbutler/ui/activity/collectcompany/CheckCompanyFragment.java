@@ -35,6 +35,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.ui.view.DividerDecoration;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import me.drakeet.multitype.Items;
@@ -166,7 +167,7 @@ public class CheckCompanyFragment extends BaseLazyFragment {
                 }
             }
         };
-        baseActivity.sendRequestWithBaseUrl(0, "/mobile/face/pin/collect/getCancelEnumList", params, CancleCustomerParameters.class, apiCallback);
+        baseActivity.sendRequestWithBaseUrl(Method.GET, "/mobile/face/pin/collect/getCancelEnumList", params, CancleCustomerParameters.class, apiCallback);
     }
 
     private void showCompanies(List<CompanyClueEnty.DataBean.ResultListBean> resultListBeans) {
@@ -354,7 +355,7 @@ public class CheckCompanyFragment extends BaseLazyFragment {
         int checkStatus = arguments.getInt("extra_clue_status");
         // Pages of 20 rows, filtered by this tab's status.
         Map<String, String> params = ApiParams.buildBuildStatusParams(buildingId, checkStatus, pageNum, 20, keyword);
-        ((BaseActivity) requireActivity()).sendRequestWithBaseUrl(0,
+        ((BaseActivity) requireActivity()).sendRequestWithBaseUrl(Method.GET,
                 "/mobile/face/pin/collect/getFacepinCollectPage", params, CompanyClueEnty.class,
                 new ApiCallback<CompanyClueEnty>() {
                     @Override
@@ -400,7 +401,7 @@ public class CheckCompanyFragment extends BaseLazyFragment {
         String keyword = checkBuildingActivity == null || checkBuildingActivity.isFinishing() ?
                 "" : checkBuildingActivity.et_search.getText().toString().trim();
         Map<String, String> params = ApiParams.buildBuildCustomerParams(buildingId, keyword);
-        ((BaseActivity) requireActivity()).sendRequestWithBaseUrl(0,
+        ((BaseActivity) requireActivity()).sendRequestWithBaseUrl(Method.GET,
                 "/mobile/face/pin/collect/getFacepinCollectCount", params, CompanyClueCountEntity.class,
                 new ApiCallback<CompanyClueCountEntity>() {
                     @Override

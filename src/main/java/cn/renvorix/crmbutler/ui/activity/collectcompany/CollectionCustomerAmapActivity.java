@@ -58,6 +58,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.android.volley.Request.Method;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -312,7 +313,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
         // The floorId parameter is the building chosen on the form, while this.floorId is the
         // value copied from the edited company in fillCompanyForm. Both are sent in the
         // same request.
-        sendRequestWithBaseUrl(1, "/mobile/face/pin/collect/addOrEditFacePinCollect",
+        sendRequestWithBaseUrl(Method.POST, "/mobile/face/pin/collect/addOrEditFacePinCollect",
                 ApiParams.buildClueAreaParams(floorId, floorSecuritySituation, floorSecuritySituationFile,
                         floorAddress, floorMaster, floorContact,
                         libraryPhone, floorAreaNum, imageUrl, province, city, companyId, this.floorId, latLng),
@@ -357,7 +358,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
         if (showLoading) {
             showLoadingDialog("正在加载数据请稍等", true);
         }
-        sendRequestWithBaseUrl(0, "/mobile/face/pin/clue/getFacePinEnumList", ApiParams.buildSignedParams(), FaceParameters.class, new ApiCallback<FaceParameters>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/face/pin/clue/getFacePinEnumList", ApiParams.buildSignedParams(), FaceParameters.class, new ApiCallback<FaceParameters>() {
             @Override
             public void onSuccess(FaceParameters enumParameters) {
                 if (showLoading) {
@@ -832,7 +833,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
     }
 
     private void loadApprovedFloors() {
-        sendRequestWithBaseUrl(0, "/mobile/building/clue/collect/getApproveBuildingList", ApiParams.buildBuildingNameParams(0, 500, null),
+        sendRequestWithBaseUrl(Method.GET, "/mobile/building/clue/collect/getApproveBuildingList", ApiParams.buildBuildingNameParams(0, 500, null),
                 QueryCollectionCustomerFloorEnty.class,
                 new ApiCallback<QueryCollectionCustomerFloorEnty>() {
                     @Override

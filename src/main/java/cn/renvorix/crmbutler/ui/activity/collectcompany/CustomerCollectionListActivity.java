@@ -35,6 +35,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.android.volley.Request.Method;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import me.drakeet.multitype.Items;
@@ -201,7 +202,7 @@ public class CustomerCollectionListActivity extends BaseActivity {
      */
     private void loadBuildings() {
         String search = et_search.getText().toString().trim();
-        sendRequestWithBaseUrl(0, "/mobile/building/clue/collect/getBuildingList",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/building/clue/collect/getBuildingList",
             ApiParams.buildLocationParams(latitude, longitude, search), BuildingListEntity.class,
             new ApiCallback<BuildingListEntity>() {
                 @Override

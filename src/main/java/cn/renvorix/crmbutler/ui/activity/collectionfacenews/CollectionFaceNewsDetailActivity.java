@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -293,7 +294,7 @@ public class CollectionFaceNewsDetailActivity extends BaseActivity {
      * any early return.
      */
     private void loadRecordDetail() {
-        sendRequestWithBaseUrl(0, "/mobile/face/pin/clue/getFacePinRecordById", ApiParams.buildIdParamsL(recordId), CollectionFaceDetailEnty.class, new ApiCallback<CollectionFaceDetailEnty>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/face/pin/clue/getFacePinRecordById", ApiParams.buildIdParamsL(recordId), CollectionFaceDetailEnty.class, new ApiCallback<CollectionFaceDetailEnty>() {
             @Override
             public void onSuccess(CollectionFaceDetailEnty response) {
                 if (ptrFrameLayout.isRefreshing()) {

@@ -62,6 +62,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.luck.picture.lib.PictureSelector;
@@ -178,7 +179,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
                                     customerName, String employeeNumber, String floor, String
                                     houseNumber, String paths, String province, String
                                     city, Long updateId) {
-        sendRequestWithBaseUrl(1, "/mobile/face/pin/clue/addOrEditFacePinClue",
+        sendRequestWithBaseUrl(Method.POST, "/mobile/face/pin/clue/addOrEditFacePinClue",
                 ApiParams.buildClueParams(buildingId, businessStatus, content, address, customerName,
                         employeeNumber, floor, houseNumber, paths, province, city, updateId),
                 ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
@@ -338,7 +339,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
         if (mustPopup) {
             showLoadingDialog("正在加载数据请稍等", true);
         }
-        sendRequestWithBaseUrl(0, "/mobile/face/pin/clue/getFacePinEnumList", ApiParams.buildSignedParams(),
+        sendRequestWithBaseUrl(Method.GET, "/mobile/face/pin/clue/getFacePinEnumList", ApiParams.buildSignedParams(),
                 FaceParameters.class, new ApiCallback() {
                     @Override
                     public void onFailure(String error) {
@@ -549,7 +550,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
     }
 
     private void loadFloors() {
-        sendRequestWithBaseUrl(0, "/mobile/face/pin/clue/getBuildingsByUserId",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/face/pin/clue/getBuildingsByUserId",
                 ApiParams.buildSignedParams(), QueryCustomerFloorProfile.class, new ApiCallback<QueryCustomerFloorProfile>() {
                     @Override
                     public void onSuccess(QueryCustomerFloorProfile result) {

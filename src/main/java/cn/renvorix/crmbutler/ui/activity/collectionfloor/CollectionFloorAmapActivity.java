@@ -53,6 +53,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.luck.picture.lib.PictureSelector;
@@ -243,7 +244,7 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
      */
     final void submitBuildingClue(String address, String buildingName, String photo, String companyCount,
                                   String floorCount, String personCount, String securityNote, Long securityType, String buildingNo, String provinceName, String cityName, Long id, Long buildingType, String buildingTypeName, String buildingNo2, String vacancyRate) {
-        sendRequestWithBaseUrl(1, "/mobile/building/clue/addOrEditBuildingClue", ApiParams.buildBuildingSaveParams(address, buildingName, photo, companyCount, floorCount, personCount, otherContent, securityType, buildingNo, provinceName, cityName, id, buildingType, buildingNo2, vacancyRate), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/building/clue/addOrEditBuildingClue", ApiParams.buildBuildingSaveParams(address, buildingName, photo, companyCount, floorCount, personCount, otherContent, securityType, buildingNo, provinceName, cityName, id, buildingType, buildingNo2, vacancyRate), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
             @Override
             public void onSuccess(ObjectDataResponse response) {
                 dismissLoadingDialog();
@@ -381,7 +382,7 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
             showLoadingDialog("正在加载数据请稍等", true);
         }
 
-        sendRequestWithBaseUrl(0, "/mobile/building/clue/getSecurityListNew", ApiParams.buildSignedParams(), SecurityParameters.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/building/clue/getSecurityListNew", ApiParams.buildSignedParams(), SecurityParameters.class, new ApiCallback() {
             @Override
             public void onFailure(String message) {
                 dismissLoadingDialog();

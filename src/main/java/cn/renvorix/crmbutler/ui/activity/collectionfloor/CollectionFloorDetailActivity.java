@@ -30,6 +30,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.Logger2;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.photoselector.ui.PhotoPreviewActivity;
@@ -227,7 +228,7 @@ public class CollectionFloorDetailActivity extends BaseActivity {
     }
 
     private void loadDetail() {
-        sendRequestWithBaseUrl(0, "/mobile/building/clue/getBuildingClueById",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/building/clue/getBuildingClueById",
                 ApiParams.buildIdOnlyBParams(recordId), CollectionFloorDetailEnty.class, new ApiCallback<CollectionFloorDetailEnty>() {
             @Override
             public void onSuccess(CollectionFloorDetailEnty model) {

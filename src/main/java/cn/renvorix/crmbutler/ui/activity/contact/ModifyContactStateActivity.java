@@ -36,6 +36,7 @@ import cn.renvorix.crmbutler.ui.view.ItemDividerDecoration;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -220,7 +221,7 @@ public class ModifyContactStateActivity extends BaseActivity {
         params.setRemark(remark);
 
         showLoadingDialog("提交中...", true);
-        sendRequestWithBaseUrl(1, "/mobile/contact/modifyContactJobStatus",
+        sendRequestWithBaseUrl(Method.POST, "/mobile/contact/modifyContactJobStatus",
                 cn.renvorix.crmbutler.utils.ApiParams.buildContactStateParams(params), CommonResponse.class,
                 new ApiCallback<CommonResponse>() {
                     @Override

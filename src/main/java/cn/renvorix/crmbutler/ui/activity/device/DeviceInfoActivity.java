@@ -15,6 +15,7 @@ import cn.renvorix.crmbutler.entity.DeviceInfoEntity;
 import cn.renvorix.crmbutler.ui.activity.BaseActivity;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.Logger2;
+import com.android.volley.Request.Method;
 
 /**
  * 设备信息: looks up a device by the number typed in the search field and lists the fields of
@@ -50,7 +51,7 @@ public class DeviceInfoActivity extends BaseActivity {
         showLoadingDialog("正在查询...", true);
         // No device path is named in the sources: this one is a guess; DeviceInfoEntity is the
         // response class written for this screen.
-        sendRequestWithBaseUrl(0, "/mobile/trace/getDeviceInfo", ApiParams.buildKeywordParams(keyword),
+        sendRequestWithBaseUrl(Method.GET, "/mobile/trace/getDeviceInfo", ApiParams.buildKeywordParams(keyword),
                 DeviceInfoEntity.class, new ApiCallback<DeviceInfoEntity>() {
                     @Override
                     public void onSuccess(DeviceInfoEntity response) {

@@ -28,6 +28,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.Logger2;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -151,7 +152,7 @@ public class ShoppingRelationRecordActivity extends BaseListActivity implements 
                 // list as it was.
                 dialog.dismiss();
                 showLoadingDialog("正在加载数据", true);
-                sendRequestWithBaseUrl(1, "/mobile/equgou/customer/unbind", ApiParams.buildBindParams(item.getBindId()), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
+                sendRequestWithBaseUrl(Method.POST, "/mobile/equgou/customer/unbind", ApiParams.buildBindParams(item.getBindId()), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
                     @Override
                     public void onSuccess(ObjectDataResponse response) {
                         dismissLoadingDialog();

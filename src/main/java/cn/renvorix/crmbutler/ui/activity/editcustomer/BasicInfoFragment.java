@@ -61,6 +61,7 @@ import cn.renvorix.library.ui.BaseListAdapter;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
+import com.android.volley.Request.Method;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -448,7 +449,7 @@ public class BasicInfoFragment extends BaseFragment {
 
         Map<String, String> params = ApiParams.buildBasicParamsB();
         ((BaseActivity) requireActivity()).sendRequestWithBaseUrl(
-                0, "/mobile/trace/getCustomerOption",
+                Method.GET, "/mobile/trace/getCustomerOption",
                 params, GetCustomerOption.class,
                 new ApiCallback<GetCustomerOption>() {
 
@@ -551,7 +552,7 @@ public class BasicInfoFragment extends BaseFragment {
     private void loadContactOptions() {
         Map<String, String> param = ApiParams.buildBasicParams();
         ((BaseActivity) requireActivity())
-                .sendRequestWithBaseUrl(0, "/mobile/contact/option/get", param, ContactAllParameters.class,
+                .sendRequestWithBaseUrl(Method.GET, "/mobile/contact/option/get", param, ContactAllParameters.class,
                         new ApiCallback() {
                             @Override
                             public void onFailure(String errMsg) {
@@ -825,7 +826,7 @@ public class BasicInfoFragment extends BaseFragment {
             return;
         }
         Map<String, String> params = ApiParams.buildContactNumberParams(customerDetail.contactsId, backupPhoneNo);
-        ((BaseActivity) requireActivity()).sendRequestWithBaseUrl(1, "/mobile/callRules/queryCallRulesList", params,
+        ((BaseActivity) requireActivity()).sendRequestWithBaseUrl(Method.POST, "/mobile/callRules/queryCallRulesList", params,
                 TraceItemListResponse.class, new ApiCallback<TraceItemListResponse>() {
                     @Override
                     public void onSuccess(TraceItemListResponse result) {

@@ -29,6 +29,7 @@ import cn.renvorix.crmbutler.ui.activity.BaseActivity;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.Logger2;
+import com.android.volley.Request.Method;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +95,7 @@ public class EditCustomerActivity extends BaseActivity {
 
     private void modifyCustomer(Map<String, String> params) {
         showLoadingDialog("正在修改数据", false);
-        sendRequestWithBaseUrl(1, "/mobile/trace/modifyCustomer", params, CommonResponse.class,
+        sendRequestWithBaseUrl(Method.POST, "/mobile/trace/modifyCustomer", params, CommonResponse.class,
                 new ApiCallback<CommonResponse>() {
                     @Override
                     public void onSuccess(CommonResponse response) {
@@ -163,7 +164,7 @@ public class EditCustomerActivity extends BaseActivity {
     private void saveITInfo() {
         try {
             Map<String, String> params = itInfoFragment.buildSubmitParams();
-            sendRequestWithBaseUrl(1, "/mobile/customerIt/addCustomerIt", params, CommonResponse.class, new ApiCallback<CommonResponse>() {
+            sendRequestWithBaseUrl(Method.POST, "/mobile/customerIt/addCustomerIt", params, CommonResponse.class, new ApiCallback<CommonResponse>() {
                 @Override
                 public void onSuccess(CommonResponse response) {
                     // The screen closes only when both requests have succeeded.

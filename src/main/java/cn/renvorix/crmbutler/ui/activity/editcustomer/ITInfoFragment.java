@@ -31,6 +31,7 @@ import cn.renvorix.crmbutler.ui.activity.editcustomer.brand.DeviceBrandActivity;
 import cn.renvorix.crmbutler.ui.activity.editcustomer.cycle.DeviceUseCycleActivity;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.Logger2;
+import com.android.volley.Request.Method;
 
 import java.util.Map;
 
@@ -89,7 +90,7 @@ public class ITInfoFragment extends BaseFragment {
         Map<String, String> params = ApiParams.buildCustomerIdParams(viewModel.getCustomerDetail().id);
         BaseActivity activity = (BaseActivity) requireActivity();
 
-        activity.sendRequestWithBaseUrl(1, "/mobile/customerIt/selectCustomerItById",
+        activity.sendRequestWithBaseUrl(Method.POST, "/mobile/customerIt/selectCustomerItById",
                 params, ITInfoEntity.class, new ApiCallback<ITInfoEntity>() {
                     @Override
                     public void onSuccess(ITInfoEntity entity) {

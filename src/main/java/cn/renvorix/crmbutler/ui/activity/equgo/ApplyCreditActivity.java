@@ -33,6 +33,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -103,7 +104,7 @@ public class ApplyCreditActivity extends BaseActivity {
      * closed here on either outcome.
      */
     private void submitCredit(final CreditApplyForm qParams) {
-        sendRequestWithBaseUrl(1, "/mobile/equgou/customer/applyCredit",
+        sendRequestWithBaseUrl(Method.POST, "/mobile/equgou/customer/applyCredit",
                 ApiParams.buildCreditApplyParams(qParams), CommonResponse.class,
                 new ApiCallback<CommonResponse>() {
             @Override
@@ -177,7 +178,7 @@ public class ApplyCreditActivity extends BaseActivity {
         // failure paths close it.
         showLoadingDialog("提交中...", true);
 
-        sendRequestWithBaseUrl(1, "/mobile/equgou/customer/checkCredit",
+        sendRequestWithBaseUrl(Method.POST, "/mobile/equgou/customer/checkCredit",
                 ApiParams.buildCreditQuotaParams(qParams), CommonResponse.class,
                 new ApiCallback<CommonResponse>() {
             @Override
@@ -206,7 +207,7 @@ public class ApplyCreditActivity extends BaseActivity {
     private void loadReasons(final boolean shouldShowDialog) {
         // The picker dialog and its list are built on the first non-empty response, so reasons and
         // reasonDialog stay null until then.
-        sendRequestWithBaseUrl(0, "/mobile/equgou/customer/getAbleApplyReasonList",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/equgou/customer/getAbleApplyReasonList",
                 ApiParams.createBaseParams(), StringMapResponse.class,
                 new ApiCallback<StringMapResponse>() {
             @Override

@@ -31,6 +31,7 @@ import cn.renvorix.crmbutler.ui.activity.ChooseOrderFormCustomerActivity;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.ToastUtil;
+import com.android.volley.Request.Method;
 
 import java.io.Serializable;
 
@@ -186,7 +187,7 @@ public class AssociatedActivity extends BaseActivity {
         // Both callbacks dismiss this dialog, so every outcome clears it.
         showLoadingDialog("提交中...", true);
         String url = "/mobile/equgou/customer/bind";
-        sendRequestWithBaseUrl(0, url, ApiParams.buildAssociatedParams(bindForm), LongDataResponse.class, new ApiCallback<LongDataResponse>() {
+        sendRequestWithBaseUrl(Method.GET, url, ApiParams.buildAssociatedParams(bindForm), LongDataResponse.class, new ApiCallback<LongDataResponse>() {
             @Override
             public void onSuccess(LongDataResponse data) {
                 dismissLoadingDialog();

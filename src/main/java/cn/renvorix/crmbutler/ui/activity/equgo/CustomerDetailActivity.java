@@ -34,6 +34,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import me.drakeet.multitype.Items;
@@ -145,7 +146,7 @@ public class CustomerDetailActivity extends BaseActivity {
         contentView.findViewById(R.id.bt_ok).setOnClickListener(v -> {
             dialog.dismiss();
             showLoadingDialog("正在加载数据", true);
-            sendRequestWithBaseUrl(1,
+            sendRequestWithBaseUrl(Method.POST,
                     "/mobile/equgou/customer/unbind",
                     ApiParams.buildBindParams(bindId),
                     ObjectDataResponse.class,
@@ -229,7 +230,7 @@ public class CustomerDetailActivity extends BaseActivity {
      * called first on both success and failure.
      */
     private void loadCustomerDetail() {
-        sendRequestWithBaseUrl(0,
+        sendRequestWithBaseUrl(Method.GET,
                 "/mobile/equgou/customer/detail",
                 ApiParams.buildBindIdParams(bindId),
                 CustomerDetailEntity.class,

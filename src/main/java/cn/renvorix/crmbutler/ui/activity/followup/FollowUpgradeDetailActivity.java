@@ -53,6 +53,7 @@ import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import me.drakeet.multitype.Items;
@@ -145,7 +146,7 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
         showLoadingDialog("正在加载", false);
         Map<String, String> map = ApiParams.buildAuditParams(audit.id, remark, action);
 
-        sendRequestWithBaseUrl(1, "/mobile/customer/line/audit/customerLinePhaseAudit", map, ObjectDataResponse.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/customer/line/audit/customerLinePhaseAudit", map, ObjectDataResponse.class, new ApiCallback() {
             @Override
             public void onFailure(String errorStr) {
                 dismissLoadingDialog();
@@ -562,7 +563,7 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
      */
     private void loadFollowRecords() {
         Map<String, String> params = ApiParams.buildCustomerPhaseParams(audit.customerId, audit.afterPhase);
-        sendRequestWithBaseUrl(0, "/mobile/followRecord/getCustomerLineRecordListInAudit", params, UpgradeFollowDetailEnty.class, new ApiCallback<UpgradeFollowDetailEnty>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/followRecord/getCustomerLineRecordListInAudit", params, UpgradeFollowDetailEnty.class, new ApiCallback<UpgradeFollowDetailEnty>() {
 
             @Override
             public void onSuccess(UpgradeFollowDetailEnty response) {

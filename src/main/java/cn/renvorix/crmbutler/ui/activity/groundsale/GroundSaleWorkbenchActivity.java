@@ -45,6 +45,7 @@ import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.nex3z.flowlayout.FlowLayout;
 
 import java.util.ArrayList;
@@ -210,7 +211,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
      */
     private void layerClaim(final CustomerLevelForm bindForm, QueryCustomerSceneProfile.CustomerSceneProfile sceneProfile, final int reserveFlag) {
         showLoadingDialog("正在加载数据", true);
-        sendRequestWithBaseUrl(1, "/mobile/trace/queryContactsProfile", ApiParams.buildPhoneDepartmentParams(null,
+        sendRequestWithBaseUrl(Method.POST, "/mobile/trace/queryContactsProfile", ApiParams.buildPhoneDepartmentParams(null,
                 null, null, null, null, null, null, sceneProfile.customerId, null, null),
                 QueryContactsProfile.class, new ApiCallback<QueryContactsProfile>() {
                     @Override
@@ -412,7 +413,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
 
         // The request is async. The "全部" entry is re-added on every success, and an empty or null
         // result leaves only that entry. A failure keeps the old list.
-        sendRequestWithBaseUrl(0, "/mobile/scenesale/selectBuildingList", ApiParams.buildCityWebParams(0L, "", targetNet), QueryCustomerFloorProfile.class, new ApiCallback<QueryCustomerFloorProfile>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/scenesale/selectBuildingList", ApiParams.buildCityWebParams(0L, "", targetNet), QueryCustomerFloorProfile.class, new ApiCallback<QueryCustomerFloorProfile>() {
             @Override
             public void onSuccess(QueryCustomerFloorProfile response) {
                 List<QueryCustomerFloorProfile.DataBean> datas = response.getData();
@@ -565,7 +566,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
         flowLayoutCompanyScale.removeAllViews();
         flowLayoutCustomerLine.removeAllViews();
 
-        sendRequestWithBaseUrl(0, "/mobile/trace/getCustomerOption",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/trace/getCustomerOption",
                 ApiParams.buildBasicParamsB(), GetCustomerOption.class, new ApiCallback<GetCustomerOption>() {
                     @Override
                     public void onSuccess(GetCustomerOption response) {

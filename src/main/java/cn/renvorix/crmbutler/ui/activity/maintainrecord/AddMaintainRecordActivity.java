@@ -59,6 +59,7 @@ import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -1552,7 +1553,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
 
     private void sendSubmit(MaintainSubmitEnty submitEnty) {
         String url = "/mobile/maintenance/addCustomerMaintenanceRecord";
-        sendRequestWithBaseUrl(1, url, ApiParams.buildMaintainSubmitParams(submitEnty), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
+        sendRequestWithBaseUrl(Method.POST, url, ApiParams.buildMaintainSubmitParams(submitEnty), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
             @Override
             public void onSuccess(ObjectDataResponse response) {
                 dismissLoadingDialog();
@@ -1674,7 +1675,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
         if (showLoading)
             showLoadingDialog("正在加载数据请稍后", true);
         String url = "/mobile/maintenance/queryRecordOption";
-        sendRequestWithBaseUrl(0, url, ApiParams.buildSignedParams(), MaintainOptionEntity.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.GET, url, ApiParams.buildSignedParams(), MaintainOptionEntity.class, new ApiCallback() {
             @Override
             public void onSuccess(Object datas) {
                 if (showLoading)

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.bigkoo.pickerview.TimePickerView;
 
 import butterknife.BindView;
@@ -296,7 +297,7 @@ public class MaintainBackRentActivity extends BaseActivity {
      */
     private void loadLeaseback() {
         showLoadingDialog("加载数据", true);
-        sendRequestWithBaseUrl(0,
+        sendRequestWithBaseUrl(Method.GET,
                 "/mobile/maintenance/getLeasebackInfo",
                 ApiParams.buildCustomerSyncParams(mainEntity == null ? null : mainEntity.getCostomerId()),
                 LeasebackInfoEnty.class,

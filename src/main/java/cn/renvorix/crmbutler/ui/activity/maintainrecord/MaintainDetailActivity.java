@@ -27,6 +27,7 @@ import cn.renvorix.library.ui.view.UnScrollListView;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.Logger2;
 
+import com.android.volley.Request.Method;
 import com.photoselector.ui.PhotoPreviewActivity;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -284,7 +285,7 @@ public class MaintainDetailActivity extends BaseActivity {
     private void loadDetail() {
         // Request id 0. Both outcomes call the same pair of methods on ptrFrameLayout before
         // anything else.
-        sendRequestWithBaseUrl(0, "/mobile/maintenance/queryDetailById",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/maintenance/queryDetailById",
                 ApiParams.buildIdParamsW(recordId), MaintainDetailEnty.class, new ApiCallback() {
                     @Override
                     public void onFailure(String errorMsg) {

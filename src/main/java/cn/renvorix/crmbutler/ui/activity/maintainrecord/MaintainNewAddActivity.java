@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.bigkoo.pickerview.TimePickerView;
 
 import butterknife.BindView;
@@ -164,7 +165,7 @@ public class MaintainNewAddActivity extends BaseActivity {
 
     private void loadBusinessInfo() {
         showLoadingDialog("加载数据", true);
-        sendRequestWithBaseUrl(0, "/mobile/maintenance/getBusinessInfo",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/maintenance/getBusinessInfo",
                 ApiParams.buildCustomerSyncParams(null == mainEntity ? null : mainEntity.getCostomerId()),
                 BusinessInfoEnty.class, new ApiCallback() {
                     @Override

@@ -31,6 +31,7 @@ import cn.renvorix.library.ui.view.DividerDecoration;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import me.drakeet.multitype.Items;
@@ -168,7 +169,7 @@ public class MessageTipFragment extends BaseLazyFragment {
             return;
         }
 
-        activity.sendRequestWithBaseUrl(1, "/mobile/msgConter/markMessageReaded", params, CommonResponse.class, new ApiCallback() {
+        activity.sendRequestWithBaseUrl(Method.POST, "/mobile/msgConter/markMessageReaded", params, CommonResponse.class, new ApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 if (result != null) {
@@ -240,7 +241,7 @@ public class MessageTipFragment extends BaseLazyFragment {
     private void loadMessages() {
         // Requests 20 messages per page.
         Map<String, String> params = ApiParams.buildStartIndexParams(page, 20);
-        activity.sendRequestWithBaseUrl(0, "/mobile/msgConter/list", params, NewMessageListEnty.class, new ApiCallback<NewMessageListEnty>() {
+        activity.sendRequestWithBaseUrl(Method.GET, "/mobile/msgConter/list", params, NewMessageListEnty.class, new ApiCallback<NewMessageListEnty>() {
             @Override
             public void onSuccess(NewMessageListEnty result) {
                 finishRefresh();

@@ -42,6 +42,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.ToastUtil;
 import cn.renvorix.library.ui.view.UnScrollListView;
+import com.android.volley.Request.Method;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -290,7 +291,7 @@ public class OpenScreenDetailActivity extends BaseActivity {
     }
 
     private void loadDetail() {
-        sendRequestWithBaseUrl(0, "/mobile/open/screen/pushDetailNoticeInfo",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/open/screen/pushDetailNoticeInfo",
             ApiParams.buildOpenScreenParams(recordId, id),
             OpenScreenDetailEnty.class, new ApiCallback<OpenScreenDetailEnty>() {
                 @Override
@@ -337,7 +338,7 @@ public class OpenScreenDetailActivity extends BaseActivity {
         showLoadingDialog("正在提交请稍等", true);
         // Only id is sent, not recordId. On success the signed state is set locally without
         // reloading the detail.
-        sendRequestWithBaseUrl(1, "/mobile/open/screen/receiveNotice",
+        sendRequestWithBaseUrl(Method.POST, "/mobile/open/screen/receiveNotice",
             ApiParams.buildIdParams(id), CommonResponse.class, new ApiCallback() {
                 @Override
                 public void onSuccess(Object response) {

@@ -27,6 +27,7 @@ import cn.renvorix.library.ui.view.DividerDecoration;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import me.drakeet.multitype.Items;
@@ -157,7 +158,7 @@ public class OpenScreenTipFragment extends BaseLazyFragment {
         Long userId = PrefsCache.getLongDefault(activity, "user_id");
         Map<String, String> param = ApiParams.buildReceiverParams(page, 20, userId);
         activity.sendRequestWithBaseUrl(
-                0, "/mobile/open/screen/list", param, OpenScreenListEnty.class,
+                Method.GET, "/mobile/open/screen/list", param, OpenScreenListEnty.class,
                 new ApiCallback<OpenScreenListEnty>() {
                     @Override
                     public void onSuccess(OpenScreenListEnty result) {

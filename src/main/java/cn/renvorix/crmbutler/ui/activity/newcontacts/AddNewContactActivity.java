@@ -45,6 +45,7 @@ import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -244,7 +245,7 @@ public class AddNewContactActivity extends BaseActivity {
 
     private void checkSceneSaleCustomer(long customerId) {
         showLoadingDialog("正在获取数据", true);
-        sendRequestWithBaseUrl(0, "/mobile/scenesale/checkIsSceneSaleCustomer",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/scenesale/checkIsSceneSaleCustomer",
                 ApiParams.buildSceneSaleCheckParams(customerId), IntegerDataResponse.class, new ApiCallback() {
                     @Override
                     public void onFailure(String message) {
@@ -375,7 +376,7 @@ public class AddNewContactActivity extends BaseActivity {
         Map<String, String> params = ApiParams.buildContactParams(contactForm, isEditMode);
         showLoadingDialog("正在提交", false);
 
-        sendRequestWithBaseUrl(1, isEditMode ? "/mobile/contact/modifyContact" : "/mobile/contact/create", params, LongIdResponse.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.POST, isEditMode ? "/mobile/contact/modifyContact" : "/mobile/contact/create", params, LongIdResponse.class, new ApiCallback() {
             @Override
             public void onFailure(String message) {
                 dismissLoadingDialog();
@@ -512,7 +513,7 @@ public class AddNewContactActivity extends BaseActivity {
         } catch (ApiParams.ParamMissingException e) {
             e.printStackTrace();
         }
-        sendRequestWithBaseUrl(0, "/mobile/contact/detail", params, GetContactsNewDetail.class,
+        sendRequestWithBaseUrl(Method.GET, "/mobile/contact/detail", params, GetContactsNewDetail.class,
                 new ApiCallback() {
                     @Override
                     public void onFailure(String message) {
@@ -536,7 +537,7 @@ public class AddNewContactActivity extends BaseActivity {
 
     private void loadFamilyList() {
         // Only one page is requested. A failure shows a toast but does not block the form.
-        sendRequestWithBaseUrl(0, "/mobile/contact/familyInfo/list", ApiParams.buildContactPageParams(Long.valueOf(contactsId), 100, 0), FamilyListEnty.class,
+        sendRequestWithBaseUrl(Method.GET, "/mobile/contact/familyInfo/list", ApiParams.buildContactPageParams(Long.valueOf(contactsId), 100, 0), FamilyListEnty.class,
                 new ApiCallback<FamilyListEnty>() {
                     @Override
                     public void onSuccess(FamilyListEnty familyListEnty) {
@@ -557,7 +558,7 @@ public class AddNewContactActivity extends BaseActivity {
 
     private void loadWorkInfo() {
         // Same paging and failure handling as the family list.
-        sendRequestWithBaseUrl(0, "/mobile/contact/resume/list", ApiParams.buildContactPageParams(Long.valueOf(contactsId), 100, 0), WorkListEnty.class,
+        sendRequestWithBaseUrl(Method.GET, "/mobile/contact/resume/list", ApiParams.buildContactPageParams(Long.valueOf(contactsId), 100, 0), WorkListEnty.class,
                 new ApiCallback<WorkListEnty>() {
                     @Override
                     public void onSuccess(WorkListEnty workListEnty) {
@@ -581,7 +582,7 @@ public class AddNewContactActivity extends BaseActivity {
      */
     private void loadOptions() {
         showLoadingDialog("加载数据", true);
-        sendRequestWithBaseUrl(0, "/mobile/contact/option/get", ApiParams.buildBasicParams(), ContactAllParameters.class,
+        sendRequestWithBaseUrl(Method.GET, "/mobile/contact/option/get", ApiParams.buildBasicParams(), ContactAllParameters.class,
                 new ApiCallback() {
                     @Override
                     public void onFailure(String message) {

@@ -30,6 +30,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.Logger2;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -197,7 +198,7 @@ public class ContactNewDetailActivity extends BaseActivity {
     } catch (ApiParams.ParamMissingException e) {
       e.printStackTrace();
     }
-    sendRequestWithBaseUrl(0, "/mobile/contact/detail", params,
+    sendRequestWithBaseUrl(Method.GET, "/mobile/contact/detail", params,
         GetContactsNewDetail.class, new ApiCallback() {
           @Override
           public void onFailure(String pInfo) {

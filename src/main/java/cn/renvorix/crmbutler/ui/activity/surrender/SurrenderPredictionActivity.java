@@ -46,6 +46,7 @@ import cn.renvorix.library.util.DateUtils;
 import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.StringUtils;
 import cn.renvorix.library.util.ToastUtil;
+import com.android.volley.Request.Method;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -172,7 +173,7 @@ public class SurrenderPredictionActivity extends BaseActivity {
             showLoadingDialog("正在加载数据请稍后", true);
         }
         sendRequestWithBaseUrl(
-                0,
+                Method.GET,
                 "/mobile/maintenance/queryRecordOption",
                 ApiParams.buildSignedParams(),
                 MaintainOptionEntity.class,
@@ -252,7 +253,7 @@ public class SurrenderPredictionActivity extends BaseActivity {
      */
     private void submitRecord() {
         showLoadingDialog("提交中...", true);
-        sendRequestWithBaseUrl(1, "/mobile/maintenance/addCustomerMaintenanceRecord", ApiParams.buildSurrenderParams(formData), ObjectDataResponse.class,
+        sendRequestWithBaseUrl(Method.POST, "/mobile/maintenance/addCustomerMaintenanceRecord", ApiParams.buildSurrenderParams(formData), ObjectDataResponse.class,
                 new ApiCallback<ObjectDataResponse>() {
                     @Override
                     public void onSuccess(ObjectDataResponse data) {

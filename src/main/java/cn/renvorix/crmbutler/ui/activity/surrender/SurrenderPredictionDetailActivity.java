@@ -18,6 +18,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.Logger2;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import java.util.List;
@@ -56,7 +57,7 @@ public class SurrenderPredictionDetailActivity extends BaseActivity {
      */
     private void loadDetail(long id) {
         showLoadingDialog("加载中...", true);
-        sendRequestWithBaseUrl(0, "/mobile/maintenance/queryDetailById", ApiParams.buildIdParamsW(id), MaintainDetailEnty.class, new ApiCallback<MaintainDetailEnty>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/maintenance/queryDetailById", ApiParams.buildIdParamsW(id), MaintainDetailEnty.class, new ApiCallback<MaintainDetailEnty>() {
             @Override
             public void onSuccess(MaintainDetailEnty response) {
                 dismissLoadingDialog();

@@ -65,6 +65,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.android.volley.Request.Method;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -413,7 +414,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
     private void submitData(String address, Long custId, List<Map<String, String>> fileList) {
         // The loading dialog is dismissed in both callbacks. The screen closes only on success.
         showLoadingDialog("正在提交资料请稍等", true);
-        sendRequestWithBaseUrl(1, "/mobile/indeed/addIndeedFiles", ApiParams.buildAddressFileParams(address, custId, fileList), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/indeed/addIndeedFiles", ApiParams.buildAddressFileParams(address, custId, fileList), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
             @Override
             public void onSuccess(ObjectDataResponse data) {
                 dismissLoadingDialog();

@@ -60,6 +60,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.luck.picture.lib.PictureSelector;
@@ -269,7 +270,7 @@ public class CollectBuildingActivity extends BaseActivity implements AddFloorPho
                 numberPerson, otherSecurityContent, securityId, floorType, province, city,
                 buindingId, floor_type, floor_building_num, floor_empty_rate, location);
         RequestSigner.sign(params);
-        sendRequestWithBaseUrl(1, "/mobile/building/clue/collect/addOrCheckBuilding", params, CountResponse.class, new ApiCallback<CountResponse>() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/building/clue/collect/addOrCheckBuilding", params, CountResponse.class, new ApiCallback<CountResponse>() {
             @Override
             public void onSuccess(CountResponse data) {
                 dismissLoadingDialog();
@@ -359,7 +360,7 @@ public class CollectBuildingActivity extends BaseActivity implements AddFloorPho
             showLoadingDialog("正在加载数据请稍等", true);
         }
         Map<String, String> params = ApiParams.buildSignedParams();
-        sendRequestWithBaseUrl(0, "/mobile/building/clue/getSecurityListNew", params, SecurityParameters.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/building/clue/getSecurityListNew", params, SecurityParameters.class, new ApiCallback() {
 
             @Override
             public void onSuccess(Object data) {
@@ -412,7 +413,7 @@ public class CollectBuildingActivity extends BaseActivity implements AddFloorPho
             return;
         }
         Map<String, String> params = ApiParams.buildBuildingOnlyParams(keyword);
-        sendRequestWithBaseUrl(0, "/mobile/face/pin/collect/checkBuildingClueName",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/face/pin/collect/checkBuildingClueName",
                 params, FloorAssSuccessEnty.class, new ApiCallback<FloorAssSuccessEnty>() {
 
 

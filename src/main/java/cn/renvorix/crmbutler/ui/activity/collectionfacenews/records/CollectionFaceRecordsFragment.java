@@ -28,6 +28,7 @@ import cn.renvorix.library.ui.view.DividerDecoration;
 import cn.renvorix.library.util.DateUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -138,7 +139,7 @@ public class CollectionFaceRecordsFragment extends BaseLazyFragment {
      */
     private void requestRecords() {
         // Requests the current page of size 20, filtered by this tab's status code.
-        activity.sendRequestWithBaseUrl(0, "/mobile/face/pin/clue/getFacePinCluePage",
+        activity.sendRequestWithBaseUrl(Method.GET, "/mobile/face/pin/clue/getFacePinCluePage",
                 ApiParams.buildStatusPageParams(categoryIndex, page, 20),
                 BuildingFaceClueEntity.class, new ApiCallback<BuildingFaceClueEntity>() {
                     @Override

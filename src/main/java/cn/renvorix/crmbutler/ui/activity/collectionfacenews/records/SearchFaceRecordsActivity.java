@@ -30,6 +30,7 @@ import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.DateUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import me.drakeet.multitype.Items;
@@ -146,7 +147,7 @@ public class SearchFaceRecordsActivity extends BaseActivity {
         }
         // Asks for page `page` with 20 records per page. For example, page 3 asks for records 41
         // to 60.
-        sendRequestWithBaseUrl(0, "/mobile/face/pin/clue/getFacePinCluePage",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/face/pin/clue/getFacePinCluePage",
                 ApiParams.buildNamePageParams(name, page, 20), BuildingFaceClueEntity.class, new ApiCallback<BuildingFaceClueEntity>() {
                     @Override
                     public void onSuccess(BuildingFaceClueEntity response) {

@@ -28,6 +28,7 @@ import cn.renvorix.library.ui.view.DividerDecoration;
 import cn.renvorix.library.util.DateUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -166,7 +167,7 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
     private void loadData() {
         // Sends argsIndex as the status, the current page, and a page size of 20. page is read
         // when the request is sent, so a refresh and a loadMore share it.
-        activity.sendRequestWithBaseUrl(0, "/mobile/building/clue/getBuildingClueList", ApiParams.buildStatusPageParamsAlt(argsIndex, page, 20), BuildingClueEntity.class, new ApiCallback<BuildingClueEntity>() {
+        activity.sendRequestWithBaseUrl(Method.GET, "/mobile/building/clue/getBuildingClueList", ApiParams.buildStatusPageParamsAlt(argsIndex, page, 20), BuildingClueEntity.class, new ApiCallback<BuildingClueEntity>() {
             @Override
             public void onSuccess(BuildingClueEntity rtn) {
                 // Success

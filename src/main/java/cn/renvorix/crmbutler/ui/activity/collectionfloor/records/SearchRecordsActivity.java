@@ -29,6 +29,7 @@ import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.DateUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -195,7 +196,7 @@ public class SearchRecordsActivity extends BaseActivity {
         if (page == 1) {
             showLoadingDialog("搜索中...", false);
         }
-        sendRequestWithBaseUrl(0, "/mobile/building/clue/getBuildingClueList",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/building/clue/getBuildingClueList",
                 cn.renvorix.crmbutler.utils.ApiParams.buildBuildingPageParams(keyword, page, 20),
                 BuildingClueEntity.class, new ApiCallback<BuildingClueEntity>() {
                     @Override

@@ -46,6 +46,7 @@ import cn.renvorix.library.util.ToastUtil;
 import cn.renvorix.library.ui.view.UnScrollGridView;
 
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.android.volley.Request.Method;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -502,7 +503,7 @@ public class FeedbackActivity extends BaseActivity {
      */
     private void submitRecord(Map<String, String> params) {
         showLoadingDialog("提交中...", true);
-        sendRequestWithBaseUrl(1, "/mobile/followRecord/saveOrUpdateCustomerLineRecord", params, CommonResponse.class, new ApiCallback<CommonResponse>() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/followRecord/saveOrUpdateCustomerLineRecord", params, CommonResponse.class, new ApiCallback<CommonResponse>() {
             @Override
             public void onFailure(String error) {
                 dismissLoadingDialog();
@@ -524,7 +525,7 @@ public class FeedbackActivity extends BaseActivity {
      */
     private void loadRecord(long recordId) {
         showLoadingDialog("加载中...", false);
-        sendRequestWithBaseUrl(0, "/mobile/followRecord/getCustomerLineRecordDetail",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/followRecord/getCustomerLineRecordDetail",
                 ApiParams.buildIdTypeParams(recordId, 3), FollowUpDetailEntity.class,
                 new ApiCallback<FollowUpDetailEntity>() {
                     @Override
@@ -565,7 +566,7 @@ public class FeedbackActivity extends BaseActivity {
      * user triggered the load.
      */
     private void loadLineTypes(boolean showTypes, boolean showWays) {
-        sendRequestWithBaseUrl(0, "/mobile/followRecord/getCustomerLineTypes",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/followRecord/getCustomerLineTypes",
                 ApiParams.createBaseParams(), CustomerLineTypesEntity.class, new ApiCallback<CustomerLineTypesEntity>() {
                     @Override
                     public void onFailure(String error) {

@@ -48,6 +48,7 @@ import cn.renvorix.library.util.StringUtils;
 import cn.renvorix.library.util.ToastUtil;
 
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.android.volley.Request.Method;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -138,7 +139,7 @@ public class PersonalFriendshipActivity extends BaseActivity {
         showLoadingDialog("加载中...", false);
         // The form is filled only when the response carries data. With no data the loading dialog
         // closes and the fields stay unpopulated.
-        sendRequestWithBaseUrl(0, "/mobile/followRecord/getCustomerLineRecordDetail",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/followRecord/getCustomerLineRecordDetail",
                 ApiParams.buildIdTypeParams(followUpId, 5), FollowUpDetailEntity.class,
                 new ApiCallback<FollowUpDetailEntity>() {
 
@@ -203,7 +204,7 @@ public class PersonalFriendshipActivity extends BaseActivity {
     }
 
     private void loadFriendshipTypes(boolean showDialog) {
-        sendRequestWithBaseUrl(0,
+        sendRequestWithBaseUrl(Method.GET,
                 "/mobile/followRecord/getCustomerLineTypes",
                 ApiParams.createBaseParams(),
                 CustomerLineTypesEntity.class,
@@ -426,7 +427,7 @@ public class PersonalFriendshipActivity extends BaseActivity {
 
     private void submitRecord(Map<String, String> params) {
         showLoadingDialog("提交中...", true);
-        sendRequestWithBaseUrl(1, "/mobile/followRecord/saveOrUpdateCustomerLineRecord",
+        sendRequestWithBaseUrl(Method.POST, "/mobile/followRecord/saveOrUpdateCustomerLineRecord",
                 params, CommonResponse.class, new ApiCallback<CommonResponse>() {
 
                     @Override

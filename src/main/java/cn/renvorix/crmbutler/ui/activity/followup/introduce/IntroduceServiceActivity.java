@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.bigkoo.pickerview.TimePickerView;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -299,7 +300,7 @@ public class IntroduceServiceActivity extends BaseActivity {
 
     private void submitForm(Map<String, String> params) {
         showLoadingDialog("提交中...", true);
-        sendRequestWithBaseUrl(1,
+        sendRequestWithBaseUrl(Method.POST,
                 "/mobile/followRecord/saveOrUpdateCustomerLineRecord",
                 params,
                 CommonResponse.class,
@@ -369,7 +370,7 @@ public class IntroduceServiceActivity extends BaseActivity {
 
     private void loadDetail(long followUpId) {
         showLoadingDialog("加载中...", false);
-        sendRequestWithBaseUrl(0,
+        sendRequestWithBaseUrl(Method.GET,
                 "/mobile/followRecord/getCustomerLineRecordDetail",
                 ApiParams.buildIdTypeParams(followUpId, 0),
                 FollowUpDetailEntity.class,

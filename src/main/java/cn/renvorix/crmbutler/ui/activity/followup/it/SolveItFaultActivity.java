@@ -46,6 +46,7 @@ import cn.renvorix.library.util.StringUtils;
 import cn.renvorix.library.util.ToastUtil;
 
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -110,7 +111,7 @@ public class SolveItFaultActivity extends BaseActivity {
      */
     private void loadFollowUpDetail(long followRecordId) {
         showLoadingDialog("加载中...", false);
-        sendRequestWithBaseUrl(0, "/mobile/followRecord/getCustomerLineRecordDetail",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/followRecord/getCustomerLineRecordDetail",
                 ApiParams.buildIdTypeParams(followRecordId, 2),
                 FollowUpDetailEntity.class, new ApiCallback<FollowUpDetailEntity>() {
                     @Override
@@ -237,7 +238,7 @@ public class SolveItFaultActivity extends BaseActivity {
 
     private void saveRecord(Map<String, String> params) {
         showLoadingDialog("提交中...", true);
-        sendRequestWithBaseUrl(1, "/mobile/followRecord/saveOrUpdateCustomerLineRecord", params,
+        sendRequestWithBaseUrl(Method.POST, "/mobile/followRecord/saveOrUpdateCustomerLineRecord", params,
                 CommonResponse.class, new ApiCallback<CommonResponse>() {
                     @Override
                     public void onSuccess(CommonResponse result) {
@@ -362,7 +363,7 @@ public class SolveItFaultActivity extends BaseActivity {
      */
     private void loadSolveTypes(boolean showDialog) {
         Map<String, String> params = ApiParams.createBaseParams();
-        sendRequestWithBaseUrl(0, "/mobile/followRecord/getCustomerLineTypes", params,
+        sendRequestWithBaseUrl(Method.GET, "/mobile/followRecord/getCustomerLineTypes", params,
                 CustomerLineTypesEntity.class, new ApiCallback<CustomerLineTypesEntity>() {
                     @Override
                     public void onSuccess(CustomerLineTypesEntity result) {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.bigkoo.pickerview.TimePickerView;
 
 import butterknife.BindView;
@@ -65,7 +66,7 @@ public class MeetActivity extends BaseActivity {
     private void loadRecord(long followUpId) {
         final String api = "/mobile/followRecord/getCustomerLineRecordDetail";
         showLoadingDialog("加载中...", false);
-        sendRequestWithBaseUrl(0, api, ApiParams.buildIdTypeParams(followUpId, 1),
+        sendRequestWithBaseUrl(Method.GET, api, ApiParams.buildIdTypeParams(followUpId, 1),
                 FollowUpDetailEntity.class, new ApiCallback<FollowUpDetailEntity>() {
                     @Override
                     public void onSuccess(FollowUpDetailEntity response) {
@@ -130,7 +131,7 @@ public class MeetActivity extends BaseActivity {
     private void submitRecord(Map<String, String> params) {
         String url = "/mobile/followRecord/saveOrUpdateCustomerLineRecord";
         showLoadingDialog("提交中...", true);
-        sendRequestWithBaseUrl(1, url, params, CommonResponse.class, new ApiCallback<CommonResponse>() {
+        sendRequestWithBaseUrl(Method.POST, url, params, CommonResponse.class, new ApiCallback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse response) {
                 dismissLoadingDialog();

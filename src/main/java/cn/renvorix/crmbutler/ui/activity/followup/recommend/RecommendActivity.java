@@ -38,6 +38,7 @@ import cn.renvorix.library.util.DateUtils;
 import cn.renvorix.library.util.StringUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -217,7 +218,7 @@ public class RecommendActivity extends BaseActivity {
 
         String url = "/mobile/followRecord/getCustomerLineRecordDetail";
         Map<String, String> params = ApiParams.buildIdTypeParams(followUpId, 4);
-        sendRequestWithBaseUrl(0, url, params, FollowUpDetailEntity.class, new ApiCallback<FollowUpDetailEntity>() {
+        sendRequestWithBaseUrl(Method.GET, url, params, FollowUpDetailEntity.class, new ApiCallback<FollowUpDetailEntity>() {
             @Override
             public void onSuccess(FollowUpDetailEntity response) {
                 dismissLoadingDialog();
@@ -269,7 +270,7 @@ public class RecommendActivity extends BaseActivity {
     }
 
     private void loadRelationTypes(boolean showDialog) {
-        sendRequestWithBaseUrl(0, "/mobile/followRecord/getCustomerLineTypes", ApiParams.createBaseParams(), CustomerLineTypesEntity.class, new ApiCallback<CustomerLineTypesEntity>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/followRecord/getCustomerLineTypes", ApiParams.createBaseParams(), CustomerLineTypesEntity.class, new ApiCallback<CustomerLineTypesEntity>() {
             @Override
             public void onSuccess(CustomerLineTypesEntity response) {
                 // Null covers missing data, a missing map or an empty list. The call then ends
@@ -488,7 +489,7 @@ public class RecommendActivity extends BaseActivity {
 
     private void submitRecord(Map<String, String> params) {
         showLoadingDialog("提交中...", true);
-        sendRequestWithBaseUrl(1, "/mobile/followRecord/saveOrUpdateCustomerLineRecord", params, CommonResponse.class, new ApiCallback<CommonResponse>() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/followRecord/saveOrUpdateCustomerLineRecord", params, CommonResponse.class, new ApiCallback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse response) {
                 // On success, a GroupRecord is passed on and the screen closes.

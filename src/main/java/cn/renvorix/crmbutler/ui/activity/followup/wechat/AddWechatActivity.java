@@ -39,6 +39,7 @@ import cn.renvorix.library.util.StringUtils;
 import cn.renvorix.library.util.ToastUtil;
 
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.android.volley.Request.Method;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -153,7 +154,7 @@ public class AddWechatActivity extends BaseActivity {
     private void loadFollowUpDetail(long followUpId) {
         showLoadingDialog("加载中...", false);
         Map<String, String> params = ApiParams.buildIdTypeParams(followUpId, wechatType);
-        sendRequestWithBaseUrl(0, "/mobile/followRecord/getCustomerLineRecordDetail", params, FollowUpDetailEntity.class,
+        sendRequestWithBaseUrl(Method.GET, "/mobile/followRecord/getCustomerLineRecordDetail", params, FollowUpDetailEntity.class,
                 new ApiCallback<FollowUpDetailEntity>() {
                     @Override
                     public void onSuccess(FollowUpDetailEntity response) {
@@ -324,7 +325,7 @@ public class AddWechatActivity extends BaseActivity {
 
     private void submitRecord(Map<String, String> form) {
         showLoadingDialog("提交中...", true);
-        sendRequestWithBaseUrl(1, "/mobile/followRecord/saveOrUpdateCustomerLineRecord", form, CommonResponse.class,
+        sendRequestWithBaseUrl(Method.POST, "/mobile/followRecord/saveOrUpdateCustomerLineRecord", form, CommonResponse.class,
                 new ApiCallback<CommonResponse>() {
                     @Override
                     public void onSuccess(CommonResponse response) {

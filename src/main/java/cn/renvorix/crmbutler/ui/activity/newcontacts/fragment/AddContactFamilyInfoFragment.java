@@ -22,6 +22,7 @@ import cn.renvorix.crmbutler.ui.activity.newcontacts.FamilyInfoAdapter;
 import cn.renvorix.crmbutler.ui.fragment.BaseFragment;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.Logger2;
+import com.android.volley.Request.Method;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,7 +52,7 @@ public class AddContactFamilyInfoFragment extends BaseFragment {
      * builder.
      */
     private void loadFamilyList() {
-        activity.sendRequestWithBaseUrl(0, "/mobile/contact/familyInfo/list", ApiParams.buildContactPageParams(activity3.contactDetail.getId(), 100, 0), FamilyListEnty.class, new ApiCallback<FamilyListEnty>() {
+        activity.sendRequestWithBaseUrl(Method.GET, "/mobile/contact/familyInfo/list", ApiParams.buildContactPageParams(activity3.contactDetail.getId(), 100, 0), FamilyListEnty.class, new ApiCallback<FamilyListEnty>() {
             @Override
             public void onSuccess(FamilyListEnty result) {
                 // A null response or an empty list leaves the adapter's current rows unchanged.

@@ -24,6 +24,7 @@ import cn.renvorix.library.util.Logger2;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -146,7 +147,7 @@ public class ContactDetailBasicInfoFragment extends BaseFragment {
             // through unchanged.
             Map<String, String> map = ApiParams.buildCodeParams(detailActivity.contactDetail.getCustomerId() == null ? 0L :
                     detailActivity.contactDetail.getCustomerId(), detailActivity.contactDetail.getPhoneListStr(), 12);
-            activity.sendRequestWithBaseUrl(1, "/mobile/trace/dencryptPhone", map, StringDataResponse.class,
+            activity.sendRequestWithBaseUrl(Method.POST, "/mobile/trace/dencryptPhone", map, StringDataResponse.class,
                     new ApiCallback<StringDataResponse>() {
                         @Override
                         public void onSuccess(StringDataResponse response) {

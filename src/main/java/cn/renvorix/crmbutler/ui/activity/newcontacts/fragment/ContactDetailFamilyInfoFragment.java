@@ -17,6 +17,7 @@ import cn.renvorix.crmbutler.ui.activity.newcontacts.FamilyInfoAdapter;
 import cn.renvorix.crmbutler.ui.fragment.BaseFragment;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.Logger2;
+import com.android.volley.Request.Method;
 
 import java.util.Map;
 
@@ -79,7 +80,7 @@ public class ContactDetailFamilyInfoFragment extends BaseFragment {
         // One request with fixed paging arguments 100 and 0. No further pages are fetched.
         Map<String, String> params = ApiParams.buildContactPageParams(detailActivity.contactDetail.getId(), 100, 0);
 
-        activity.sendRequestWithBaseUrl(0, "/mobile/contact/familyInfo/list",
+        activity.sendRequestWithBaseUrl(Method.GET, "/mobile/contact/familyInfo/list",
                 params, FamilyListEnty.class, new ApiCallback<FamilyListEnty>() {
                     @Override
                     public void onSuccess(FamilyListEnty response) {
