@@ -170,10 +170,10 @@ public class NineImageView extends ViewGroup implements View.OnClickListener {
             int height = width;
             // Height follows the URL count: up to 3 gives one row (width/3), up to 6 gives two
             // rows, and more gives a square. With width 300 and 5 URLs the height is 200.
-            if (imageUrls.size() <= 3) {
-                height = width / 3;
+            if (imageUrls.size() <= MAX_COLUMN) {
+                height = width / MAX_COLUMN;
             } else if (imageUrls.size() <= 6) {
-                height = 2 * width / 3;
+                height = 2 * width / MAX_COLUMN;
             }
             setMeasuredDimension(width, height);
         } else {

@@ -90,7 +90,7 @@ public class AddContactFamilyInfoFragment extends BaseFragment {
         contactParameters = activity3.allParameters;
 
         adapter = new FamilyInfoAdapter(activity);
-        adapter.setMode(1);
+        adapter.setMode(FamilyInfoAdapter.EDIT);
         adapter.setItemClickListener(new FamilyInfoAdapter.ItemClickListener() {
             @Override
             public void onItemClick(FamilyMemberInfo item, int position) {
