@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -183,7 +184,7 @@ public class CustomerCollectionListActivity extends BaseActivity {
 
     @Nullable
     private DividerDecoration createDivider() {
-        DividerDecoration dividerDecoration = new DividerDecoration(this, 1);
+        DividerDecoration dividerDecoration = new DividerDecoration(this, DividerItemDecoration.VERTICAL);
         dividerDecoration.setDrawFirstDivider(true);
         Drawable drawable = ContextCompat.getDrawable(this,
             R.drawable.shape_list_divider);

@@ -10,6 +10,7 @@ import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -138,7 +139,7 @@ public class ModifyContactStateActivity extends BaseActivity {
             adapter.register(LineType.class, new TypeItemViewBinder(this::onStateSelected));
             final RecyclerView recyclerView = dialogView.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            final ItemDividerDecoration dividerDecoration = new ItemDividerDecoration(this, 1);
+            final ItemDividerDecoration dividerDecoration = new ItemDividerDecoration(this, DividerItemDecoration.VERTICAL);
             final Drawable divider = ContextCompat.getDrawable(this, R.drawable.shape_filter_bottom_sheet_divider);
             // The divider drawable is optional; the decoration is still added without setDrawable
             // when it is missing.

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -284,7 +285,7 @@ public class ApplyCreditActivity extends BaseActivity {
             RecyclerView reasonRecyclerView = reasonDialogView.findViewById(R.id.recycler_view);
             reasonRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-            ItemDividerDecoration divider = new ItemDividerDecoration(this, 1);
+            ItemDividerDecoration divider = new ItemDividerDecoration(this, DividerItemDecoration.VERTICAL);
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.shape_filter_bottom_sheet_divider);
             if (drawable != null) {
                 divider.setDrawable(drawable);

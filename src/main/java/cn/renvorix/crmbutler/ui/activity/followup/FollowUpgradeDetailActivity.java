@@ -9,6 +9,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -537,7 +538,7 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
 
     @Nullable
     private DividerDecoration createDivider() {
-        DividerDecoration divider = new DividerDecoration(context, 1);
+        DividerDecoration divider = new DividerDecoration(context, DividerItemDecoration.VERTICAL);
         // Also draws a divider above the first row, under the top edge of the list.
         divider.setDrawFirstDivider(true);
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.shape_list_other_divider);

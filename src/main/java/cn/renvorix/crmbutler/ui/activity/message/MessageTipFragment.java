@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -208,7 +209,7 @@ public class MessageTipFragment extends BaseLazyFragment {
 
     @Nullable
     private DividerDecoration createDivider() {
-        DividerDecoration itemDecoration = new DividerDecoration(requireContext(), 1);
+        DividerDecoration itemDecoration = new DividerDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawFirstDivider(true);
         Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.shape_list_divider);
         // Without the drawable, no divider is added at all.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -120,7 +121,7 @@ public class CollectionFaceRecordsFragment extends BaseLazyFragment {
 
     @Nullable
     private DividerDecoration createItemDecoration() {
-        DividerDecoration itemDecoration = new DividerDecoration(requireContext(), 1);
+        DividerDecoration itemDecoration = new DividerDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawFirstDivider(true);
 
         Drawable divider = ContextCompat.getDrawable(requireContext(), R.drawable.shape_list_divider);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -154,7 +155,7 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
     @Nullable
     private DividerDecoration createDivider() {
         // Returns null if the drawable is missing; setupViews then adds no divider.
-        DividerDecoration divider = new DividerDecoration(requireContext(), 1);
+        DividerDecoration divider = new DividerDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         divider.setDrawFirstDivider(true);
         Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.shape_list_divider);
         if (drawable != null) {
