@@ -97,7 +97,7 @@ public class CallLogLoader {
                     // Outgoing calls map to 2. Every other type, including missed, maps to 1.
                     callLog.setTypeId(isUp ? (short) 2 : (short) 1);
                     //判断是否接通
-                    boolean isOff = 1 == type || 2 == type;
+                    boolean isOff = CallLog.Calls.INCOMING_TYPE == type || CallLog.Calls.OUTGOING_TYPE == type;
                     if (!isOff || callDuration <= 0) {
                         callLog.setIsAccepted(false);
                         callLog.setDuration(0);
