@@ -60,10 +60,12 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.android.volley.Request.Method;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -375,7 +377,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
             dismissLoadingDialog();
             return;
         }
-        sendRequestWithBaseUrl(1,
+        sendRequestWithBaseUrl(Method.POST,
                 "/mobile/trace/addUrgeReceiables",
                 params,
                 LongResultResponse.class,
@@ -587,7 +589,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
         VdsAgent.onLocationChanged(this, aMapLocation);
         String errText = "";
         if (aMapLocation != null) {
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 Logger2.info(tag, "定位结果:" + aMapLocation.toString());
                 // The coordinates must be stored before submitRecord runs, because
                 // buildRequestParams reads these fields to attach the fresh fix to the record.
@@ -931,7 +933,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
                         .maxSelectNum(1)
                         .minSelectNum(1)
                         .imageSpanCount(3)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .previewImage(true)
                         .isCamera(true)
                         .enableCrop(false)
@@ -945,7 +947,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
                         .scaleEnabled(true)
                         .rotateEnabled(false)
                         .isDragFrame(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         view.findViewById(R.id.local_photo_tx).setOnClickListener(new View.OnClickListener() {
@@ -964,7 +966,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
                         .maxSelectNum(9 - mSelectedPhotoList.size())
                         .minSelectNum(1)
                         .imageSpanCount(3)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .previewImage(true)
                         .isCamera(false)
                         .isZoomAnim(true)
@@ -979,7 +981,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
                         .scaleEnabled(true)
                         .rotateEnabled(false)
                         .isDragFrame(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         dialog.show();
@@ -993,7 +995,7 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
         // code used in showPhotoPicker.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() > 0) {
                         //选择的照片路径

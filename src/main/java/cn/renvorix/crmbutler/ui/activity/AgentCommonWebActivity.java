@@ -3,6 +3,7 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -66,7 +67,7 @@ public class AgentCommonWebActivity extends BaseActivity {
 
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
-        @TargetApi(21)
+        @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             return super.shouldOverrideUrlLoading(view, request);
         }
@@ -114,7 +115,7 @@ public class AgentCommonWebActivity extends BaseActivity {
 
 
             agentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                    .setAgentWebParent(present_layout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                    .setAgentWebParent(present_layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                     .useDefaultIndicator()
                     .setWebViewClient(webViewClient)
                     .createAgentWeb()

@@ -3,6 +3,7 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import cn.renvorix.crmbutler.entity.organization.QueryProvince;
 import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.ui.BaseListAdapter;
 import cn.renvorix.library.util.Logger2;
+import com.android.volley.Request.Method;
 
 import java.util.List;
 
@@ -57,7 +59,7 @@ public class ChooseCityActivity extends BaseActivity {
         cityAdapter.clear();
         lvChooseCityCity.setVisibility(View.VISIBLE);
 
-        sendRequestWithBaseUrl(0, "/mobile/organization/queryCity", ApiParams.buildProvinceCityParams(provinceId, null), QueryCity.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/organization/queryCity", ApiParams.buildProvinceCityParams(provinceId, null), QueryCity.class, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 if (null == selectedProvince || selectedProvince.id != provinceId) {
@@ -192,7 +194,7 @@ public class ChooseCityActivity extends BaseActivity {
             TextView nameView = (TextView) view.findViewById(R.id.tv_choose_city_item_name);
             nameView.setText(data.get(position).name);
             // Capital cities use a different colour from the opaque black of the other cities.
-            nameView.setTextColor(data.get(position).isCapital ? 0xFF36B5F7 : 0xFF000000);
+            nameView.setTextColor(data.get(position).isCapital ? 0xFF36B5F7 : Color.BLACK);
 
             return view;
         }
@@ -200,7 +202,7 @@ public class ChooseCityActivity extends BaseActivity {
     }
 
     private void loadProvinces() {
-        sendRequestWithBaseUrl(0, "/mobile/organization/queryProvince", ApiParams.buildProvinceParams(null), QueryProvince.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/organization/queryProvince", ApiParams.buildProvinceParams(null), QueryProvince.class, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 QueryProvince queryProvince = (QueryProvince) data;

@@ -28,6 +28,7 @@ import cn.renvorix.library.util.NetUtil;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.StringUtils;
 
+import com.android.volley.Request.Method;
 import com.clipImage.ClipImageActivity;
 import com.photoselector.ui.PhotoPreviewActivity;
 import com.photoselector.ui.PhotoSelectorActivity;
@@ -123,7 +124,7 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
     }
 
     private void bindUserData() {
-        sendRequestWithBaseUrl(1, "/mobile/permission/getMyUser", ApiParams.buildBasicParamsD(),
+        sendRequestWithBaseUrl(Method.POST, "/mobile/permission/getMyUser", ApiParams.buildBasicParamsD(),
                 GetMyUser.class, new ApiCallback<GetMyUser>() {
                     @Override
                     public void onSuccess(GetMyUser response) {
@@ -248,7 +249,7 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
      * 获取组织架构
      */
     public void queryStructure() {
-        sendRequestWithBaseUrl(1, "/mobile/organization/queryStructure", ApiParams.buildDepartmentAltParams(
+        sendRequestWithBaseUrl(Method.POST, "/mobile/organization/queryStructure", ApiParams.buildDepartmentAltParams(
                 (long) 1, null, false, false),
                 QueryStructure.class, new ApiCallback<QueryStructure>() {
                     @Override
@@ -325,7 +326,7 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 0 is Activity.RESULT_CANCELED. A cancelled pick or crop returns here and also skips the
         // super call below.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         List<PhotoItem> photos = null;

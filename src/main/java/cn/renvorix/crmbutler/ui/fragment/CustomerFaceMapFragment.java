@@ -64,6 +64,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polygon;
 import com.amap.api.maps.model.PolygonOptions;
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -323,8 +324,8 @@ public class CustomerFaceMapFragment extends BaseFragment implements AMapLocatio
             case 2:
                 drawCircleFence(fence);
                 break;
-            case 1:
-            case 3:
+            case GeoFence.TYPE_POLYGON:
+            case GeoFence.TYPE_DISTRICT:
                 drawPolygonFence(fence);
                 break;
             default:
@@ -592,7 +593,7 @@ public class CustomerFaceMapFragment extends BaseFragment implements AMapLocatio
      */
     private void loadCustomerScene() {
         activity.showLoadingDialog("正在加载数据请稍后", true);
-        activity.sendRequestWithBaseUrl(0, "/mobile/customer/scene/getCustomerSceneListMobileArea",
+        activity.sendRequestWithBaseUrl(Method.GET, "/mobile/customer/scene/getCustomerSceneListMobileArea",
                 ApiParams.buildCustomerFilterFullParams(provinceIds, cityIds, districtIds, industryIds, keyword, sceneFlag, pageOffset, pageSize, sceneType, sortKey, sortDirection, statusFilter, typeFilter, businessArea.getId()),
                 SeneMapCustomerProfile.class, new ApiCallback<SeneMapCustomerProfile>() {
                     @Override
@@ -733,7 +734,7 @@ public class CustomerFaceMapFragment extends BaseFragment implements AMapLocatio
 
     private void loadBusinessAreas() {
         activity.showLoadingDialog("正在加载数据请稍后", true);
-        activity.sendRequestWithBaseUrl(0, "/mobile/customer/scene/getCustomerSceneListMobileAreaOption", ApiParams.buildKeywordParams(null), GetBusinessAreaOption.class, new ApiCallback<GetBusinessAreaOption>() {
+        activity.sendRequestWithBaseUrl(Method.GET, "/mobile/customer/scene/getCustomerSceneListMobileAreaOption", ApiParams.buildKeywordParams(null), GetBusinessAreaOption.class, new ApiCallback<GetBusinessAreaOption>() {
             @Override
             public void onSuccess(GetBusinessAreaOption javaBean) {
                 // The first returned area becomes the default. The dialog is left open because
@@ -778,7 +779,7 @@ public class CustomerFaceMapFragment extends BaseFragment implements AMapLocatio
     public void onLocationChanged(AMapLocation aMapLocation) {
         VdsAgent.onLocationChanged(this, aMapLocation);
         // An error code of 0 means a valid fix. The position is kept for onClusterClick.
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
             if (meMarkerOptions == null)

@@ -58,10 +58,12 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.android.volley.Request.Method;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -280,7 +282,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
             // Error code 0 is the only success case. On failure nothing changes, so latitude and
             // longitude keep their previous values, which are 0.0 before the first fix.
             if (aMapLocation != null) {
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     latitude = aMapLocation.getLatitude();
                     longitude = aMapLocation.getLongitude();
                     // set location
@@ -311,7 +313,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
         // The floorId parameter is the building chosen on the form, while this.floorId is the
         // value copied from the edited company in fillCompanyForm. Both are sent in the
         // same request.
-        sendRequestWithBaseUrl(1, "/mobile/face/pin/collect/addOrEditFacePinCollect",
+        sendRequestWithBaseUrl(Method.POST, "/mobile/face/pin/collect/addOrEditFacePinCollect",
                 ApiParams.buildClueAreaParams(floorId, floorSecuritySituation, floorSecuritySituationFile,
                         floorAddress, floorMaster, floorContact,
                         libraryPhone, floorAreaNum, imageUrl, province, city, companyId, this.floorId, latLng),
@@ -356,7 +358,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
         if (showLoading) {
             showLoadingDialog("正在加载数据请稍等", true);
         }
-        sendRequestWithBaseUrl(0, "/mobile/face/pin/clue/getFacePinEnumList", ApiParams.buildSignedParams(), FaceParameters.class, new ApiCallback<FaceParameters>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/face/pin/clue/getFacePinEnumList", ApiParams.buildSignedParams(), FaceParameters.class, new ApiCallback<FaceParameters>() {
             @Override
             public void onSuccess(FaceParameters enumParameters) {
                 if (showLoading) {
@@ -620,7 +622,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 188 must match the request code given to forResult in openCamera.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && selectList.size() > 0) {
@@ -642,7 +644,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(3)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .isCamera(true)
                 .enableCrop(false)
@@ -656,7 +658,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
                 .scaleEnabled(true)
                 .rotateEnabled(false)
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void initMapAndLocation() {
@@ -831,7 +833,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
     }
 
     private void loadApprovedFloors() {
-        sendRequestWithBaseUrl(0, "/mobile/building/clue/collect/getApproveBuildingList", ApiParams.buildBuildingNameParams(0, 500, null),
+        sendRequestWithBaseUrl(Method.GET, "/mobile/building/clue/collect/getApproveBuildingList", ApiParams.buildBuildingNameParams(0, 500, null),
                 QueryCollectionCustomerFloorEnty.class,
                 new ApiCallback<QueryCollectionCustomerFloorEnty>() {
                     @Override

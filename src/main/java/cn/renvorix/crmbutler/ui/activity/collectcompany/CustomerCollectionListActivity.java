@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -35,6 +36,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.android.volley.Request.Method;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import me.drakeet.multitype.Items;
@@ -182,7 +184,7 @@ public class CustomerCollectionListActivity extends BaseActivity {
 
     @Nullable
     private DividerDecoration createDivider() {
-        DividerDecoration dividerDecoration = new DividerDecoration(this, 1);
+        DividerDecoration dividerDecoration = new DividerDecoration(this, DividerItemDecoration.VERTICAL);
         dividerDecoration.setDrawFirstDivider(true);
         Drawable drawable = ContextCompat.getDrawable(this,
             R.drawable.shape_list_divider);
@@ -201,7 +203,7 @@ public class CustomerCollectionListActivity extends BaseActivity {
      */
     private void loadBuildings() {
         String search = et_search.getText().toString().trim();
-        sendRequestWithBaseUrl(0, "/mobile/building/clue/collect/getBuildingList",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/building/clue/collect/getBuildingList",
             ApiParams.buildLocationParams(latitude, longitude, search), BuildingListEntity.class,
             new ApiCallback<BuildingListEntity>() {
                 @Override
@@ -251,7 +253,7 @@ public class CustomerCollectionListActivity extends BaseActivity {
             public void onLocationChanged(AMapLocation amapLocation) {
                 // Every successful fix, including the one started by each refresh, leads to exactly
                 // one list request with these coordinates.
-                if (amapLocation == null || amapLocation.getErrorCode() != 0) {
+                if (amapLocation == null || amapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                     finishRefresh();
                     if (amapLocation != null) ToastUtil.showToast(amapLocation.getErrorInfo());
                     return;

@@ -53,9 +53,11 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -164,7 +166,7 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
         public void onLocationChanged(AMapLocation aMapLocation) {
             VdsAgent.onLocationChanged(this, aMapLocation);
             if (aMapLocation != null) {
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //可在其中解析aMapLocation获取相应内容。
                     latitude = aMapLocation.getLatitude();//获取纬度
                     longitude = aMapLocation.getLongitude();//获取经度
@@ -242,7 +244,7 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
      */
     final void submitBuildingClue(String address, String buildingName, String photo, String companyCount,
                                   String floorCount, String personCount, String securityNote, Long securityType, String buildingNo, String provinceName, String cityName, Long id, Long buildingType, String buildingTypeName, String buildingNo2, String vacancyRate) {
-        sendRequestWithBaseUrl(1, "/mobile/building/clue/addOrEditBuildingClue", ApiParams.buildBuildingSaveParams(address, buildingName, photo, companyCount, floorCount, personCount, otherContent, securityType, buildingNo, provinceName, cityName, id, buildingType, buildingNo2, vacancyRate), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/building/clue/addOrEditBuildingClue", ApiParams.buildBuildingSaveParams(address, buildingName, photo, companyCount, floorCount, personCount, otherContent, securityType, buildingNo, provinceName, cityName, id, buildingType, buildingNo2, vacancyRate), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
             @Override
             public void onSuccess(ObjectDataResponse response) {
                 dismissLoadingDialog();
@@ -380,7 +382,7 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
             showLoadingDialog("正在加载数据请稍等", true);
         }
 
-        sendRequestWithBaseUrl(0, "/mobile/building/clue/getSecurityListNew", ApiParams.buildSignedParams(), SecurityParameters.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/building/clue/getSecurityListNew", ApiParams.buildSignedParams(), SecurityParameters.class, new ApiCallback() {
             @Override
             public void onFailure(String message) {
                 dismissLoadingDialog();
@@ -438,7 +440,7 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(3)// 每行显示个数
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .enableCrop(false)// 是否裁剪
@@ -452,7 +454,7 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
                 .rotateEnabled(false) // 裁剪是否可旋转图片
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -717,8 +719,8 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Matches forResult(188) in openCamera().
-                case 188:
+                // Matches forResult(PictureConfig.CHOOSE_REQUEST) in openCamera().
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // 例如 LocalMedia 里面返回三种path

@@ -10,6 +10,7 @@ import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -36,6 +37,7 @@ import cn.renvorix.crmbutler.ui.view.ItemDividerDecoration;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -137,7 +139,7 @@ public class ModifyContactStateActivity extends BaseActivity {
             adapter.register(LineType.class, new TypeItemViewBinder(this::onStateSelected));
             final RecyclerView recyclerView = dialogView.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            final ItemDividerDecoration dividerDecoration = new ItemDividerDecoration(this, 1);
+            final ItemDividerDecoration dividerDecoration = new ItemDividerDecoration(this, DividerItemDecoration.VERTICAL);
             final Drawable divider = ContextCompat.getDrawable(this, R.drawable.shape_filter_bottom_sheet_divider);
             // The divider drawable is optional; the decoration is still added without setDrawable
             // when it is missing.
@@ -220,7 +222,7 @@ public class ModifyContactStateActivity extends BaseActivity {
         params.setRemark(remark);
 
         showLoadingDialog("提交中...", true);
-        sendRequestWithBaseUrl(1, "/mobile/contact/modifyContactJobStatus",
+        sendRequestWithBaseUrl(Method.POST, "/mobile/contact/modifyContactJobStatus",
                 cn.renvorix.crmbutler.utils.ApiParams.buildContactStateParams(params), CommonResponse.class,
                 new ApiCallback<CommonResponse>() {
                     @Override

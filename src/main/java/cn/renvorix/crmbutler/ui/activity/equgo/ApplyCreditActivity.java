@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -33,6 +34,7 @@ import cn.renvorix.crmbutler.utils.ApiParams;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -103,7 +105,7 @@ public class ApplyCreditActivity extends BaseActivity {
      * closed here on either outcome.
      */
     private void submitCredit(final CreditApplyForm qParams) {
-        sendRequestWithBaseUrl(1, "/mobile/equgou/customer/applyCredit",
+        sendRequestWithBaseUrl(Method.POST, "/mobile/equgou/customer/applyCredit",
                 ApiParams.buildCreditApplyParams(qParams), CommonResponse.class,
                 new ApiCallback<CommonResponse>() {
             @Override
@@ -177,7 +179,7 @@ public class ApplyCreditActivity extends BaseActivity {
         // failure paths close it.
         showLoadingDialog("提交中...", true);
 
-        sendRequestWithBaseUrl(1, "/mobile/equgou/customer/checkCredit",
+        sendRequestWithBaseUrl(Method.POST, "/mobile/equgou/customer/checkCredit",
                 ApiParams.buildCreditQuotaParams(qParams), CommonResponse.class,
                 new ApiCallback<CommonResponse>() {
             @Override
@@ -206,7 +208,7 @@ public class ApplyCreditActivity extends BaseActivity {
     private void loadReasons(final boolean shouldShowDialog) {
         // The picker dialog and its list are built on the first non-empty response, so reasons and
         // reasonDialog stay null until then.
-        sendRequestWithBaseUrl(0, "/mobile/equgou/customer/getAbleApplyReasonList",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/equgou/customer/getAbleApplyReasonList",
                 ApiParams.createBaseParams(), StringMapResponse.class,
                 new ApiCallback<StringMapResponse>() {
             @Override
@@ -283,7 +285,7 @@ public class ApplyCreditActivity extends BaseActivity {
             RecyclerView reasonRecyclerView = reasonDialogView.findViewById(R.id.recycler_view);
             reasonRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-            ItemDividerDecoration divider = new ItemDividerDecoration(this, 1);
+            ItemDividerDecoration divider = new ItemDividerDecoration(this, DividerItemDecoration.VERTICAL);
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.shape_filter_bottom_sheet_divider);
             if (drawable != null) {
                 divider.setDrawable(drawable);

@@ -9,6 +9,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -53,6 +54,7 @@ import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.PrefsCache;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import me.drakeet.multitype.Items;
@@ -145,7 +147,7 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
         showLoadingDialog("正在加载", false);
         Map<String, String> map = ApiParams.buildAuditParams(audit.id, remark, action);
 
-        sendRequestWithBaseUrl(1, "/mobile/customer/line/audit/customerLinePhaseAudit", map, ObjectDataResponse.class, new ApiCallback() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/customer/line/audit/customerLinePhaseAudit", map, ObjectDataResponse.class, new ApiCallback() {
             @Override
             public void onFailure(String errorStr) {
                 dismissLoadingDialog();
@@ -536,7 +538,7 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
 
     @Nullable
     private DividerDecoration createDivider() {
-        DividerDecoration divider = new DividerDecoration(context, 1);
+        DividerDecoration divider = new DividerDecoration(context, DividerItemDecoration.VERTICAL);
         // Also draws a divider above the first row, under the top edge of the list.
         divider.setDrawFirstDivider(true);
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.shape_list_other_divider);
@@ -562,7 +564,7 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
      */
     private void loadFollowRecords() {
         Map<String, String> params = ApiParams.buildCustomerPhaseParams(audit.customerId, audit.afterPhase);
-        sendRequestWithBaseUrl(0, "/mobile/followRecord/getCustomerLineRecordListInAudit", params, UpgradeFollowDetailEnty.class, new ApiCallback<UpgradeFollowDetailEnty>() {
+        sendRequestWithBaseUrl(Method.GET, "/mobile/followRecord/getCustomerLineRecordListInAudit", params, UpgradeFollowDetailEnty.class, new ApiCallback<UpgradeFollowDetailEnty>() {
 
             @Override
             public void onSuccess(UpgradeFollowDetailEnty response) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -31,6 +32,7 @@ import cn.renvorix.library.ui.view.DividerDecoration;
 import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import me.drakeet.multitype.Items;
@@ -168,7 +170,7 @@ public class MessageTipFragment extends BaseLazyFragment {
             return;
         }
 
-        activity.sendRequestWithBaseUrl(1, "/mobile/msgConter/markMessageReaded", params, CommonResponse.class, new ApiCallback() {
+        activity.sendRequestWithBaseUrl(Method.POST, "/mobile/msgConter/markMessageReaded", params, CommonResponse.class, new ApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 if (result != null) {
@@ -207,7 +209,7 @@ public class MessageTipFragment extends BaseLazyFragment {
 
     @Nullable
     private DividerDecoration createDivider() {
-        DividerDecoration itemDecoration = new DividerDecoration(requireContext(), 1);
+        DividerDecoration itemDecoration = new DividerDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawFirstDivider(true);
         Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.shape_list_divider);
         // Without the drawable, no divider is added at all.
@@ -240,7 +242,7 @@ public class MessageTipFragment extends BaseLazyFragment {
     private void loadMessages() {
         // Requests 20 messages per page.
         Map<String, String> params = ApiParams.buildStartIndexParams(page, 20);
-        activity.sendRequestWithBaseUrl(0, "/mobile/msgConter/list", params, NewMessageListEnty.class, new ApiCallback<NewMessageListEnty>() {
+        activity.sendRequestWithBaseUrl(Method.GET, "/mobile/msgConter/list", params, NewMessageListEnty.class, new ApiCallback<NewMessageListEnty>() {
             @Override
             public void onSuccess(NewMessageListEnty result) {
                 finishRefresh();

@@ -65,7 +65,9 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.android.volley.Request.Method;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -317,7 +319,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
         public void onLocationChanged(AMapLocation aMapLocation) {
             // Error code 0 is a successful fix. On any other code the address stays unchanged, and
             // submit is refused while it is empty.
-            if (null != aMapLocation && aMapLocation.getErrorCode() == 0) {
+            if (null != aMapLocation && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 latitude = aMapLocation.getLatitude();
                 longitude = aMapLocation.getLongitude();
                 if (!TextUtils.isEmpty(aMapLocation.getAddress())) {
@@ -412,7 +414,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
     private void submitData(String address, Long custId, List<Map<String, String>> fileList) {
         // The loading dialog is dismissed in both callbacks. The screen closes only on success.
         showLoadingDialog("正在提交资料请稍等", true);
-        sendRequestWithBaseUrl(1, "/mobile/indeed/addIndeedFiles", ApiParams.buildAddressFileParams(address, custId, fileList), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
+        sendRequestWithBaseUrl(Method.POST, "/mobile/indeed/addIndeedFiles", ApiParams.buildAddressFileParams(address, custId, fileList), ObjectDataResponse.class, new ApiCallback<ObjectDataResponse>() {
             @Override
             public void onSuccess(ObjectDataResponse data) {
                 dismissLoadingDialog();
@@ -492,7 +494,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(3)// 每行显示个数
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
@@ -554,7 +556,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
         // Below API 21 the grant flags on the intent are not applied to a URI passed only as an
         // extra. Every activity that can handle the capture intent is granted read/write
         // explicitly.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             List<ResolveInfo> resInfoList = getPackageManager()
                     .queryIntentActivities(intent1,
                             PackageManager.MATCH_DEFAULT_ONLY);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -28,6 +29,7 @@ import cn.renvorix.library.ui.view.DividerDecoration;
 import cn.renvorix.library.util.DateUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -119,7 +121,7 @@ public class CollectionFaceRecordsFragment extends BaseLazyFragment {
 
     @Nullable
     private DividerDecoration createItemDecoration() {
-        DividerDecoration itemDecoration = new DividerDecoration(requireContext(), 1);
+        DividerDecoration itemDecoration = new DividerDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawFirstDivider(true);
 
         Drawable divider = ContextCompat.getDrawable(requireContext(), R.drawable.shape_list_divider);
@@ -138,7 +140,7 @@ public class CollectionFaceRecordsFragment extends BaseLazyFragment {
      */
     private void requestRecords() {
         // Requests the current page of size 20, filtered by this tab's status code.
-        activity.sendRequestWithBaseUrl(0, "/mobile/face/pin/clue/getFacePinCluePage",
+        activity.sendRequestWithBaseUrl(Method.GET, "/mobile/face/pin/clue/getFacePinCluePage",
                 ApiParams.buildStatusPageParams(categoryIndex, page, 20),
                 BuildingFaceClueEntity.class, new ApiCallback<BuildingFaceClueEntity>() {
                     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -30,6 +31,7 @@ import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.DateUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import me.drakeet.multitype.Items;
@@ -109,7 +111,7 @@ public class SearchFaceRecordsActivity extends BaseActivity {
 
     @Nullable
     private DividerDecoration createDividerDecoration() {
-        DividerDecoration dividerDecoration = new DividerDecoration(this, 1);
+        DividerDecoration dividerDecoration = new DividerDecoration(this, DividerItemDecoration.VERTICAL);
         dividerDecoration.setDrawFirstDivider(true);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.shape_list_divider);
         if (drawable != null) {
@@ -146,7 +148,7 @@ public class SearchFaceRecordsActivity extends BaseActivity {
         }
         // Asks for page `page` with 20 records per page. For example, page 3 asks for records 41
         // to 60.
-        sendRequestWithBaseUrl(0, "/mobile/face/pin/clue/getFacePinCluePage",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/face/pin/clue/getFacePinCluePage",
                 ApiParams.buildNamePageParams(name, page, 20), BuildingFaceClueEntity.class, new ApiCallback<BuildingFaceClueEntity>() {
                     @Override
                     public void onSuccess(BuildingFaceClueEntity response) {

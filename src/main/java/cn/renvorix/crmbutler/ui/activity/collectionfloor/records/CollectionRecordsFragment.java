@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -28,6 +29,7 @@ import cn.renvorix.library.ui.view.DividerDecoration;
 import cn.renvorix.library.util.DateUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -153,7 +155,7 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
     @Nullable
     private DividerDecoration createDivider() {
         // Returns null if the drawable is missing; setupViews then adds no divider.
-        DividerDecoration divider = new DividerDecoration(requireContext(), 1);
+        DividerDecoration divider = new DividerDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         divider.setDrawFirstDivider(true);
         Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.shape_list_divider);
         if (drawable != null) {
@@ -166,7 +168,7 @@ public class CollectionRecordsFragment extends BaseLazyFragment {
     private void loadData() {
         // Sends argsIndex as the status, the current page, and a page size of 20. page is read
         // when the request is sent, so a refresh and a loadMore share it.
-        activity.sendRequestWithBaseUrl(0, "/mobile/building/clue/getBuildingClueList", ApiParams.buildStatusPageParamsAlt(argsIndex, page, 20), BuildingClueEntity.class, new ApiCallback<BuildingClueEntity>() {
+        activity.sendRequestWithBaseUrl(Method.GET, "/mobile/building/clue/getBuildingClueList", ApiParams.buildStatusPageParamsAlt(argsIndex, page, 20), BuildingClueEntity.class, new ApiCallback<BuildingClueEntity>() {
             @Override
             public void onSuccess(BuildingClueEntity rtn) {
                 // Success

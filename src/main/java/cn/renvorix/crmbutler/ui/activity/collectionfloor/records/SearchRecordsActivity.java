@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -29,6 +30,7 @@ import cn.renvorix.library.util.ActivityUtils;
 import cn.renvorix.library.util.DateUtils;
 import cn.renvorix.library.util.ToastUtil;
 
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -148,7 +150,7 @@ public class SearchRecordsActivity extends BaseActivity {
      */
     @Nullable
     private DividerDecoration createDividerDecoration() {
-        final DividerDecoration dividerDecoration = new DividerDecoration(this, 1);
+        final DividerDecoration dividerDecoration = new DividerDecoration(this, DividerItemDecoration.VERTICAL);
         dividerDecoration.setDrawFirstDivider(true);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.shape_list_divider);
         if (drawable != null) {
@@ -195,7 +197,7 @@ public class SearchRecordsActivity extends BaseActivity {
         if (page == 1) {
             showLoadingDialog("搜索中...", false);
         }
-        sendRequestWithBaseUrl(0, "/mobile/building/clue/getBuildingClueList",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/building/clue/getBuildingClueList",
                 cn.renvorix.crmbutler.utils.ApiParams.buildBuildingPageParams(keyword, page, 20),
                 BuildingClueEntity.class, new ApiCallback<BuildingClueEntity>() {
                     @Override

@@ -46,8 +46,10 @@ import cn.renvorix.library.util.StringUtils;
 import cn.renvorix.library.util.ToastUtil;
 
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.android.volley.Request.Method;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -109,7 +111,7 @@ public class SolveItFaultActivity extends BaseActivity {
      */
     private void loadFollowUpDetail(long followRecordId) {
         showLoadingDialog("加载中...", false);
-        sendRequestWithBaseUrl(0, "/mobile/followRecord/getCustomerLineRecordDetail",
+        sendRequestWithBaseUrl(Method.GET, "/mobile/followRecord/getCustomerLineRecordDetail",
                 ApiParams.buildIdTypeParams(followRecordId, 2),
                 FollowUpDetailEntity.class, new ApiCallback<FollowUpDetailEntity>() {
                     @Override
@@ -236,7 +238,7 @@ public class SolveItFaultActivity extends BaseActivity {
 
     private void saveRecord(Map<String, String> params) {
         showLoadingDialog("提交中...", true);
-        sendRequestWithBaseUrl(1, "/mobile/followRecord/saveOrUpdateCustomerLineRecord", params,
+        sendRequestWithBaseUrl(Method.POST, "/mobile/followRecord/saveOrUpdateCustomerLineRecord", params,
                 CommonResponse.class, new ApiCallback<CommonResponse>() {
                     @Override
                     public void onSuccess(CommonResponse result) {
@@ -361,7 +363,7 @@ public class SolveItFaultActivity extends BaseActivity {
      */
     private void loadSolveTypes(boolean showDialog) {
         Map<String, String> params = ApiParams.createBaseParams();
-        sendRequestWithBaseUrl(0, "/mobile/followRecord/getCustomerLineTypes", params,
+        sendRequestWithBaseUrl(Method.GET, "/mobile/followRecord/getCustomerLineTypes", params,
                 CustomerLineTypesEntity.class, new ApiCallback<CustomerLineTypesEntity>() {
                     @Override
                     public void onSuccess(CustomerLineTypesEntity result) {
@@ -504,7 +506,7 @@ public class SolveItFaultActivity extends BaseActivity {
                 .maxSelectNum(available)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(3)// 每行显示个数
-                .selectionMode(2)// 多选 or 单选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
@@ -519,7 +521,7 @@ public class SolveItFaultActivity extends BaseActivity {
                 .scaleEnabled(true)
                 .rotateEnabled(false)//裁剪是否可旋转图片
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @OnClick(R.id.toolbar_left)
@@ -545,7 +547,7 @@ public class SolveItFaultActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
         // 188 is the request code passed to forResult in openPictureSelector.
-        if (requestCode != 188) return;
+        if (requestCode != PictureConfig.CHOOSE_REQUEST) return;
         List<LocalMedia> resultList = PictureSelector.obtainMultipleResult(data);
         if (resultList == null || resultList.size() <= 0) {
             Logger2.toast(context, "获取照片失败!");
