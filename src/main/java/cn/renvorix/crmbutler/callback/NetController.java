@@ -408,7 +408,7 @@ public class NetController implements Request.Method {
     }
 
     /**
-     * Method 3 puts the parameters into the URL and sends no custom headers.
+     * Method.DELETE puts the parameters into the URL and sends no custom headers.
      */
     public static <T> void deleteRequest(final Object tag, String url, final Map<String, String> httpParam, final Class<T> clazz, final ApiCallback<T> callback) {
         sendRequest(tag, Method.DELETE, url, null, httpParam, clazz, callback);

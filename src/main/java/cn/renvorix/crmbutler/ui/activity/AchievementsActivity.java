@@ -491,7 +491,6 @@ public class AchievementsActivity extends BaseActivity {
         MaterialHeader header = new MaterialHeader(this);
 
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, ContextUtil.dp2px(15), 0, ContextUtil.dp2px(10));
         header.setPtrFrameLayout(ptrFrameLayout);

@@ -991,8 +991,8 @@ public class AddForeignVisitRecordActivity extends BaseActivity implements AMapL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled pickers return nothing usable and are ignored. 188 is the photo picker request
-        // code used in showPhotoPicker.
+        // Cancelled pickers return nothing usable and are ignored. CHOOSE_REQUEST is the photo picker's
+        // request code in showPhotoPicker.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:

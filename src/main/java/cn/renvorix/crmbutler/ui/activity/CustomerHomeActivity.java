@@ -464,8 +464,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
         MaterialHeader materialHeader = new MaterialHeader(this);
         int[] colors = getResources().getIntArray(R.array.google_colors);
         materialHeader.setColorSchemeColors(colors);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and height fitted to the
-        // header. The header gets 15 dp of padding above and 10 dp below.
+        // Full width, and height fitted to the header. The header gets 15 dp of padding above and 10 dp below.
         materialHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         materialHeader.setPadding(0, ContextUtil.dp2px(15), 0, ContextUtil.dp2px(10));
         materialHeader.setPtrFrameLayout(ptrFrameLayout);

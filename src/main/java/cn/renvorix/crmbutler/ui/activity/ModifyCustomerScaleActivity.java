@@ -255,7 +255,7 @@ public class ModifyCustomerScaleActivity extends BaseActivity implements LoadPro
 
 
     /**
-     * Request code 188 must match the check in onActivityResult. At most one image can be picked.
+     * Request code CHOOSE_REQUEST must match the check in onActivityResult. At most one image can be picked.
      */
     private void openPictureSelector() {
         PictureSelector.create(this)

@@ -175,7 +175,6 @@ public class SalesmanChooseActivity extends BaseActivity implements View.OnClick
             ibtOrganization.setVisibility(View.GONE);
             adapter.setIndexVisible(false);
             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            // 2 is InputMethodManager.SHOW_FORCED.
             inputManager.showSoftInput(etSearch, InputMethodManager.SHOW_FORCED);
         } else {
             if (etSearch.getVisibility() == View.VISIBLE) {

@@ -117,7 +117,7 @@ public class SynergyOrderReplyCreateActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED, and nothing is added in that case.
+        // Nothing is added when the pick is cancelled.
         if (resultCode == RESULT_CANCELED) {
             return;
         }

@@ -85,8 +85,6 @@ public class CircleTextImage extends ImageView {
         if (attrs == null) {
             return;
         }
-        // Indices 0 to 3 follow the styleable's attribute order. A text colour of -1 is opaque
-        // white.
         TypedArray attrArray = context.obtainStyledAttributes(attrs, R.styleable.circletextview);
         mCircleColor = attrArray.getColor(R.styleable.circletextview_circleColor, Color.parseColor("#3296FA"));
         mTextColor = attrArray.getColor(R.styleable.circletextview_circleTextColor, Color.WHITE);

@@ -621,7 +621,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188 must match the request code given to forResult in openCamera.
+            // CHOOSE_REQUEST must match the request code given to forResult in openCamera.
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -435,7 +435,7 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
             return;
         }
         // Camera capture of a single compressed image. The result comes back in onActivityResult()
-        // with request code 188.
+        // with request code CHOOSE_REQUEST.
         PictureSelector.create(CollectionFloorAmapActivity.this).openCamera(PictureMimeType.ofImage())
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量

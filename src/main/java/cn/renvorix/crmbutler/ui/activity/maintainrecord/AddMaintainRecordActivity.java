@@ -732,7 +732,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code passed to forResult in showPhotoPickerDialog. Both the camera and the
+        // CHOOSE_REQUEST is the request code passed to forResult in showPhotoPickerDialog. Both the camera and the
         // gallery results land here.
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

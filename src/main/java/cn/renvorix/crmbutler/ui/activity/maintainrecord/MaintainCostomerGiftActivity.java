@@ -415,7 +415,7 @@ public class MaintainCostomerGiftActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code used by both the camera and the gallery calls above.
+        // CHOOSE_REQUEST is the request code used by both the camera and the gallery calls above.
         if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> resultList = PictureSelector.obtainMultipleResult(data);
             if (resultList != null && resultList.size() > 0) {

@@ -332,7 +332,7 @@ public class MaintainCostomerTreatActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 188 is the request code passed to forResult by both the camera and gallery pickers.
+        // CHOOSE_REQUEST is the request code passed to forResult by both the camera and gallery pickers.
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             // An empty or missing result only shows a toast; the list stays as it was.

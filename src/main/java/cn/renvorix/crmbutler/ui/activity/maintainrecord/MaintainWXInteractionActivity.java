@@ -137,7 +137,7 @@ public class MaintainWXInteractionActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code that both picker buttons in showPhotoPickerDialog pass to forResult.
+        // CHOOSE_REQUEST is the request code that both picker buttons in showPhotoPickerDialog pass to forResult.
         if (resultCode == RESULT_OK
                 && requestCode == PictureConfig.CHOOSE_REQUEST) {// 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

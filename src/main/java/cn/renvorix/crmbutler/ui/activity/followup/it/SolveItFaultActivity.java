@@ -546,7 +546,7 @@ public class SolveItFaultActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
-        // 188 is the request code passed to forResult in openPictureSelector.
+        // CHOOSE_REQUEST is the request code passed to forResult in openPictureSelector.
         if (requestCode != PictureConfig.CHOOSE_REQUEST) return;
         List<LocalMedia> resultList = PictureSelector.obtainMultipleResult(data);
         if (resultList == null || resultList.size() <= 0) {
