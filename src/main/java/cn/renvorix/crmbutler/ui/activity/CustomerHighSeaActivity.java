@@ -63,7 +63,7 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
      * registered tabs.
      */
     private void onTabOptionSelected(View view, String selectedTitle) {
-        expandTabView.collapse();
+        expandTabView.dismissPopup();
         int index = indexOfTabView(view);
         // 筛选标签不改标题，直接刷新
         if (index != 0) {
@@ -86,7 +86,7 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
                         sortValue = String.format("%d-%d-%d 23:59:59", endYear, (endMonth + 1), endDay);
 
                         Logger2.info(tag4, "自定义时间:queryBeginTime" + filterValue + "\nqueryEndTime" + sortValue);
-                        expandTabView.setTitle(selectedTitle, index);
+                        expandTabView.setItemText(selectedTitle, index);
                         timeFirstIndex = doubleTabView.getFirstItemIndex();
                         timeSecondIndex = 4;
                         ptrFrameLayout.autoRefresh();
@@ -99,16 +99,16 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
             }
 
             // Picking the option already shown as the title does not trigger a refresh.
-            if (index < 0 || expandTabView.getTitleAt(index).equals(selectedTitle)) {
+            if (index < 0 || expandTabView.getItemText(index).equals(selectedTitle)) {
                 return;
             }
 
             // "不限" restores the default tab title. buildRequestParams treats the default time title as
             // "no time range".
             if (selectedTitle.equals("不限")) {
-                expandTabView.setTitle(tabTitles.get(index), index);
+                expandTabView.setItemText(tabTitles.get(index), index);
             } else {
-                expandTabView.setTitle(selectedTitle, index);
+                expandTabView.setItemText(selectedTitle, index);
             }
             if (index == 1) {
                 timeFirstIndex = doubleTabView.getFirstItemIndex();
@@ -417,7 +417,7 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
             @Override
             public void onClear() {
                 // Clearing only collapses the panel; the list is refreshed on the next submit.
-                expandTabView.collapse();
+                expandTabView.dismissPopup();
             }
         });
 
@@ -488,7 +488,7 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
 
         // A range applies only after a time option changed the tab title and some text is shown.
         // "不限" restored the default title, so it sends none.
-        if (!expandTabView.getTitleAt(1).equals(timeTabTitle) && !TextUtils.isEmpty(doubleTabView.getShowText())) {
+        if (!expandTabView.getItemText(1).equals(timeTabTitle) && !TextUtils.isEmpty(doubleTabView.getShowText())) {
             if (timeSecondIndex == 1) {
                 createSDate = DateUtils.getTodayStart();
                 // Preset ranges end at the current moment, not at the end of the period.
@@ -560,7 +560,7 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
         tabTitles = new ArrayList<>();
         tabTitles.add(filterTabTitle);
         tabTitles.add(timeTabTitle);
-        expandTabView.setTabs(tabTitles, tabViews);
+        expandTabView.setItems(tabTitles, tabViews);
 
         // Listeners are attached before the filter options load, which may arrive later.
         bindFilterListeners();

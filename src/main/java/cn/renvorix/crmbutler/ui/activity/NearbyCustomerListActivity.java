@@ -75,7 +75,7 @@ public class NearbyCustomerListActivity extends BaseListActivity implements View
      * nothing.
      */
     private void onTabItemSelected(View v, String value) {
-        expandTabView.collapse();
+        expandTabView.dismissPopup();
 
         int position = indexOfTab(v);
         switch (position) {
@@ -85,10 +85,10 @@ public class NearbyCustomerListActivity extends BaseListActivity implements View
             //选择距离
             case 1:
                 // Re-picking the distance already shown skips the refresh.
-                if (expandTabView.getTitle(position).equals(value)) {
+                if (expandTabView.getItemText(position).equals(value)) {
                     return;
                 }
-                expandTabView.setTitle(value, position);
+                expandTabView.setItemText(value, position);
                 break;
             default:
                 return;
@@ -149,7 +149,7 @@ public class NearbyCustomerListActivity extends BaseListActivity implements View
 
             @Override
             public void onClear() {
-                expandTabView.collapse();
+                expandTabView.dismissPopup();
             }
         });
 
@@ -286,7 +286,7 @@ public class NearbyCustomerListActivity extends BaseListActivity implements View
             tabTitles = new ArrayList<>();
             tabTitles.add(filterLabel);
             tabTitles.add(defaultDistanceLabel);
-            expandTabView.setTabs(tabTitles, tabViews);
+            expandTabView.setItems(tabTitles, tabViews);
             bindTabListeners();
 
             initFilterData();

@@ -95,7 +95,7 @@ public class ReturnOrderListActivity extends BaseListActivity {
         Integer minRealDays = null, maxRealDays = null;
         // Tab 1's title falls back to leaseTermLabel when "不限" is picked. Equal to the label means
         // there is no lease-term range.
-        if (!expandTabView.getTitle(1).equals(leaseTermLabel) && !TextUtils.isEmpty(singleTab.getShowText())) {
+        if (!expandTabView.getItemText(1).equals(leaseTermLabel) && !TextUtils.isEmpty(singleTab.getShowText())) {
             int showIndex = singleTab.getShowIndex();
             // Cases follow the order of singleList in loadFilterOptions. Index 0 ("不限") sends no
             // range, and 999999 stands for an open upper end.
@@ -118,7 +118,7 @@ public class ReturnOrderListActivity extends BaseListActivity {
         }
         String minReturnDate = null, maxReturnDate = null, monthMinReturnDate = null, monthMaxReturnDate = null;
 
-        if (!expandTabView.getTitle(2).equals(timeLabel) && !TextUtils.isEmpty(doubleTab.getShowText())) {
+        if (!expandTabView.getItemText(2).equals(timeLabel) && !TextUtils.isEmpty(doubleTab.getShowText())) {
             int secondItemIndex = doubleTab.getSecondItemIndex();
             // Cases follow the order of validTypes in loadFilterOptions. Cases 1 to 3 run from the
             // start of the day, week or month to now.
@@ -187,7 +187,7 @@ public class ReturnOrderListActivity extends BaseListActivity {
         tabTitles.add(leaseTermLabel);
         tabTitles.add(timeLabel);
 
-        expandTabView.setValue(tabTitles, tabViews);
+        expandTabView.setItems(tabTitles, tabViews);
 
         bindTabListeners();
 
@@ -196,7 +196,7 @@ public class ReturnOrderListActivity extends BaseListActivity {
     }
 
     private void onTabSelected(View containView, String title) {
-        expandTabView.collapse();
+        expandTabView.dismissPopup();
         int i = indexOfTabView(containView);
 
         // The filter tab (index 0) keeps its title and only triggers the call below.
@@ -214,7 +214,7 @@ public class ReturnOrderListActivity extends BaseListActivity {
                         sortValue = String.format("%d-%d-%d 23:59:59", endYear, endMonthOfYear + 1, endDayOfMonth);
                         Logger2.info(tag, "自定义时间:queryBeginTime" + filterValue + "\nqueryEndTime" + sortValue);
 
-                        expandTabView.setTitle(title, i);
+                        expandTabView.setItemText(title, i);
                         ptrFrameLayout.autoRefresh();
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), true);
@@ -226,16 +226,16 @@ public class ReturnOrderListActivity extends BaseListActivity {
             if (i < 0) {
                 return;
             }
-            String text = expandTabView.getTitle(i);
+            String text = expandTabView.getItemText(i);
             // Picking the option already shown returns without any further call.
             if (text.equals(title)) {
                 return;
             }
             // "不限" puts back the default label, which buildRequestParams reads as "no filter".
             if (title.equals("不限")) {
-                expandTabView.setTitle(tabTitles.get(i), i);
+                expandTabView.setItemText(tabTitles.get(i), i);
             } else {
-                expandTabView.setTitle(title, i);
+                expandTabView.setItemText(title, i);
             }
         }
         ptrFrameLayout.autoRefresh();
@@ -308,7 +308,7 @@ public class ReturnOrderListActivity extends BaseListActivity {
 
             @Override
             public void onClear() {
-                expandTabView.collapse();
+                expandTabView.dismissPopup();
             }
         });
 

@@ -52,7 +52,7 @@ public class UpgradeAuditListActivity extends BaseListActivity implements View.O
     // Choosing an item in either tab closes the dropdown and reloads from the first page. The new
     // filter is not passed in here; buildRequestParams reads it back from each tab's shown text.
     private void onTabSelected(View view, String title) {
-        expandTabView.collapse();
+        expandTabView.dismissPopup();
         int targetIdx = indexOfTabView(view);
         refreshList();
     }
@@ -189,7 +189,7 @@ public class UpgradeAuditListActivity extends BaseListActivity implements View.O
         tabTitles.add(statusTitle);
         tabTitles.add(sortTitle);
         // tabTitles and tabViews are matched by position: status first, then sort.
-        expandTabView.setTabs(tabTitles, tabViews);
+        expandTabView.setItems(tabTitles, tabViews);
         bindTabListeners();
         fillTabData();
         // url and responseClass tell the base list activity what to request and how to parse the

@@ -259,14 +259,6 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
         popupWindow.setOnDismissListener(null);
     }
 
-    // Other names the list screens use for the methods above.
-    public void collapse() { dismissPopup(); }
-    public String getTitle(int tabPosition) { return getItemText(tabPosition); }
-    public String getTitleAt(int tabPosition) { return getItemText(tabPosition); }
-    public void setTitle(String text, int tabPosition) { setItemText(text, tabPosition); }
-    public void setTabs(ArrayList<String> titleArray, ArrayList<View> viewArray) { setItems(titleArray, viewArray); }
-    public void setValue(ArrayList<String> titleArray, ArrayList<View> viewArray) { setItems(titleArray, viewArray); }
-
     public void setOnButtonClickListener(ButtonClickListener buttonListener) {
         this.buttonListener = buttonListener;
 
