@@ -40,7 +40,7 @@ public class CallLogSearchActivity extends BaseActivity {
     private List<DCallLog> searchResults;
     private CallLogListAdapter adapter;
 
-    private String tag2=CallLogSearchActivity.class.getSimpleName();
+    private String tag=CallLogSearchActivity.class.getSimpleName();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,7 +125,7 @@ public class CallLogSearchActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UploadProgressEvent message) {
         adapter.notifyDataSetChanged();
-        Logger2.debug(tag2,"通话记录适配器刷新！");
+        Logger2.debug(tag,"通话记录适配器刷新！");
     }
 
 

@@ -37,7 +37,7 @@ public class CommonSingleChooseActivity extends BaseActivity {
     ListView lvCommonySingleChooseList;
     private Intent intent;
 
-    private String tag3 = CommonSingleChooseActivity.class.getSimpleName();
+    private String tag = CommonSingleChooseActivity.class.getSimpleName();
 
     private ScreenConfig info;
 
@@ -60,7 +60,7 @@ public class CommonSingleChooseActivity extends BaseActivity {
         info = (ScreenConfig) intent.getSerializableExtra("CommonSingleIntentInfo");
 
         if (info == null) {
-            Logger2.warn(tag3, "信息传递错误!");
+            Logger2.warn(tag, "信息传递错误!");
             return;
         }
         String title = info.title;
@@ -105,7 +105,7 @@ public class CommonSingleChooseActivity extends BaseActivity {
                 }
             });
         } else {
-            Logger2.warn(tag3, "传递数据为空!");
+            Logger2.warn(tag, "传递数据为空!");
         }
 
     }

@@ -46,7 +46,7 @@ import java.util.Map;
  * 公海客户列表
  */
 public class CustomerHighSeaActivity extends BaseListActivity implements ObjectCallback {
-    private String tag4 = CustomerHighSeaActivity.class.getSimpleName();
+    private String tag = CustomerHighSeaActivity.class.getSimpleName();
     private ArrayList<View> tabViews = new ArrayList<>();
     private ArrayList<String> tabTitles;
     private CheckListFilterTabView checkListFilterTabView;
@@ -85,7 +85,7 @@ public class CustomerHighSeaActivity extends BaseListActivity implements ObjectC
                         filterValue = String.format("%d-%d-%d 00:00:00", startYear, (startMonth + 1), startDay);
                         sortValue = String.format("%d-%d-%d 23:59:59", endYear, (endMonth + 1), endDay);
 
-                        Logger2.info(tag4, "自定义时间:queryBeginTime" + filterValue + "\nqueryEndTime" + sortValue);
+                        Logger2.info(tag, "自定义时间:queryBeginTime" + filterValue + "\nqueryEndTime" + sortValue);
                         expandTabView.setItemText(selectedTitle, index);
                         timeFirstIndex = doubleTabView.getFirstItemIndex();
                         timeSecondIndex = 4;

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class NearbyCustomerListActivity extends BaseListActivity implements View.OnClickListener, AMapLocationListener {
 
-    private String tag5 = NearbyCustomerListActivity.class.getSimpleName();
+    private String tag = NearbyCustomerListActivity.class.getSimpleName();
 
     @BindView(R.id.total_count)
     TextView total_count;
@@ -381,7 +381,7 @@ public class NearbyCustomerListActivity extends BaseListActivity implements View
             // Only error code 0 stores coordinates and refreshes. On failure the coordinates keep
             // their old values and no request is made.
             if (aLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {//可在其中解析amapLocation获取相应内容。
-                Logger2.info(tag5, "定位结果:"+aLocation.toString());
+                Logger2.info(tag, "定位结果:"+aLocation.toString());
                 latitude = aLocation.getLatitude();
                 longitude = aLocation.getLongitude();
                 //需要刚进页面刷新列表问题

@@ -34,7 +34,7 @@ import java.util.Map;
  */
 public class OrderListActivity extends BaseListActivity implements View.OnClickListener {
 
-    private String tag6 = OrderListActivity.class.getSimpleName();
+    private String tag = OrderListActivity.class.getSimpleName();
 
     private ArrayList<View> tabViews = new ArrayList<>();
     private String filterLabel = "筛选";
@@ -75,7 +75,7 @@ public class OrderListActivity extends BaseListActivity implements View.OnClickL
                     // end, which buildRequestParams reads for date index 4.
                     filterValue = String.format("%d-%d-%d 00:00:00", startYear, startMonthOfYear + 1, startDayOfMonth);
                     sortValue = String.format("%d-%d-%d 23:59:59", endYear, endMonthOfYear + 1, endDayOfMonth);
-                    Logger2.info(tag6, "自定义时间:" + "beginTime" + filterValue + "\n" + "endTime" + sortValue);
+                    Logger2.info(tag, "自定义时间:" + "beginTime" + filterValue + "\n" + "endTime" + sortValue);
                     expandTabView.setItemText(selectedText, selectedTabIndex);
                     ptrFrameLayout.autoRefresh();
                 }

@@ -84,7 +84,7 @@ public class AddContactBasicInfoFragment extends BaseFragment {
     EditText etAddEditContactDescription;
     @BindView(R.id.description_layout)
     LinearLayout descriptionLayout;
-    private AddNewContactActivity activity2;
+    private AddNewContactActivity contactActivity;
     public boolean inflated;
     // 编辑时新增的可编辑电话
     private List<EditText> editablePhoneEdits;
@@ -123,9 +123,9 @@ public class AddContactBasicInfoFragment extends BaseFragment {
         ButterKnife.bind(this, rootView);
         EventBus.getDefault().register(this);
         // The fragment must be hosted by AddNewContactActivity, or this cast throws.
-        activity2 = (AddNewContactActivity) getActivity();
-        contactParameters = activity2.allParameters;
-        // Runs after binding and after activity2 is set, because it writes into the bound views
+        contactActivity = (AddNewContactActivity) getActivity();
+        contactParameters = contactActivity.allParameters;
+        // Runs after binding and after contactActivity is set, because it writes into the bound views
         // and reads from the activity.
         fillBasicInfo();
         return rootView;
@@ -136,14 +136,14 @@ public class AddContactBasicInfoFragment extends BaseFragment {
      * 填入基本信息
      */
     private void fillBasicInfo() {
-        if (activity2.isEditMode) {
+        if (contactActivity.isEditMode) {
             // Created only in edit mode. In add mode it stays null, so saveContact sends a null
             // editable phone list.
             editablePhoneEdits = new ArrayList<>();
             //编辑
-            etAddEditContactCustomer.setText(activity2.contactDetail.getCustomerName());
+            etAddEditContactCustomer.setText(contactActivity.contactDetail.getCustomerName());
             // saveContact casts this tag to Long.
-            etAddEditContactCustomer.setTag(activity2.contactDetail.getCustomerId());
+            etAddEditContactCustomer.setTag(contactActivity.contactDetail.getCustomerId());
             // The customer cannot be changed while editing. Disabling the field also stops clicks
             // from opening the customer chooser, and clearing the compound drawables hides its
             // picker icon.
@@ -153,74 +153,74 @@ public class AddContactBasicInfoFragment extends BaseFragment {
             etAddEditContactCustomer.setKeyListener(null);
             etAddEditContactCustomer.setEnabled(false);
             etAddEditContactCustomer.setCompoundDrawables(null, null, null, null);
-            etAddEditContactName.setText(activity2.contactDetail.getName());
-            etAddEditContactWecat.setText(activity2.contactDetail.getWechatList());
-            etAddEditContactEmail.setText(activity2.contactDetail.getEmailListStr());
-            etAddEditContactSaletype.setText(activity2.contactDetail.getSaleTypeStr());
+            etAddEditContactName.setText(contactActivity.contactDetail.getName());
+            etAddEditContactWecat.setText(contactActivity.contactDetail.getWechatList());
+            etAddEditContactEmail.setText(contactActivity.contactDetail.getEmailListStr());
+            etAddEditContactSaletype.setText(contactActivity.contactDetail.getSaleTypeStr());
 
-            etAddEditContactSaletype.setTag(activity2.contactDetail.getSaleType());
+            etAddEditContactSaletype.setTag(contactActivity.contactDetail.getSaleType());
             // The invalid-type ids live in fields rather than tags. saveContact sends them as they
             // are, even when the type text is empty.
-            saleInvalidType = activity2.contactDetail.getSaleInvalidType();
+            saleInvalidType = contactActivity.contactDetail.getSaleInvalidType();
 
-            etAddEditContactSuccesscostomer.setText(activity2.contactDetail.getCustomersucessTypeStr());
-            etAddEditContactSuccesscostomer.setTag(activity2.contactDetail.getCustomersucessType());
-            successInvalidType = activity2.contactDetail.getCustomersucessInvalidType();
+            etAddEditContactSuccesscostomer.setText(contactActivity.contactDetail.getCustomersucessTypeStr());
+            etAddEditContactSuccesscostomer.setTag(contactActivity.contactDetail.getCustomersucessType());
+            successInvalidType = contactActivity.contactDetail.getCustomersucessInvalidType();
 
             // The text is filled only if an option id matches the gender. With no match the text
             // stays empty, so saveContact sends a null gender even though the tag is set.
-            if (activity2.contactDetail.getGender() != null) {
-                etAddEditContactGender.setTag(activity2.contactDetail.getGender());
+            if (contactActivity.contactDetail.getGender() != null) {
+                etAddEditContactGender.setTag(contactActivity.contactDetail.getGender());
 
-                for (CallRuleItem option : activity2.optionList) {
-                    if (option.getId() == activity2.contactDetail.getGender()) {
+                for (CallRuleItem option : contactActivity.optionList) {
+                    if (option.getId() == contactActivity.contactDetail.getGender()) {
                         etAddEditContactGender.setText(option.getName());
                         break;
                     }
                 }
             } else {
-                etAddEditContactGender.setTag(activity2.contactDetail.getGender());
+                etAddEditContactGender.setTag(contactActivity.contactDetail.getGender());
             }
 
-            etAddEditContactPosition.setText(activity2.contactDetail.getPostNameStr());
-            etAddEditContactPosition.setTag(activity2.contactDetail.getPost());
-            etAddEditContactPositionLevel.setText(activity2.contactDetail.getRankStr());
-            etAddEditContactPositionLevel.setTag(activity2.contactDetail.getRank());
+            etAddEditContactPosition.setText(contactActivity.contactDetail.getPostNameStr());
+            etAddEditContactPosition.setTag(contactActivity.contactDetail.getPost());
+            etAddEditContactPositionLevel.setText(contactActivity.contactDetail.getRankStr());
+            etAddEditContactPositionLevel.setTag(contactActivity.contactDetail.getRank());
 
-            etAddEditContactDepartment.setText(activity2.contactDetail.getDepartment());
-            etAddEditContactRelation.setText(activity2.contactDetail.getDecisionMakeStr());
-            etAddEditContactRelation.setTag(activity2.contactDetail.getDecisionMake());
+            etAddEditContactDepartment.setText(contactActivity.contactDetail.getDepartment());
+            etAddEditContactRelation.setText(contactActivity.contactDetail.getDecisionMakeStr());
+            etAddEditContactRelation.setTag(contactActivity.contactDetail.getDecisionMake());
 
 
             // The meet-degree text is looked up by id in meetOptions, and the raw id goes into the
             // tag.
-            Integer meetDegree = activity2.contactDetail.getMeetDegree();
+            Integer meetDegree = contactActivity.contactDetail.getMeetDegree();
             String meetDegreeText = meetOptions.getDescriptionById(meetDegree);
             etMeetWill.setText(meetDegreeText);
-            etMeetWill.setTag(activity2.contactDetail.getMeetDegree());
+            etMeetWill.setTag(contactActivity.contactDetail.getMeetDegree());
 
-            etAddEditContactDescription.setText(activity2.contactDetail.getDescription());
+            etAddEditContactDescription.setText(contactActivity.contactDetail.getDescription());
 
             // Call rules take precedence over the plain phone list. Only entries with a non-empty
             // encrypted phone get a row, and those rows are read-only because the phone is
             // non-empty.
-            if (activity2.contactDetail.getCallRulesList() != null && activity2.contactDetail.getCallRulesList().size() > 0) {
-                for (CallLimitInfo callLimitInfo : activity2.contactDetail.getCallRulesList()) {
+            if (contactActivity.contactDetail.getCallRulesList() != null && contactActivity.contactDetail.getCallRulesList().size() > 0) {
+                for (CallLimitInfo callLimitInfo : contactActivity.contactDetail.getCallRulesList()) {
                     if (callLimitInfo != null && !TextUtils.isEmpty(callLimitInfo.getEncryptPhone())) {
                         addPhoneItem(callLimitInfo.getEncryptPhone());
                     }
                 }
-            } else if (activity2.contactDetail.getPhoneList() != null) {
-                for (String phone : activity2.contactDetail.getPhoneList()) {
+            } else if (contactActivity.contactDetail.getPhoneList() != null) {
+                for (String phone : contactActivity.contactDetail.getPhoneList()) {
                     // An empty string here would produce an editable, deletable row, because
                     // addPhoneItem treats an empty phone as a new entry.
                     addPhoneItem(phone);
                 }
             }
         } else {
-            if (activity2.customerDetail != null) {
-                etAddEditContactCustomer.setText(activity2.customerDetail.name);
-                etAddEditContactCustomer.setTag(activity2.customerDetail.id);
+            if (contactActivity.customerDetail != null) {
+                etAddEditContactCustomer.setText(contactActivity.customerDetail.name);
+                etAddEditContactCustomer.setTag(contactActivity.customerDetail.id);
 
                 etAddEditContactCustomer.setFocusable(false);
                 etAddEditContactCustomer.setFocusableInTouchMode(false);
@@ -240,7 +240,7 @@ public class AddContactBasicInfoFragment extends BaseFragment {
 
     @OnClick(R.id.et_add_edit_contact_phone)
     public void toAddPhone() {
-        if (activity2.isEditMode) {
+        if (contactActivity.isEditMode) {
             // In edit mode the five-row cap counts existing and newly added phones together. In
             // add mode only phoneEdits exists, so only it is counted.
             if (phoneEdits != null && editablePhoneEdits != null && ((phoneEdits.size() + editablePhoneEdits.size()) >= 5)) {
@@ -294,7 +294,7 @@ public class AddContactBasicInfoFragment extends BaseFragment {
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
-                    if (activity2.isEditMode) {
+                    if (contactActivity.isEditMode) {
                         // 可编辑的电话
                         editablePhoneEdits.remove(etValue);
                     } else {
@@ -304,7 +304,7 @@ public class AddContactBasicInfoFragment extends BaseFragment {
                 }
             });
         }
-        if (activity2.isEditMode && TextUtils.isEmpty(phone)) {
+        if (contactActivity.isEditMode && TextUtils.isEmpty(phone)) {
             // 可编辑的电话
             editablePhoneEdits.add(etValue);
         } else {
@@ -379,7 +379,7 @@ public class AddContactBasicInfoFragment extends BaseFragment {
 
     @OnClick({R.id.et_add_edit_contact_gender})
     public void toSexDialog() {
-        showOptionDialog("请选择性别", activity2.optionList, etAddEditContactGender);
+        showOptionDialog("请选择性别", contactActivity.optionList, etAddEditContactGender);
     }
 
     @OnClick({R.id.et_add_edit_contact_position})
@@ -403,27 +403,27 @@ public class AddContactBasicInfoFragment extends BaseFragment {
     }
 
     /**
-     * Copies the form into activity2.contactForm without validating it. Phone rows are trimmed,
+     * Copies the form into contactActivity.contactForm without validating it. Phone rows are trimmed,
      * and blank rows are kept as empty strings. An empty phone list is sent as null. Wechat and
      * email are sent trimmed even when empty, while an empty department or description becomes
      * null.
      */
     public void saveContact() {
         Long customerId = (Long) etAddEditContactCustomer.getTag();
-        activity2.contactForm.setCostomerId(customerId);
-        activity2.contactForm.setCostomerName(etAddEditContactCustomer.getText().toString().trim());
+        contactActivity.contactForm.setCostomerId(customerId);
+        contactActivity.contactForm.setCostomerName(etAddEditContactCustomer.getText().toString().trim());
 
         String name = etAddEditContactName.getText().toString().trim();
-        activity2.contactForm.setContactName(name);
+        contactActivity.contactForm.setContactName(name);
 
         if (phoneEdits != null && phoneEdits.size() > 0) {
             List<String> phoneTexts = new ArrayList<>();
             for (EditText et : phoneEdits) {
                 phoneTexts.add(et.getText().toString().trim());
             }
-            activity2.contactForm.setPhonelist(phoneTexts);
+            contactActivity.contactForm.setPhonelist(phoneTexts);
         } else {
-            activity2.contactForm.setPhonelist((List<String>) null);
+            contactActivity.contactForm.setPhonelist((List<String>) null);
         }
 
         if (editablePhoneEdits != null && editablePhoneEdits.size() > 0) {
@@ -431,77 +431,77 @@ public class AddContactBasicInfoFragment extends BaseFragment {
             for (EditText et : editablePhoneEdits) {
                 phoneTexts.add(et.getText().toString().trim());
             }
-            activity2.contactForm.setModifyPhonelist(phoneTexts);
+            contactActivity.contactForm.setModifyPhonelist(phoneTexts);
         } else {
-            activity2.contactForm.setModifyPhonelist((List<String>) null);
+            contactActivity.contactForm.setModifyPhonelist((List<String>) null);
         }
 
         String wecatStr = etAddEditContactWecat.getText().toString().trim();
-        activity2.contactForm.setWechat(wecatStr);
+        contactActivity.contactForm.setWechat(wecatStr);
 
         String emailStr = etAddEditContactEmail.getText().toString().trim();
-        activity2.contactForm.setEmail(emailStr);
+        contactActivity.contactForm.setEmail(emailStr);
 
-        activity2.contactForm.setConcatTypeSaleOtherId(saleInvalidType);
-        activity2.contactForm.setConcatTypeSuccessOtherId(successInvalidType);
+        contactActivity.contactForm.setConcatTypeSaleOtherId(saleInvalidType);
+        contactActivity.contactForm.setConcatTypeSuccessOtherId(successInvalidType);
 
         // The tag is cast to Integer, so the selection and event paths must store Integer ids
         // here.
         if (!TextUtils.isEmpty(etAddEditContactSaletype.getText().toString().trim())) {
-            activity2.contactForm.setConcatTypeSaleid((Integer) etAddEditContactSaletype.getTag());
+            contactActivity.contactForm.setConcatTypeSaleid((Integer) etAddEditContactSaletype.getTag());
         } else {
-            activity2.contactForm.setConcatTypeSaleid((Integer) null);
+            contactActivity.contactForm.setConcatTypeSaleid((Integer) null);
         }
 
         if (!TextUtils.isEmpty(etAddEditContactSuccesscostomer.getText().toString().trim())) {
-            activity2.contactForm.setConcatTypeSuccessid((Integer) etAddEditContactSuccesscostomer.getTag());
+            contactActivity.contactForm.setConcatTypeSuccessid((Integer) etAddEditContactSuccesscostomer.getTag());
         } else {
-            activity2.contactForm.setConcatTypeSuccessid((Integer) null);
+            contactActivity.contactForm.setConcatTypeSuccessid((Integer) null);
         }
 
         if (!TextUtils.isEmpty(etAddEditContactGender.getText().toString().trim())) {
-            activity2.contactForm.setSexId((Integer) etAddEditContactGender.getTag());
+            contactActivity.contactForm.setSexId((Integer) etAddEditContactGender.getTag());
         } else {
-            activity2.contactForm.setSexId((Integer) null);
+            contactActivity.contactForm.setSexId((Integer) null);
         }
 
         if (!TextUtils.isEmpty(etAddEditContactPosition.getText().toString().trim())) {
-            activity2.contactForm.setPostId((Integer) etAddEditContactPosition.getTag());
+            contactActivity.contactForm.setPostId((Integer) etAddEditContactPosition.getTag());
         } else {
-            activity2.contactForm.setPostId((Integer) null);
+            contactActivity.contactForm.setPostId((Integer) null);
         }
 
         if (!TextUtils.isEmpty(etAddEditContactPositionLevel.getText().toString().trim())) {
-            activity2.contactForm.setPostLevelId((Integer) etAddEditContactPositionLevel.getTag());
+            contactActivity.contactForm.setPostLevelId((Integer) etAddEditContactPositionLevel.getTag());
         } else {
-            activity2.contactForm.setPostLevelId((Integer) null);
+            contactActivity.contactForm.setPostLevelId((Integer) null);
         }
 
         String departmentStr = etAddEditContactDepartment.getText().toString().trim();
 
         if (!TextUtils.isEmpty(departmentStr)) {
-            activity2.contactForm.setDepartmentName(departmentStr);
+            contactActivity.contactForm.setDepartmentName(departmentStr);
         } else {
-            activity2.contactForm.setDepartmentName((String) null);
+            contactActivity.contactForm.setDepartmentName((String) null);
         }
 
         if (!TextUtils.isEmpty(etMeetWill.getText().toString().trim())) {
-            activity2.contactForm.setMeetWill((Integer) etMeetWill.getTag());
+            contactActivity.contactForm.setMeetWill((Integer) etMeetWill.getTag());
         } else {
-            activity2.contactForm.setMeetWill((Integer) null);
+            contactActivity.contactForm.setMeetWill((Integer) null);
         }
 
         if (!TextUtils.isEmpty(etAddEditContactRelation.getText().toString().trim())) {
-            activity2.contactForm.setPowerId((Integer) etAddEditContactRelation.getTag());
+            contactActivity.contactForm.setPowerId((Integer) etAddEditContactRelation.getTag());
         } else {
-            activity2.contactForm.setPowerId((Integer) null);
+            contactActivity.contactForm.setPowerId((Integer) null);
         }
 
         String descriptionStr = etAddEditContactDescription.getText().toString().trim();
         if (!TextUtils.isEmpty(descriptionStr)) {
-            activity2.contactForm.setMark(descriptionStr);
+            contactActivity.contactForm.setMark(descriptionStr);
         } else {
-            activity2.contactForm.setMark(null);
+            contactActivity.contactForm.setMark(null);
         }
 
     }

@@ -38,7 +38,7 @@ public class AddContactFamilyInfoFragment extends BaseFragment {
     TextView etAddEditContactFamily;
     @BindView(R.id.listview)
     ListView listview;
-    private AddNewContactActivity activity3;
+    private AddNewContactActivity contactActivity;
     private FamilyInfoAdapter adapter;
     /**
      * Row last opened for editing. onEvent overwrites this index when the returned item is not
@@ -52,7 +52,7 @@ public class AddContactFamilyInfoFragment extends BaseFragment {
      * builder.
      */
     private void loadFamilyList() {
-        activity.sendRequestWithBaseUrl(Method.GET, "/mobile/contact/familyInfo/list", ApiParams.buildContactPageParams(activity3.contactDetail.getId(), 100, 0), FamilyListEnty.class, new ApiCallback<FamilyListEnty>() {
+        activity.sendRequestWithBaseUrl(Method.GET, "/mobile/contact/familyInfo/list", ApiParams.buildContactPageParams(contactActivity.contactDetail.getId(), 100, 0), FamilyListEnty.class, new ApiCallback<FamilyListEnty>() {
             @Override
             public void onSuccess(FamilyListEnty result) {
                 // A null response or an empty list leaves the adapter's current rows unchanged.
@@ -86,8 +86,8 @@ public class AddContactFamilyInfoFragment extends BaseFragment {
         EventBus.getDefault().register(this);
 
         // The host must be AddNewContactActivity, or this cast throws.
-        activity3 = ((AddNewContactActivity) getActivity());
-        contactParameters = activity3.allParameters;
+        contactActivity = ((AddNewContactActivity) getActivity());
+        contactParameters = contactActivity.allParameters;
 
         adapter = new FamilyInfoAdapter(activity);
         adapter.setMode(FamilyInfoAdapter.EDIT);
@@ -106,7 +106,7 @@ public class AddContactFamilyInfoFragment extends BaseFragment {
     protected void onLazyLoad() {
         Logger2.info("loadData");
         // Existing members are fetched only in edit mode. A new contact starts with an empty list.
-        if (activity3.isEditMode) {
+        if (contactActivity.isEditMode) {
             loadFamilyList();
         }
     }
@@ -124,9 +124,9 @@ public class AddContactFamilyInfoFragment extends BaseFragment {
     public void saveFamilyInfoToActivity() {
         // An empty or missing list is stored as null rather than an empty list.
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
-            activity3.contactForm.setFamilyInformationListStr(adapter.getData());
+            contactActivity.contactForm.setFamilyInformationListStr(adapter.getData());
         } else {
-            activity3.contactForm.setFamilyInformationListStr(null);
+            contactActivity.contactForm.setFamilyInformationListStr(null);
         }
     }
 

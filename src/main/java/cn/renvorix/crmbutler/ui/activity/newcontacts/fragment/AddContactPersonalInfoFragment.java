@@ -66,7 +66,7 @@ public class AddContactPersonalInfoFragment extends BaseFragment {
     EditText et_add_edit_contact_liveaddress;
 
     //tab activity
-    private AddNewContactActivity activity4;
+    private AddNewContactActivity contactActivity;
 
     //investigate paramters
     private ContactAllParameters contactParameters;
@@ -104,9 +104,9 @@ public class AddContactPersonalInfoFragment extends BaseFragment {
         // fragment lifetime.
         EventBus.getDefault().register(this);
         // The host must be an AddNewContactActivity, or this cast throws.
-        activity4 = (AddNewContactActivity)getActivity();
-        contactParameters = activity4.allParameters;
-        // Must run after binding and after activity4 is set, because it reads both.
+        contactActivity = (AddNewContactActivity)getActivity();
+        contactParameters = contactActivity.allParameters;
+        // Must run after binding and after contactActivity is set, because it reads both.
         fillFormFromActivity();
         return view;
     }
@@ -125,36 +125,36 @@ public class AddContactPersonalInfoFragment extends BaseFragment {
     //fill data from activty
     private void fillFormFromActivity(){
         //edit mode will fill the form
-        if (activity4.isEditMode){
+        if (contactActivity.isEditMode){
             //brithday
-            et_add_edit_contact_birth.setText(activity4.contactDetail.getBirthday());
+            et_add_edit_contact_birth.setText(contactActivity.contactDetail.getBirthday());
             //home town
-            if (!TextUtils.isEmpty(activity4.contactDetail.getProvinceStr())){
+            if (!TextUtils.isEmpty(contactActivity.contactDetail.getProvinceStr())){
                 // The hometown text is display only, as "province-city", or the province alone
                 // without a city. The ids are kept apart and stay null unless the province string
                 // is non-empty.
-                String cityStr = activity4.contactDetail.getCityStr();
-                etAddEditContactHometown.setText(activity4.contactDetail.getProvinceStr() + (TextUtils.isEmpty(cityStr) ? "" : "-" + cityStr));
-                provinceId = (long)activity4.contactDetail.getProvinceId();
-                cityId = (long)activity4.contactDetail.getCityId();
+                String cityStr = contactActivity.contactDetail.getCityStr();
+                etAddEditContactHometown.setText(contactActivity.contactDetail.getProvinceStr() + (TextUtils.isEmpty(cityStr) ? "" : "-" + cityStr));
+                provinceId = (long)contactActivity.contactDetail.getProvinceId();
+                cityId = (long)contactActivity.contactDetail.getCityId();
             }
             //Marriage
-            etAddEditContactMarriage.setText(activity4.contactDetail.getMaritalStatusStr());
+            etAddEditContactMarriage.setText(contactActivity.contactDetail.getMaritalStatusStr());
             // The tag holds the marital status id, which saveFormToActivity reads back as an
             // Integer.
-            etAddEditContactMarriage.setTag(activity4.contactDetail.getMaritalStatus());
+            etAddEditContactMarriage.setTag(contactActivity.contactDetail.getMaritalStatus());
             //University name
-            etAddEditContactGraduateschool.setText(activity4.contactDetail.getCollege());
+            etAddEditContactGraduateschool.setText(contactActivity.contactDetail.getCollege());
             //personal character
-            etAddEditContactCharacter.setText(activity4.contactDetail.getNatureStr());
-            natureIds = activity4.contactDetail.getNature();
+            etAddEditContactCharacter.setText(contactActivity.contactDetail.getNatureStr());
+            natureIds = contactActivity.contactDetail.getNature();
             //persional Hobby
-            etAddEditContactHobby.setText(activity4.contactDetail.getHobbyStr());
-            hobbyIds = activity4.contactDetail.getHobby();
+            etAddEditContactHobby.setText(contactActivity.contactDetail.getHobbyStr());
+            hobbyIds = contactActivity.contactDetail.getHobby();
             //Taboo
-            etAddEditContactTaboo.setText(activity4.contactDetail.getTaboo());
+            etAddEditContactTaboo.setText(contactActivity.contactDetail.getTaboo());
             //live
-            et_add_edit_contact_liveaddress.setText(activity4.contactDetail.getLiveAddress());
+            et_add_edit_contact_liveaddress.setText(contactActivity.contactDetail.getLiveAddress());
         }
     }
 
@@ -165,72 +165,72 @@ public class AddContactPersonalInfoFragment extends BaseFragment {
         String str;
         //home town
         if (!TextUtils.isEmpty(etAddEditContactHometown.getText().toString().trim())){
-            activity4.contactForm.setProvinceId(provinceId);
-            activity4.contactForm.setCityId(cityId);
+            contactActivity.contactForm.setProvinceId(provinceId);
+            contactActivity.contactForm.setCityId(cityId);
         }
         else{
-            activity4.contactForm.setProvinceId(null);
-            activity4.contactForm.setCityId(null);
+            contactActivity.contactForm.setProvinceId(null);
+            contactActivity.contactForm.setCityId(null);
         }
 
         //brithday
         str = et_add_edit_contact_birth.getText().toString().trim();
         if (!TextUtils.isEmpty(str)){
-            activity4.contactForm.setBirthday(str);
+            contactActivity.contactForm.setBirthday(str);
         }
         else{
-            activity4.contactForm.setBirthday(null);
+            contactActivity.contactForm.setBirthday(null);
         }
         //Marriage
         str = etAddEditContactMarriage.getText().toString().trim();
         if (!TextUtils.isEmpty(str)){
             // Whenever the text is non-empty, the tag must hold an Integer, set either by
             // fillFormFromActivity or by the choose dialog.
-            activity4.contactForm.setMarriageId((Integer)etAddEditContactMarriage.getTag());
+            contactActivity.contactForm.setMarriageId((Integer)etAddEditContactMarriage.getTag());
         }
         else{
-            activity4.contactForm.setMarriageId(null);
+            contactActivity.contactForm.setMarriageId(null);
         }
         //University
         str = etAddEditContactGraduateschool.getText().toString().trim();
         if (!TextUtils.isEmpty(str)){
-            activity4.contactForm.setGraduationAddress(str);
+            contactActivity.contactForm.setGraduationAddress(str);
         }
         else{
-            activity4.contactForm.setGraduationAddress(null);
+            contactActivity.contactForm.setGraduationAddress(null);
         }
         //Taboo
         str = etAddEditContactTaboo.getText().toString().trim();
         if (!TextUtils.isEmpty(str)){
-            activity4.contactForm.setTabooStr(str);
+            contactActivity.contactForm.setTabooStr(str);
         }
         else{
-            activity4.contactForm.setTabooStr(null);
+            contactActivity.contactForm.setTabooStr(null);
         }
         //personal character
         str = etAddEditContactCharacter.getText().toString().trim();
         if (!TextUtils.isEmpty(str)){
             // Cached ids are dropped when the text is blank, even if natureIds is still set.
-            activity4.contactForm.setCharacterIds(natureIds);
+            contactActivity.contactForm.setCharacterIds(natureIds);
         }
         else{
-            activity4.contactForm.setCharacterIds(null);
+            contactActivity.contactForm.setCharacterIds(null);
         }
         //personal hobby
         str = etAddEditContactHobby.getText().toString().trim();
         if (!TextUtils.isEmpty(str)){
-            activity4.contactForm.setHobbyIds(hobbyIds);
+            contactActivity.contactForm.setHobbyIds(hobbyIds);
         }
         else{
-            activity4.contactForm.setHobbyIds(null);
+            contactActivity.contactForm.setHobbyIds(null);
         }
         //live address
         str = et_add_edit_contact_liveaddress.getText().toString().trim();
         if (!TextUtils.isEmpty(str)){
-            activity4.contactForm.setLiveAddress(str);
+            contactActivity.contactForm.setLiveAddress(str);
         }
         else{
-            activity4.contactForm.setLiveAddress(null);
+            contactActivity.contactForm.setLiveAddress(null);
         }
     }
 
@@ -338,7 +338,7 @@ public class AddContactPersonalInfoFragment extends BaseFragment {
 
     @OnClick(R.id.et_add_edit_contact_character)
     public void toChooseCharater(){
-        boolean editm = activity4.isEditMode;
+        boolean editm = contactActivity.isEditMode;
         // The current ids, which may be null, are passed along with type 1 so the result is routed
         // back to the character field.
         CommonMultipleChooseActivity.start(activity,1,contactParameters.getData().getContactNatureList(),natureIds);
@@ -346,7 +346,7 @@ public class AddContactPersonalInfoFragment extends BaseFragment {
 
     @OnClick(R.id.et_add_edit_contact_hobby)
     public void toChooseHobby(){
-        boolean editm = activity4.isEditMode;
+        boolean editm = contactActivity.isEditMode;
         CommonMultipleChooseActivity.start(activity,2,contactParameters.getData().getContactHobbyList(),hobbyIds);
     }
 

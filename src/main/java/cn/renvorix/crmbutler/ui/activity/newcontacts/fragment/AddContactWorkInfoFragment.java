@@ -48,7 +48,7 @@ public class AddContactWorkInfoFragment extends BaseFragment {
     EditText et_add_edit_contact_promotion;
 
     //tab activity
-    private AddNewContactActivity activity5;
+    private AddNewContactActivity contactActivity;
 
     //investigate paramters
     private ContactAllParameters contactParameters;
@@ -77,8 +77,8 @@ public class AddContactWorkInfoFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         viewReady = true;
         // The host must be an AddNewContactActivity, or this cast throws.
-        activity5 = (AddNewContactActivity)getActivity();
-        contactParameters = activity5.allParameters;
+        contactActivity = (AddNewContactActivity)getActivity();
+        contactParameters = contactActivity.allParameters;
         fillFormFromActivity();
         return view;
     }
@@ -97,20 +97,20 @@ public class AddContactWorkInfoFragment extends BaseFragment {
     //fill data from activty
     private void fillFormFromActivity(){
         //edit mode will fill the form
-        if (activity5.isEditMode){
+        if (contactActivity.isEditMode){
             //worktime
-            et_add_edit_contact_worktime.setText(activity5.contactDetail.getWorkTimeStr());
+            et_add_edit_contact_worktime.setText(contactActivity.contactDetail.getWorkTimeStr());
             // The tag holds the work time id, read back as an Integer when saving.
-            et_add_edit_contact_worktime.setTag(activity5.contactDetail.getWorkTime());
-            workTimeDesc = activity5.contactDetail.getWorkTimeDesc();
+            et_add_edit_contact_worktime.setTag(contactActivity.contactDetail.getWorkTime());
+            workTimeDesc = contactActivity.contactDetail.getWorkTimeDesc();
             //careerPlanning
-            et_add_edit_contact_careerplanning.setText(activity5.contactDetail.getCareerPlan());
+            et_add_edit_contact_careerplanning.setText(contactActivity.contactDetail.getCareerPlan());
             //entry time
-            et_add_edit_contact_comein_time.setText(activity5.contactDetail.getEntryTime());
+            et_add_edit_contact_comein_time.setText(contactActivity.contactDetail.getEntryTime());
             //merits
-            et_add_edit_contact_achievements.setText(activity5.contactDetail.getMeritsCompose());
+            et_add_edit_contact_achievements.setText(contactActivity.contactDetail.getMeritsCompose());
             //consume mechanism
-            et_add_edit_contact_promotion.setText(activity5.contactDetail.getPromotionMechanism());
+            et_add_edit_contact_promotion.setText(contactActivity.contactDetail.getPromotionMechanism());
         }
     }
 
@@ -125,25 +125,25 @@ public class AddContactWorkInfoFragment extends BaseFragment {
         if (!TextUtils.isEmpty(str)){
             // Whenever the text is non-empty, the tag must hold an Integer, set either by
             // fillFormFromActivity or by onEvent.
-            activity5.contactForm.setWorkTimeId((Integer)et_add_edit_contact_worktime.getTag());
+            contactActivity.contactForm.setWorkTimeId((Integer)et_add_edit_contact_worktime.getTag());
         }
         else{
-            activity5.contactForm.setWorkTimeId(null);
+            contactActivity.contactForm.setWorkTimeId(null);
         }
         //worktimedesc
-        activity5.contactForm.setWorkTimeOtherName(workTimeDesc);
+        contactActivity.contactForm.setWorkTimeOtherName(workTimeDesc);
         //careerPlanning
         str = et_add_edit_contact_careerplanning.getText().toString().trim();
-        activity5.contactForm.setCareerPlanning(str);
+        contactActivity.contactForm.setCareerPlanning(str);
         //entry time
         String startTime = et_add_edit_contact_comein_time.getText().toString().trim();
         //merits
         String meritString = et_add_edit_contact_achievements.getText().toString().trim();
         //consume mechanism
         String promote = et_add_edit_contact_promotion.getText().toString().trim();
-        activity5.contactForm.setInTime(startTime);
-        activity5.contactForm.setAchievements(meritString);
-        activity5.contactForm.setPromotion(promote);
+        contactActivity.contactForm.setInTime(startTime);
+        contactActivity.contactForm.setAchievements(meritString);
+        contactActivity.contactForm.setPromotion(promote);
     }
 
     //call back from activities
