@@ -298,8 +298,8 @@ public class OnCallToast implements AdapterView.OnItemClickListener, View.OnTouc
 
         // Restores the position that onTouch saves on ACTION_UP. It defaults to the top-left
         // corner.
-        layoutParams.x = PrefsCache.getInt2(appContext.getApplicationContext(), "record_toast_x", 0);
-        layoutParams.y = PrefsCache.getInt2(appContext.getApplicationContext(), "record_toast_y", 0);
+        layoutParams.x = PrefsCache.getInt(appContext.getApplicationContext(), "record_toast_x", 0);
+        layoutParams.y = PrefsCache.getInt(appContext.getApplicationContext(), "record_toast_y", 0);
 
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -17,13 +17,13 @@ public class PrefsCache {
         cache = new LruCache<String, Object>(20);
     }
 
-    public static boolean contains2(Context context, String key) {
+    public static boolean contains(Context context, String key) {
         // Mode 0 is MODE_PRIVATE. This checks the file directly, not the cache.
         SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return settings.contains(key);
     }
 
-    public static int getInt2(Context context, String key, int defValue) {
+    public static int getInt(Context context, String key, int defValue) {
         // The cache is keyed only by name, so a key must always be read with the type it was
         // written with, or this cast throws ClassCastException. LruCache also rejects a null key
         // here.
@@ -41,7 +41,7 @@ public class PrefsCache {
         return value;
     }
 
-    public static long getLong2(Context context, String key, long defValue) {
+    public static long getLong(Context context, String key, long defValue) {
         Long value = (Long) cache.get(key);
         if (value != null) {
             return value;
@@ -54,7 +54,7 @@ public class PrefsCache {
         return value;
     }
 
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         String value = (String) cache.get(key);
         if (value != null) {
             return value;
@@ -67,7 +67,7 @@ public class PrefsCache {
         return value;
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         Boolean value = (Boolean) cache.get(key);
         if (value != null) {
             return value;
@@ -81,7 +81,7 @@ public class PrefsCache {
     }
 
     public static boolean getBooleanDefault(Context context, String key) {
-        return getBoolean2(context, key, false);
+        return getBoolean(context, key, false);
     }
 
     public static boolean putInt(Context context, String key, int value) {
@@ -130,11 +130,11 @@ public class PrefsCache {
 
     public static long getLongDefault(Context context, String key) {
         // -1 stands for "not set", so a stored -1 cannot be told apart from a missing key.
-        return getLong2(context, key, -1l);
+        return getLong(context, key, -1l);
     }
 
     public static String getStringDefault(Context context, String key) {
-        return getString2(context, key, null);
+        return getString(context, key, null);
     }
 
     /**

@@ -752,7 +752,7 @@ public class AddEditCustomerActivity extends BaseActivity implements AMapLocatio
         }
         String et_add_edit_customer_customerScale = etAddEditCustomerCustomerScale.getText().toString().trim();
 
-        String permissionHub = PrefsCache.getString2(context, "user_userRightIdList", "");
+        String permissionHub = PrefsCache.getString(context, "user_userRightIdList", "");
 
         // Holders of permission 90205247 must also fill building, floor, house number, company
         // scale and address. The checks run in that order, and only the first gap is reported.
@@ -986,7 +986,7 @@ public class AddEditCustomerActivity extends BaseActivity implements AMapLocatio
         llAddEditCustomerFinanceType.setVisibility(View.GONE);
 
         market_layout.setVisibility(View.GONE);
-        String permission = PrefsCache.getString2(context, "user_userRightIdList", "");
+        String permission = PrefsCache.getString(context, "user_userRightIdList", "");
         //跟进人2和跟进人 有权限才能选择
         if (!permission.contains("30311")) {
             etAddEditCustomerRenewMember.setCompoundDrawables(null, null, null, null);

@@ -1826,7 +1826,7 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
             }
             // This is a plain substring test on the cached right-id string, not a match against
             // list elements. When it passes, door visits (type 2) also need at least one photo.
-            if (recordType == 2 && PrefsCache.getString2(context, "user_userRightIdList", "").contains("90205247")) {
+            if (recordType == 2 && PrefsCache.getString(context, "user_userRightIdList", "").contains("90205247")) {
                 if (photoPaths == null || photoPaths.size() <= 0) {
                     ToastUtil.showToast("请上传图片!");
                     return;

@@ -962,7 +962,7 @@ public abstract class BaseActivity extends TBaseActivity {
      * 5分钟内只上报一次，未登录或在启动页时不上报
      */
     public void reportLaunch() {
-        long lastTimeLong = PrefsCache.getLong2(this, "reportLaunch", 0L);
+        long lastTimeLong = PrefsCache.getLong(this, "reportLaunch", 0L);
         if (System.currentTimeMillis() - lastTimeLong < 300000L) return;
         String token = PrefsCache.getStringDefault(this, "token");
         if (TextUtils.isEmpty(token)) return;

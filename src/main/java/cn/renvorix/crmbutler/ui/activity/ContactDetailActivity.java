@@ -134,7 +134,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         });
 
         //获取权限判断是否有编辑联系人权限
-        String userRights = PrefsCache.getString2(this.context, "user_userRightIdList", "");
+        String userRights = PrefsCache.getString(this.context, "user_userRightIdList", "");
         // The edit button shows only when the cached rights string contains "30703". A missing
         // cache value gives "" and hides it.
         if (tvbSubmit != null) {

@@ -241,7 +241,7 @@ public class ContactsListActivity extends BaseListActivity implements View.OnCli
 
         // This is a plain substring check on the cached string. The empty default leaves adding
         // disabled.
-        String rightIdList = PrefsCache.getString2(context, "user_userRightIdList", "");
+        String rightIdList = PrefsCache.getString(context, "user_userRightIdList", "");
         addEnabled = rightIdList.contains("30702");
     }
 

@@ -341,7 +341,7 @@ public class CreditApplyDetailActivity extends BaseActivity {
     private void hideBatchViewsByRights() {
         // Falls back to an empty string when nothing is cached; then neither id is contained, so
         // both batch_layout and second_batch_tx end up hidden.
-        String rights = PrefsCache.getString2(
+        String rights = PrefsCache.getString(
                 context,
                 "user_userRightIdList",
                 ""

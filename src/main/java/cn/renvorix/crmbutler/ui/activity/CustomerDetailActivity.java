@@ -793,7 +793,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
           editLimited = getIntent().getBooleanExtra("limitEdit", false);
           // Both flags start from the same extra. showDetail can later turn them on but never off.
           isHighSea = isUnowned = getIntent().getBooleanExtra("isHighSea", false);
-          String userRightIdList = PrefsCache.getString2(context, "user_userRightIdList", "");
+          String userRightIdList = PrefsCache.getString(context, "user_userRightIdList", "");
           if (!editLimited) {
                editLimited = !userRightIdList.contains("30303");
           }

@@ -1502,7 +1502,7 @@ public class CustomerHomeActivity extends BaseActivity implements View.OnClickLi
         List<Integer> itemTemps = new ArrayList<>();
         // Rights come from the stored string user_userRightIdList, and each check is a substring
         // match against it.
-        String usrRightIds = PrefsCache.getString2(context, "user_userRightIdList", "");
+        String usrRightIds = PrefsCache.getString(context, "user_userRightIdList", "");
         String addBusiStr = "";
         String addCustomerSuccessStr = "";
         // Server states 1 to 3 all use the same pair of right ids.

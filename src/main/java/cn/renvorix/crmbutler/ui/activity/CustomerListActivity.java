@@ -69,7 +69,7 @@ public class CustomerListActivity extends BaseListActivity implements View.OnCli
         responseClass = QueryCustomerProfile.class;
 
         // 根据用户权限决定是否可添加
-        String userRightIds = PrefsCache.getString2(context, "user_userRightIdList", "");
+        String userRightIds = PrefsCache.getString(context, "user_userRightIdList", "");
         // Adding is enabled only when the stored right-id list contains "30302". A missing
         // preference reads as "" and leaves adding disabled.
         addEnabled=userRightIds.contains("30302");

@@ -91,7 +91,7 @@ public class ForeignVisitRecordListActivity extends BaseListActivity implements 
         //网络请求对象类型
         responseClass = QueryCollectionRecordProfile.class;
         //获取当前人员的权限角色userRightIdList
-        String userRightIdList = PrefsCache.getString2(context, "user_userRightIdList", "");
+        String userRightIdList = PrefsCache.getString(context, "user_userRightIdList", "");
         //取当前权限ID的值
         String rightId = "";
         // Which right id is checked depends on the server setting; statuses 1 and 3 share the same

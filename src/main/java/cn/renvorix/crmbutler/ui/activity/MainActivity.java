@@ -264,8 +264,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     private void handleUpdateCheck(NewCheckUpdate checkUpdateResp, NewCheckUpdate.DataBean latest) {
         String status = latest.getForcedUpdate();
-        int lastCheckedVer = PrefsCache.getInt2(this, "sp_last_check_version", 0);
-        long lastCheckTimeStamp = PrefsCache.getLong2(this, "sp_last_check_time", 0L);
+        int lastCheckedVer = PrefsCache.getInt(this, "sp_last_check_version", 0);
+        long lastCheckTimeStamp = PrefsCache.getLong(this, "sp_last_check_time", 0L);
         long current = System.currentTimeMillis();
         boolean shouldUpdate = status.equals("1") || latest.getVersionNumber() > lastCheckedVer ||
                 (current - lastCheckTimeStamp >= 1000 * 60 * 60);

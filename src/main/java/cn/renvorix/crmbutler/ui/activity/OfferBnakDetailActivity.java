@@ -126,7 +126,7 @@ public class OfferBnakDetailActivity extends BaseActivity {
         offerbank_serstand.setText(detail.serviceStandardTxt);
         // Purchase price is shown only when the cached permission string contains "purchasePrice";
         // otherwise the field keeps its layout text.
-        if (PrefsCache.getString2(context, "user_userHrefStrList ", "").contains("purchasePrice")) {
+        if (PrefsCache.getString(context, "user_userHrefStrList ", "").contains("purchasePrice")) {
             offerbank_buypey.setText(detail.purchasePrice + "");
         }
 

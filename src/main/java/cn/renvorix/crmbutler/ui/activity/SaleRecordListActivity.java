@@ -83,7 +83,7 @@ public class SaleRecordListActivity extends BaseListActivity implements
     public void onAddClick() {
         // The right ids are tested as substrings of one cached string. When both ids are present,
         // 50102 wins.
-        String permi = PrefsCache.getString2(context, "user_userRightIdList", "");
+        String permi = PrefsCache.getString(context, "user_userRightIdList", "");
         int serverInt = CommonUtils.getServerUrlStatus(context);
         // Server statuses 1, 2 and 3 behave identically.
         if (serverInt == 1) {

@@ -110,7 +110,7 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
         // A missing cno is shown as an empty field.
         et_user_callnum.setText(data.cno == null ? "" : data.cno);
         civUserDetailHeadImage.refreshAvatar(PrefsCache.getLongDefault(context, "user_id"));     //刷新头像信息
-        civUserDetailHeadImage.setUrlFromUserId(PrefsCache.getLong2(context, "user_id", -999L), true);
+        civUserDetailHeadImage.setUrlFromUserId(PrefsCache.getLong(context, "user_id", -999L), true);
         tvbSubmit.setVisibility(View.GONE);
         savedPhone = data.phone == null ? "" : data.phone;
         savedWorkPhone = data.workPhone == null ? "" : data.workPhone;
@@ -241,7 +241,7 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
             }
         }, 150);
         // -999 is the fallback when no user_id is cached.
-        civUserDetailHeadImage.setUserId(PrefsCache.getLong2(context, "user_id", -999L));
+        civUserDetailHeadImage.setUserId(PrefsCache.getLong(context, "user_id", -999L));
     }
 
 
@@ -370,7 +370,7 @@ public class UserDetailActivity extends BaseActivity implements TextWatcher {
                                     dismissLoadingDialog();
                                     Logger2.showToast("\u4e0a\u4f20\u6210\u529f!");
                                     civUserDetailHeadImage.refreshAvatar(PrefsCache.getLongDefault(context, "user_id"));     //刷新头像信息
-                                    civUserDetailHeadImage.setUrlFromUserId(PrefsCache.getLong2(context, "user_id", -999L), true);
+                                    civUserDetailHeadImage.setUrlFromUserId(PrefsCache.getLong(context, "user_id", -999L), true);
                                 }
                             });
                         }

@@ -459,7 +459,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
             PermissionUtils.requestStoragePermissions(context, 1, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    int call_tipnum = PrefsCache.getInt2(context, "user_call_tipnum", 0);
+                    int call_tipnum = PrefsCache.getInt(context, "user_call_tipnum", 0);
                     // The reminder dialog appears while the stored counter is 0, 1 or 2, so only
                     // the first three dials show it. The counter goes up when the dialog is shown,
                     // whether or not the user then taps dial.
@@ -521,7 +521,7 @@ public class CallLogListAdapter extends BaseListAdapter<DCallLog> {
             contactRequest.contactId = "";
             contactRequest.customerId = log.getCustomerId() == null ? "" : log.getCustomerId() + "";
             // A missing user ID is sent as "-1", and a null customer ID as an empty string.
-            contactRequest.userId = PrefsCache.getLong2(context, "user_id", -1L) + "";
+            contactRequest.userId = PrefsCache.getLong(context, "user_id", -1L) + "";
             int serverUrlStatus = CommonUtils.getServerUrlStatus(context);
 
             // Only statuses 1, 2 and 3 set mode: 1 and 3 both give "online", 2 gives "stage". Any

@@ -487,7 +487,7 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
                     @Override
                     public void onGranted() {
                         // 判断是否弹出提示框
-                        int num = PrefsCache.getInt2(context, "user_call_tipnum", 0);
+                        int num = PrefsCache.getInt(context, "user_call_tipnum", 0);
                         // The recording reminder shows for the first three calls, with stored
                         // counts 0, 1 and 2. From the fourth call on the number is dialed
                         // directly.
@@ -798,7 +798,7 @@ public class ContactCallAdapter extends BaseListAdapter<QueryContactsProfile.Con
             // missing user_id becomes "-1".
             request.contactId = data.id == null ? "" : "" + data.id;
             request.customerId = data.customerId == null ? "" : "" + data.customerId;
-            request.userId = "" + PrefsCache.getLong2(context, "user_id", -1L);
+            request.userId = "" + PrefsCache.getLong(context, "user_id", -1L);
             int urlState = CommonUtils.getServerUrlStatus(context);
             // Server states 1 and 3 map to "online" and 2 to "stage"; any other state leaves mode
             // unset.

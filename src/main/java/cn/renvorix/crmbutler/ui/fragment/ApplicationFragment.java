@@ -209,7 +209,7 @@ public class ApplicationFragment extends BaseFragment implements AdapterView.OnI
         listView.setOnItemClickListener(this);
 
         List<Integer> list = new ArrayList<>();
-        String roles = PrefsCache.getString2(activity, "user_userRightIdList", "");
+        String roles = PrefsCache.getString(activity, "user_userRightIdList", "");
         // The list gets the sale stat entry only when the stored rights string contains this ID;
         // otherwise the adapter gets an empty list.
         if (roles.contains("110301")) {

@@ -182,7 +182,7 @@ public class CrmFragment extends BaseFragment implements AdapterView.OnItemClick
         // The order of the adds sets the display order. Each entry needs its permission id in the
         // cached right-id string, and the call log entry also needs the "auto_record" preference.
         List<Integer> listData = new ArrayList<>();
-        String rightIds= PrefsCache.getString2(activity,"user_userRightIdList","");
+        String rightIds= PrefsCache.getString(activity,"user_userRightIdList","");
             // Without a context nothing is rebuilt and the previous adapter data stays.
             if (getContext() != null) {
                 if (rightIds.contains("30801")) {
@@ -580,7 +580,7 @@ public class CrmFragment extends BaseFragment implements AdapterView.OnItemClick
 
 
         // Read on every open so that the add-sale branch checks the current rights.
-        String rightIds= PrefsCache.getString2(activity,"user_userRightIdList","");
+        String rightIds= PrefsCache.getString(activity,"user_userRightIdList","");
         dataList.add(R.string.crm_fragment_addcustomer);
         adapter.setData(dataList);
         popList.setAdapter(adapter);

@@ -128,7 +128,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     @Override
     protected void tryLazyLoad() {
         // -999L is the fallback when no user id is stored.
-        avatarView.setUserId(PrefsCache.getLong2(activity, "user_id", -999L));
+        avatarView.setUserId(PrefsCache.getLong(activity, "user_id", -999L));
         nameText.setText(PrefsCache.getStringDefault(activity, "user_name"));
         roleNameText.setText(PrefsCache.getStringDefault(activity, "user_roleName"));
     }

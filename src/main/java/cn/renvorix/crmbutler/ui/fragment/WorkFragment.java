@@ -130,7 +130,7 @@ public class WorkFragment extends BaseFragment implements AdapterView.OnItemClic
         // is set.
         List<Integer> workName = new ArrayList<>();
         BaseActivity activity = this.activity;
-        String rightIdList = PrefsCache.getString2(activity, "user_userRightIdList", "");
+        String rightIdList = PrefsCache.getString(activity, "user_userRightIdList", "");
 
         if (getContext() != null) {
             workName.add(R.string.work_fragment_rank);

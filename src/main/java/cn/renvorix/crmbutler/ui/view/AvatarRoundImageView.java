@@ -42,7 +42,7 @@ public class AvatarRoundImageView extends RoundImageView {
 
         // The key is the URL and -1 means nothing is recorded. A recorded empty result blocks
         // reloading for 1,800,000 ms.
-        long loadTime = PrefsCache.getLong2(getContext(), urlPath, -1L);
+        long loadTime = PrefsCache.getLong(getContext(), urlPath, -1L);
         if (loadTime > 0 && (loadTime + 1000 * 60 * 30) > System.currentTimeMillis()) {//30分钟新限制
             //在30分钟以内，不再请求
             return;

@@ -103,7 +103,7 @@ public class SettingActivityTest extends MyTabHost {
         tap(settings, R.id.bt_setting_logout);
         LoginActivity login = follow(LoginActivity.class);
         assertFalse(login.getIntent().getBooleanExtra("isAutoLogin", true));
-        assertEquals("", PrefsCache.getString2(app, "token", ""));
+        assertEquals("", PrefsCache.getString(app, "token", ""));
         // Main, which Settings covered, is closed with it.
         waitFor("Main and Settings destroyed", () -> main.isDestroyed() && settings.isDestroyed());
     }

@@ -859,7 +859,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
     private void restoreLastFloor() {
         // Uses the last submitted building when a valid pair is stored. Otherwise it falls back to
         // the nearest approved building from the server.
-        if (PrefsCache.contains2(context, "sp_last_floor_id")) {
+        if (PrefsCache.contains(context, "sp_last_floor_id")) {
             Long floor_id = PrefsCache.getLongDefault(context, "sp_last_floor_id");
             String floor_name = PrefsCache.getStringDefault(context, "sp_last_floor_name");
             if ((floor_id != null && floor_id > 0) && !TextUtils.isEmpty(floor_name)) {

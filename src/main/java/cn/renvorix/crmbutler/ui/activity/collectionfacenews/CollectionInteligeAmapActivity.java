@@ -578,7 +578,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
     private void restoreLastFloor() {
         // The cached building written after a successful submit is preferred. The network list is
         // used only when no cache exists or the cached id or name is invalid.
-        if (!PrefsCache.contains2(context, "sp_last_floor_id")) {
+        if (!PrefsCache.contains(context, "sp_last_floor_id")) {
             loadFloors();
             return;
         }

@@ -657,7 +657,7 @@ public class BasicInfoFragment extends BaseFragment {
 
         // Runs after ButterKnife bound the click handlers in onCreateView. Without right 30311,
         // the renew-member field loses both its icon and its click listener.
-        String rightIdList = PrefsCache.getString2(requireContext(), "user_userRightIdList", "");
+        String rightIdList = PrefsCache.getString(requireContext(), "user_userRightIdList", "");
         if (!rightIdList.contains("30311")) {
             this.etAddEditCustomerRenewMember.setCompoundDrawables(null, null, null, null);
 
@@ -691,7 +691,7 @@ public class BasicInfoFragment extends BaseFragment {
     /** 用户权限列表中是否包含 90205247 */
     private boolean hasSpecialRight() {
         Context context = requireContext();
-        String rightIdList = PrefsCache.getString2(context, "user_userRightIdList", "");
+        String rightIdList = PrefsCache.getString(context, "user_userRightIdList", "");
         if (rightIdList.contains("90205247")) {
             return true;
         }
