@@ -390,12 +390,12 @@ public class OnCallToast implements AdapterView.OnItemClickListener, View.OnTouc
                     Bundle bundle = new Bundle();
                     Long customerId = ((long) customerNameView.getTag());
                     bundle.putLong("customerId", customerId);
-                    ActivityUtils.startActivity6(CustomerHomeActivity.class, bundle);
+                    ActivityUtils.startActivity(CustomerHomeActivity.class, bundle);
                 }
                 break;
             // Only token and auto-login messages still have this listener.
             case R.id.tv_oncall_record_toast_message:
-                ActivityUtils.startActivity7(LoginActivity.class);
+                ActivityUtils.startActivity(LoginActivity.class);
                 messageView.setVisibility(View.GONE);
                 messageView.setOnClickListener(null);
                 break;

@@ -67,15 +67,15 @@ public class ActivityUtils {
      * A null or non-Activity context is replaced by the application context. This method does not
      * add FLAG_ACTIVITY_NEW_TASK, so in that case the caller's intent must carry it.
      */
-    public static void startActivity3(@Nullable Context context, Intent intent) {
+    public static void startActivity(@Nullable Context context, Intent intent) {
         if (context == null || !(context instanceof Activity)) {
             context = ContextUtil.getAppContext();
         }
         context.startActivity(intent);
     }
 
-    public static void startActivity5(Context context, Class<?> clz) {
-        startActivity4(context, clz, null);
+    public static void startActivity(Context context, Class<?> clz) {
+        startActivity(context, clz, null);
     }
 
     /**
@@ -83,7 +83,7 @@ public class ActivityUtils {
      * whenever the context is not an Activity, because Android requires it when starting from
      * outside an Activity.
      */
-    public static void startActivity4(@Nullable Context context, Class<?> clz, @Nullable Bundle bundle) {
+    public static void startActivity(@Nullable Context context, Class<?> clz, @Nullable Bundle bundle) {
         if (context == null) {
             context = ContextUtil.getAppContext();
         }
@@ -105,12 +105,12 @@ public class ActivityUtils {
         context.startActivity(intent);
     }
 
-    public static void startActivity7(Class<?> clz) {
-        startActivity5(null, clz);
+    public static void startActivity(Class<?> clz) {
+        startActivity(null, clz);
     }
 
-    public static void startActivity6(Class<?> clz, @Nullable Bundle bundle) {
-        startActivity4(null, clz, bundle);
+    public static void startActivity(Class<?> clz, @Nullable Bundle bundle) {
+        startActivity(null, clz, bundle);
     }
 
     /**

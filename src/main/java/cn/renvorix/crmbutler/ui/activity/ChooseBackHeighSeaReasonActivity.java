@@ -321,7 +321,7 @@ public class ChooseBackHeighSeaReasonActivity extends BaseActivity {
     public static void start(Context context, GetCustomerDetail.CustomerDetail customerDetail) {
         Intent intent = new Intent(context, ChooseBackHeighSeaReasonActivity.class);
         intent.putExtra("customerDetail", customerDetail);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
     
     @OnClick({R.id.tv_jump_submit})

@@ -66,7 +66,7 @@ public class CommonChooseListActivity extends BaseActivity implements View.OnCli
         intent.putExtra("intent_option_select_type", selectType);
         intent.putExtra("intent_option_select_title", title);
         intent.putExtra("intent_option_select_othertype", allowOther);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     /**
@@ -81,7 +81,7 @@ public class CommonChooseListActivity extends BaseActivity implements View.OnCli
         intent.putExtra("intent_option_select_title", title);
         intent.putExtra("intent_option_select_othertype", allowOther);
         intent.putExtra("intent_option_select_id", selectId);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     private void initViews() {

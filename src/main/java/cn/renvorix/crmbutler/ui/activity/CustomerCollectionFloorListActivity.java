@@ -38,7 +38,7 @@ public class CustomerCollectionFloorListActivity extends BaseListActivity  imple
 
 
     public static void launch(Context context) {
-        ActivityUtils.startActivity3(context, new Intent(context, CustomerCollectionFloorListActivity.class));
+        ActivityUtils.startActivity(context, new Intent(context, CustomerCollectionFloorListActivity.class));
     }
 
     /**

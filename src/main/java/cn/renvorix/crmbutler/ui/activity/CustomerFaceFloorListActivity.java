@@ -41,7 +41,7 @@ public class CustomerFaceFloorListActivity extends BaseListActivity implements A
         Intent intent = new Intent(context, CustomerFaceFloorListActivity.class);
         // Read back in initViews. A missing extra gives city id 0.
         intent.putExtra("city_id", cityId);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @Override

@@ -248,7 +248,7 @@ public class CustomerListActivity extends BaseListActivity implements View.OnCli
      */
     @Override
     protected void onAddClick() {
-        ActivityUtils.startActivity5(this, AddEditCustomerActivity.class);
+        ActivityUtils.startActivity(this, AddEditCustomerActivity.class);
     }
 
     private CheckListFilterTabView filterTab;

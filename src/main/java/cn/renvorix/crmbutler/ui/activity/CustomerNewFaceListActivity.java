@@ -609,7 +609,7 @@ public class CustomerNewFaceListActivity extends BaseListActivity implements Sce
 
     @OnClick(R.id.title)
     public void toSelectNet() {
-        ActivityUtils.startActivity5(context, CustomerNetFaceListActivity.class);
+        ActivityUtils.startActivity(context, CustomerNetFaceListActivity.class);
     }
 
     @OnClick(R.id.switch_search)

@@ -258,7 +258,7 @@ public class CustomerRankDetailActivity extends BaseActivity implements View.OnC
                     Intent intent = new Intent(context, AddEditCustomerActivity.class);
                     intent.putExtra("args_sourcetype", 122);
                     intent.putExtras(bundle);
-                    ActivityUtils.startActivity3(context, intent);
+                    ActivityUtils.startActivity(context, intent);
                     // This screen closes after launching the add screen, so going back does not
                     // return to it.
                     finish();
@@ -581,7 +581,7 @@ public class CustomerRankDetailActivity extends BaseActivity implements View.OnC
                             Bundle bundle = new Bundle();
                             bundle.putLong("customerId", profile.customerId);
                             // The customer's home screen opens and this detail screen closes.
-                            ActivityUtils.startActivity6(CustomerHomeActivity.class, bundle);
+                            ActivityUtils.startActivity(CustomerHomeActivity.class, bundle);
                             CustomerRankDetailActivity.this.finish();
                         }
 

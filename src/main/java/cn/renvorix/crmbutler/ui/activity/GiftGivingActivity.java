@@ -103,7 +103,7 @@ public class GiftGivingActivity extends BaseActivity {
 
         Intent intent = new Intent(context, GiftGivingActivity.class);
         intent.putExtra("mainEnty", mainEntity);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
 
     }
 

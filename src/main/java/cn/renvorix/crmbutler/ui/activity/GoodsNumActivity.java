@@ -64,7 +64,7 @@ public class GoodsNumActivity extends BaseActivity {
         intent.putExtra("requestClass", destCls);
         intent.putExtra("requestCode", requestCode);
         intent.putExtra("intent_option_enty", intentOption);
-        ActivityUtils.startActivity3(srcCtx, intent);
+        ActivityUtils.startActivity(srcCtx, intent);
 
     }
 

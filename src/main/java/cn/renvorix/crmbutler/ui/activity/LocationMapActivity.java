@@ -67,7 +67,7 @@ public class LocationMapActivity extends BaseActivity {
         intent.putExtra("intent_address", address);
         intent.putExtra("intent_showaddress", showAddress);
         intent.putExtra("intent_title", title);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     private void initMap() {

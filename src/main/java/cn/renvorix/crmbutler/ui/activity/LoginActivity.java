@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         if (PrefsCache.getBooleanDefault(context, "weakPassword")) {
                             dismissLoadingDialog();
                             LogUtils.toast(context, "您的密码强度较弱，请修改后重新登录！");
-                            ActivityUtils.startActivity5(LoginActivity.this, ChangePasswordActivity.class);
+                            ActivityUtils.startActivity(LoginActivity.this, ChangePasswordActivity.class);
                             finish();
                         } else {
                             long duration = System.currentTimeMillis() - loginStartTime;

@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public static void start(Context context, boolean fromMainFlag) {
         Intent starter = new Intent(context, MainActivity.class);
         starter.putExtra("intent_from_tag", fromMainFlag);
-        ActivityUtils.startActivity3(context, starter);
+        ActivityUtils.startActivity(context, starter);
     }
 
     @Override

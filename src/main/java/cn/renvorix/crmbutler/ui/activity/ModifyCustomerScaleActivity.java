@@ -60,13 +60,13 @@ public class ModifyCustomerScaleActivity extends BaseActivity implements LoadPro
     public static void startWithCustomerId(Context context, long customerId) {
         Intent intent = new Intent(context, ModifyCustomerScaleActivity.class);
         intent.putExtra("customer_id", customerId);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     public static void startWithTrace(Context context, ImageMarkInfo customerTrace) {
         Intent intent = new Intent(context, ModifyCustomerScaleActivity.class);
         intent.putExtra("customer_enty", customerTrace);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @Override

@@ -333,7 +333,7 @@ public class NearbyCustomerListActivity extends BaseListActivity implements View
             }
             intent.putExtra("latitude",latitude);
             intent.putExtra("longitude",longitude);
-            ActivityUtils.startActivity3(context,intent);
+            ActivityUtils.startActivity(context,intent);
         }
 
     }

@@ -118,7 +118,7 @@ public class OldCostomerPromotionActivity extends BaseActivity {
     }
 
     public static void start(Context context) {
-        ActivityUtils.startActivity3(
+        ActivityUtils.startActivity(
                 context, new Intent(context, OldCostomerPromotionActivity.class));
     }
 

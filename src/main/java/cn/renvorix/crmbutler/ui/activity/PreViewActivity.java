@@ -46,7 +46,7 @@ public class PreViewActivity extends BaseActivity {
         Intent intent = new Intent(context, PreViewActivity.class);
         intent.putStringArrayListExtra("urls", urls);
         intent.putExtra("position", position);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @Override

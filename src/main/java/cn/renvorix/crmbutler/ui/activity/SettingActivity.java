@@ -58,10 +58,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 ServiceController.updateAutoUploadService(this);
                 break;
             case R.id.ll_setting_notify:
-                ActivityUtils.startActivity5(this, SettingNotifyActivity.class);
+                ActivityUtils.startActivity(this, SettingNotifyActivity.class);
                 break;
             case R.id.ll_setting_change_password:
-                ActivityUtils.startActivity5(this, ChangePasswordActivity.class);
+                ActivityUtils.startActivity(this, ChangePasswordActivity.class);
                 break;
             case R.id.bt_setting_logout:
                 logout();

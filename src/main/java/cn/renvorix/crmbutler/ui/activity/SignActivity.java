@@ -419,7 +419,7 @@ public class SignActivity extends BaseActivity implements AMapLocationListener {
 
     private void openRecordList() {
         dismissLoadingDialog();
-        ActivityUtils.startActivity5(context, SignRecordOrbitActivity.class);
+        ActivityUtils.startActivity(context, SignRecordOrbitActivity.class);
         // Closes this screen, so going back from the record list does not return to the submitted
         // form.
         finish();

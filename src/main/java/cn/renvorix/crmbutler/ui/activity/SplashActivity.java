@@ -45,7 +45,7 @@ public class SplashActivity extends BaseActivity {
         // and neither permissions nor navigation fire.
         List<Activity> activityList = ActivityUtils.getActivities();
         if (activityList != null && activityList.size() > 0) {
-            ActivityUtils.startActivity5(SplashActivity.this, activityList.get(activityList.size() - 1).getClass());
+            ActivityUtils.startActivity(SplashActivity.this, activityList.get(activityList.size() - 1).getClass());
             this.finish();
         }
         super.onCreate(savedInstanceState);
@@ -80,7 +80,7 @@ public class SplashActivity extends BaseActivity {
                     loginIntent.putExtra("isAutoLogin", false);
                     startActivity(loginIntent);
                 } else {
-                    ActivityUtils.startActivity5(SplashActivity.this, MainActivity.class);
+                    ActivityUtils.startActivity(SplashActivity.this, MainActivity.class);
                 }
                 // The splash finishes in both branches, so Back never returns to it.
                 SplashActivity.this.finish();

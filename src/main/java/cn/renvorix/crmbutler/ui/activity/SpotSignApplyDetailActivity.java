@@ -251,7 +251,7 @@ public class SpotSignApplyDetailActivity extends BaseActivity implements View.On
             case R.id.spotsign_detail_submit_btn:
                 Intent iSubmit = new Intent(this, CommonWebActivity.class);
                 iSubmit.putExtra("url", spotSignDetail.indeedDetailUrl);
-                ActivityUtils.startActivity3(context, iSubmit);
+                ActivityUtils.startActivity(context, iSubmit);
                 break;
             case R.id.spotsign_detail_customerName:
                 openCustomerDetail(spotSignDetail.customerId, context);

@@ -75,7 +75,7 @@ public class StockLockApplyActivity extends BaseActivity {
         // The extra key "intent_option_enty" must match the key read back in onCreate. The stock
         // detail travels as a Serializable extra.
         intent.putExtra("intent_option_enty", returnStockNewQueryDetail);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @OnClick(R.id.ibt_back)

@@ -439,7 +439,7 @@ public class SynergyOrderCreateActivity extends BaseActivity {
         // Closes the dialog shown in toSubmit, opens the order list, and finishes this page so
         // back does not return to the filled form.
         dismissLoadingDialog();
-        ActivityUtils.startActivity5(context, SynergyOrderListActivity.class);
+        ActivityUtils.startActivity(context, SynergyOrderListActivity.class);
         finish();
     }
 

@@ -466,6 +466,6 @@ public class SynergyOrderListActivity extends BaseListActivity {
 
     @Override
     protected void onAddClick() {
-        ActivityUtils.startActivity5(context, SynergyOrderCreateActivity.class);
+        ActivityUtils.startActivity(context, SynergyOrderCreateActivity.class);
     }
 }

@@ -107,7 +107,7 @@ public class SynergyOrderReplyCreateActivity extends BaseActivity {
     private void openSynergyDetail() {
         Bundle bundle = new Bundle();
         bundle.putLong("synergyId", synergyId);
-        ActivityUtils.startActivity4(context, SynergyOrderDetailActivity.class, bundle);
+        ActivityUtils.startActivity(context, SynergyOrderDetailActivity.class, bundle);
         // Finishing means back from the detail screen skips this form.
         finish();
     }

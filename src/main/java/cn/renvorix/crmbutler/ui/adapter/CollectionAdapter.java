@@ -113,7 +113,7 @@ public class CollectionAdapter extends BaseListAdapter<QueryCollectionRecordProf
             bundle.putSerializable("collectionRecordProfile", profile);
 
 
-            ActivityUtils.startActivity6(ForeignVisitRecordDetailActivity.class, bundle);
+            ActivityUtils.startActivity(ForeignVisitRecordDetailActivity.class, bundle);
 
         }
     }

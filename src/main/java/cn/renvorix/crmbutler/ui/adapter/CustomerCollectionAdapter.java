@@ -274,7 +274,7 @@ public class CustomerCollectionAdapter extends BaseListAdapter<CostomerCollectio
                         bundle.putBoolean("isHighSea", true);
                         bundle.putBoolean("collect", true);
                         bundle.putBoolean("isChachong", false);
-                        ActivityUtils.startActivity4(context, CustomerHomeActivity.class, bundle);
+                        ActivityUtils.startActivity(context, CustomerHomeActivity.class, bundle);
                     }
                     break;
             }

@@ -142,7 +142,7 @@ public class CustomerListAdapter extends BaseListAdapter<QueryCustomerProfile.Cu
             if(v.getId() == R.id.ll_customer_list_item){
                 Bundle bundle = new Bundle();
                 bundle.putLong("customerId", customerProfile.id);
-                ActivityUtils.startActivity4(context, CustomerHomeActivity.class, bundle);
+                ActivityUtils.startActivity(context, CustomerHomeActivity.class, bundle);
             }
         }
     }

@@ -269,7 +269,7 @@ public class CustomerRankAdapter extends BaseListAdapter<QueryCustomerRankProfil
                     if(!TextUtils.isEmpty(profile.companyName)) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("CustomerRankProfile",profile);
-                        ActivityUtils.startActivity4(context, CustomerRankDetailActivity.class, bundle);
+                        ActivityUtils.startActivity(context, CustomerRankDetailActivity.class, bundle);
                     }else {
                         Logger2.showToast("该客户信息不全");
                     }
@@ -302,7 +302,7 @@ public class CustomerRankAdapter extends BaseListAdapter<QueryCustomerRankProfil
                         // and CustomerRankActivity as requestClass.
                         intent.putExtra("args_sourcetype", 122);
                         intent.putExtras(bundle);
-                        ActivityUtils.startActivity3(context, intent);
+                        ActivityUtils.startActivity(context, intent);
                         return;
                     }
                     if(context.getResources().getString(R.string.customer_home_apply).equals(actionButton.getText().toString().trim())) {

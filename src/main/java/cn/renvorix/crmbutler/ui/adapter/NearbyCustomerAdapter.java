@@ -175,7 +175,7 @@ public class NearbyCustomerAdapter extends BaseListAdapter<QueryNearCustomerProf
                 if("公海".equals(customer.privateSeaTypeDesc)){
                     bundle.putBoolean("isHighSea",true);
                 }
-                ActivityUtils.startActivity4(context,CustomerHomeActivity.class,bundle);
+                ActivityUtils.startActivity(context,CustomerHomeActivity.class,bundle);
             }
         }
     }

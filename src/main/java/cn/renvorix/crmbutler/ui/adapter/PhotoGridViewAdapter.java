@@ -76,7 +76,7 @@ public class PhotoGridViewAdapter extends BaseListAdapter<String> {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 // 查看大图片
-                ActivityUtils.startActivity4(context, PhotoPreviewActivity.class, PhotoPreviewActivity.createBundle((ArrayList<String>) data, data.indexOf(item)));
+                ActivityUtils.startActivity(context, PhotoPreviewActivity.class, PhotoPreviewActivity.createBundle((ArrayList<String>) data, data.indexOf(item)));
             }
         });
         // 删除图片按钮

@@ -110,7 +110,7 @@ public class SaleRecordAdapter extends BaseListAdapter<QuerySaleRecordProfile.Sa
       // The whole profile is passed as a Serializable under the key "saleRecordProfile".
       Bundle b = new Bundle();
       b.putSerializable("saleRecordProfile", profile);
-      ActivityUtils.startActivity6(SaleRecordDetailActivity.class, b);
+      ActivityUtils.startActivity(SaleRecordDetailActivity.class, b);
     }
   }
 }

@@ -138,7 +138,7 @@ public class SynergyOrderListAdapter extends BaseListAdapter<QuerySynergyOrderPr
             bundle.putString("customerName", profile.customerName);
             bundle.putString("statusName", profile.statusName);
             bundle.putLong("creatorId", profile.creatorId != null ? profile.creatorId : -999l);
-            ActivityUtils.startActivity6(SynergyOrderDetailActivity.class, bundle);
+            ActivityUtils.startActivity(SynergyOrderDetailActivity.class, bundle);
         }
     }
 }

@@ -112,7 +112,7 @@ public class SynergyOrderReplyAdapter extends BaseListAdapter<QuerySynergyOrderR
         public void onItemClick(List<String> images, String url) {
             int position = images.indexOf(url);
             List<String> listImage = profile.getImagePaths(true);
-            ActivityUtils.startActivity4(context, PhotoPreviewActivity.class, PhotoPreviewActivity.createBundle((ArrayList) listImage, position));
+            ActivityUtils.startActivity(context, PhotoPreviewActivity.class, PhotoPreviewActivity.createBundle((ArrayList) listImage, position));
         }
 
         @Override

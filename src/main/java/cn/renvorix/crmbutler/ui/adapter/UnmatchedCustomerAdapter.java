@@ -79,7 +79,7 @@ public class UnmatchedCustomerAdapter extends BaseListAdapter<QueryUnmatchedCust
                     Bundle bundle = new Bundle();
                     // The row's id is passed under "customerId" to the customer home screen.
                     bundle.putLong("customerId",profile.id);
-                    ActivityUtils.startActivity4(context, CustomerHomeActivity.class, bundle);
+                    ActivityUtils.startActivity(context, CustomerHomeActivity.class, bundle);
                     break;
             }
         }

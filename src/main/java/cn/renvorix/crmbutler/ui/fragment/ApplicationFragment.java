@@ -228,10 +228,10 @@ public class ApplicationFragment extends BaseFragment implements AdapterView.OnI
             case R.id.cotent_layout:
                 break;
             case R.id.more_saleprocess_tx:
-                ActivityUtils.startActivity5(activity, SaleProcessStatisListActivity.class);
+                ActivityUtils.startActivity(activity, SaleProcessStatisListActivity.class);
                 break;
             case R.id.report_achievement_tx:
-                ActivityUtils.startActivity5(activity, AchievementsActivity.class);
+                ActivityUtils.startActivity(activity, AchievementsActivity.class);
                 break;
             case R.id.message_layout:
                 MessagePushActivity.start(activity);

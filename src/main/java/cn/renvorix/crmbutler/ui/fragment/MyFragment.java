@@ -142,16 +142,16 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.find_uesrinfo_layout:
-                ActivityUtils.startActivity5(activity, UserDetailActivity.class);
+                ActivityUtils.startActivity(activity, UserDetailActivity.class);
                 break;
             case R.id.message_layout:
-                ActivityUtils.startActivity5(activity, MessageActivity.class);
+                ActivityUtils.startActivity(activity, MessageActivity.class);
                 break;
             case R.id.collect_layout:
-                ActivityUtils.startActivity5(activity, CollectionCostomerListActivity.class);
+                ActivityUtils.startActivity(activity, CollectionCostomerListActivity.class);
                 break;
             case R.id.setting_layout:
-                ActivityUtils.startActivity5(activity, SettingActivity.class);
+                ActivityUtils.startActivity(activity, SettingActivity.class);
                 break;
 
             case R.id.new_message_layout:

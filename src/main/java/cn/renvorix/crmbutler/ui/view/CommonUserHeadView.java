@@ -117,7 +117,7 @@ public class CommonUserHeadView extends RelativeLayout implements View.OnClickLi
                 ArrayList<String> imgs = new ArrayList<>();
                 imgs.add(url);
 
-                ActivityUtils.startActivity4(getContext(), PhotoPreviewActivity.class, PhotoPreviewActivity.createBundle(imgs, 0));
+                ActivityUtils.startActivity(getContext(), PhotoPreviewActivity.class, PhotoPreviewActivity.createBundle(imgs, 0));
             }
         }
     }

@@ -80,7 +80,7 @@ public class SelectFileView extends UnScrollListView {
         String type = FileUtils.getMimeType(file);
         // Passes a file uri. The MIME type decides which apps can handle it.
         intent.setDataAndType(Uri.fromFile(file), type);
-        ActivityUtils.startActivity3(getContext(), intent);
+        ActivityUtils.startActivity(getContext(), intent);
     }
 
     private void init() {
@@ -166,7 +166,7 @@ public class SelectFileView extends UnScrollListView {
         if (!TextUtils.isEmpty(attachment.getLowerType()) && "jpg,jpeg,gif,svg,tif,png".contains(attachment.getLowerType())) {
             ArrayList<String> picList = new ArrayList<>();
             picList.add(attachment.getAvailablePath());
-            ActivityUtils.startActivity4(getContext(), PhotoPreviewActivity.class, PhotoPreviewActivity.createBundle(picList, 0));
+            ActivityUtils.startActivity(getContext(), PhotoPreviewActivity.class, PhotoPreviewActivity.createBundle(picList, 0));
             return true;
         }
         if (!TextUtils.isEmpty(attachment.getLowerType()) && "mp3,wma,wav".contains(attachment.getLowerType())) {

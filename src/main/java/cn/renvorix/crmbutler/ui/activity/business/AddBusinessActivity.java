@@ -117,7 +117,7 @@ public class AddBusinessActivity extends BaseActivity {
         Intent intent = new Intent(context, AddBusinessActivity.class);
         intent.putExtra("extra_customer_name", customerName);
         intent.putExtra("extra_customer_id", customerId);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     private void setMaintenanceMode(CustomerEnums.CommunicationKey status) {

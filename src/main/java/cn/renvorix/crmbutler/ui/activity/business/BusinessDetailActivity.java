@@ -90,7 +90,7 @@ public class BusinessDetailActivity extends BaseActivity {
     public static void start(@NonNull Context context, long businessId) {
         Intent intent = new Intent(context, BusinessDetailActivity.class);
         intent.putExtra(EXTRA_BUSINESS_ID, businessId);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     /**

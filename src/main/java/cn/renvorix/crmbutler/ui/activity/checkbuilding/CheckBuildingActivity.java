@@ -79,7 +79,7 @@ public class CheckBuildingActivity extends BaseActivity {
     private CheckBuildingFragment thirdFragment;
 
     public static void start(@NonNull Context context) {
-        ActivityUtils.startActivity5(context, CheckBuildingActivity.class);
+        ActivityUtils.startActivity(context, CheckBuildingActivity.class);
     }
 
     private void showSubtitle(Area area) {

@@ -62,7 +62,7 @@ public class InvalidBuildingActivity extends BaseActivity implements View.OnClic
         intent.putExtra("intent_option_select_type", type);
         intent.putExtra("intent_option_select_title", title);
         intent.putExtra("intent_option_select_othertype", otherOptionEnabled);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     /**

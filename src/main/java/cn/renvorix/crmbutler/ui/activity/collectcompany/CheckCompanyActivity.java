@@ -71,7 +71,7 @@ public class CheckCompanyActivity extends BaseActivity {
             // This key must match the getSerializableExtra call in onCreate.
             intent.putExtra("intent_enty", building);
         }
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @Override

@@ -152,7 +152,7 @@ public class CollectionCustomerAmapActivity extends BaseActivity {
         if (null != company) {
             intent.putExtra("intent_enty", company);
         }
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
 
     }
 

@@ -118,7 +118,7 @@ public class CustomerCollectionListActivity extends BaseActivity {
      */
     public static void start(Context context) {
         Intent starter = new Intent(context, CustomerCollectionListActivity.class);
-        ActivityUtils.startActivity3(context, starter);
+        ActivityUtils.startActivity(context, starter);
     }
 
     /**

@@ -65,7 +65,7 @@ public class InvalidCompanyActivity extends BaseActivity implements View.OnClick
         intent.putExtra("intent_option_select_type", selectType);
         intent.putExtra("intent_option_select_title", title);
         intent.putExtra("intent_option_select_othertype", otherType);
-        ActivityUtils.startActivity3(sourceContext, intent);
+        ActivityUtils.startActivity(sourceContext, intent);
     }
 
     /**

@@ -132,7 +132,7 @@ public class CollectionFaceNewsDetailActivity extends BaseActivity {
         // This extra key must match the one read in onCreate.
         Intent intent = new Intent(context, CollectionFaceNewsDetailActivity.class);
         intent.putExtra("extra_record_id", recordId);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     /**

@@ -155,7 +155,7 @@ public class CollectionInteligeAmapActivity extends BaseActivity {
         if (enty != null) {
             intent.putExtra("intent_enty", enty);
         }
-        ActivityUtils.startActivity3(ctx, intent);
+        ActivityUtils.startActivity(ctx, intent);
     }
 
     /**

@@ -234,7 +234,7 @@ public class CollectionFloorAmapActivity extends BaseActivity implements AddFloo
         if (bean != null) {
             starter.putExtra("intent_enty", bean);
         }
-        ActivityUtils.startActivity3(context, starter);
+        ActivityUtils.startActivity(context, starter);
     }
 
     /**

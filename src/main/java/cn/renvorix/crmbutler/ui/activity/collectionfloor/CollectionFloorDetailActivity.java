@@ -95,7 +95,7 @@ public class CollectionFloorDetailActivity extends BaseActivity {
         Intent intent = new Intent(context, CollectionFloorDetailActivity.class);
         // Must match the key read in onCreate, or the record id arrives as the -1 default.
         intent.putExtra("extra_record_id", id);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     //加载图片

@@ -94,7 +94,7 @@ public class ModifyContactStateActivity extends BaseActivity {
     public static void start(@NonNull Context context, Params params) {
         final Intent intent = new Intent(context, ModifyContactStateActivity.class);
         intent.putExtra("extra_params", params);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     /**

@@ -46,7 +46,7 @@ public class ShoppingRelationRecordActivity extends BaseListActivity implements 
 
     public static void start(Context context) {
         Intent intent = new Intent(context, ShoppingRelationRecordActivity.class);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class EditCustomerActivity extends BaseActivity {
     public static void start(@NonNull Context context, GetCustomerDetail.CustomerDetail customerDetail) {
         Intent intent = new Intent(context, EditCustomerActivity.class);
         intent.putExtra("extra_customer_detail", customerDetail);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @BindView(R.id.toolbar)

@@ -96,7 +96,7 @@ public class ApplyCreditActivity extends BaseActivity {
         intent.putExtra("extra_name", name);
         intent.putExtra("extra_quota", currentQuota);
         intent.putExtra("extra_bind_id", bindId);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
 

@@ -131,7 +131,7 @@ public class AssociatedActivity extends BaseActivity {
     }
 
     public static void start(@NonNull Context context) {
-        ActivityUtils.startActivity5(context, AssociatedActivity.class);
+        ActivityUtils.startActivity(context, AssociatedActivity.class);
     }
 
     @Override

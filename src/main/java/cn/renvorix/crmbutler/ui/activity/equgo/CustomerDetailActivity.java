@@ -124,7 +124,7 @@ public class CustomerDetailActivity extends BaseActivity {
         intent.putExtra("extra_name", name);
         intent.putExtra("extra_bind_id", bindId);
         intent.putExtra("extra_quota", quota);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     /**

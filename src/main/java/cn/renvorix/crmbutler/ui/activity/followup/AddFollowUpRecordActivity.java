@@ -100,7 +100,7 @@ public class AddFollowUpRecordActivity extends BaseActivity {
         intent.putExtra("extra_customer_name", customerName);
         intent.putExtra("extra_customer_address", customerAddress);
         intent.putExtra("extra_customer_id", customerId);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     /**

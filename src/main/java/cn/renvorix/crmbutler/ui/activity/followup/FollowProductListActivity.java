@@ -37,13 +37,13 @@ public class FollowProductListActivity extends BaseActivity {
   public static void startWithEntity(Context context,UpgradeFollowDetailEnty.DataBean.ListBean enty) {
     Intent intent = new Intent(context, FollowProductListActivity.class);
     intent.putExtra("args_enty",enty);
-    ActivityUtils.startActivity3(context, intent);
+    ActivityUtils.startActivity(context, intent);
   }
   public static void startWithList(Context context,List<UpgradeFollowDetailEnty.DataBean.ListBean> enty) {
     Intent intent = new Intent(context, FollowProductListActivity.class);
     // This cast throws at runtime if the list's class is not Serializable.
     intent.putExtra("args_listenty",(Serializable) enty);
-    ActivityUtils.startActivity3(context, intent);
+    ActivityUtils.startActivity(context, intent);
   }
 
   @BindView(R.id.tv_count)

@@ -102,7 +102,7 @@ public class FollowUpgradeDetailActivity extends BaseActivity {
 
         Intent intent = new Intent(context, FollowUpgradeDetailActivity.class);
         intent.putExtra("args_enty", audit);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @Override

@@ -752,7 +752,7 @@ public class GroundSaleWorkbenchActivity extends BaseListActivity implements Sce
 
     @OnClick(R.id.select_net)
     public void toSelectNet() {
-        ActivityUtils.startActivity5(context, CustomerNetFaceListActivity.class);
+        ActivityUtils.startActivity(context, CustomerNetFaceListActivity.class);
     }
 
 }

@@ -161,7 +161,7 @@ public class AddMaintainRecordActivity extends BaseActivity {
             intent.putExtra("intent_enty",customerDetail);
         }
 
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
 

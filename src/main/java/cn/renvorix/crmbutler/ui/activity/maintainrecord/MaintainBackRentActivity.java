@@ -102,7 +102,7 @@ public class MaintainBackRentActivity extends BaseActivity {
         intent.putExtra("intent_option_enty", optionData);
         intent.putExtra("intent_option_select_enty", selectOption);
         intent.putExtra("intent_option_main_enty", detail);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     /**

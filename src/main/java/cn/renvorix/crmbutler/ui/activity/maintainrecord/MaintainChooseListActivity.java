@@ -67,7 +67,7 @@ public class MaintainChooseListActivity extends BaseActivity implements View.OnC
         extras.putExtra("intent_option_enty",dataBean);
         extras.putExtra("intent_option_select_type",selectType);
         extras.putExtra("intent_option_select_list", (Serializable) selectedOptions);
-        ActivityUtils.startActivity3(context, extras);
+        ActivityUtils.startActivity(context, extras);
     }
 
     @OnClick({R.id.ibt_back,R.id.tvb_submit})

@@ -64,7 +64,7 @@ public class MaintainChooseRecycleViewActivity extends BaseActivity implements V
         intent.putExtra("intent_option_enty", optionData);
         intent.putExtra("intent_option_select_type",selectType);
         intent.putExtra("intent_option_select_list", (Serializable) list);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
 

@@ -68,7 +68,7 @@ public class MaintainCompetingActivity extends BaseActivity {
         intent.putExtra("intent_option_enty", optionData);
         intent.putExtra("intent_option_select_enty", entity);
         intent.putExtra("intent_option_main_enty", mdetail);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class MaintainCostomerGiftActivity extends BaseActivity {
         intent.putExtra("intent_option_enty", optionData);
         intent.putExtra("intent_option_select_enty", optionEntity);
         intent.putExtra("intent_option_main_enty", maintainRecord);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class MaintainCostomerIntroduceActivity extends BaseActivity {
         intent.putExtra("intent_option_enty", dataBean);
         intent.putExtra("intent_option_select_enty", entity);
         intent.putExtra("intent_option_main_enty", maintainOptionDetail);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
 

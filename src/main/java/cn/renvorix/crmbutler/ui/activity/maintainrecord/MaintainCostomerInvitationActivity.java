@@ -105,7 +105,7 @@ public class MaintainCostomerInvitationActivity extends BaseActivity {
         intent.putExtra("intent_option_enty", optionData);
         intent.putExtra("intent_option_select_enty", selectedOption);
         intent.putExtra("intent_option_main_enty", maintainRecord);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @Override

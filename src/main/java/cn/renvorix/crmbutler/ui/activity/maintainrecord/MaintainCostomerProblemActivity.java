@@ -74,7 +74,7 @@ public class MaintainCostomerProblemActivity extends BaseActivity {
         starter.putExtra("intent_option_select_enty", selctedEntity);
         starter.putExtra("intent_option_main_enty", optionDetail);
 
-        ActivityUtils.startActivity3(context, starter);
+        ActivityUtils.startActivity(context, starter);
     }
 
 

@@ -90,7 +90,7 @@ public class MaintainCostomerTreatActivity extends BaseActivity {
         intent.putExtra("intent_option_enty",dataBean);
         intent.putExtra("intent_option_select_enty",optionsEntity);
         intent.putExtra("intent_option_main_enty",detail);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
 

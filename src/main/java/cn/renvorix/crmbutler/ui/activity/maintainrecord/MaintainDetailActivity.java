@@ -93,7 +93,7 @@ public class MaintainDetailActivity extends BaseActivity {
         // "intent_id" key.
         Intent intent = new Intent(context, MaintainDetailActivity.class);
         intent.putExtra("intent_id", recordId);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @Override

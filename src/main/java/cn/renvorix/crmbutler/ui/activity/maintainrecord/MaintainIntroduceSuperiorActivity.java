@@ -61,7 +61,7 @@ public class MaintainIntroduceSuperiorActivity  extends BaseActivity   {
         intent.putExtra("intent_option_enty", option);
         intent.putExtra("intent_option_select_enty", o);
         intent.putExtra("intent_option_main_enty",main);
-        ActivityUtils.startActivity3(context,intent);
+        ActivityUtils.startActivity(context,intent);
     }
 
 

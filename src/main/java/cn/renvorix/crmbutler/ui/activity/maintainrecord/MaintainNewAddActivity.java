@@ -101,7 +101,7 @@ public class MaintainNewAddActivity extends BaseActivity {
         intent.putExtra("intent_option_enty", optionData);
         intent.putExtra("intent_option_select_enty", entity);
         intent.putExtra("intent_option_main_enty", mainEntity);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @Override

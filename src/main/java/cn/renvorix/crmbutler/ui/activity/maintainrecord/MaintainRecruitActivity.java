@@ -69,7 +69,7 @@ public class MaintainRecruitActivity extends BaseActivity {
         intent.putExtra("intent_option_enty", dataBean);
         intent.putExtra("intent_option_select_enty", optionsEntity);
         intent.putExtra("intent_option_main_enty", maintainRecord);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @Override

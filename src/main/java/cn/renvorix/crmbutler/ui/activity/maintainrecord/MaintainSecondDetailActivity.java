@@ -98,7 +98,7 @@ public class MaintainSecondDetailActivity extends BaseActivity {
         Intent intent = new Intent(context, MaintainSecondDetailActivity.class);
         intent.putExtra("intent_enty", detail);
         intent.putExtra("intent_mainenty", option);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     /**

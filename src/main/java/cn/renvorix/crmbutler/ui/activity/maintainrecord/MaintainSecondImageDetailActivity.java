@@ -74,7 +74,7 @@ public class MaintainSecondImageDetailActivity extends BaseActivity {
         Intent intent = new Intent(context, MaintainSecondImageDetailActivity.class);
         intent.putExtra("intent_enty", detail);
         intent.putExtra("intent_mainenty", option);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     /**

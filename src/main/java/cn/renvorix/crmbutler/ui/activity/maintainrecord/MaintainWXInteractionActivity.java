@@ -87,7 +87,7 @@ public class MaintainWXInteractionActivity extends BaseActivity {
         intent.putExtra("intent_option_enty", serviceEntity);
         intent.putExtra("intent_option_select_enty", optionEntity);
         intent.putExtra("intent_option_main_enty", maintainEntity);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class MessagePushActivity extends BaseActivity {
     private List<Fragment> fragments = new ArrayList<>();
 
     public static void start(@NonNull Context context) {
-        ActivityUtils.startActivity5(context, MessagePushActivity.class);
+        ActivityUtils.startActivity(context, MessagePushActivity.class);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class MessageTipFragment extends BaseLazyFragment {
                             intent.putExtra("customerName", stat.getCustomerInfo().get(0).getCustomerName());
                             startActivity(intent);
                         } else {
-                            ActivityUtils.startActivity5(activity, CollectionCostomerListActivity.class);
+                            ActivityUtils.startActivity(activity, CollectionCostomerListActivity.class);
                         }
                     }
                 }

@@ -111,7 +111,7 @@ public class OpenScreenDetailActivity extends BaseActivity {
         Intent intent = new Intent(context, OpenScreenDetailActivity.class);
         intent.putExtra(EXTRA_RECORD_ID, recordId);
         intent.putExtra(EXTRA_ID, id);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @Override

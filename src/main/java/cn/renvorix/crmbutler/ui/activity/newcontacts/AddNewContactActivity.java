@@ -123,7 +123,7 @@ public class AddNewContactActivity extends BaseActivity {
                                              Class requestClass) {
         Intent intent = new Intent(activity, AddNewContactActivity.class);
         intent.putExtra("requestClass", requestClass);
-        ActivityUtils.startActivity3(activity, intent);
+        ActivityUtils.startActivity(activity, intent);
     }
 
     /**
@@ -133,7 +133,7 @@ public class AddNewContactActivity extends BaseActivity {
                                           long contactsId) {
         Intent intent = new Intent(context, AddNewContactActivity.class);
         intent.putExtra("contacts_id", contactsId);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
 
@@ -144,7 +144,7 @@ public class AddNewContactActivity extends BaseActivity {
                                               GetContactsNewDetail.DataBean contactDetail) {
         Intent intent = new Intent(context, AddNewContactActivity.class);
         intent.putExtra("contactsDetail", contactDetail);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     /**

@@ -45,7 +45,7 @@ public class CommonMultipleChooseActivity extends BaseActivity {
         intent.putExtra("intent_type", type);
         intent.putExtra("intent_entylist", (Serializable) items);
         intent.putExtra("intent_ids", checkedIds);
-        ActivityUtils.startActivity3(activity, intent);
+        ActivityUtils.startActivity(activity, intent);
     }
 
     @OnClick(R.id.ibt_back)

@@ -53,7 +53,7 @@ public class ConcatsTypeChooseActivity extends BaseActivity {
         intent.putExtra("intent_entylist", (Serializable) entryList);
         intent.putExtra("intent_typelist", (Serializable) typeList);
         intent.putExtra("intent_type", type);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @OnClick({R.id.ibt_back})

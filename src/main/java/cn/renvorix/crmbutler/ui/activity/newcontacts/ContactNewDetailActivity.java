@@ -78,7 +78,7 @@ public class ContactNewDetailActivity extends BaseActivity {
     // NEW_TASK lets callers start this from a non-Activity context.
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra("intent_contactid", contactId);
-    ActivityUtils.startActivity3(context, intent);
+    ActivityUtils.startActivity(context, intent);
   }
 
   /**
@@ -90,7 +90,7 @@ public class ContactNewDetailActivity extends BaseActivity {
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra("intent_contactid", contactId);
     intent.putExtra("intent_ismodify", canModify);
-    ActivityUtils.startActivity3(context, intent);
+    ActivityUtils.startActivity(context, intent);
   }
 
   /**

@@ -80,7 +80,7 @@ public class FamilyInfoActivity extends BaseActivity implements View.OnClickList
             starter.putExtra("intent_enty", familyMemberInfo);
         }
         starter.putExtra("intent_entylist", (Serializable) relation);
-        ActivityUtils.startActivity3(context, starter);
+        ActivityUtils.startActivity(context, starter);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class WorkTimeChooseActivity extends BaseActivity {
     public static void start(Context context, List<CallRuleItem> strings) {
         Intent intent = new Intent(context, WorkTimeChooseActivity.class);
         intent.putExtra("intent_entylist", (Serializable) strings);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     private void showDatePicker(String title, NamedTimeItem2 item){

@@ -109,7 +109,7 @@ public class SurrenderPredictionActivity extends BaseActivity {
         Intent intent = new Intent(context, SurrenderPredictionActivity.class);
         intent.putExtra("extra_customer_name", customerName);
         intent.putExtra("extra_customer_id", customerId);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     /**

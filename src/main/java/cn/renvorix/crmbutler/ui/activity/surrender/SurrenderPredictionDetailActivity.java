@@ -83,7 +83,7 @@ public class SurrenderPredictionDetailActivity extends BaseActivity {
     public static void start(@NonNull Context context, long businessId) {
         Intent intent = new Intent(context, SurrenderPredictionDetailActivity.class);
         intent.putExtra(EXTRA_BUSINESS_ID, businessId);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     /**

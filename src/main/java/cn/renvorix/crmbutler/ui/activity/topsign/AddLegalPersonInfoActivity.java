@@ -51,7 +51,7 @@ public class AddLegalPersonInfoActivity extends BaseActivity {
         Intent it = new Intent(context, AddLegalPersonInfoActivity.class);
         if(profile != null)
             it.putExtra("intent_enty", profile);
-        ActivityUtils.startActivity3(context, it);
+        ActivityUtils.startActivity(context, it);
     }
 
     @OnClick(R.id.ibt_back)

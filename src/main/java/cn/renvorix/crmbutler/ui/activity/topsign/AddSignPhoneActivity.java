@@ -42,7 +42,7 @@ public class AddSignPhoneActivity extends BaseActivity {
         Intent it = new Intent(context, AddSignPhoneActivity.class);
         if(profile != null)
             it.putExtra("intent_enty", profile);
-        ActivityUtils.startActivity3(context, it);
+        ActivityUtils.startActivity(context, it);
     }
 
     @OnClick(R.id.ibt_back)

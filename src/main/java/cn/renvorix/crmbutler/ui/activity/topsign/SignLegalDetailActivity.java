@@ -73,7 +73,7 @@ public class SignLegalDetailActivity extends BaseActivity implements View.OnClic
         Intent it = new Intent(context, SignLegalDetailActivity.class);
         if(model != null)
             it.putExtra("intent_enty", model);
-        ActivityUtils.startActivity3(context, it);
+        ActivityUtils.startActivity(context, it);
     }
 
     /**

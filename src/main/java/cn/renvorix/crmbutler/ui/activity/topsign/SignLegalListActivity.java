@@ -23,7 +23,7 @@ import java.util.Map;
 public class SignLegalListActivity extends BaseListActivity {
 
     public static void start(Context context) {
-        ActivityUtils.startActivity3(context, new Intent(context, SignLegalListActivity.class));
+        ActivityUtils.startActivity(context, new Intent(context, SignLegalListActivity.class));
     }
 
     @Override

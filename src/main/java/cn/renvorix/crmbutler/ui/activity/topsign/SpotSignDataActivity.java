@@ -117,7 +117,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
 
     public static void start(Context context) {
         Intent intent = new Intent(context, SpotSignDataActivity.class);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class NewPhotoGridViewAdapter extends BaseListAdapter<String> {
                 } else {
                     // The cast needs data to be an ArrayList. The list passed includes the
                     // "emptypath" entry.
-                    ActivityUtils.startActivity4(context, PhotoPreviewActivity.class, PhotoPreviewActivity.createBundle((ArrayList<String>) data, data.indexOf(path)));
+                    ActivityUtils.startActivity(context, PhotoPreviewActivity.class, PhotoPreviewActivity.createBundle((ArrayList<String>) data, data.indexOf(path)));
                 }
             }
         });

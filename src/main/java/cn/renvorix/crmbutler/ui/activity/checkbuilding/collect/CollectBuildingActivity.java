@@ -172,7 +172,7 @@ public class CollectBuildingActivity extends BaseActivity implements AddFloorPho
             intent.putExtra(INTENT_ENTY, building);
         }
         intent.putExtra(AREA_ID, areaId);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @Override

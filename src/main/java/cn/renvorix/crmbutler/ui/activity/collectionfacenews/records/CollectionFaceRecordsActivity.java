@@ -44,7 +44,7 @@ public class CollectionFaceRecordsActivity extends BaseActivity {
     private List<CollectionFaceRecordsFragment> fragments = new ArrayList<>();
 
     public static void start(@NonNull Context context) {
-        ActivityUtils.startActivity5(context, CollectionFaceRecordsActivity.class);
+        ActivityUtils.startActivity(context, CollectionFaceRecordsActivity.class);
     }
 
     /**

@@ -62,7 +62,7 @@ public class SearchFaceRecordsActivity extends BaseActivity {
     private int page = 1;
 
     public static void start(@NonNull Context context) {
-        ActivityUtils.startActivity5(context, SearchFaceRecordsActivity.class);
+        ActivityUtils.startActivity(context, SearchFaceRecordsActivity.class);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class CollectionRecordsActivity extends BaseActivity {
     private List<CollectionRecordsFragment> fragments = new ArrayList<>();
 
     public static void start(@NonNull Context context) {
-        ActivityUtils.startActivity5(context, CollectionRecordsActivity.class);
+        ActivityUtils.startActivity(context, CollectionRecordsActivity.class);
     }
 
     /**

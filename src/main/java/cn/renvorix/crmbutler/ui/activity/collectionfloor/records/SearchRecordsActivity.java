@@ -83,7 +83,7 @@ public class SearchRecordsActivity extends BaseActivity {
     }
 
     public static void start(@NonNull Context context) {
-        ActivityUtils.startActivity5(context, SearchRecordsActivity.class);
+        ActivityUtils.startActivity(context, SearchRecordsActivity.class);
     }
 
     private void openDetail(RecordItem item) {

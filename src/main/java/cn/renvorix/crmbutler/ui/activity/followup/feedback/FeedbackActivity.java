@@ -127,7 +127,7 @@ public class FeedbackActivity extends BaseActivity {
         intent.putExtra("extra_customer_id", customerId);
         intent.putExtra("extra_contact_id", contactId);
         intent.putExtra("extra_follow_up_id", recordId);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     /**

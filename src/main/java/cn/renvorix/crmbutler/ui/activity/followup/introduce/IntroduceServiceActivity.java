@@ -129,7 +129,7 @@ public class IntroduceServiceActivity extends BaseActivity {
         intent.putExtra(EXTRA_CUSTOMER_ID, customerId);
         intent.putExtra(EXTRA_CONTACT_ID, contactId);
         intent.putExtra(EXTRA_FOLLOW_UP_ID, followUpId);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class SolveItFaultActivity extends BaseActivity {
         intent.putExtra("extra_customer_id", customerId);
         intent.putExtra("extra_contact_id", contactId);
         intent.putExtra("extra_follow_up_id", followId);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     /**

@@ -118,7 +118,7 @@ public class MeetActivity extends BaseActivity {
         intent.putExtra("extra_customer_id", customerId);
         intent.putExtra("extra_contact_id", contactId);
         intent.putExtra("extra_follow_up_id", followUpId);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     private void updateMeetTime(Date date) {

@@ -110,7 +110,7 @@ public class RecommendActivity extends BaseActivity {
         intent.putExtra("extra_customer_id", customerId);
         intent.putExtra("extra_contact_id", contactId);
         intent.putExtra("extra_follow_up_id", followUpId);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     /**

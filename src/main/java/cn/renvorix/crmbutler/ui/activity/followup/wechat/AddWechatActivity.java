@@ -114,7 +114,7 @@ public class AddWechatActivity extends BaseActivity {
         intent.putExtra("extra_contact_id", contactId);
         intent.putExtra("extra_contact_wechat", contactWeChat);
         intent.putExtra("extra_follow_up_id", followUpId);
-        ActivityUtils.startActivity3(context, intent);
+        ActivityUtils.startActivity(context, intent);
     }
 
     @Override
