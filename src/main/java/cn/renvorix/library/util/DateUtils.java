@@ -43,7 +43,7 @@ public class DateUtils {
         return format.format(millis);
     }
 
-    public static String format2(Date date, SimpleDateFormat format) {
+    public static String format(Date date, SimpleDateFormat format) {
         return format.format(date);
     }
 
@@ -101,7 +101,7 @@ public class DateUtils {
         return calendar;
     }
 
-    public static Date parseDateTime2(String value) {
+    public static Date parseDateTimeInDefaultLocale(String value) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         try {
             Date date = format.parse(value);

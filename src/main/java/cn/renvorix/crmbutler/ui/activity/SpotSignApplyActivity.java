@@ -92,7 +92,7 @@ public class SpotSignApplyActivity extends BaseActivity {
             public void onTimeSelect(Date date, View v) {//选中事件回调
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                String str = DateUtils.format2(date, sdf);
+                String str = DateUtils.format(date, sdf);
                 tv.setText(str);
             }
         });

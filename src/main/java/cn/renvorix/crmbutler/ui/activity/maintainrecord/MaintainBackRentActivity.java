@@ -113,7 +113,7 @@ public class MaintainBackRentActivity extends BaseActivity {
         TimePickerView.Builder tpvo = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                String string = DateUtils.format2(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+                String string = DateUtils.format(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
                 editer.setText(string);
             }
         });

@@ -484,7 +484,7 @@ public class MaintainNewAddActivity extends BaseActivity {
         TimePickerView.Builder pvTime = new TimePickerView.Builder(MaintainNewAddActivity.this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                tv.setText(DateUtils.format2(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
+                tv.setText(DateUtils.format(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
             }
         });
         pvTime.setType(new boolean[]{true, true, true, false, false, false});

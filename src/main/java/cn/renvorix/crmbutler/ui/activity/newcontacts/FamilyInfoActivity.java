@@ -172,7 +172,7 @@ public class FamilyInfoActivity extends BaseActivity implements View.OnClickList
                 // The picked date is written as yyyy-MM-dd, for example 1990-03-07. That text is
                 // submitted as the birthday unchanged.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                et.setText(DateUtils.format2(date, sdf));
+                et.setText(DateUtils.format(date, sdf));
             }
         });
         boolean[] type = {true, true, true, false, false, false};

@@ -66,7 +66,7 @@ public class WorkHistoryActivity extends BaseActivity implements View.OnClickLis
                 // The value is kept to the month. For example, any day picked in March 2015 gives
                 // "2015-03".
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
-                et.setText(DateUtils.format2(date, sdf));
+                et.setText(DateUtils.format(date, sdf));
             }
         });
         boolean[] type = {true, true, false, false, false, false};

@@ -135,7 +135,7 @@ public class FeedbackActivity extends BaseActivity {
      * back.
      */
     private void onTimeChanged(Date date) {
-        String strFormat = DateUtils.format2(date, DateUtils.getDateTimeFormat());
+        String strFormat = DateUtils.format(date, DateUtils.getDateTimeFormat());
         tvFeedbackTime.setText(strFormat);
         feedbackParams.setContent(strFormat);
     }
@@ -758,7 +758,7 @@ public class FeedbackActivity extends BaseActivity {
         if (TextUtils.isEmpty(dateTime)) {
             return;
         }
-        calendar.setTime(DateUtils.parseDateTime2(dateTime));
+        calendar.setTime(DateUtils.parseDateTimeInDefaultLocale(dateTime));
 
         com.bigkoo.pickerview.TimePickerView.Builder pvTime = new com.bigkoo.pickerview.TimePickerView.Builder(FeedbackActivity.this, (data, view) -> {
             onTimeChanged(data);

@@ -350,7 +350,7 @@ public class PersonalFriendshipActivity extends BaseActivity {
         Calendar selectedDate = Calendar.getInstance();
         // The draft time is never blank here, because fillTime writes the current time into the
         // draft before the form is shown.
-        selectedDate.setTime(DateUtils.parseDateTime2(draft.getTime()));
+        selectedDate.setTime(DateUtils.parseDateTimeInDefaultLocale(draft.getTime()));
         DateTimePicker.Builder pvTime = new DateTimePicker.Builder(this, (date, v) -> onDateSelected(date));
 
         boolean[] type = {true, true, true, true, true, true};
@@ -363,7 +363,7 @@ public class PersonalFriendshipActivity extends BaseActivity {
     }
 
     private void onDateSelected(Date date) {
-        String time = DateUtils.format2(date, DateUtils.getDateTimeFormat());
+        String time = DateUtils.format(date, DateUtils.getDateTimeFormat());
         tvFriendshipTime.setText(time);
         draft.setTime(time);
     }

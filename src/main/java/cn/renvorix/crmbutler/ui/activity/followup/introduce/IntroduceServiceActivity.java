@@ -231,7 +231,7 @@ public class IntroduceServiceActivity extends BaseActivity {
         if (TextUtils.isEmpty(date)) {
             return;
         }
-        final Date parseObj = DateUtils.parseDateTime2(date);
+        final Date parseObj = DateUtils.parseDateTimeInDefaultLocale(date);
         calendar.setTime(parseObj);
         TimePickerView.Builder builder = new TimePickerView.Builder(this, (date1, v) -> updateTime(date1));
         builder.setType(new boolean[]{true, true, true, true, true, true});
@@ -413,7 +413,7 @@ public class IntroduceServiceActivity extends BaseActivity {
 
     private void updateTime(Date date) {
         // The same text is shown and stored, so submit() sends exactly what the user sees.
-        String time = DateUtils.format2(date, DateUtils.getDateTimeFormat());
+        String time = DateUtils.format(date, DateUtils.getDateTimeFormat());
         tvIntroduceTime.setText(time);
         params.setTime(time);
     }

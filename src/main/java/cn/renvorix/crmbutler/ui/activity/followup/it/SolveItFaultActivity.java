@@ -231,7 +231,7 @@ public class SolveItFaultActivity extends BaseActivity {
     }
 
     private void applySolveTime(Date date) {
-        String timeString = DateUtils.format2(date, DateUtils.getDateTimeFormat());
+        String timeString = DateUtils.format(date, DateUtils.getDateTimeFormat());
         tvSolveTime.setText(timeString);
         formData.setRemark(timeString);
     }
@@ -626,7 +626,7 @@ public class SolveItFaultActivity extends BaseActivity {
         String time = formData.getRemark();
         // No time means there is nothing to seed the picker with, so the tap is ignored.
         if (TextUtils.isEmpty(time)) return;
-        Date date = DateUtils.parseDateTime2(time);
+        Date date = DateUtils.parseDateTimeInDefaultLocale(time);
         calendar.setTime(date);
         com.bigkoo.pickerview.TimePickerView.Builder pvTime = new com.bigkoo.pickerview.TimePickerView.Builder(this, (date1, v) -> applySolveTime(date1));
         pvTime.setType(new boolean[]{true, true, true, true, true, true});

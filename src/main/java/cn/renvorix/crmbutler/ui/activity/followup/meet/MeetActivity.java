@@ -122,7 +122,7 @@ public class MeetActivity extends BaseActivity {
     }
 
     private void updateMeetTime(Date date) {
-        String meetTime = DateUtils.format2(date, DateUtils.getDateTimeFormat());
+        String meetTime = DateUtils.format(date, DateUtils.getDateTimeFormat());
         tvMeetTime.setText(meetTime);
         // Params keeps the same text that is shown, and that text is what submit sends.
         params.setTime(meetTime);
@@ -250,7 +250,7 @@ public class MeetActivity extends BaseActivity {
         // With no stored time the picker does not open. fillMeetTime normally stores one before
         // the field is enabled.
         if (TextUtils.isEmpty(time)) return;
-        instance.setTime(DateUtils.parseDateTime2(time));
+        instance.setTime(DateUtils.parseDateTimeInDefaultLocale(time));
         TimePickerView.Builder picker = new TimePickerView.Builder(this, (date, v) -> updateMeetTime(date));
         picker.setType(new boolean[]{true, true, true, true, true, true});
         picker.setCancelText("取消");

@@ -407,8 +407,8 @@ public class RecommendActivity extends BaseActivity {
     @OnClick(R.id.tv_recommend_time)
     public void selectTime() {
         Calendar calendar = Calendar.getInstance();
-        // The picker starts at the stored recommend time, parsed with parseDateTime2.
-        calendar.setTime(DateUtils.parseDateTime2(formData.getRecommendTime()));
+        // The picker starts at the stored recommend time, parsed with parseDateTimeInDefaultLocale.
+        calendar.setTime(DateUtils.parseDateTimeInDefaultLocale(formData.getRecommendTime()));
 
         // A confirmed date goes through applyRecommendTime, so the view and formData stay in step.
         com.bigkoo.pickerview.TimePickerView.Builder pickerBuilder = new com.bigkoo.pickerview.TimePickerView.Builder(this, (date, v) -> applyRecommendTime(date));
@@ -438,7 +438,7 @@ public class RecommendActivity extends BaseActivity {
 
     private void applyRecommendTime(Date date) {
         // Formatted with getDateTimeFormat. The same string is shown and stored.
-        String recommendTime = DateUtils.format2(date, DateUtils.getDateTimeFormat());
+        String recommendTime = DateUtils.format(date, DateUtils.getDateTimeFormat());
         tvRecommendTime.setText(recommendTime);
         formData.setRecommendTime(recommendTime);
     }

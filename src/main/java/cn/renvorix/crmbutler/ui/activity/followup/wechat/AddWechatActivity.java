@@ -283,7 +283,7 @@ public class AddWechatActivity extends BaseActivity {
             return;
         }
 
-        calendar.setTime(DateUtils.parseDateTime2(addTime));
+        calendar.setTime(DateUtils.parseDateTimeInDefaultLocale(addTime));
         DateTimePicker.Builder pvTime = new DateTimePicker.Builder(this, (date, v) -> updateAddTime(date));
         pvTime.setType(new boolean[]{true, true, true, true, true, true});
         pvTime.setCancelText("取消");
@@ -294,7 +294,7 @@ public class AddWechatActivity extends BaseActivity {
     }
 
     private void updateAddTime(Date date) {
-        String time = DateUtils.format2(date, DateUtils.getDateTimeFormat());
+        String time = DateUtils.format(date, DateUtils.getDateTimeFormat());
         tvAddTime.setText(time);
         // The text and the form are kept identical, so submit sends what the user sees.
         form.setAddTime(time);

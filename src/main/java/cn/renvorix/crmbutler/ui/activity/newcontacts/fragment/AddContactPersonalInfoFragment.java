@@ -357,7 +357,7 @@ public class AddContactPersonalInfoFragment extends BaseFragment {
             public void onTimeSelect(Date date, View v) {
                 // Stored as yyyy-MM-dd text in the default locale, e.g. 1990-05-03, and saved as
                 // the birthday string unchanged.
-                editText.setText(DateUtils.format2(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
+                editText.setText(DateUtils.format(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
             }
         });
         builder.setType(new boolean[]{true, true, true, false, false, false});

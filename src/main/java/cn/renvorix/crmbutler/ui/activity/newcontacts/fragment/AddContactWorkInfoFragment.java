@@ -204,7 +204,7 @@ public class AddContactWorkInfoFragment extends BaseFragment {
             public void onTimeSelect(Date date, View v) {
                 // Stored as yyyy-MM-dd text in the default locale, e.g. 2015-03-01, and saved as
                 // the in-time string unchanged.
-                editText.setText(DateUtils.format2(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
+                editText.setText(DateUtils.format(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
             }
         });
         builder.setType(new boolean[]{true, true, true, false, false, false});
