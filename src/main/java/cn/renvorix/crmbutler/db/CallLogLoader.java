@@ -18,7 +18,7 @@ public class CallLogLoader {
 
     public void queryAfterDate(Context context, long date, CallLogCallback callback) {
         // The comparison is strict, so passing the newest stored date returns only later calls.
-        startQuery2(context, "date > ?", new String[]{"" + date}, callback);
+        startQuery(context, "date > ?", new String[]{"" + date}, callback);
     }
 
     public void queryByKeyword(Context context, String phonePre, CallLogCallback callback) {
@@ -28,12 +28,12 @@ public class CallLogLoader {
         } else {
             phonePre = phonePre.trim();
             // The trimmed keyword matches anywhere inside the number or the cached name.
-            startQuery2(context, "number like ? or name like ?",
+            startQuery(context, "number like ? or name like ?",
                     new String[]{"%" + phonePre + "%", "%" + phonePre + "%"}, callback);
         }
     }
 
-    public void startQuery2(Context context, String selection, String[] selectionArgs, CallLogCallback callback) {
+    public void startQuery(Context context, String selection, String[] selectionArgs, CallLogCallback callback) {
         //查询的字段
         Uri CONTACT_URI = CallLog.Calls.CONTENT_URI;
 
