@@ -1280,7 +1280,7 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
                                                                 ToastUtil.showToast("录音失败请重试");
                                                                 isRecording = false;
                                                                 dismissLoadingDialog();
-                                                                dismissLoadingDialog2();
+                                                                dismissSoundLoadingDialog();
                                                                 if (recorder != null && recorder.isRecording()) {
                                                                     recorder.stop();
                                                                     recorder = null;
@@ -1321,7 +1321,7 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
                             // A cancelled gesture stops the recorder without uploading anything or
                             // adding a row.
                             dismissLoadingDialog();
-                            dismissLoadingDialog2();
+                            dismissSoundLoadingDialog();
                             if (recorder != null && recorder.isRecording()) {
                                 recorder.stop();
                                 recorder = null;
@@ -1334,7 +1334,7 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
         } catch (Exception re) {
             Logger2.info("recorderror", re.toString());
             dismissLoadingDialog();
-            dismissLoadingDialog2();
+            dismissSoundLoadingDialog();
             if (recorder != null && recorder.isRecording()) {
                 recorder.stop();
                 recorder = null;
@@ -1347,7 +1347,7 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
     private SoundLoadingDialogFragment loadingFragment;//录音加载框
     private boolean isLoadingCancelled;//录音是否已由加载框结束
 
-    private void dismissLoadingDialog2() {
+    private void dismissSoundLoadingDialog() {
         if (loadingFragment != null) {
             loadingFragment.dismiss();
             loadingFragment = null;
@@ -1364,7 +1364,7 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
         if (mFragmentManager != null) {
             FragmentTransaction mTransaction = mFragmentManager.beginTransaction();
             // If a dialog with this tag already exists, it is adopted so that
-            // dismissLoadingDialog2 can still close it.
+            // dismissSoundLoadingDialog can still close it.
             loadingFragment = (SoundLoadingDialogFragment) mFragmentManager.findFragmentByTag("tag_dialog_fragment");
             if (loadingFragment != null) {
                 // 已在显示中，不重复显示
@@ -1387,7 +1387,7 @@ public class AddEditSaleRecordActivity extends BaseActivity implements AMapLocat
     private void finishRecording() {
         // The recording dialog is closed first on every path, including short or inactive
         // recordings.
-        dismissLoadingDialog2();
+        dismissSoundLoadingDialog();
         if (isRecording) {
             //结束录制
             if (recorder != null && recorder.isRecording()) {
