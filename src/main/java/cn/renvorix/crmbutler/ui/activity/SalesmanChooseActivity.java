@@ -92,7 +92,7 @@ public class SalesmanChooseActivity extends BaseActivity implements View.OnClick
     /**
      * 弹出字母toast
      */
-    private void showToast2(String text) {
+    private void showLetterToast(String text) {
         tvSalesmanChooseToast.setText(text);
         tvSalesmanChooseToast.setVisibility(View.VISIBLE);
 
@@ -295,7 +295,7 @@ public class SalesmanChooseActivity extends BaseActivity implements View.OnClick
                     boolean flag = TextUtils.equals(((DepartmentUser) adapter.getItem(i)).pinyin.charAt(0) + "", letter);
                     if (flag) {
                         lvSalesmanChooseList.setSelection(i);// 选中指定位置
-                        showToast2(letter);
+                        showLetterToast(letter);
                         break;
                     }
                 }
