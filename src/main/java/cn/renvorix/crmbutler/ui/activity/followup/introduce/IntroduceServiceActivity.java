@@ -289,7 +289,7 @@ public class IntroduceServiceActivity extends BaseActivity {
         // photo means deleting it first.
         String url = imageUrls[which];
         if (TextUtils.isEmpty(url)) {
-            openGallery2(requestCode);
+            openGallery(requestCode);
         } else {
             // 能预览一张图片
             ArrayList<String> urls = new ArrayList<>();
@@ -324,7 +324,7 @@ public class IntroduceServiceActivity extends BaseActivity {
 
     /**
      * Only the first picked item is uploaded, and the picker allows just one. getCompressPath()
-     * relies on compress(true) in openGallery2(). type picks which progress ring and slot are
+     * relies on compress(true) in openGallery(). type picks which progress ring and slot are
      * updated.
      */
     private void uploadPhotos(List<LocalMedia> result, int type) {
@@ -466,7 +466,7 @@ public class IntroduceServiceActivity extends BaseActivity {
      * Single selection with min and max 1, so onActivityResult() gets at most one item.
      * compress(true) lets uploadPhotos() use the compressed path.
      */
-    private void openGallery2(int requestCode) {
+    private void openGallery(int requestCode) {
         PictureSelector.create(IntroduceServiceActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)// 最大图片选择数量 int
