@@ -487,7 +487,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
     }
 
 
-    private void openCamera2() {
+    private void openCamera() {
         // 打开相机拍照
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
@@ -753,7 +753,7 @@ public class SpotSignDataActivity extends BaseActivity implements LoadProgressGr
                     if (size <= 0) {
                         ToastUtil.showToast("最多可以添加4张照片");
                     } else {
-                        openCamera2();
+                        openCamera();
                     }
                     break;
                 case 4:
