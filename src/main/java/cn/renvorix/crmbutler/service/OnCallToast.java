@@ -298,8 +298,8 @@ public class OnCallToast implements AdapterView.OnItemClickListener, View.OnTouc
 
         // Restores the position that onTouch saves on ACTION_UP. It defaults to the top-left
         // corner.
-        layoutParams.x = PrefsCache.getInt2(appContext.getApplicationContext(), "record_toast_x", 0);
-        layoutParams.y = PrefsCache.getInt2(appContext.getApplicationContext(), "record_toast_y", 0);
+        layoutParams.x = PrefsCache.getInt(appContext.getApplicationContext(), "record_toast_x", 0);
+        layoutParams.y = PrefsCache.getInt(appContext.getApplicationContext(), "record_toast_y", 0);
 
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -390,12 +390,12 @@ public class OnCallToast implements AdapterView.OnItemClickListener, View.OnTouc
                     Bundle bundle = new Bundle();
                     Long customerId = ((long) customerNameView.getTag());
                     bundle.putLong("customerId", customerId);
-                    ActivityUtils.startActivity6(CustomerHomeActivity.class, bundle);
+                    ActivityUtils.startActivity(CustomerHomeActivity.class, bundle);
                 }
                 break;
             // Only token and auto-login messages still have this listener.
             case R.id.tv_oncall_record_toast_message:
-                ActivityUtils.startActivity7(LoginActivity.class);
+                ActivityUtils.startActivity(LoginActivity.class);
                 messageView.setVisibility(View.GONE);
                 messageView.setOnClickListener(null);
                 break;

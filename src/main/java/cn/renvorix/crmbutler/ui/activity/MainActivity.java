@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public static void start(Context context, boolean fromMainFlag) {
         Intent starter = new Intent(context, MainActivity.class);
         starter.putExtra("intent_from_tag", fromMainFlag);
-        ActivityUtils.startActivity3(context, starter);
+        ActivityUtils.startActivity(context, starter);
     }
 
     @Override
@@ -264,8 +264,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     private void handleUpdateCheck(NewCheckUpdate checkUpdateResp, NewCheckUpdate.DataBean latest) {
         String status = latest.getForcedUpdate();
-        int lastCheckedVer = PrefsCache.getInt2(this, "sp_last_check_version", 0);
-        long lastCheckTimeStamp = PrefsCache.getLong2(this, "sp_last_check_time", 0L);
+        int lastCheckedVer = PrefsCache.getInt(this, "sp_last_check_version", 0);
+        long lastCheckTimeStamp = PrefsCache.getLong(this, "sp_last_check_time", 0L);
         long current = System.currentTimeMillis();
         boolean shouldUpdate = status.equals("1") || latest.getVersionNumber() > lastCheckedVer ||
                 (current - lastCheckTimeStamp >= 1000 * 60 * 60);

@@ -209,7 +209,7 @@ public class ApplicationFragment extends BaseFragment implements AdapterView.OnI
         listView.setOnItemClickListener(this);
 
         List<Integer> list = new ArrayList<>();
-        String roles = PrefsCache.getString2(activity, "user_userRightIdList", "");
+        String roles = PrefsCache.getString(activity, "user_userRightIdList", "");
         // The list gets the sale stat entry only when the stored rights string contains this ID;
         // otherwise the adapter gets an empty list.
         if (roles.contains("110301")) {
@@ -228,10 +228,10 @@ public class ApplicationFragment extends BaseFragment implements AdapterView.OnI
             case R.id.cotent_layout:
                 break;
             case R.id.more_saleprocess_tx:
-                ActivityUtils.startActivity5(activity, SaleProcessStatisListActivity.class);
+                ActivityUtils.startActivity(activity, SaleProcessStatisListActivity.class);
                 break;
             case R.id.report_achievement_tx:
-                ActivityUtils.startActivity5(activity, AchievementsActivity.class);
+                ActivityUtils.startActivity(activity, AchievementsActivity.class);
                 break;
             case R.id.message_layout:
                 MessagePushActivity.start(activity);

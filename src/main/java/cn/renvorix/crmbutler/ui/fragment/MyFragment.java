@@ -128,7 +128,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     @Override
     protected void tryLazyLoad() {
         // -999L is the fallback when no user id is stored.
-        avatarView.setUserId(PrefsCache.getLong2(activity, "user_id", -999L));
+        avatarView.setUserId(PrefsCache.getLong(activity, "user_id", -999L));
         nameText.setText(PrefsCache.getStringDefault(activity, "user_name"));
         roleNameText.setText(PrefsCache.getStringDefault(activity, "user_roleName"));
     }
@@ -142,16 +142,16 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.find_uesrinfo_layout:
-                ActivityUtils.startActivity5(activity, UserDetailActivity.class);
+                ActivityUtils.startActivity(activity, UserDetailActivity.class);
                 break;
             case R.id.message_layout:
-                ActivityUtils.startActivity5(activity, MessageActivity.class);
+                ActivityUtils.startActivity(activity, MessageActivity.class);
                 break;
             case R.id.collect_layout:
-                ActivityUtils.startActivity5(activity, CollectionCostomerListActivity.class);
+                ActivityUtils.startActivity(activity, CollectionCostomerListActivity.class);
                 break;
             case R.id.setting_layout:
-                ActivityUtils.startActivity5(activity, SettingActivity.class);
+                ActivityUtils.startActivity(activity, SettingActivity.class);
                 break;
 
             case R.id.new_message_layout:
