@@ -70,6 +70,8 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
     public void aDoorVisitIsStoredWithItsSignInVisitorRivalAndGift() throws Exception {
         photoOnPhone("shop.png");
         AddEditSaleRecordActivity editor = openEditor();
+        // The form asks for the rival list as it opens, and leaving it cancels what has not come.
+        waitFor("the rival list to come", () -> ReflectionHelpers.getField(editor, "rivalProfiles") != null);
         chooseCustomerAndContact(editor, "王晓明");
         // The linked sign-in: the manager's own sign-ins at this customer.
         tap(editor.findViewById(R.id.et_sign_activity_address));
