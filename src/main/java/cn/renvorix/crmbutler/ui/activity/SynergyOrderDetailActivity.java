@@ -49,8 +49,8 @@ public class SynergyOrderDetailActivity extends BaseActivity implements View.OnC
     TextView tvbSynergyOrderDetailCommit;
 
     /**
-     * Set only once in onCreate. loadSynergyOrderDetail reads the id from getIntent() again instead of
-     * using this field.
+     * Set in onCreate and again in onNewIntent. loadSynergyOrderDetail reads the id from getIntent()
+     * again instead of using this field.
      */
     private Long synergyId;
     private SynergyOrderReplyAdapter replyAdapter;
@@ -185,9 +185,9 @@ public class SynergyOrderDetailActivity extends BaseActivity implements View.OnC
                             // Only this request's callbacks call refreshComplete(), and they call it on
                             // success and on failure.
                             ptrFrameLayout.refreshComplete();
-                            // The adapter is updated only for a non-empty list, so an empty reply
-                            // list leaves the rows already shown.
-                            if (response.data != null && response.data.synergyHandleList.size() > 0) {
+                            // An empty reply list clears the rows, which may be another order's
+                            // after a new intent.
+                            if (response.data != null) {
                                 replyAdapter.setData(response.data.synergyHandleList);
                             }
                         }
@@ -279,8 +279,11 @@ public class SynergyOrderDetailActivity extends BaseActivity implements View.OnC
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Same delayed call as in onCreate, so a new intent repeats it. The intent itself is not
-        // stored.
+        // The new intent may name another order: keep it for the refresh and the close, and show the
+        // reply button again until that order's status hides it. Same delayed call as in onCreate.
+        setIntent(intent);
+        synergyId = intent.getLongExtra("synergyId", -999L);
+        tvbSynergyOrderDetailCommit.setVisibility(View.VISIBLE);
         ptrFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {

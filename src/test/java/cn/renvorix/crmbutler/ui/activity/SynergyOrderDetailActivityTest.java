@@ -76,6 +76,20 @@ public class SynergyOrderDetailActivityTest extends FieldHost {
     }
 
     @Test
+    public void anotherOrdersReminderShowsThatOrderOnTheOpenScreen() throws Exception {
+        SynergyOrderDetailActivity detail = openOrder("manager@crm.example", 7);
+        ListView replies = detail.findViewById(R.id.lv_synergy_order_detail_commentList);
+        waitFor("the replies", () -> rows(replies).contains("请协助安排上门检测@陈经理"));
+        // The screen is single-task: the reminder's intent comes to it, and it shows that order (closed, no replies).
+        assertSame(detail, open(new Intent(app, SynergyOrderDetailActivity.class).putExtra("synergyId", 8L)));
+        waitFor("order 8", () -> visibleTexts(detail).contains("北京星河网络有限公司") && rows(replies).isEmpty());
+        assertEquals(View.GONE, detail.findViewById(R.id.tvb_synergy_order_detail_commit).getVisibility());
+        open(new Intent(app, SynergyOrderDetailActivity.class).putExtra("synergyId", 7L));
+        waitFor("order 7", () -> visibleTexts(detail).contains("处理中") && rows(replies).size() > 0);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tvb_synergy_order_detail_commit).getVisibility());
+    }
+
+    @Test
     public void aReplyMentionsTheOrdersCreator() throws Exception {
         SynergyOrderReplyCreateActivity reply = openReply();
         assertTrue(visibleTexts(reply).contains("李销售"));
