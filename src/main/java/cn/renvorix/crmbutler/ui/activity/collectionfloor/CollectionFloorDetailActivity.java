@@ -100,12 +100,15 @@ public class CollectionFloorDetailActivity extends BaseActivity {
 
     //加载图片
     private void loadPhotos(List<String> photoUrlList) {
-        // A null or empty list hides the whole image block and never touches the grid.
+        // A null or empty list hides the whole image block and never touches the grid. Photos show
+        // it again, as a refresh may bring them.
         if (photoUrlList == null || photoUrlList.size() == 0) {
             layoutImage.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(layoutImage, View.GONE);
             return;
         }
+        layoutImage.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(layoutImage, View.VISIBLE);
          final List<String> urls = new ArrayList<>();
         int len = photoUrlList.size();
         for (int i = 0; i < len; i++) {

@@ -19,6 +19,7 @@ import cn.renvorix.crmbutler.ui.activity.collectionfloor.records.SearchRecordsAc
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -96,9 +97,11 @@ public class CollectionFloorTest extends FieldCollectionHost {
             return rows(list).size() == 2 ? list : null;
         });
         assertTrue(rows(all).get(0).startsWith("陆家嘴中心 已提交 上海市浦东新区银城中路501号"));
+        server.records("buildingClues").get(1).put("photoPathList", new ArrayList<>());
         tapRow(all, "张江科技园");
         CollectionFloorDetailActivity detail = follow(CollectionFloorDetailActivity.class);
         waitFor("the clue", () -> text(detail, R.id.content_five).equals("张江科技园"));
+        assertEquals(View.GONE, detail.findViewById(R.id.layout_image).getVisibility());
         assertEquals("已驳回", text(detail, R.id.content_one));
         assertEquals("审核员驳回：楼层数不符2025-12-08 09:00", text(detail, R.id.content_second));
         assertEquals("20%", text(detail, R.id.content_twel));
@@ -106,9 +109,13 @@ public class CollectionFloorTest extends FieldCollectionHost {
         CollectionFloorAmapActivity edit = follow(CollectionFloorAmapActivity.class);
         assertEquals("12", text(edit, R.id.floor_num));
         type(edit, R.id.floor_num, "14");
+        takePhoto(edit, R.id.photo_gidview);
         click(edit, R.id.submit);
         waitFor("the edit", () -> "14".equals(stored("buildingClues", 1, "floorCount")));
         waitFor("the reloaded clue", () -> text(detail, R.id.content_six).equals("14"));
+        // the photo now taken shows
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_image).getVisibility());
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.nineImageView_sign_record_item_photos)).getChildCount());
         assertEquals("编辑楼宇成功", toast());
         // resubmitted, it is sent for checking again and no longer offers 提交
         assertEquals("已提交", text(detail, R.id.content_one));
