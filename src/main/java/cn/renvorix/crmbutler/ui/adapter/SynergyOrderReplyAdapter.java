@@ -101,6 +101,7 @@ public class SynergyOrderReplyAdapter extends BaseListAdapter<QuerySynergyOrderR
             // "ok@A".
             synergyOrderReplyItemTvContent.setText(String.format("%s%s", profile.content, profile.getFormatAtNames()));
             selectFileViewSynergyOrderReplyItem.replaceFiles(profile.filesList);
+            synergyOrderReplyItemNineImageViewPhotos.setImages(profile.getImagePaths(false), R.drawable.ic_picture_loading, R.drawable.ic_picture_loadfailed);
         }
 
         /**

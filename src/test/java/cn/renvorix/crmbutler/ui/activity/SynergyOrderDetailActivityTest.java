@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -13,6 +14,7 @@ import cn.renvorix.crmbutler.entity.message.QueryMessageProfile;
 import cn.renvorix.crmbutler.ui.fragment.MyFragment;
 import cn.renvorix.crmbutler.ui.view.SelectPhotoView;
 import cn.renvorix.crmbutler.utils.CustomerEnums;
+import com.photoselector.ui.PhotoPreviewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -172,6 +174,19 @@ public class SynergyOrderDetailActivityTest extends FieldHost {
         Map<?, ?> picture = (Map<?, ?>) ((List<?>) saved.get("filesList")).get(0);
         assertTrue(picture.get("name").toString().endsWith(".png"));
         assertEquals(Collections.singletonList(picture.get("path").toString().substring("http://static.files.example/get/".length())), bucket);
+        // The order shows the reply's picture, and a tap on it opens the preview.
+        ListView replies = follow(SynergyOrderDetailActivity.class).findViewById(R.id.lv_synergy_order_detail_commentList);
+        ViewGroup grid = waitFor("the reply's picture", () -> {
+            for (int i = 0; i < replies.getChildCount(); i++) {
+                ViewGroup photos = replies.getChildAt(i).findViewById(R.id.synergy_order_reply_item_nineImageView_photos);
+                if (photos.getChildCount() > 0) {
+                    return photos;
+                }
+            }
+            return null;
+        });
+        grid.getChildAt(0).performClick();
+        assertEquals(PhotoPreviewActivity.class.getName(), waitFor("the preview", () -> shadowOf(app).getNextStartedActivity()).getComponent().getClassName());
     }
 
     /**
