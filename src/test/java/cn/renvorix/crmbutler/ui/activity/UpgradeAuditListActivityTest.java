@@ -3,9 +3,11 @@ package cn.renvorix.crmbutler.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
@@ -60,7 +62,13 @@ public class UpgradeAuditListActivityTest extends SalesHost {
         // The status tab: "已通过" keeps only the passed audit.
         ExpandTabView tabs = list.findViewById(R.id.expand_tab_view);
         tabs.getChildAt(0).performClick();
-        ListView statuses = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        // A tap outside closes the list; one tap on the tab opens it again.
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        popup.getContentView().getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertFalse(popup.isShowing());
+        tabs.getChildAt(0).performClick();
+        assertTrue(popup.isShowing());
+        ListView statuses = popup.getContentView().findViewById(R.id.listView);
         statuses.getAdapter().getView(2, null, statuses).performClick();
         waitFor("the passed audits", () -> list.listView.getAdapter().getCount() == 1);
         assertEquals("杭州远航贸易", rows(list.listView).get(1));

@@ -50,6 +50,15 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
     // 当前选中项
     private CheckBox selectedBox;
 
+    // A tap outside or back closes the popup by itself: the tab is unchecked, as dismissPopup does,
+    // so its next tap opens the popup again.
+    private final PopupWindow.OnDismissListener uncheckOnDismiss = new PopupWindow.OnDismissListener() {
+        @Override
+        public void onDismiss() {
+            selectedBox.setChecked(false);
+        }
+    };
+
     public ExpandTabView(Context context) {
         super(context);
         init(context);
@@ -93,6 +102,7 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
             popupWindow.setAnimationStyle(R.style.PopupWindowAnimation);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
+            popupWindow.setOnDismissListener(uncheckOnDismiss);
         }
         if (selectedBox.isChecked()) {
             // Checked and closed means open. Checked and open means switching tabs: dismiss, and
@@ -252,11 +262,10 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
 
     @Override
     public void onDismiss() {
-        // The dismiss listener is removed right after reopening. Ordinary dismissals, such as
+        // The unchecking listener comes back right after reopening. Ordinary dismissals, such as
         // outside taps, then do not reopen the popup.
         showPopup(selectedIndex);
-        // 重置当前的监听器为null
-        popupWindow.setOnDismissListener(null);
+        popupWindow.setOnDismissListener(uncheckOnDismiss);
     }
 
     public void setOnButtonClickListener(ButtonClickListener buttonListener) {
