@@ -148,6 +148,10 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         this.titles = titleArray;
+        // A second call replaces the tabs and contents of the one before.
+        removeAllViews();
+        contentViews.clear();
+        checkBoxes.clear();
         for (int i = 0; i < viewArray.size(); i++) {
             RelativeLayout content = new RelativeLayout(context);
             // Each content area is 70% of the screen height; for example, 1344 for a 1920 screen.
