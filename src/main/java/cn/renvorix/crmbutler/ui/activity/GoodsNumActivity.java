@@ -195,14 +195,10 @@ public class GoodsNumActivity extends BaseActivity {
                 goodsNumOption = new DeskSupplies();
             }
 
-            // The title and the "other" count are written only when set, so clearing them keeps
-            // whatever value was loaded in onCreate.
-            if (!TextUtils.isEmpty(temp4)) {
-                goodsNumOption.setOtherTitle(temp4);
-            }
-            if (other > 0) {
-                goodsNumOption.setOtherNum(other);
-            }
+            // The title and the "other" count are always written, so clearing them clears the
+            // values loaded in onCreate.
+            goodsNumOption.setOtherTitle(temp4);
+            goodsNumOption.setOtherNum(other);
             goodsNumOption.setNotebookNum(Integer.parseInt(temp1));
             goodsNumOption.setDeskNum(Integer.parseInt(temp2));
 

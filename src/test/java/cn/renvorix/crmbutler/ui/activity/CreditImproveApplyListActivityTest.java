@@ -65,6 +65,16 @@ public class CreditImproveApplyListActivityTest extends CreditOrdersHost {
         GoodsNumActivity goods = follow(GoodsNumActivity.class);
         tap(goods, R.id.add1_tx);
         tap(goods, R.id.add1_tx);
+        tap(goods, R.id.add3_tx);
+        ((EditText) goods.findViewById(R.id.title3)).setText("投影仪");
+        tap(goods, R.id.save_tx);
+        assertSame(apply, follow());
+        assertEquals("2台笔记本，1投影仪", ((EditText) apply.findViewById(R.id.improve_activity_goodsnum)).getText().toString());
+        // the other count taken back to 0 and its name cleared leave the notebooks alone
+        tap(apply, R.id.improve_activity_goodsnum);
+        goods = follow(GoodsNumActivity.class);
+        tap(goods, R.id.reduce3_tx);
+        ((EditText) goods.findViewById(R.id.title3)).setText("");
         tap(goods, R.id.save_tx);
         assertSame(apply, follow());
         assertEquals("2台笔记本", ((EditText) apply.findViewById(R.id.improve_activity_goodsnum)).getText().toString());
