@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Runs on the UI thread after upload. It submits only when at least one URL came back; otherwise
- * the loading dialog stays shown.
+ * it reports the failure through the callback's onError, which also closes the loading dialog.
  */
 class UploadCompleteRunnable implements Runnable {
     final ImageUploadCallback callback;
@@ -24,6 +24,8 @@ class UploadCompleteRunnable implements Runnable {
                     callback.coordinateType,
                     callback.dutyType,
                     callback.activity.toAttachments(urls));
+        } else {
+            callback.onError(null);
         }
     }
 }

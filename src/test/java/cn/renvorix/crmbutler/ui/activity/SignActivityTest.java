@@ -13,7 +13,9 @@ import cn.renvorix.crmbutler.ui.view.newaddPicView.NewSelectPhotoView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -23,6 +25,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -90,6 +93,22 @@ public class SignActivityTest extends FieldHost {
         SignActivity sign = openSign();
         sign.findViewById(R.id.tvb_submit).performClick();
         toast("请先选择图片");
+        assertEquals(2, server.records("signRecords").size());
+    }
+
+    @Test
+    public void aPhotoGoneFromThePhoneIsReportedAndFreesTheForm() throws Exception {
+        photoOnPhone("gone.png");
+        SignActivity sign = openSign();
+        NewSelectPhotoView photos = sign.findViewById(R.id.selectPhotoView);
+        photos.getAdapter().getView(0, null, photos).findViewById(R.id.iv_photo_grid_view_item_image).performClick();
+        giveResult(sign);
+        waitFor("the picture", () -> photos.getPictures().size() == 2);
+        // the copy kept for the upload is cleared from the phone's cache
+        assertTrue(new File(photos.getPictures().get(0)).delete());
+        sign.findViewById(R.id.tvb_submit).performClick();
+        toast("图片上传失败请重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, server.records("signRecords").size());
     }
 
