@@ -97,7 +97,7 @@ public class CommonSingleChooseActivity extends BaseActivity {
                         Class<?> cls = (Class<?>) intent.getSerializableExtra("requestClass");
                         intent.setClass(CommonSingleChooseActivity.this, cls);
                     } else {
-                        intent.putExtra("CommonSingleIntentInfo", (Serializable) info);
+                        intent.putExtra("CommonSingleIntentInfo", (Serializable) info.intentInfo);
                     }
 
                     CommonSingleChooseActivity.this.startActivity(intent);

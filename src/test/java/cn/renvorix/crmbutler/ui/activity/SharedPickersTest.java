@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.entity.FilterOption;
@@ -205,6 +206,20 @@ public class SharedPickersTest extends FieldHost {
         CommonSingleChooseActivity single = (CommonSingleChooseActivity) open(intent);
         tapRow(single.findViewById(R.id.lv_commony_single_choose_list), "商铺");
         Intent back = returned(AddEditCustomerActivity.class);
+        assertEquals(1, back.getIntExtra("position", -1));
+        assertEquals("商铺", ((FilterOption) back.getSerializableExtra("result")).name);
+
+        // a config with a next step opens that step, and its pick goes back to the caller
+        ScreenConfig first = new ScreenConfig();
+        first.title = "客户类型";
+        first.filterOptionList = options;
+        first.intentInfo = config;
+        intent.putExtra("CommonSingleIntentInfo", first);
+        tapRow(((CommonSingleChooseActivity) open(intent)).findViewById(R.id.lv_commony_single_choose_list), "写字楼");
+        single = follow(CommonSingleChooseActivity.class);
+        assertEquals("客户来源", ((TextView) single.findViewById(R.id.tv_title)).getText().toString());
+        tapRow(single.findViewById(R.id.lv_commony_single_choose_list), "商铺");
+        back = returned(AddEditCustomerActivity.class);
         assertEquals(1, back.getIntExtra("position", -1));
         assertEquals("商铺", ((FilterOption) back.getSerializableExtra("result")).name);
     }
