@@ -152,7 +152,7 @@ public class SpotSignApplyActivity extends BaseActivity {
 
     String serviceId;
     String userName;
-    @OnClick(R.id.common_top_navigation_back)
+    @OnClick(R.id.ibt_back)
     @Override
     public void onBackPressed() {
         super.onBackPressed();
