@@ -40,6 +40,7 @@ import com.amap.api.location.AMapLocationListener;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -392,7 +393,7 @@ public class SignActivity extends BaseActivity implements AMapLocationListener {
                             dutyType,//打卡类型
                             customerId,//客户id
                             content,//内容
-                            null,
+                            etDailySignedContact.getTag() instanceof Long ? Collections.singletonList((Long) etDailySignedContact.getTag()) : null,//联系人
                             attachedFiles),
                     SignIdResponse.class,
                     new ApiCallback<SignIdResponse>() {

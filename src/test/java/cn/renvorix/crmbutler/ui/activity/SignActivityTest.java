@@ -56,6 +56,11 @@ public class SignActivityTest extends FieldHost {
         tapRow(chooser.findViewById(R.id.listView), "东方电子科技");
         assertSame(sign, follow());
         assertEquals("东方电子科技", ((EditText) sign.findViewById(R.id.et_sign_activity_customer)).getText().toString());
+        sign.findViewById(R.id.et_sign_activity_contact).performClick();
+        ListView contacts = follow(ChooseContactsActivity.class).findViewById(R.id.lv_choose_contacts_activity);
+        waitFor("the customer's contact", () -> rows(contacts).contains("王芳"));
+        contacts.getAdapter().getView(0, null, contacts).findViewById(R.id.rl_contact_list_item).performClick();
+        assertSame(sign, follow());
         ((EditText) sign.findViewById(R.id.et_sign_activity_content)).setText("送样品");
         NewSelectPhotoView photos = sign.findViewById(R.id.selectPhotoView);
         photos.getAdapter().getView(0, null, photos).findViewById(R.id.iv_photo_grid_view_item_image).performClick();
@@ -67,6 +72,7 @@ public class SignActivityTest extends FieldHost {
         Map<String, Object> stored = server.records("signRecords").get(2);
         assertEquals("502", stored.get("customerId"));
         assertEquals("送样品", stored.get("content"));
+        assertEquals("[31]", String.valueOf(stored.get("userIdList")));
         assertEquals(101, ((Number) stored.get("userId")).intValue());
         assertEquals(1, bucket.size());
         assertTrue(bucket.get(0).startsWith("crm/sign/image/big/"));
