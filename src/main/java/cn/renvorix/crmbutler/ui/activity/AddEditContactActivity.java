@@ -207,7 +207,8 @@ public class AddEditContactActivity extends BaseActivity {
 
         //emailList邮箱
         List<String> emailList = detail.emailList;
-        // Only the first address is shown. On submit, emailList is rebuilt from this single field.
+        // Only the first address is shown. On submit, emailList is rebuilt from this field and the
+        // added email rows.
         if (emailList != null && emailList.size() > 0) {
             et_add_edit_contact_email.setText(detail.emailList.get(0));
         }
@@ -446,7 +447,7 @@ public class AddEditContactActivity extends BaseActivity {
         //判断是新增还是编辑状态
         Intent intent = getIntent();
         // Mode precedence: "contactsDetail", then "contactsId", then create. Either edit extra
-        // sets isEditMode, which turns off phone validation and phone submission in toSubmit.
+        // sets isEditMode, which turns off the phone fields' validation and submission in toSubmit.
         if (intent.hasExtra("contactsDetail")) {
             /**
              * 编辑联系人
@@ -754,6 +755,19 @@ public class AddEditContactActivity extends BaseActivity {
             }
             emailList.add(email);
         }
+        // Each added type row goes to the list of its typeNames index. A type without a filled row
+        // stays null and is not sent, so an edit leaves it as it was.
+        List<String>[] typeLists = new List[]{mobileList, phoneList, emailList, null, null, null, null};
+        for (EditText typeField : typeFieldViews) {
+            String value = typeField.getText().toString().trim();
+            int type = (Integer) typeField.getTag();
+            if (!TextUtils.isEmpty(value)) {
+                if (typeLists[type] == null) {
+                    typeLists[type] = new ArrayList<>();
+                }
+                typeLists[type].add(value);
+            }
+        }
         Short gender = (etAddEditContactGender.getTag() == null || ((Number) etAddEditContactGender.getTag()).shortValue() == -1)
                 ? null
                 : ((Number) etAddEditContactGender.getTag()).shortValue();
@@ -789,13 +803,13 @@ public class AddEditContactActivity extends BaseActivity {
                         position,
                         department,
                         relationId,
-                        null,
-                        null,
-                        null,
+                        mobileList.isEmpty() ? null : mobileList,
+                        phoneList.isEmpty() ? null : phoneList,
+                        typeLists[4],
                         emailList,//email
-                        null,
-                        null,
-                        null,
+                        typeLists[3],
+                        typeLists[5],
+                        typeLists[6],
                         gender,
                         hobby,
                         birthday,
@@ -841,11 +855,11 @@ public class AddEditContactActivity extends BaseActivity {
                         relationId,
                         mobileList,
                         phoneList,
-                        null,
+                        typeLists[4],
                         emailList,
-                        null,
-                        null,
-                        null,
+                        typeLists[3],
+                        typeLists[5],
+                        typeLists[6],
                         gender,
                         hobby,
                         birthday,
