@@ -411,7 +411,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                          Bundle bundle = new Bundle();
                          bundle.putLong("customerId", customerDetail.id);
                          bundle.putBoolean("isHighSea", true);
-                         ActivityUtils.startActivity(this, CustomerHomeActivity.class);
+                         ActivityUtils.startActivity(this, CustomerHomeActivity.class, bundle);
                          finish();
                     }
                }

@@ -62,4 +62,16 @@ public class CustomerDetailActivityTest extends CustomerTestBase {
         settle();
         assertFalse(detail.isFinishing());
     }
+
+    @Test
+    public void aHighSeaCustomerClaimedMeanwhileOpensItsHome() throws Exception {
+        loginAs("manager@crm.example", "Demo@2024pass");
+        CustomerHomeActivity home = (CustomerHomeActivity) open(new Intent(app, CustomerHomeActivity.class).putExtra("customerId", 204L));
+        waitFor("the customer", () -> visibleTexts(home).contains("南京启明软件有限公司"));
+        // another user claims the high-sea customer
+        customer(204).put("userId", 102L);
+        home.findViewById(R.id.rl_customer_home_head).performClick();
+        follow(CustomerDetailActivity.class);
+        assertEquals(204L, follow(CustomerHomeActivity.class).getIntent().getLongExtra("customerId", -1));
+    }
 }
