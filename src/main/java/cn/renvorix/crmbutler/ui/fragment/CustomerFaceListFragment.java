@@ -96,6 +96,18 @@ public class CustomerFaceListFragment extends BaseFragment implements ObjectCall
                     ptrFrameLayout.refreshComplete();
                 }
                 loading = false;
+                // A fresh load (page 0) replaces the rows; a later page is appended.
+                if (profile.data != null && profile.data.list != null) {
+                    totalCount = profile.data.totalCount == null ? 0 : profile.data.totalCount;
+                    if (page == 0) {
+                        adapter.setData(profile.data.list);
+                    } else {
+                        adapter.addAll(profile.data.list);
+                    }
+                    if (listCounterTx != null) {
+                        listCounterTx.setText("共" + totalCount + "条");
+                    }
+                }
             }
 
             @Override
@@ -158,6 +170,8 @@ public class CustomerFaceListFragment extends BaseFragment implements ObjectCall
             });
             ptrFrameLayout.setLastUpdateTimeRelateObject(this);
         }
+        // No click listener: the rows only show the customers.
+        adapter = new GroundSaleAdapter(activity, null);
         listView.setAdapter(adapter);
 
         // The first load goes through autoRefresh with a 150 ms delay instead of calling
