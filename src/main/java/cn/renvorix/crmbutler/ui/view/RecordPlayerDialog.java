@@ -46,6 +46,8 @@ public class RecordPlayerDialog extends AlertDialog implements OnBufferingUpdate
     private TextView currentTimeView;
     private TextView totalTimeView;
     private LinearLayout loadingLayout;
+    // Set by onPrepared: before it the player cannot start or seek.
+    private boolean prepared;
 
     public RecordPlayerDialog(Context context) {
         super(context);
@@ -69,7 +71,7 @@ public class RecordPlayerDialog extends AlertDialog implements OnBufferingUpdate
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                     playButton.setBackgroundResource(R.drawable.smartfirewall_record_ready);
-                } else {
+                } else if (prepared) {
                     mediaPlayer.start();
                     playButton.setBackgroundResource(R.drawable.smartfirewall_record_stop);
                 }
@@ -248,6 +250,7 @@ public class RecordPlayerDialog extends AlertDialog implements OnBufferingUpdate
         totalTimeView.setText(StringUtils.formatDuration(this.mediaPlayer.getDuration() / 1000));
         loadingLayout.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(loadingLayout, View.GONE);
+        prepared = true;
         this.mediaPlayer.start();
         Logger2.info("mediaPlayer", "onPrepared");
     }
@@ -267,7 +270,9 @@ public class RecordPlayerDialog extends AlertDialog implements OnBufferingUpdate
     public void onStopTrackingTouch(SeekBar seekBar) {
         VdsAgent.onStopTrackingTouch(this, seekBar);
         // The percentage is turned back into milliseconds: 50 of 180 000 ms seeks to 90 000 ms.
-        mediaPlayer.seekTo(seekBar.getProgress() * mediaPlayer.getDuration() / 100);
+        if (prepared) {
+            mediaPlayer.seekTo(seekBar.getProgress() * mediaPlayer.getDuration() / 100);
+        }
     }
 
 }

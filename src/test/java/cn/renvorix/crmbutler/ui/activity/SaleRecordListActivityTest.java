@@ -43,11 +43,12 @@ public class SaleRecordListActivityTest extends SalesHost {
     @Test
     @SuppressWarnings("unchecked")
     public void listsTheRecordsAndOpensOne() throws Exception {
-        // The recording lies on the phone (as a downloaded one would); the player knows it as a 65 s clip.
+        // The recording lies on the phone (as a downloaded one would); the player knows it as a 65 s clip that takes 2 s
+        // to load.
         File clip = new File(app.getFilesDir(), "a1.mp3");
         Files.write(clip.toPath(), new byte[]{1, 2, 3});
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(clip.getPath()),
-                Collections.singletonMap("referer", "http://crm.example")), new ShadowMediaPlayer.MediaInfo(65000, 0));
+                Collections.singletonMap("referer", "http://crm.example")), new ShadowMediaPlayer.MediaInfo(65000, 2000));
         ((Map<String, Object>) ((List<?>) server.records("saleRecords").get(0).get("saleRecordAttachmentList")).get(0))
                 .put("filePath", clip.getPath());
         SaleRecordListActivity list = openList("manager@crm.example");
@@ -70,6 +71,11 @@ public class SaleRecordListActivityTest extends SalesHost {
         assertEquals("通话录音1.mp3", rows(voices).get(0));
         voices.getAdapter().getView(0, null, voices).findViewById(R.id.ibt_play_record_toast_play).performClick();
         RecordPlayerDialog player = (RecordPlayerDialog) ShadowDialog.getLatestDialog();
+        // Play tapped while it loads waits for it (a phone's player, which a start while preparing puts in error).
+        shadowOf(player.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        waitFor("the recording to load", () -> shadowOf(player.mediaPlayer).getState() == ShadowMediaPlayer.State.PREPARING);
+        tap(player.findViewById(R.id.ibt_play_record_toast_play));
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player.mediaPlayer).getState());
         waitFor("the recording to play", () -> player.mediaPlayer.isPlaying());
         assertTrue(visibleTexts(detail).contains("01:05"));
     }
