@@ -81,6 +81,8 @@ public class SoundLoadingDialogFragment extends DialogFragment {
     }
 
     private Disposable disposable;
+    // Set when the countdown ends while the activity's state is saved; onResume then closes the dialog.
+    private boolean completePending;
 
 
     /**
@@ -129,12 +131,16 @@ public class SoundLoadingDialogFragment extends DialogFragment {
                     @Override
                     public void onComplete() {
 
-                        // dismiss() sits inside this check, so without a callback the dialog stays
-                        // open after the countdown ends.
+                        // Closing the dialog after the state is saved would throw, so it waits for
+                        // onResume. The dialog closes with or without a callback.
+                        if (isStateSaved()) {
+                            completePending = true;
+                            return;
+                        }
                         if (callback != null) {
                             callback.onInputComplete();
-                            dismiss();
                         }
+                        dismiss();
 
                     }
                 });
@@ -191,6 +197,13 @@ public class SoundLoadingDialogFragment extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (completePending) {
+            completePending = false;
+            if (callback != null) {
+                callback.onInputComplete();
+            }
+            dismiss();
+        }
     }
 
     public interface OnInputCompleteListener {

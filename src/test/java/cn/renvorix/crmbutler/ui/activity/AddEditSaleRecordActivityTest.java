@@ -1,6 +1,7 @@
 package cn.renvorix.crmbutler.ui.activity;
 
 import android.app.Dialog;
+import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -12,8 +13,12 @@ import android.widget.TextView;
 import cn.renvorix.crmbutler.R;
 import cn.renvorix.crmbutler.ui.fragment.CrmFragment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -27,6 +32,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -218,5 +224,36 @@ public class AddEditSaleRecordActivityTest extends SalesHost {
         ListView stored = follow(SaleRecordDetailActivity.class).findViewById(R.id.soundvoice_list);
         String key = bucket.get(0);
         waitFor("the voice note", () -> Collections.singletonList(key.substring(key.lastIndexOf('/') + 1)).equals(rows(stored)));
+    }
+
+    @Test
+    public void theVoiceOverlayBackAfterATurnClosesAtTwoMinutesOnScreenOrAway() throws Exception {
+        openEditor();
+        List<ActivityController<AddEditSaleRecordActivity>> screens = ReflectionHelpers.getField(this, "screens");
+        ActivityController<AddEditSaleRecordActivity> screen = screens.get(screens.size() - 1);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            for (boolean away : new boolean[]{false, true}) {
+                screen.get().findViewById(R.id.sound_tx).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                waitFor("the voice overlay", () -> screen.get().getSupportFragmentManager().findFragmentByTag("tag_dialog_fragment"));
+                // The phone is turned: the overlay comes back, without the screen's callback. Then the two minutes
+                // pass, on the screen or with the app left and opened again.
+                FragmentManager turned = screen.recreate().get().getSupportFragmentManager();
+                assertTrue(turned.findFragmentByTag("tag_dialog_fragment") != null);
+                if (away) {
+                    screen.pause().stop();
+                }
+                clock.advanceTimeBy(120, TimeUnit.SECONDS);
+                settle();
+                if (away) {
+                    screen.restart().resume();
+                }
+                settle();
+                assertEquals(null, turned.findFragmentByTag("tag_dialog_fragment"));
+            }
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
