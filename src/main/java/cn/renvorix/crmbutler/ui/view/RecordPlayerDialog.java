@@ -226,8 +226,9 @@ public class RecordPlayerDialog extends AlertDialog implements OnBufferingUpdate
             mediaPlayer = null;
         }
 
-        // Drops pending refresh messages so the handler does not query the released player.
-        uiHandler.removeCallbacksAndMessages(null);
+        // Drops pending refresh messages so the handler does not query the released player; a
+        // message to show (what 1) stays.
+        uiHandler.removeMessages(0);
         super.dismiss();
     }
 

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,20 @@ public class SaleRecordListActivityTest extends SalesHost {
         assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player.mediaPlayer).getState());
         waitFor("the recording to play", () -> player.mediaPlayer.isPlaying());
         assertTrue(visibleTexts(detail).contains("01:05"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecordingNotOnThePhoneIsToldSo() throws Exception {
+        ((Map<String, Object>) ((List<?>) server.records("saleRecords").get(0).get("saleRecordAttachmentList")).get(0))
+                .put("filePath", new File(app.getFilesDir(), "gone.mp3").getPath());
+        SaleRecordListActivity list = openList("manager@crm.example");
+        list.listView.getAdapter().getView(0, null, list.listView).findViewById(R.id.scale_record_toplayout).performClick();
+        ListView voices = follow(SaleRecordDetailActivity.class).findViewById(R.id.voice_list);
+        waitFor("the recording", () -> voices.getAdapter() != null && !voices.getAdapter().isEmpty());
+        voices.getAdapter().getView(0, null, voices).findViewById(R.id.ibt_play_record_toast_play).performClick();
+        toast("文件不存在!");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
