@@ -123,36 +123,41 @@ public class RecordPlayerDialog extends AlertDialog implements OnBufferingUpdate
                     isFileExist = (file.exists() && file.isFile());
                 }
 
-                // mediaPlayer is null if the dialog was dismissed while the check was running.
-                if (isFileExist && mediaPlayer != null) {
-                    // reset returns the player to the idle state, which setDataSource requires.
-                    mediaPlayer.reset();
+                // The player is used under the dialog's lock, which dismiss holds while it releases the
+                // player, so it is not released mid-use.
+                synchronized (RecordPlayerDialog.this) {
+                    // mediaPlayer is null if the dialog was dismissed while the check was running;
+                    // then nothing is done.
+                    if (isFileExist && mediaPlayer != null) {
+                        // reset returns the player to the idle state, which setDataSource requires.
+                        mediaPlayer.reset();
 
-                    // 请求时带上referer请求头
-                    Map<String, String> headers = new HashMap<String, String>();
-                    headers.put("referer", "http://crm.example");
-                    try {
-                        mediaPlayer.setDataSource(getContext(), Uri.parse(media), headers);
-                        // Preparing is asynchronous. onPrepared then hides the loading view and
-                        // starts playback.
-                        mediaPlayer.prepareAsync();
-                    } catch (IOException e) {
+                        // 请求时带上referer请求头
+                        Map<String, String> headers = new HashMap<String, String>();
+                        headers.put("referer", "http://crm.example");
+                        try {
+                            mediaPlayer.setDataSource(getContext(), Uri.parse(media), headers);
+                            // Preparing is asynchronous. onPrepared then hides the loading view and
+                            // starts playback.
+                            mediaPlayer.prepareAsync();
+                        } catch (IOException e) {
+                            Message msg = new Message();
+                            // what 1 carries a message string. Any other what value means a progress
+                            // refresh.
+                            msg.what = 1;
+                            msg.obj = "播放失败!";
+                            uiHandler.sendMessage(msg);
+                            dismiss();
+                            e.printStackTrace();
+                        }
+                    } else if (mediaPlayer != null) {
                         Message msg = new Message();
-                        // what 1 carries a message string. Any other what value means a progress
-                        // refresh.
+
                         msg.what = 1;
-                        msg.obj = "播放失败!";
+                        msg.obj = "文件不存在!";
                         uiHandler.sendMessage(msg);
                         dismiss();
-                        e.printStackTrace();
                     }
-                } else {
-                    Message msg = new Message();
-
-                    msg.what = 1;
-                    msg.obj = "文件不存在!";
-                    uiHandler.sendMessage(msg);
-                    dismiss();
                 }
             }
         });
@@ -199,13 +204,15 @@ public class RecordPlayerDialog extends AlertDialog implements OnBufferingUpdate
 
         @Override
         public void run() {
-            if (mediaPlayer == null) {
-                return;
-            }
-            // No refresh is sent while the user holds the seek bar, so the thumb does not jump
-            // under the finger.
-            if (mediaPlayer.isPlaying() && !progressBar.isPressed()) {
-                uiHandler.sendEmptyMessage(0);
+            synchronized (RecordPlayerDialog.this) {
+                if (mediaPlayer == null) {
+                    return;
+                }
+                // No refresh is sent while the user holds the seek bar, so the thumb does not jump
+                // under the finger.
+                if (mediaPlayer.isPlaying() && !progressBar.isPressed()) {
+                    uiHandler.sendEmptyMessage(0);
+                }
             }
         }
     };
@@ -213,7 +220,7 @@ public class RecordPlayerDialog extends AlertDialog implements OnBufferingUpdate
     private Timer progressTimer = new Timer();
 
     @Override
-    public void dismiss() {
+    public synchronized void dismiss() {
         if (progressTimer != null) {
             progressTimer.cancel();
             // Setting the fields to null makes a second dismiss skip cancel and release.
